@@ -55,6 +55,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     var mode: FastingModeBean? = null
     var fastingHours: Int = 0
     var mealHours: Int = 0
+    private var fastingMinutes: Long = 0L
     var startHour: Int = 0
     var startMinute: Int = 0
     var startSecond: Int = 0
@@ -78,6 +79,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         // Integer division drops leftover minutes (990 min gives 16 h). fastingHours and mealHours
         // therefore always use whole hours, while the countdown below uses exact minutes.
         fastingHours = (currentMode.jejunitasMinute / 60)
+        fastingMinutes = currentMode.jejunitasMinute.toLong()
         mealHours = (24 - fastingHours)
         startHour = currentMode.startHour
         startMinute = currentMode.startMinute
@@ -245,14 +247,14 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     }
 
     /**
-     * The fasting length is passed in minutes, built from whole hours.
+     * The fasting length is passed in exact minutes.
      */
     fun computeStageTimes() {
         val (fasting, meal) = FastingTimeCalculator.buildStagePair(
             startHour,
             startMinute,
             startSecond,
-            fastingHours * 60L
+            fastingMinutes
         )
         fastingStageTime = fasting
         mealStageTime = meal
@@ -330,7 +332,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     }
 
     /**
-     * Fasting starts at the current second and keeps the current whole-hour length. Nothing is
+     * Fasting starts at the current second and keeps the current length. Nothing is
      * saved when mode is null.
      */
     fun resetToFastingStart() {
@@ -339,7 +341,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
             calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE),
             calendar.get(Calendar.SECOND),
-            60L * fastingHours
+            fastingMinutes
         )
         mode?.copy(
             startHour = fastingTime.startHour,
@@ -350,7 +352,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     }
 
     /**
-     * The first stage of the pair is a meal window starting now and lasting mealHours. The second
+     * The first stage of the pair is a meal window starting now and lasting the rest of the day. The second
      * stage, which follows it, is saved as the fasting schedule, because mode stores only the
      * fasting start.
      */
@@ -360,7 +362,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
             calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE),
             calendar.get(Calendar.SECOND),
-            60L * mealHours
+            24 * 60L - fastingMinutes
         )
         mode?.copy(
             startHour = mealTime.startHour,
@@ -515,11 +517,11 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
                 var fasting: FastingStageTimeBean
                 var meal: FastingStageTimeBean
                 if (isFasting) {
-                    val pair = FastingTimeCalculator.buildStagePair(hour, minute, seconds, fastingHours * 60L)
+                    val pair = FastingTimeCalculator.buildStagePair(hour, minute, seconds, fastingMinutes)
                     fasting = pair.first
                     meal = pair.second
                 } else {
-                    val pair = FastingTimeCalculator.buildStagePair(hour, minute, seconds, mealHours * 60L)
+                    val pair = FastingTimeCalculator.buildStagePair(hour, minute, seconds, 24 * 60L - fastingMinutes)
                     fasting = pair.second
                     meal = pair.first
                 }
