@@ -115,7 +115,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
             // values instead of the template defaults.
             if (fastingMode != null
                 && mode.templateId == fastingMode?.templateId
-                && mode.isValid()
+                && fastingMode?.isValid() == true
             ) {
                 fastingMode?.let {
                     mode.startHour = it.startHour
