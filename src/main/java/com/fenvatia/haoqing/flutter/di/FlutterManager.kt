@@ -202,9 +202,9 @@ class FlutterManager @Inject constructor(
         val tokens = Array(7) { "" }
         tokens[0] = if (iCommonParamsBridge.userId != null) iCommonParamsBridge.userId else ""
         tokens[1] = generateTimestamp()
-        tokens[2] = if (iCommonParamsBridge.userId != null) iCommonParamsBridge.accessToken else ""
+        tokens[2] = if (iCommonParamsBridge.userId != null) iCommonParamsBridge.accessToken ?: "" else ""
         tokens[3] = if (iCommonParamsBridge.signSecret != null) iCommonParamsBridge.signSecret else ""
-        tokens[4] = if (iCommonParamsBridge.signSecret != null) iCommonParamsBridge.refreshToken else ""
+        tokens[4] = if (iCommonParamsBridge.signSecret != null) iCommonParamsBridge.refreshToken ?: "" else ""
         tokens[5] = buildUserAgent()
         tokens[6] = "1"//固定1
 
