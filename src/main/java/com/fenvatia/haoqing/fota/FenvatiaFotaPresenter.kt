@@ -267,9 +267,11 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
 
                         override fun onProgress(curProgress: Int) {
                             // Repeated values are dropped, so the view sees each percentage once.
-                            if (curProgress != progress) {
-                                progress = curProgress
-                                view.refreshFoatProgress(progress)
+                            ActivityStack.getInstance().runOnMainThread {
+                                if (curProgress != progress) {
+                                    progress = curProgress
+                                    view.refreshFoatProgress(progress)
+                                }
                             }
                             Timber.d("fota:IFOTAListener onProgress: $curProgress")
                         }
