@@ -127,8 +127,12 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
     public fun startScan(matchName: String, matchAddress: String, timeoutMs: Long, scanType: Int) {
         // Each call builds a new scanner and replaces the field. stopScan() and isScanning then
         // refer to the newest scanner.
+        if (isScanning) {
+            stopScan()
+        }
         scanner = BleScanner.Builder().setScanType(scanType).setTimeout(timeoutMs).setLimit(DEFAULT_LIMIT)
             .setMatchName(matchName).setMatchAddress(matchAddress).build()
+        val activeScanner = scanner
         scanner?.startScan(BaseApplication.mContext, object : BleScanner.ScannerListener {
             override fun onScannerResult(device: BleDevice) {
                 // Unnamed advertisements are dropped before the name filter.
@@ -160,7 +164,7 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                 }
                 // Listeners receive the state first, and the found-device map is cleared
                 // afterwards.
-                if (code === BleResponse.BleScannerCode.STOPSCAN) {
+                if (code === BleResponse.BleScannerCode.STOPSCAN && scanner === activeScanner) {
                     GardaNiaLog.log("STOPSCAN ,clear beanlist!")
                     devices.clear()
                     GardaNiaLog.log("STOPSCAN ,size: " + devices.size)
@@ -264,10 +268,13 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                                         // Requests an MTU of 203. The peer may grant less, and the
                                         // granted value is what onNext receives. Exceptions thrown
                                         // while subscribing are caught and logged below, and
-                                        // onError is ignored, so mtuSize then stays at its
-                                        // previous value.
+                                        // onError is logged. It comes only when the device has no
+                                        // connection (a refused MTU still gives an MTU reply), so
+                                        // nothing is sent then.
                                         BleCallbacks.getInstance().requestMtu(device.bean, 203).subscribe(object : Observer<Any> {
-                                            override fun onError(e: Throwable) {}
+                                            override fun onError(e: Throwable) {
+                                                GardaNiaLog.log("筋膜枪 BLEDISCOVERED mtu onError!!!! " + e.message)
+                                            }
                                             override fun onComplete() {}
                                             override fun onSubscribe(d: Disposable) {}
                                             override fun onNext(value: Any) {
