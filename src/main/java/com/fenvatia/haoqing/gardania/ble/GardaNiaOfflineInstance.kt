@@ -58,7 +58,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
     var listeners = CopyOnWriteArrayList<GardaNiaOfflineCallback>()
 
     // 用户ID
-    private val userId by lazy { UserManager.getInstance().user.userId }
+    private val userId get() = UserManager.getInstance().user.userId
 
     // 总包数
     private var totalCount = 0
@@ -186,6 +186,9 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
                     // and are only logged.
                     if (GardaNiaBleDecoder.isValid(result) && result.length >= 56) {
                         val offlineData = GardaNiaBleDecoder.decodeOfflineData(result)
+
+                        // 已经收到过的包不再重复处理
+                        if (receivedBeans.any { it.id == offlineData.id }) return
 
                         // 保存离线数据
                         receivedBeans.add(offlineData)
