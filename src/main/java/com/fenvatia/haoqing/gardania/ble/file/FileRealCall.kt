@@ -114,7 +114,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
      * str 为 null 或长度不足时返回 -1，其余返回 0
      */
     private fun parseStatus(str: String?): Int {
-        // Reads the same character positions 4-5 as parseUpgradeState. Anything other than "01",
+        // Reads the status at character positions 6-7, after the frame type. Anything other than "01",
         // including unparsable text, yields 0, which equals statusNone and which the caller treats
         // as success.
         if (str == null) {
@@ -134,11 +134,12 @@ class FileRealCall(private val request: FileRequest) : FileCall {
             }
 
             if (str.length > 6) {
-                if ("00" == type) {
+                val status: String = str.substring(6, 8)
+                if ("00" == status) {
                     return statusNone
                 }
 
-                if ("01" == type) {
+                if ("01" == status) {
                     return statusDone
                 }
             }
@@ -336,6 +337,8 @@ class FileRealCall(private val request: FileRequest) : FileCall {
     private fun retryOrFail(): Boolean {
         cancelAckTimeout()
         cancelResultTimeout()
+        cancelQueueDisposable()
+        lastResponse = null
 
         retryCount++
         if (retryCount < maxRetryCount) {
@@ -590,6 +593,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
                                 logger.log("queueSendPackage 发包完成")
                             }
                             // Runs after every packet. The E2 reply cancels the pending timer.
+                            cancelResultTimeout()
                             scheduleResultTimeout(request.ackTimeoutSeconds)
                         }
 
