@@ -151,11 +151,12 @@ class GardaNiaBleApi @Inject constructor(
         finalJumpEvent: () -> Unit,
     ) {
         // 弹出课程跳转弹窗, 设备连接成功后执行 finalJumpEvent
+        if (activity.isFinishing) return
         val dialog = GardaNiaCourseJumpDialog(activity) {
             finalJumpEvent.invoke()
         }
 
-        // The dialog is built either way but shown only while the activity is alive. Showing a
+        // The dialog is built and shown only while the activity is alive. Showing a
         // window on a finishing activity can fail with a bad token.
         if (!activity.isFinishing) {
             dialog.setCourseBean(infoBean)
