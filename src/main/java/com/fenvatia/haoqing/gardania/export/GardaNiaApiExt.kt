@@ -16,7 +16,7 @@ val GardaNiaExportKey.Companion.instance: GardaNiaExportKey by lazy {
 val GardaNiaApiHolder.Companion.instance: GardaNiaApiHolder by lazy {
     EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
-        PlanPreviewContract::class.java
+        GardaNiaApiEntryPoint::class.java
     ).getApiHolder()
 }
 
