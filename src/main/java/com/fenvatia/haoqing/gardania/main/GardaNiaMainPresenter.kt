@@ -55,12 +55,13 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
 
     private val maxGear = GardaNiaGearEnum.THREE.gear
     /**
-     * Cleared when a gear command is sent and set back only by a gear reply frame (type 33), so at
-     * most one gear command is in flight.
+     * Cleared when a gear command is sent and set back by a gear reply frame (type 33) or a
+     * disconnect, so at most one gear command is in flight.
      */
     private var gearAdjustReady: Boolean = true
     /**
-     * Cleared when a heat command is sent and set back only by a heat reply frame (type 34).
+     * Cleared when a heat command is sent and set back by a heat reply frame (type 34) or a
+     * disconnect.
      */
     private var hotReady: Boolean = true
 
@@ -175,6 +176,9 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                     scanning = false
                     connected = false
                     synced = false
+                    syncing = false
+                    gearAdjustReady = true
+                    hotReady = true
                     view.onBleStateNoConn()
                     postConnectionState(isConnected = connected, isScanning = false)
                     registerReconnect()
