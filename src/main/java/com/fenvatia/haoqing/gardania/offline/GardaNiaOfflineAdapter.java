@@ -126,10 +126,12 @@ public class GardaNiaOfflineAdapter extends RecyclerView.Adapter<GardaNiaOffline
                 String time = DateUtils.formatDate(new Date(detailBean.getStartTime() * 1000L), EnumDateFormatter.DATE_MONTH_AND_TIME.getFormatter());
                 dateText.setText(time);
                 GardaNiaRelaxEnum reLaxEnum = GardaNiaRelaxEnum.Companion.fromType(detailBean.getRelaxType());
-                // Other relax types leave the mode text as it was.
+                // Other relax types clear the mode text.
                 if (reLaxEnum == GardaNiaRelaxEnum.FREEDOM || reLaxEnum == GardaNiaRelaxEnum.SMART_COURSE){
                     //模式
                     modelText.setText(reLaxEnum.getRelaxDesc());
+                } else {
+                    modelText.setText("");
                 }
 
                 //时间
