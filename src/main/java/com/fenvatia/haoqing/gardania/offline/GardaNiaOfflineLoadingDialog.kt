@@ -46,8 +46,9 @@ class GardaNiaOfflineLoadingDialog : BaseDialogFragment() {
             "==thread:${Thread.currentThread().name}==mHasStarted==$mHasStarted======setProgress==${progress}======="
         )
         // The bar is written only between onStart and onStop. At other times the value is kept for
-        // onViewCreated.
+        // onStart.
         if (mHasStarted) {
+            mPendingProgress = progress
             vb.pbFasciaOfflineLoading.post {
                 vb.pbFasciaOfflineLoading.progress = progress
             }
@@ -97,6 +98,7 @@ class GardaNiaOfflineLoadingDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         mHasStarted = true
+        vb.pbFasciaOfflineLoading.progress = mPendingProgress
     }
 
 
