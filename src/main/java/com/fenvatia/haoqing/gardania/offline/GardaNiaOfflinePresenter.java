@@ -93,7 +93,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         markAsOffline(uploadDetails);
                         // Runs only when the result code is 0. On any other code or on error,
                         // items and the selection stay as they were.
-                        items = restItems;
+                        items = dropEmptyHeaders(restItems);
                         view.refreshData(items);
                         // Called directly with null because the handler ignores its argument and
                         // recounts selected entries from the new list.
@@ -275,10 +275,11 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
             return;
         }
         List<GardaNiaDetailBean> gardaNiaDetailBeans = new ArrayList<>();
-        // Header entries are included too. init never sets their detail, and buildUploadRequest
-        // skips null beans.
+        // Header entries are left out, since init never sets their detail.
         for (GardaNiaState s : items) {
-            gardaNiaDetailBeans.add(s.detail);
+            if (s.detail != null) {
+                gardaNiaDetailBeans.add(s.detail);
+            }
         }
         if (gardaNiaDetailBeans.size() > 0) {
             buildUploadRequest(gardaNiaDetailBeans).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
@@ -340,7 +341,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                 public void onNext(Boolean b) {
                     if (b) {
                         OfflineDataSyncManager.Companion.getInstance().queryLocalOfflineCount();
-                        items = restItems;
+                        items = dropEmptyHeaders(restItems);
                         // 刷新界面
                         view.refreshData(items);
                         onChoiceFasciaData(null);
@@ -421,6 +422,22 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
         }
         GardaNiaOfflineDbManager gardaNiaOfflineDbManager = new GardaNiaOfflineDbManager(view.getContext());
         gardaNiaOfflineDbManager.update(detailBeans, GardaNiaDetailBean.class);
+    }
+
+    private List<GardaNiaState> dropEmptyHeaders(List<GardaNiaState> list) {
+        // A header stays only when the next entry is a record of its own date mark, as init
+        // computes it; today's records have no header.
+        DateFormat format = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());
+        List<GardaNiaState> result = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            GardaNiaState s = list.get(i);
+            if (s.mode == 2 && (i + 1 >= list.size() || list.get(i + 1).mode == 2
+                    || Integer.parseInt(format.format(new Date(list.get(i + 1).detail.getStartTime() * 1000L))) != s.progress)) {
+                continue;
+            }
+            result.add(s);
+        }
+        return result;
     }
 
     public final ObservableSource<SimpleHttpResponse> buildUploadRequest(List<GardaNiaDetailBean> gardaNiaDetailBeans) {
