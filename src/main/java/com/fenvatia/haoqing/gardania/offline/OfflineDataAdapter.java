@@ -162,10 +162,12 @@ public class OfflineDataAdapter extends RecyclerView.Adapter<OfflineDataAdapter.
             dateText.setText(DateUtils2.formatDate(new Date(detail.getStartTime() * 1000L),
                     EnumDateFormatter.DATE_MONTH_AND_TIME.getFormatter()));
             GardaNiaRelaxEnum relaxEnum = GardaNiaRelaxEnum.Companion.findByRelaxType(detail.getRelaxType());
-            // Only these two modes set the label. For any other relax type this method leaves
-            // modelText as it was.
+            // Only these two modes set the label. For any other relax type this method clears
+            // modelText.
             if (relaxEnum == GardaNiaRelaxEnum.FREEDOM || relaxEnum == GardaNiaRelaxEnum.SMART_COURSE) {
                 modelText.setText(relaxEnum.getRelaxDesc());
+            } else {
+                modelText.setText("");
             }
             // The shown duration is relaxTime plus staticHotDuration. For example, 300 + 60 passes
             // 360 to formatHhMmSs.
