@@ -45,6 +45,11 @@ class CustomSlider @JvmOverloads constructor(
     var max: Int = 100
         set(value) {
             field = value
+            val clamped = currentProgress.coerceIn(0, value)
+            if (clamped != currentProgress) {
+                currentProgress = clamped
+                sliderChangeListener?.onProgressChanged(this, progress, false)
+            }
             invalidate()
         }
     var markerPosition: Int = 0
