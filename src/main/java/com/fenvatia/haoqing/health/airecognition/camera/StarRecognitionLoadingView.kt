@@ -26,6 +26,7 @@ class StarRecognitionLoadingView @JvmOverloads constructor(
     private val largeCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
 
     private val stars = mutableListOf<Star>()
+    private val animators = mutableListOf<Animator>()
     private val random = Random()
 
     data class Star(
@@ -81,10 +82,12 @@ class StarRecognitionLoadingView @JvmOverloads constructor(
                 // When the animation ends, the same Star is given a new position and restarted, so
                 // each star keeps cycling.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (!animators.remove(animation)) return
                     recycleStar(star)
                     startStarAnimation(star)
                 }
             })
+            animators.add(this)
             start()
         }
     }
@@ -111,6 +114,23 @@ class StarRecognitionLoadingView @JvmOverloads constructor(
      */
     fun clearStars() {
         stars.clear()
+        cancelAnimators()
+    }
+
+    private fun cancelAnimators() {
+        val running = animators.toList()
+        animators.clear()
+        running.forEach { it.cancel() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animators.isEmpty()) stars.forEach { startStarAnimation(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelAnimators()
+        super.onDetachedFromWindow()
     }
 
     private fun updateStarFrame(star: Star, itemView: StarRecognitionLoadingView, animation: ValueAnimator) {
