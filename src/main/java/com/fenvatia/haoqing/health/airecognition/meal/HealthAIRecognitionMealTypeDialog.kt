@@ -150,7 +150,7 @@ class HealthAIRecognitionMealTypeDialog : BaseBottomSheetDialogFragment() {
         val mealTypeList = mutableListOf(
             HealthAIRecognitionMealTypeBean(
                 6,
-                initialMealType == 6
+                mealType == 6
             ),
             HealthAIRecognitionMealTypeBean(
                 1006,
