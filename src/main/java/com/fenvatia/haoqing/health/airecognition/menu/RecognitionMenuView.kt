@@ -114,6 +114,7 @@ class RecognitionMenuView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
+        stopProgressAnimation()
         progressAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
             duration = animationDuration
             addUpdateListener {
