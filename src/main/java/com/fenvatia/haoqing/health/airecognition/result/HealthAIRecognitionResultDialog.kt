@@ -186,10 +186,18 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialogFragment(), AdjustC
                     fatTotalWeight,
                     carbohydrateTotalWeight
                 )
+                // With no nutrients at all, the ring shows the even split of the empty list and
+                // all three labels read 0%.
+                val noNutrients =
+                    proteinTotalWeight + fatTotalWeight + carbohydrateTotalWeight <= 0f
                 binding.tvCalorie.text = "${NumberUtils.roundToInt(array[0])}"
-                binding.nutritionPercentView.setPercents(
-                    proteinPercent / 100f, fatPercent / 100f
-                )
+                if (noNutrients) {
+                    binding.nutritionPercentView.setPercents(0.33f, 0.33f)
+                } else {
+                    binding.nutritionPercentView.setPercents(
+                        proteinPercent / 100f, fatPercent / 100f
+                    )
+                }
                 binding.tvProteinPercent.text = "$proteinPercent%"
                 binding.tvProteinValue.text =
                     "${proteinTotalWeight.formatValue()} $unitG"
@@ -199,7 +207,8 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialogFragment(), AdjustC
                 // Carbohydrate takes the remainder so the three shown percentages add up to 100.
                 // For example, protein 20.3 and fat 30.1 leave 49.6.
                 val remainPercent =
-                    NumberUtils.roundTo(100f - proteinPercent - fatPercent, 1)
+                    if (noNutrients) 0f
+                    else NumberUtils.roundTo(100f - proteinPercent - fatPercent, 1)
                 binding.tvCarbohydratePercent.text = "$remainPercent%"
                 binding.tvCarbohydrateValue.text =
                     "${carbohydrateTotalWeight.formatValue()} $unitG"
@@ -262,6 +271,7 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialogFragment(), AdjustC
     private fun calculateNutritionPercents(protein: Float, fat: Float, carbs: Float):
             Pair<Float, Float> {
         val total = protein + fat + carbs
+        if (total <= 0f) return 0f to 0f
         val proteinPercent = NumberUtils.roundTo(protein / total * 100f, 1)
         val fatPercent = NumberUtils.roundTo(fat / total * 100f, 1)
         return proteinPercent to fatPercent
