@@ -302,6 +302,12 @@ public class HealthRecognitionDietSearchFragment extends BaseMVPViewBindingFragm
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showLoading(boolean isLoading) {
         if (isLoading) {
             loadingBar.setVisibility(View.VISIBLE);

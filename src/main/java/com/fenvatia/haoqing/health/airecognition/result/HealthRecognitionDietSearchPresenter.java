@@ -9,6 +9,8 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * AI识别结果页 - 食物搜索列表
  */
@@ -19,6 +21,8 @@ public class HealthRecognitionDietSearchPresenter implements HealthRecognitionDi
 
     private final UserBase user;
 
+    private final CompositeDisposable searches = new CompositeDisposable();
+
     public HealthRecognitionDietSearchPresenter(HealthRecognitionDietSearchContract.DietSearchView view){
         this.view = view;
         user = UserManager.getInstance().getCurrentUser();
@@ -26,10 +30,10 @@ public class HealthRecognitionDietSearchPresenter implements HealthRecognitionDi
 
     @Override
     public void search(String keys) {
-        // The loading bar is shown for each request and hidden only when the request completes.
+        // The loading bar is shown for each request and hidden when the request completes or fails.
         view.showLoading(true);
-        healthModel.searchFood(keys)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()){
+        searches.add(healthModel.searchFood(keys)
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()){
                     @Override
                     public void onNext(HttpResponse<List<FoodBean>> listHttpResponse) {
                         // A null response or null data leaves the current list unchanged. An empty
@@ -49,13 +53,14 @@ public class HealthRecognitionDietSearchPresenter implements HealthRecognitionDi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        view.showLoading(false);
                     }
-                });
+                }));
     }
 
     @Override
     public void clear() {
-
+        searches.clear();
     }
 
     @Override
