@@ -112,12 +112,12 @@ class HealthAIRecognitionMarkerLayoutView @JvmOverloads constructor(
             val offsetX = if (scale == scaleX) {
                 0f
             } else {
-                (imageWidth * scale - viewWidth) * 0.5f
+                (viewWidth - imageWidth * scale) * 0.5f
             }
             val offsetY = if (scale == scaleY) {
                 0f
             } else {
-                (imageHeight * scale - viewHeight) * 0.5f
+                (viewHeight - imageHeight * scale) * 0.5f
             }
             return RectF(
                 offsetX + rect.left * scale,
