@@ -521,8 +521,8 @@ public class HealthAddDietDialog extends BaseDialogFragment {
                 outer:
                 for (int i = 0; i < size; i++) {
                     FoodBean.QuantifierListBean quantifierListBean = food.toAddQuantifierList().get(i);
-                    if (quantifierListBean.getQuantifier().equals(gUnit)
-                            || quantifierListBean.getQuantifier().equals(mlUnit)
+                    if (gUnit.equals(quantifierListBean.getQuantifier())
+                            || mlUnit.equals(quantifierListBean.getQuantifier())
                     ) {   // 取第一个默认值
                         selectedQuantifier = quantifierListBean;
                         numberPicker.setValue(i);
