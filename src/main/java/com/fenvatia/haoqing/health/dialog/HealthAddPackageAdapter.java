@@ -115,8 +115,9 @@ public class HealthAddPackageAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
                         return;
                     }
-                    if (listener != null) {
-                        listener.onItemDelete(items.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onItemDelete(items.get(position), position);
                     }
                 }
             });
