@@ -35,6 +35,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,6 +64,8 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
 
     public DietAddCustomItemAdapter adapter;
 
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
+
 
     /**
      * The loading bar shows only for page 1. Page 1 replaces the adapter's items and any later
@@ -76,7 +79,7 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
         foodRepository.getDietCustomList(pageIndex, pageSize).subscribe(new HttpObserver<List<FoodBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposables.add(d);
             }
 
             @Override
@@ -98,13 +101,14 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
                 }
             }
 
-            // In RxJava, onComplete does not follow onError, so the pull-to-refresh indicator has
-            // to be stopped here as well.
+            // In RxJava, onComplete does not follow onError, so the loading bar and the
+            // pull-to-refresh indicator have to be stopped here as well.
             @Override
             public void onError(Throwable e) {
                 if(((HealthDietAddActivity)getLifecycleActivity()).getTabIndex() == 3)
                     showToast(getResources().getString(R.string.network_connection_failed));
 
+                loadingBar.setVisibility(View.GONE);
                 recyclerView.onRefreshComplete();
             }
 
@@ -163,6 +167,12 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
