@@ -49,6 +49,11 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
     private int selectedCategoryId = -1;
     private int selectedCategoryIndex = -1;
 
+    /**
+     * Incremented for every load, so that only the latest request's response is applied.
+     */
+    private int loadRequestSeq;
+
     HealthModel presenter;
 
     @Nullable
@@ -122,6 +127,7 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
      * 加载食物分类列表
      */
     private void loadFoodCategories(int categoryId) {
+        final int requestSeq = ++loadRequestSeq;
         presenter.getCommonFoodList(categoryId)
                 .subscribe(new SimpleDisposableObserver<HttpResponse<FoodCommonDataBean>>(BaseApplication.mContext) {
                     @Override
@@ -133,6 +139,11 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
                     @Override
                     public void onNext(HttpResponse<FoodCommonDataBean> response) {
                         super.onNext(response);
+
+                        // A newer load has started since this one, so its response is dropped.
+                        if (requestSeq != loadRequestSeq) {
+                            return;
+                        }
 
                         if (null != response && null != response.getData()) {
 
