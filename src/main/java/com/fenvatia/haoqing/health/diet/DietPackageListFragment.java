@@ -100,11 +100,12 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
 
             @Override
             public void onError(Throwable e) {
-                // In RxJava, onComplete does not follow onError, so the refresh indicator is
-                // stopped here as well.
+                // In RxJava, onComplete does not follow onError, so the loading bar and the
+                // refresh indicator are stopped here as well.
                 if(((HealthDietAddActivity)getLifecycleActivity()).getTabIndex() == 2)
                     showToast(ResourceUtils.getString(R.string.network_connection_failed));
 
+                loadingBar.setVisibility(View.GONE);
                 recyclerView.onRefreshComplete();
             }
 
