@@ -92,10 +92,11 @@ public class HealthDietHistortAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @SensorsDataInstrumented
         private void handleClick(View v) {
-            if (listener != null) {
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The click reports the row's current adapter position together with the punchType
                 // given at construction.
-                listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition(), punchType);
+                listener.onItemClick(items.get(position), position, punchType);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
