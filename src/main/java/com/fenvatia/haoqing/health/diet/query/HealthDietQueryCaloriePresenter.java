@@ -96,15 +96,12 @@ public class HealthDietQueryCaloriePresenter implements HealthDietQueryCalorieCo
     @Override
     public void submitDietPunch(CustomDate mCurrentSelectDate, List<FoodAddBean> list, FoodsTypeBean foodsTypeBean, int punchType) {
 
-        // Without an existing record there is nothing to compare against, so nothing is submitted.
-        if (foodsTypeBean == null) {
-            return;
-        }
         List<FoodAddBean> result = ListUtils.copyList(list);
         // 0 is sent when no earlier record is merged.
         int hitsoryHid = 0;
         // 同餐次已有打卡记录时直接合并
         if (list != null
+                && foodsTypeBean != null
                 && foodsTypeBean.getPunchType() == punchType // 同餐次
                 && foodsTypeBean.getFoodAddBeansByJson() != null // 且已经有长度 进行拼接
                 && !foodsTypeBean.isFastCard()) {//且不为快速打卡卡片
