@@ -611,14 +611,18 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             binding.ivCaptureImg.setImageBitmap(bitmap)
             // The JPEG is written off the main thread. The upload is started back on Main.
             lifecycleScope.launch(Dispatchers.IO) {
-                val tmpFile = saveBitmapToFile(bitmap)
+                val tmpFile = try {
+                    saveBitmapToFile(bitmap)
+                } catch (e: Exception) {
+                    null
+                }
                 withContext(Dispatchers.Main) {
                     // The view may be gone after the file write, so state is checked again before
                     // uploading.
                     if (checkStateInvalid()) {
                         return@withContext
                     }
-                    recognizeImage(tmpFile.absolutePath)
+                    recognizeImage(tmpFile?.absolutePath)
                 }
             }
         }
