@@ -189,6 +189,10 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
             },
             { error ->
                 view.showLoading(false)
+                val msg = HttpExceptionHelper.handleException(BaseApplication.mContext, error).msg
+                if (msg != null) {
+                    view.showErrorToast(msg)
+                }
             }
         )
     }
