@@ -87,7 +87,7 @@ class GroupItemDecoration<T: TaggedItem> @JvmOverloads constructor(
             for (i in 0 until childCount) {
                 val view = parent.getChildAt(i)
                 val position = parent.getChildAdapterPosition(view)
-                if (position < 0 || position >= items.size) return
+                if (position < 0 || position >= items.size) continue
                 val tag = items[position].tag
                 if (position == 0 || tag != items[position - 1].tag) {
                     drawGroupHeader(c, parent, view, tag)
