@@ -162,6 +162,11 @@ class PackageFoodUploadPresenter(val view: PackageFoodUploadContract.View) : Bas
     private class FoodUploadObserver(private val bean: FoodDetailBean, private val presenter: PackageFoodUploadPresenter, context: Context) : SimpleDisposableObserver<SimpleHttpResponse>(context) {
         override fun onNext(t: SimpleHttpResponse) {
             super.onNext(t)
+            if (t.result?.code != 0) {
+                presenter.view.showErrorToast(ResourceUtils.getString(R.string.package_upload_failure_tip))
+                presenter.view.showLoading(false)
+                return
+            }
             //上传成功的埋点
             SensorsTracker.getInstance().trackPackageFoodUpload(bean.barcode, bean.name)
             //上传成功通知
@@ -228,8 +233,9 @@ class PackageFoodUploadPresenter(val view: PackageFoodUploadContract.View) : Bas
      * 上传图片出现错误，可能存在任一张图片失败的情况，直接处理
      */
     private fun onImageUploadError(presenter: PackageFoodUploadPresenter, throwable: Throwable) {
-        // Once merge has errored, the other uploads' results are no longer delivered. The only
-        // cleanup is hiding the loading state.
+        // Once merge has errored, the other uploads' results are no longer delivered. The error
+        // is shown and the loading state is hidden.
+        presenter.view.showErrorToast(throwable.message ?: ResourceUtils.getString(R.string.package_upload_failure_tip))
         presenter.view.showLoading(false)
     }
 
