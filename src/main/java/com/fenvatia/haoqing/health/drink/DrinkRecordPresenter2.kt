@@ -18,9 +18,9 @@ class DrinkRecordPresenter2(private val mView: DrinkRecordContract.DrinkRecordVi
 
     fun loadRecords(refresh: Boolean, type: Int) {
         if (!refresh) {
-            // Stops once the next page's offset passes the total. With pageSize 30 and total 65,
-            // page 4 gives 90 > 65. Page 3 gives 60, which is not above 65, so it still loads.
-            if (pageSize * (page - 1) > total) {
+            // Stops once the next page's offset reaches or passes the total. With pageSize 30 and total 65,
+            // page 4 gives 90 >= 65. Page 3 gives 60, which is below 65, so it still loads.
+            if (pageSize * (page - 1) >= total) {
                 mView.showNoMore()
                 return
             }
