@@ -26,8 +26,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Presenter for the drink home page. Every callback checks view.isFinish before updating the view,
- * except loadDrinkActivityInfo.
+ * Presenter for the drink home page. Every callback checks view.isFinish before updating the view.
  */
 class HealthDrinkHomePresenter(mView: HealthDrinkHomeContract.View2) : HealthDrinkHomeContract.Presenter {
 
@@ -96,7 +95,7 @@ class HealthDrinkHomePresenter(mView: HealthDrinkHomeContract.View2) : HealthDri
             .subscribe(object : SimpleDisposableObserver<HttpResponse<SkinActivityConfigBean>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<SkinActivityConfigBean>) {
                     super.onNext(response)
-                    if (response.checkIsAskSuccess(false)) {
+                    if (response.checkIsAskSuccess(false) && !view.isFinish) {
                         view.showDrinkActivityInfo(response.data)
                     }
                 }
