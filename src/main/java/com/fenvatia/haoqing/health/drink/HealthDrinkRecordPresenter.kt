@@ -25,8 +25,8 @@ class HealthDrinkRecordPresenter(mView: HealthDrinkRecordContract.View2) : Healt
     fun loadRecords(isRefresh: Boolean, time: Int) {
         if (!isRefresh) {
             // pageSize * (pageIndex - 1) is the number of rows already requested. With size 30,
-            // index 3 and total 55, 60 > 55 stops. With total 60, one more page is requested.
-            if (pageSize * (pageIndex - 1) > total) {
+            // index 3 and total 55, 60 > 55 stops. With total 60, loading also stops.
+            if (pageSize * (pageIndex - 1) >= total) {
                 view.showNoMore()
                 return
             }
@@ -45,6 +45,8 @@ class HealthDrinkRecordPresenter(mView: HealthDrinkRecordContract.View2) : Healt
                         view.showListRecord(response.data.recordList)
                         pageIndex++
                         total = response.data.total
+                    } else if (!isRefresh && !view.isFinish) {
+                        view.showNoMore()
                     }
                 }
             })
