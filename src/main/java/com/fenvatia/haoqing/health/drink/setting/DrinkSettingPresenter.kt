@@ -213,10 +213,12 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
                         // downloaded file maps to this skin.
                         data.skinId = skinId
                         useOrDownloadSkin(data)
+                    } else {
+                        view.showOrHideLoading(false)
                     }
                 }
 
-                // Loading is hidden here only on error. On success the view's later callbacks take
+                // Loading is hidden here only on error or a non-success result. On success the view's later callbacks take
                 // over.
                 override fun onStart() {
                     view.showOrHideLoading(true)
