@@ -139,6 +139,20 @@ class DrinkSettingsActivity :
                         } else if (skinBean.uniqueCode.equals("DRINK_STANDARD")) {
                             Logger.i(" onClickEvent() 使用原皮")
                             markSkinUsed(skinBean.skinId)
+                            SkinPreference.getInstance().saveUsedSkinJson(
+                                JSON.toJSONString(
+                                    SkinCenterUsedSkinBean(
+                                        skinBean.skinId,
+                                        skinBean.uniqueCode,
+                                        SkinModule.DRINK.getModuleId(),
+                                        skinBean.validStartTime,
+                                        skinBean.validEndTime,
+                                        skinBean.name
+                                    )
+                                ),
+                                userId,
+                                SkinModule.DRINK.getModuleId()
+                            )
                             SkinManager.getInstance()
                                 .setModuleSkin(userId, SkinModule.DRINK, "")
 
@@ -336,6 +350,9 @@ class DrinkSettingsActivity :
     }
 
     override fun showDownloadTip(downloadInfo: DownloadInfo) {
+        if (downloadDialog?.isShowing == true) {
+            return
+        }
         downloadDialog = NewYmDialogYesNo(this).apply {
 
             builderTitleTvWord(
