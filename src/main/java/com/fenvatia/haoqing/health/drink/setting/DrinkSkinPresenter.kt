@@ -64,8 +64,8 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
     }
 
     /**
-     * The loading indicator turns on in onStart and off only in onError. On success the skin is
-     * applied without further checks.
+     * The loading indicator turns on in onStart and off in onError or on a non-success result. On
+     * success the skin is applied without further checks, and the view's later callbacks hide it.
      */
     override fun onScrollChanged(skinType: Int, skinId: Int) {
         SkinServiceProvider.service().getThemeDownloadInfo(skinType.toLong(), skinId, getCachePath())
@@ -83,6 +83,8 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
                         // skin is the one that was scrolled to.
                         bean.data!!.skinId = skinId
                         applySkin(bean.data)
+                    } else {
+                        view.showOrHideLoading(false)
                     }
                 }
 
