@@ -26,7 +26,7 @@ class DrinkRecordPresenter(view: DrinkStatisticsContract.DrinkStatisticsView) : 
             pageIndex = page
             totalRecords = 0
         } else {
-            if (totalRecords != 0 && (pageIndex - 1) * pageSize > totalRecords) {
+            if (totalRecords != 0 && (pageIndex - 1) * pageSize >= totalRecords) {
                 view.showNoMore()
                 return
             }
