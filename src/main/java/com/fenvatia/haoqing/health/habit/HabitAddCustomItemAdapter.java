@@ -129,13 +129,13 @@ public class HabitAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView
             readyAddView = itemView.findViewById(R.id.tv_ready_add);
             // Only the add button reports a click; the rest of the row reacts only to long press.
             addButton.setOnClickListener(v -> {
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onHabitClick(habits.get(getAdapterPosition()), getAdapterPosition());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             itemView.setOnLongClickListener(view -> {
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onHabitLongClick(habits.get(getAdapterPosition()), getAdapterPosition());
                 }
                 // Returns false, so the long press is not consumed and a normal click may still
