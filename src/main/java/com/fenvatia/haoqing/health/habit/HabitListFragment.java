@@ -30,6 +30,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import java.util.List;
 
 import app.date.DensityUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import observer.HttpObserver;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,6 +50,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
     private HealthRepository habitModel;
     private int page = 1;
     private int pageSize = 30;
+    private final CompositeDisposable habitsDisposables = new CompositeDisposable();
 
     /**
      * Shows the spinner only for the first page. Later pages rely on the pull-to-refresh indicator
@@ -69,7 +71,6 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                             // appears only when that activity's tab index is 1.
                             if(((HealthHabitListActivity)getActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.no_moredata));
                         }else {
-                            adapter.setHabits(habits);
                             // Reads the method's page parameter, not the field, so the result is
                             // applied for the page it was requested for.
                             if(page==1){
@@ -92,6 +93,9 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
 
                     @Override
                     public void onError(Throwable e) {
+                        progressBar.setVisibility(View.GONE);
+                        recyclerView.onRefreshComplete();
+                        if(page > 1 && HabitListFragment.this.page == page) HabitListFragment.this.page = page - 1;
                         // As in onNext, the cast requires HealthHabitListActivity and the toast
                         // appears only on tab index 1.
                         if(((HealthHabitListActivity)getActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.network_connection_failed));
@@ -99,7 +103,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        habitsDisposables.add(d);
                     }
                 });
     }
@@ -126,9 +130,10 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        habitsDisposables.clear();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
