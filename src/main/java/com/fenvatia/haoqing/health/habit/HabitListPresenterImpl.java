@@ -159,6 +159,9 @@ public class HabitListPresenterImpl implements HabitContract.HabitListPresenter 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if(page == 1){
+                            view.isShowLoading(false);
+                        }
                         view.getRecycleView().onRefreshComplete();
                     }
                 });
