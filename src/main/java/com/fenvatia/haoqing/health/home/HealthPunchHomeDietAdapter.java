@@ -138,7 +138,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (null != callback) {
                         callback.onDeleteRecognitionImage(foodTypeBean, item, recognitionImagesInner);
                     }
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -230,7 +230,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (null != callback) {
                     callback.onDelectDiet(position, fot, foodTypeBean, table);
                 }
-                return false;
+                return true;
             });
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT for the width.
             foodViewHolder.llDietContent.addView(item, -1, DensityUtil.dp2px(52));
