@@ -168,8 +168,8 @@ public class HealthPunchHomeSportAdapter extends RecyclerView.Adapter<RecyclerVi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             });
-            // Delete is offered only for count-based records that have an exercise. The return
-            // value is always false.
+            // Delete is offered only for count-based records that have an exercise. The press is
+            // consumed only when delete is offered.
             itemView.setOnLongClickListener(v -> {
                 int pos = getAdapterPosition();
                 if (pos < 0 || pos >= sportList.size()) {
@@ -182,6 +182,7 @@ public class HealthPunchHomeSportAdapter extends RecyclerView.Adapter<RecyclerVi
                         return false;
                     }
                     sportListener.onDelectSport(pos, typeBean);
+                    return true;
                 }
                 return false;
             });
