@@ -383,6 +383,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
             if (prev != null) {
                 ft.remove(prev)
             }
+            ft.commit()
             // The child dialog is shown only while the host activity exists and is not finishing.
             if (activity != null && !requireActivity().isFinishing && !selectChildDialog.isShowing) {
                 selectChildDialog.show(childFragmentManager, tag)
