@@ -65,6 +65,7 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
     private var suspended = false
     private var titleBarHeight = 0
     private var lastSelectedIndex = -1
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -275,7 +276,8 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
                     val tab = it.getTabAt(i)
                     tab?.customView = tabView
                 }
-                it.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                tabSelectedListener?.let { old -> it.removeOnTabSelectedListener(old) }
+                val listener = object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         updateTabSelection(tab, true)
                     }
@@ -284,7 +286,9 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
                     }
                     override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
-                })
+                }
+                tabSelectedListener = listener
+                it.addOnTabSelectedListener(listener)
             }
 
             // This is posted so the heights it reads have already been measured.
