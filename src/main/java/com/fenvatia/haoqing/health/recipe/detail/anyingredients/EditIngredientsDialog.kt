@@ -267,7 +267,7 @@ fun EditIngredientsScreen(
                     .padding(horizontal = 16.dp)
                     .padding(top = 10.dp, bottom = 16.dp)
                     .height(52.dp)
-                    .alpha(if (etString.value.isNotEmpty() && isShowMaxTip.value) 1.0f else 0.3f)
+                    .alpha(if (isEnabled) 1.0f else 0.3f)
                     .background(
                         colorResource(id = com.fenvatia.haoqing.res.common.R.color.new_theme_blue),
                         RoundedCornerShape(26.dp)
