@@ -40,25 +40,25 @@ class FolderCardLayout @JvmOverloads constructor(
         }
 
     var gradientStartColor: Int = Color.parseColor("#E3FFF4")
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; updateFillShader() }
 
     var gradientEndColor: Int = Color.parseColor("#FFFFFF")
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; updateFillShader() }
 
     var strokeWidthPx: Float = 1f
         set(value) { field = value; invalidate() }
 
     var cornerRadius: Float = 40f
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; buildFolderPath(width.toFloat(), height.toFloat()); invalidate() }
 
     var tabWidth: Float = 170f
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; buildFolderPath(width.toFloat(), height.toFloat()); invalidate() }
 
     var tabHeight: Float = 40f
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; buildFolderPath(width.toFloat(), height.toFloat()); invalidate() }
 
     var slopeWidth: Float = 60f
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; buildFolderPath(width.toFloat(), height.toFloat()); invalidate() }
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
@@ -145,6 +145,15 @@ class FolderCardLayout @JvmOverloads constructor(
         invalidate()
     }
 
+    private fun updateFillShader() {
+        fillPaint.shader = LinearGradient(
+            0f, 0f, 0f, height.toFloat(),
+            gradientStartColor, gradientEndColor,
+            Shader.TileMode.CLAMP
+        )
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 1. 绘制填充
@@ -177,7 +186,7 @@ class FolderCardLayout @JvmOverloads constructor(
             gradientStartColor, gradientEndColor,
             Shader.TileMode.CLAMP
         )
-        // The path depends on the view size and is rebuilt only here.
+        // The path depends on the view size and is rebuilt here and when its shape properties change.
         buildFolderPath(w.toFloat(), h.toFloat())
     }
 }
