@@ -408,7 +408,6 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
     }
 
     private fun stopScanAnim() {
-        if (isFinishing) return
         binding.apply {
             if (scanAnimView.isPlaying) {
                 scanAnimView.stop()
@@ -429,7 +428,7 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
 
     fun stopUpdatingAnim() {
         binding.apply {
-            if (isFinishing.not() && updatingAnimView.isPlaying) {
+            if (updatingAnimView.isPlaying) {
                 updatingAnimView.stop()
             }
         }
