@@ -91,6 +91,7 @@ class PhotoRecognitionMenuView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
+        cancelAnimators()
         progressAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
             duration = animationDuration
             addUpdateListener { animation ->
