@@ -184,10 +184,11 @@ class RecipeListFragment : LazyLoadFragment<RecipeListPresenter, FragmentRecipeL
         binding.titleLinerLayout.post {
             setScrollMaxToTitleDeferred()
         }
-        // Tabs and pages are built only once. A later load keeps the existing ones.
+        // Tabs and pages are built once per view. A later load on the same view keeps the existing ones.
         if (mTabFragments.size > 0 && binding.tabLayout.tabCount > 0) {
             return
         }
+        mTabFragments.clear()
         val size = tags.size
         for (i in 0 until size) {
             binding.tabLayout.addTab(binding.tabLayout.newTab())
