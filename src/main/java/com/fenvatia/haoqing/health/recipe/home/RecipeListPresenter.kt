@@ -49,8 +49,8 @@ class RecipeListPresenter(private val view: RecipeListView) :
             view.refreshComplete()
             return
         }
-        // The page number is advanced before the request is sent.
-        loadRecipeList(requestedPage, ++currentPage)
+        // The page number is advanced once the next page has loaded.
+        loadRecipeList(requestedPage, currentPage + 1)
     }
 
     private fun loadRecipeList(tagId: Int, page: Int) {
@@ -67,6 +67,7 @@ class RecipeListPresenter(private val view: RecipeListView) :
                     if (value.result == null || value.result.code != 0) return
                     value.data?.let {
                         pageSize += it.recipeList.size
+                        currentPage = page
                         hasMore = pageSize < it.total
                         // Any page other than 1 is appended rather than replacing the list.
                         view.showRecipeList(it.recipeList, page != 1)
@@ -75,10 +76,6 @@ class RecipeListPresenter(private val view: RecipeListView) :
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // A failed later page is asked for again on the next load-more.
-                    if (version == requestVersion && page > 1 && page == currentPage) {
-                        currentPage--
-                    }
                     view.refreshComplete()
                 }
             },
