@@ -19,8 +19,11 @@ class ShareCardDietContentAdapter(private val isFastCard: Boolean) :
 
 
     override fun convert(holder: BaseViewHolder, item: FoodAddBean) {
-        // Rows with no food return without setting any text.
-        item.food ?: return
+        // Rows with no food clear the text and return.
+        item.food ?: run {
+            holder.setText(R.id.tv_share_card_content, "")
+            return
+        }
         val contentStr = SpannableStringBuilder()
         // Fast cards show only the name. Others add the amount in full-width parentheses.
         if (isFastCard) {
