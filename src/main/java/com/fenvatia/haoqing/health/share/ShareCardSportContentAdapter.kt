@@ -31,8 +31,9 @@ class ShareCardSportContentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: HealthHomeBean.ExercisesTypeBean) {
-        // A null or empty list returns without setting any text.
+        // A null or empty list clears the text and returns.
         if (item.sportAddBeansByJson == null || item.sportAddBeansByJson.size == 0) {
+            holder.setText(R.id.tv_share_card_content, "")
             return
         }
         // Only the first sport entry appears on the card.
