@@ -90,6 +90,7 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
                 if (((HealthSportAddActivity)getLifecycleActivity()).getTabIndex() == 1) {
                     showToast(getResources().getString(R.string.network_connection_failed));
                 }
+                progressBar.setVisibility(View.GONE);
                 // An error ends the refresh but leaves page unchanged, so the same page is
                 // requested again next time.
                 recyclerView.onRefreshComplete();
@@ -160,13 +161,8 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
