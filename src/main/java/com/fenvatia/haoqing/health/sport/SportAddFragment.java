@@ -54,9 +54,10 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
     /**
      * Only a first-page load shows the loading bar. Later pages rely on the pull-to-refresh
-     * indicator. The bar is hidden in onComplete.
+     * indicator. The bar is hidden in onComplete or onError.
      */
     private void loadData() {
+        final int requestPage = page;
         if (page == 1) {
             loadingBar.setVisibility(View.VISIBLE);
         }
@@ -69,6 +70,9 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
                       @Override
                       public void onNext(List<SportBean> list) {
+                          if (requestPage != page) {
+                              return;
+                          }
                           if (list == null || list.size() == 0) {
                               // The toast appears only while this fragment's tab (index 1) is
                               // selected, so a background tab stays silent.
@@ -104,6 +108,7 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
                           if (((HealthSportAddActivity) getActivity()).getTabIndex() == 1) {
                               showToast(getResources().getString(R.string.network_connection_failed));
                           }
+                          loadingBar.setVisibility(View.GONE);
                           refreshRecyclerView.onRefreshComplete();
                       }
 
@@ -169,7 +174,9 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
         loadingBar = (ProgressBar) getBinding().pdLoading;
         emptyView = (TextView) getBinding().tvNodata;
 
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         init();
     }
 
