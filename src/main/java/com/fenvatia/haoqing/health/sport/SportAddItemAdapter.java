@@ -110,8 +110,8 @@ public class SportAddItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // written onto the bean itself, so the listener and any other holder of that bean see
             // them.
             itemView.setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    int index = getAdapterPosition();
+                int index = getAdapterPosition();
+                if (itemClickListener != null && index != RecyclerView.NO_POSITION) {
                     SportBean b = items.get(index);
                     b.setFromType(fromType);
                     b.setIndex(index);
