@@ -83,7 +83,7 @@ class BubbleView @JvmOverloads constructor(
     private val random = Random()
 
     fun recycleBubbles() {
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i)
             if (child is BubbleImageView) {
                 child.stopAnimation()
