@@ -176,6 +176,7 @@ class CustomSlider @JvmOverloads constructor(
 
     fun setMax(max: Int) {
         this.max = max
+        progress = currentProgress
         invalidate()
     }
 
