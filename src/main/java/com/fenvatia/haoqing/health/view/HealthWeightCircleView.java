@@ -83,6 +83,11 @@ public class HealthWeightCircleView extends View {
     public int animationDuration = 1000;//动画的时间
     public int valueAnimationDuration = 1000;//值的动画的时间
 
+    private ValueAnimator progressAnimator = null;//圈的动画
+    private ValueAnimator valueTextAnimator = null;//数字的动画
+    private int progressTarget = 0;//圈动画的目标值
+    private String valueTextTarget = null;//数字动画的目标文字
+
     public HealthWeightCircleView(Context context) {
         this(context, null);
         this.context = context;
@@ -356,6 +361,7 @@ public class HealthWeightCircleView extends View {
      * 重新加载并动画
      */
     public void reloadAndAnimate() {
+        stopRunningAnimations();
         // Text is re-measured before the animation so the main and unit bounds match any new
         // strings.
         measureTexts();
@@ -372,16 +378,35 @@ public class HealthWeightCircleView extends View {
     }
 
     public void animateToCurrentValue() {
+        stopRunningAnimations();
         animateProgress(currentValue);
+    }
+
+    private void stopRunningAnimations() {
+        if (progressAnimator != null && progressAnimator.isRunning()) {
+            if (currentValue == (int) progressAnimator.getAnimatedValue()) {
+                currentValue = progressTarget;
+            }
+            progressAnimator.cancel();
+        }
+        if (valueTextAnimator != null && valueTextAnimator.isRunning()) {
+            if (String.valueOf(valueTextAnimator.getAnimatedValue()).equals(valueText)) {
+                valueText = valueTextTarget;
+            }
+            valueTextAnimator.cancel();
+        }
     }
 
     /** ------------以下的是动画的实现 -------------- */
     public final void animateProgress(int targetValue) {
+        stopRunningAnimations();
         //数字的动画
         animateValueText();
 
         //圈的动画
         ValueAnimator animator = ValueAnimator.ofInt(0, targetValue);
+        progressAnimator = animator;
+        progressTarget = targetValue;
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(animationDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -399,6 +424,8 @@ public class HealthWeightCircleView extends View {
         // valueText must hold a plain integer string such as "1200", since Integer.parseInt throws
         // on text like "1.5" or "kg". The count always restarts from 0.
         ValueAnimator animator = ValueAnimator.ofInt(0, Integer.parseInt(valueText));
+        valueTextAnimator = animator;
+        valueTextTarget = valueText;
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(valueAnimationDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
