@@ -126,7 +126,11 @@ public class IntervalTimePopup {
             rootView.findViewById(R.id.topView).setOnClickListener(this);
 
             wheelPicker = rootView.findViewById(R.id.mWheelHeight);
-            wheelPicker.setData(createValueList());
+            ArrayList<String> values = createValueList();
+            wheelPicker.setData(values);
+            int index = Math.max(values.indexOf(String.valueOf(selectedValue)), 0);
+            selectedValue = Float.parseFloat(values.get(index));
+            wheelPicker.setSelectedItemPosition(index);
             wheelPicker.setOnItemSelectedListener(listener);
             wheelPicker.setFocusableInTouchMode(true);
             animateIn();
