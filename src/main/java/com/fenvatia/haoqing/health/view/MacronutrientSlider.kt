@@ -281,7 +281,7 @@ class MacronutrientSlider @JvmOverloads constructor(
                     }
 
                     DRAG_BOTH -> {
-                        // Nothing moves until the x change since the previous event exceeds the
+                        // Nothing moves until the x change since the press exceeds the
                         // touch slop. Rightward picks the second thumb, leftward the first.
                         val deltaX = x - lastTouchX
                         if (deltaX > touchSlop) {
@@ -296,7 +296,6 @@ class MacronutrientSlider @JvmOverloads constructor(
 
                 firstPercent = firstPercent.coerceIn(0, 100)
                 secondPercent = secondPercent.coerceIn(0, 100)
-                lastTouchX = x
                 notifyPercentageChanged(true)
                 invalidate()
                 return true
