@@ -78,6 +78,30 @@ class StarRecognitionLoadingView @JvmOverloads constructor(context: Context, att
     private val largePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }  // 大圆画笔
     private val random = Random()  // 随机数生成器
     private val stars = mutableListOf<Star>()  // 星星列表
+    private val animators = mutableListOf<ValueAnimator>()
+
+    private fun cancelAnimators() {
+        for (animator in animators.toList()) {
+            animator.removeAllListeners()
+            animator.removeAllUpdateListeners()
+            animator.cancel()
+        }
+        animators.clear()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animators.isEmpty()) {
+            for (star in stars.toList()) {
+                startStarAnimation(star)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelAnimators()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * 创建一个新的星星
@@ -173,10 +197,12 @@ class StarRecognitionLoadingView @JvmOverloads constructor(context: Context, att
                 // animator.
                 override fun onAnimationEnd(animation: Animator) {
                     // 动画结束后重新放置星星
+                    animators.remove(animation)
                     placeStar(star)
                     startStarAnimation(star)  // 重新开始动画
                 }
             })
+            animators.add(this)
             start()  // 启动动画
         }
     }
@@ -185,6 +211,7 @@ class StarRecognitionLoadingView @JvmOverloads constructor(context: Context, att
      * 清除所有星星
      */
     fun clearStars() {
+        cancelAnimators()
         stars.clear()
     }
 
