@@ -38,6 +38,7 @@ import app.util7.AppMarketLauncher;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -64,6 +65,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
     public int pageIndex = 1;
     public final int pageSize = 30;
     public boolean oldReportTipsEnabled;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     public static void to(Context context) {
         Intent intent = new Intent(context, WeekReportActivity.class);
@@ -151,7 +153,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
         reportRepository.getWeekReportList2(page, pageSize).subscribe(new HttpObserver<List<WeekReportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requestDisposables.add(d);
             }
 
             @Override
@@ -194,6 +196,9 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
             @Override
             public void onError(Throwable e) {
                 showToast(com.fenvatia.haoqing.base.view.R.string.network_connection_failed);
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
                 hideLoadDialog();
                 pullRefreshView.onRefreshComplete();
             }
@@ -204,6 +209,13 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
                 pullRefreshView.onRefreshComplete();
             }
         });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        requestDisposables.clear();
+        super.onDestroy();
     }
 
 
