@@ -648,6 +648,7 @@ public class IntegralBallView extends FrameLayout implements View.OnClickListene
         setBallVisible(true);
 
         page += 1;
+        hubbleScoreSum = 0;
 
         // This only drops references. The previous page's views are removed by hideHubbles' end
         // listeners.
@@ -673,8 +674,8 @@ public class IntegralBallView extends FrameLayout implements View.OnClickListene
 
         IntegralHubbleView hubble = new IntegralHubbleView(context);
 
-        // Added before paging, so the collect step adds the total of every bubble added since
-        // setHubbleBeans.
+        // loadPage resets the sum for each page, so the collect step adds the total of the
+        // current page's bubbles.
         hubbleScoreSum += scoreUpdateSum;
 
         hubble.setData(scoreUpdateSum, bean.getGroupDesc());
@@ -705,7 +706,7 @@ public class IntegralBallView extends FrameLayout implements View.OnClickListene
     }
 
     public void clearFrames() {
-        frameHandler.removeCallbacksAndMessages(this);
+        frameHandler.removeCallbacksAndMessages(null);
     }
 
     public interface CollectListener {
