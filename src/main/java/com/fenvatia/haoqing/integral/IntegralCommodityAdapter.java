@@ -71,7 +71,10 @@ public class IntegralCommodityAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @SensorsDataInstrumented
         private void onItemClicked(View view) {
-            YouzanManagerExtKt.getInstance(YouzanConfig.Companion).openPage(context, items.get(getAdapterPosition()).getUrl(), 0);
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                YouzanManagerExtKt.getInstance(YouzanConfig.Companion).openPage(context, items.get(position).getUrl(), 0);
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
