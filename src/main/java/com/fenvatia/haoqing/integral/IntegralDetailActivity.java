@@ -134,6 +134,10 @@ public class IntegralDetailActivity extends BaseMVPViewBindingActivity<BasePrese
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.error(TAG,"getHistoryData onError = " + e.getMessage());
+                if (page > 1 && IntegralDetailActivity.this.page == page) {
+                    IntegralDetailActivity.this.page = page - 1;
+                }
+                binding.followRecyclerview.onRefreshComplete();
             }
         });
     }
