@@ -47,6 +47,7 @@ class ScanCountDownView : ConstraintLayout {
     }
 
     private var sweepAngle = 0f
+    private var scanDisposable: Disposable? = null
 
     private fun initView() {
         countDownLayout = LayoutInflater.from(context).inflate(R.layout.layout_scan_countdown_view, this) as? ConstraintLayout
@@ -72,6 +73,7 @@ class ScanCountDownView : ConstraintLayout {
 
 
     fun startScanAnim(seconds: Int, finishListener: () -> Unit = {}) {
+        scanDisposable?.dispose()
         sweepAngle = 0F
         countDownText?.text = seconds.toString()
         // 16ms per tick, 60 ticks per second
@@ -113,9 +115,16 @@ class ScanCountDownView : ConstraintLayout {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        scanDisposable = d
                     }
 
                 })
+    }
+
+    override fun onDetachedFromWindow() {
+        scanDisposable?.dispose()
+        scanDisposable = null
+        super.onDetachedFromWindow()
     }
 
     class DoubleCircleAimView : View {
