@@ -24,6 +24,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
     // 属性初始化
     private var columnHeight = 0f
     private var animPending = false
+    private var growAnimator: ValueAnimator? = null
     private val dp99InPxLazy by lazy {
         DensityUtil.dp2px(context, 99f).toFloat()
     }
@@ -89,6 +90,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
         }
 
         animator.start()
+        growAnimator = animator
         // Cleared so later redraws from animation updates draw the bar instead of starting another
         // animator.
         animPending = false
@@ -181,6 +183,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
     fun setValueWithAnim(value: Float) {
         // Uses the current view height, so the result depends on layout. With height 200: 0 gives
         // a 16px grey bar, 10 becomes 30, and 50 stays 50.
+        growAnimator?.cancel()
         columnHeight = value
         if (value == 0f) {
             columnHeight = height * 0.08f
