@@ -65,6 +65,7 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
     private int max = 3;
 
     private boolean isClick;
+    private boolean isPlaying;
 
     @Override
     public int getType() {
@@ -332,8 +333,8 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         // Returning true here claims the gesture, so this view also receives the
-                        // later ACTION_UP. Resetting progress before startplay makes every press
-                        // start a fresh count.
+                        // later ACTION_UP. Resetting progress makes every press start a fresh
+                        // count; a loop that is still running goes on from it.
                         case MotionEvent.ACTION_DOWN: // 当屏幕检测到第一个触点按下之后就会触发到这个事件。
                             isClick = true;
                             mCurrentProgress = 0;
@@ -426,6 +427,10 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
 
 
     public void startplay() {
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -446,12 +451,14 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
                             ((EmsFragmentChildBinding) getBinding()).emsDevicesStopPb.setProgress(mCurrentProgress);
                         } else {
                             mCurrentProgress = 0;
+                            isPlaying = false;
                             ((EmsFragmentChildBinding) getBinding()).emsDevicesStopPb.setProgress(mCurrentProgress);
                         }
                     }
                 } else {
                     Logger.e("tubage:mCurrentProgress 1000 0000" + mCurrentProgress);
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     presenter.controlStop();
                 }
             }
