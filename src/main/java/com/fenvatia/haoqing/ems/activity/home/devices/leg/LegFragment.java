@@ -36,6 +36,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
     private DevicesChildLegView leftControlView;
     private DevicesChildLegView rightControlView;
     private boolean isClick;
+    private boolean isPlaying;
     private int mCurrentProgress = 0;
     private int mTotalProgress = 100;
 
@@ -339,7 +340,8 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
         EmsFragmentChildLegBinding binding = getBinding();
         if (binding.emsDevicesLegStopLayout != null) {
             // Hold-to-stop. ACTION_DOWN returns true so that the later ACTION_UP reaches this
-            // listener. Each press resets progress to 0 and starts a new startplay loop.
+            // listener. Each press resets progress to 0 and starts a startplay loop, unless one
+            // still runs and goes on from 0.
             binding.emsDevicesLegStopLayout.setOnTouchListener(new android.view.View.OnTouchListener() {
                 @Override
                 public boolean onTouch(android.view.View v, MotionEvent event) {
@@ -450,6 +452,10 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
      * returns to 0 and the loop ends.
      */
     public void startplay() {
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -467,6 +473,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                             getBinding().emsDevicesLegStopPb.setProgress(mCurrentProgress);
                         } else {
                             mCurrentProgress = 0;
+                            isPlaying = false;
                             //设置进度
                             getBinding().emsDevicesLegStopPb.setProgress(mCurrentProgress);
                         }
@@ -475,6 +482,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                     Logger.e("tubage:leg mCurrentProgress 1000 0000" + mCurrentProgress);
                     // Reset before sending the stop, so a later press starts from 0.
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     //进度归零发送停止指令
                     presenter.controlStopAll();
                 }
