@@ -53,6 +53,7 @@ public class DevicesFragment extends
     private int mCurrentProgress = 0;
     private int mTotalProgress = 100;
     private boolean isClick;                                // 控制 stop 是否点击中
+    private boolean isPlaying;
 
     private int max = 3;
 
@@ -542,6 +543,10 @@ public class DevicesFragment extends
      * it resets to 0 and stops.
      */
     protected void startplay(){
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -559,12 +564,14 @@ public class DevicesFragment extends
                             getBinding().emsDevicesStopPb.setProgress(mCurrentProgress);
                         }else{
                             mCurrentProgress = 0;
+                            isPlaying = false;
                             getBinding().emsDevicesStopPb.setProgress(mCurrentProgress);
                         }
                     }
                 }else{
                     Timber.e("tubage:mCurrentProgress 1000 0000" + mCurrentProgress);
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     presenter.controlStop();
                 }
             }
