@@ -32,6 +32,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
     private DevicesChildLegView rightControlView;
 
     private boolean isClick;
+    private boolean isPlaying;
 
     private ConfirmDialog checkDialog;
 
@@ -403,6 +404,10 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
      * 长按一键停止全部，未到一半就松开则取消全部的停止。
      */
     protected void startplay() {
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -418,6 +423,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                             getBinding().emsDevicesLegStopPb.setProgress(mCurrentProgress);
                         } else {
                             mCurrentProgress = 0;
+                            isPlaying = false;
                             getBinding().emsDevicesLegStopPb.setProgress(mCurrentProgress);
                         }
 
@@ -425,6 +431,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                 } else {
                     Timber.e("tubage:leg mCurrentProgress 1000 0000" + mCurrentProgress);
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     presenter.controlStopAll();
                 }
             }
