@@ -563,7 +563,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                     listener.onLayoutState(state_all_start);
                 }
             } else if (runType.size() == size) {
-                // Set once all devices run. Nothing in this class clears it again.
+                // Set once all devices run, and cleared when no device runs any more.
                 isAllStart = true;
                 //全部在进行中， 设置 暂停状态
                 listener.onLayoutState(state_all_pause);
@@ -574,6 +574,9 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
             stopType.add(type);
             if (runType.contains(type)) {
                 runType.remove(type);
+            }
+            if (runType.isEmpty()) {
+                isAllStart = false;
             }
             // The set is never empty after the add, so any stop returns the button to the start
             // state.
@@ -601,6 +604,9 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                 bindType.remove(type);
             }
             size = bindType.size();
+            runType.remove(type);
+            pauseType.remove(type);
+            stopType.remove(type);
             // The default (unconnected) state is shown only after the last bound device is
             // removed.
             if (bindType.size() == 0) {
