@@ -528,6 +528,9 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
             if (runType.contains(location)) {
                 runType.remove(location);
             }
+            if (runType.isEmpty()) {
+                isAllStart = false;
+            }
             if (stopType.size() > 0) {
                 listener.onLayoutState(state_all_start);
             }
@@ -552,6 +555,9 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
             if (bindType.contains(location))
                 bindType.remove(location);
             size = bindType.size();
+            runType.remove(location);
+            pauseType.remove(location);
+            stopType.remove(location);
             if (bindType.size() == 0) {
                 Timber.e("tubage:unBind.....");
                 listener.onLayoutState(state_all_default);
