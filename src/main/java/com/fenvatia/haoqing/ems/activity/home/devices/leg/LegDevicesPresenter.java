@@ -787,7 +787,13 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
 
         EmsManager model = new EmsManager();
 
-        model.saveDevicesData(dailyBeenList).flatMap(new Function<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
+        model.saveDevicesData(dailyBeenList).doOnError(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                //上传失败，存到本地
+                saveDailyBean(localdailyBean, false);
+            }
+        }).flatMap(new Function<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
             @Override
             public ObservableSource<List<EmsDailyBean>> apply(HttpResponse httpResponse) throws Exception {
 
@@ -818,6 +824,11 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
 
                 EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeens));
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.warn("tubage:leg uploadData onError " + throwable.getMessage());
             }
         });
     }
