@@ -708,7 +708,13 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         List<EmsDailyBean> list = new ArrayList<>();
         localdailyBean.setCalory(NumberUtils.I(localdailyBean.getCalory()));
         list.add(localdailyBean);
-        new EmsManager().saveDevicesData(list).flatMap(new ListMapper<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
+        new EmsManager().saveDevicesData(list).doOnError(new RxConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                //存储离线数据
+                saveDailyBean(localdailyBean, false);
+            }
+        }).flatMap(new ListMapper<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
 
             @Override
             public ObservableSource<List<EmsDailyBean>> apply(HttpResponse httpResponse) throws Exception {
@@ -737,6 +743,11 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
                 }
 
                 EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
+            }
+        }, new RxConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Timber.w("emsdev:uploadData onError!" + throwable.getMessage());
             }
         });
     }
