@@ -855,7 +855,13 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
         localdailyBean.setCalory(NumberUtils.roundFloat(localdailyBean.getCalory()));
         uploaddailyBeanlist.add(localdailyBean);
 
-        new EmsManager().saveDevicesData(uploaddailyBeanlist).flatMap(new ListMapper<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
+        new EmsManager().saveDevicesData(uploaddailyBeanlist).doOnError(new RxConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                //上传失败
+                saveDailyBean(localdailyBean, false);
+            }
+        }).flatMap(new ListMapper<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
             @Override
             public ObservableSource<List<EmsDailyBean>> apply(HttpResponse httpResponse) throws Exception {
                 // A non-zero result code saves the bean locally with upload state 2 and ends the
@@ -882,6 +888,11 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
                     EventBus.getDefault().post(new EmsEventBusIds.DailyBeanEvent(bean));
                 }
                 EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeen));
+            }
+        }, new RxConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Timber.w("tubage:leg uploadData onError " + throwable.getMessage());
             }
         });
     }
