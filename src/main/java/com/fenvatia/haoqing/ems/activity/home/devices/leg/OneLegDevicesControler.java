@@ -525,7 +525,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                         // allTime equals the configured minutes times 60. A resumed run (allTime =
                         // lastTime) or an offline run keeps the record it already has. This block
                         // runs off the main thread because of subscribeOn below.
-                        boolean isFirst = allTime == OneLegDevicesControler.this.getCurrentConfigBean(OneLegDevicesControler.this).getDuration() * 60
+                        boolean isFirst = offlineRunTime == 0 && allTime == OneLegDevicesControler.this.getCurrentConfigBean(OneLegDevicesControler.this).getDuration() * 60
                                 ? aLong == 0
                                 : false;
                         if (isFirst) {//第一次运行此时 dailyBean 不应该是默认值 应该重新创建默认值信息
