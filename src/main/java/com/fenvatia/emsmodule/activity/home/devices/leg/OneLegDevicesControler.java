@@ -104,7 +104,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                         // Only the first tick of a full-length run creates a new record. A resumed
                         // timer gets the remaining seconds as allTime, which is always smaller, so
                         // the existing record is kept.
-                        if (allTime == currentConfigBean.getDuration() * 60 && aLong == 0) {
+                        if (offlineRunTime == 0 && allTime == currentConfigBean.getDuration() * 60 && aLong == 0) {
                             localdailyBean = new EmsDailyBean();
                             Timber.e("emsdev:firstcreate! ");
                             localdailyBean.setType(String.valueOf(type));
