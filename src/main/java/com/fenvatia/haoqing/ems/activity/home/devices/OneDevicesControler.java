@@ -433,7 +433,7 @@ public class OneDevicesControler implements IDevicesControler{
                         // A new bean is created only when a full configured run starts at tick 0.
                         // Resumed runs (allTime = lastTime) and restored offline runs keep the
                         // existing localdailyBean.
-                        if (allTime == currentConfigBean.getDuration() * 60 && aLong == 0) {
+                        if (offlineRunTime == 0 && allTime == currentConfigBean.getDuration() * 60 && aLong == 0) {
                             localdailyBean = new EmsDailyBean();
                             Logger.debug("tubage:firstcreate! ");
                             localdailyBean.setType(String.valueOf(view.getType()));
