@@ -94,7 +94,7 @@ public class OneDevicesControler implements IDevicesControler {
                         // A new record is created only on the first tick of a full-length run. A
                         // resume passes the remaining seconds, which is smaller, so the existing
                         // record is kept.
-                        if (allTime == currentConfigBean.getDuration() * 60 && num == 0) {
+                        if (offlineRunTime == 0 && allTime == currentConfigBean.getDuration() * 60 && num == 0) {
                             localdailyBean = new EmsDailyBean();
                             Timber.e("devtag:firstcreate! ");
                             localdailyBean.setType(String.valueOf(view.getType()));
