@@ -244,6 +244,6 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down);
+        overridePendingTransition(0, R.anim.activity_out_to_down);
     }
 }
