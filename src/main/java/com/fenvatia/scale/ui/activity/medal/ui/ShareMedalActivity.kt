@@ -107,7 +107,7 @@ class ShareMedalActivity : BaseMVPActivity<BasePresenter2>() {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down)
+        overridePendingTransition(0, R.anim.activity_out_to_down)
     }
 
     fun initData() {
