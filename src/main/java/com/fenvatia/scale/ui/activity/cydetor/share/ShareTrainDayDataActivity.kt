@@ -334,7 +334,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down)
+        overridePendingTransition(0, R.anim.activity_out_to_down)
     }
 
 
