@@ -130,7 +130,7 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down);
+        overridePendingTransition(0, R.anim.activity_out_to_down);
     }
 
     @OnClick(R.id.ll_close)
