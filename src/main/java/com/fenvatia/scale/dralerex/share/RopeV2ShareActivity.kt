@@ -369,7 +369,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down)
+        overridePendingTransition(0, R.anim.activity_out_to_down)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
