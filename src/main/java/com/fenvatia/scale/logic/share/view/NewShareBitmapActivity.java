@@ -239,7 +239,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         super.finish();
         // Replaces the default exit transition with the slide-down animation on every close,
         // including the one after a share succeeds.
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down);
+        overridePendingTransition(0, R.anim.activity_out_to_down);
     }
 
     private void updatePublishType() {
