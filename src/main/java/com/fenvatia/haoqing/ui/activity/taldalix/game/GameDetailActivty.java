@@ -454,7 +454,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
     public void finish() {
         super.finish();
         // Every exit path, including tilt and dialog closes, slides out downward.
-        overridePendingTransition(com.fenvatia.scale.R.anim.activity_out_to_down, com.fenvatia.scale.R.anim.activity_out_to_down);
+        overridePendingTransition(0, com.fenvatia.scale.R.anim.activity_out_to_down);
     }
 
     public void toGameStartEgg(double value) {
