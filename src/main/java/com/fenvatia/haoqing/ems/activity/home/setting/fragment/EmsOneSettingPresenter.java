@@ -299,7 +299,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                 }
 
-                TaskExecutor.getInstance().runDelayed(new Runnable() {
+                // Emits only after the insert has run.
+                return Observable.<Boolean>create(emitter -> TaskExecutor.getInstance().runDelayed(new Runnable() {
                     public void run() {
 
                         for (YmDevicesBean bean : netDevicesBeans) {
@@ -308,12 +309,10 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                         new EmsSimpleDbManager(view.getContext()).create(netDevicesBeans, YmDevicesBean.class);
                         Logger.e("devlog:refresh HttpDevices ok");
+                        emitter.onNext(true);
+                        emitter.onComplete();
                     }
-                }, 20L);
-
-                // Emits 1 ms after the insert is due to run. The ordering rests on timing only,
-                // because nothing waits for the insert to finish.
-                return Observable.just(true).delay(21L, TimeUnit.MILLISECONDS);
+                }, 20L));
             }
         });
 
@@ -539,7 +538,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 || mFirstConfigBean.getIsExact() != mCurrentConfigBean.getIsExact()
                 || mFirstConfigBean.getDefaultStrength() != mCurrentConfigBean.getDefaultStrength()
                 || mFirstConfigBean.getIsDefaultLastStrength() != mCurrentConfigBean.getIsDefaultLastStrength()
-                || !mFirstExactStrengthJson.equals(mCurrentConfigBean.getExactStrengthJson())) {
+                || !android.text.TextUtils.equals(mFirstExactStrengthJson, mCurrentConfigBean.getExactStrengthJson())) {
             Logger.e("devlog:leg is Data change.....");
             return true;
         }
