@@ -345,8 +345,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
     /**
      * Replaces every local device row of this user with the server list. The delete runs now, but
-     * the insert is posted 20 ms later. The emission is delayed 21 ms, 1 ms past the insert's
-     * delay.
+     * the insert is posted 20 ms later. The emission follows the insert.
      */
     private Observable<Boolean> clearLocalDevices(final List<YmDevicesBean> netDevicesBeans) {
         Timber.e("emslog:unbind clearLocalDevices size > 0.....");
@@ -359,7 +358,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                     Timber.e("emslog:unbind clearLocalDevices ok");
                 }
 
-                ActivityStack.getInstance().postDelayed(new Runnable() {
+                // Emits only after the insert has run.
+                return Observable.<Boolean>create(emitter -> ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Each server bean gets the current user id before the insert, so the rows
@@ -369,10 +369,10 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         }
                         new EmsSimpleDbManager(view.getContext()).create(netDevicesBeans, YmDevicesBean.class);
                         Timber.e("emslog:refresh HttpDevices ok");
+                        emitter.onNext(true);
+                        emitter.onComplete();
                     }
-                }, 20);
-
-                return Observable.just(true).delay(21, TimeUnit.MILLISECONDS);
+                }, 20));
             }
         });
 
@@ -626,7 +626,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 && mFirstConfigBean.getIsExact() == mCurrentConfigBean.getIsExact()
                 && mFirstConfigBean.getDefaultStrength() == mCurrentConfigBean.getDefaultStrength()
                 && mFirstConfigBean.getIsDefaultLastStrength() == mCurrentConfigBean.getIsDefaultLastStrength()
-                && firstExactJson.equals(mCurrentConfigBean.getExactStrengthJson())) {
+                && android.text.TextUtils.equals(firstExactJson, mCurrentConfigBean.getExactStrengthJson())) {
             isChange = false;
 
         }
