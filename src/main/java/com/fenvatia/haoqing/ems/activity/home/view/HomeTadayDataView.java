@@ -132,7 +132,7 @@ public class HomeTadayDataView extends RelativeLayout {
             }
             Logger.print("tubage:onDailyBeanEvent " + iytype + " bean: " + dailyBean.toString2() + " size:" + homeDailyBeanList.size());
             // Only refreshes when the event's type belongs to the currently selected position.
-            if (position + 1 == type) {
+            if (position + 1 == type || (position == 3 && type == 5)) {
                 Logger.print("tubage:onDailyBeanEvent refreshPostion:" + position);
                 refreshPostion(position);
             }
