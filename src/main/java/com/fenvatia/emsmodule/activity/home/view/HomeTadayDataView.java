@@ -164,8 +164,8 @@ public class HomeTadayDataView extends RelativeLayout {
 
         Timber.e("tubage:onDailyBeanEvent " + type + " bean: " + dailyBean.toString2() + " size:" + homeDailyBeanList.size());
 
-        // For the legs position, only type 4 triggers a refresh here, not type 5.
-        if (position + 1 == type) {
+        // The legs position shows types 4 and 5, so both trigger a refresh here.
+        if (position + 1 == type || (position == 3 && type == 5)) {
             Timber.e("tubage:onDailyBeanEvent refreshPostion:" + position);
             refreshPostion(position);
         }
