@@ -416,7 +416,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
      * device.
      */
     public void reportBind(String macNo,String sdkMac,int type,int power) {
-        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).bindDevice(macNo, sdkMac, type, "").flatMap(response -> response.getResult().getCode() == 0 ? refreshMyDevices(type,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(response.getResult().getMsgcn()))).subscribe(new Observer<List<YmDevicesBean>>() {
+        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).bindDevice(macNo, sdkMac, type, "").flatMap(response -> response.getResult().getCode() == 0 ? refreshMyDevices(type,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(response.getResult().getMsgcn()))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<YmDevicesBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
