@@ -378,7 +378,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
    */
   public void reportBind(String macNo, String deviceName, int pmodel, int power) {
     EmsManager emsManager = new EmsManager();
-    emsManager.bind(macNo, deviceName, pmodel).flatMap(httpResponse -> httpResponse.getResult().getCode() == 0 ? refreshMyDevices(pmodel,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(httpResponse.getResult().getMsgcn()))).subscribe(new Observer<List<YmDevicesBean>>() {
+    emsManager.bind(macNo, deviceName, pmodel).flatMap(httpResponse -> httpResponse.getResult().getCode() == 0 ? refreshMyDevices(pmodel,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(httpResponse.getResult().getMsgcn()))).observeOn(MainScheduler.mainThread()).subscribe(new Observer<List<YmDevicesBean>>() {
       @Override public void onSubscribe(Disposable d) {
 
       }
