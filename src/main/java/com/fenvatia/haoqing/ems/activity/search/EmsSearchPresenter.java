@@ -290,6 +290,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
             // handled normally.
             if(lastConnectMap.containsKey(device.getDevice().getMac())) {
                 lastConnectMap.remove(device.getDevice().getMac());
+                removeReceiveBleConfig(device.getDevice().getMac());
                 Logger.e("rover: search DISCONNECT!  remove!!!!");
                 return;
             }
