@@ -281,6 +281,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
       // such callback is ignored.
       if (lastConnectMap.containsKey(device.getDevice().getMacAddress())) {
         lastConnectMap.remove(device.getDevice().getMacAddress());
+        removeReceiveBleConfig(device.getDevice().getMacAddress());
         Timber.e( "bletrace: search DISCONNECT!  remove!!!!");
         return;
       }
