@@ -399,8 +399,8 @@ object EmsUpgradeManagerV2 {
 
     /**
      * This is an overall 240 s limit on the upgrade. It is cancelled on verify success, verify
-     * failure, a failure state, or a disconnect during sending. If it fires, it unregisters the
-     * listener and reports INIT_TIMOUT.
+     * failure, a failure state, a failed prepare, or a disconnect during sending. If it fires, it
+     * unregisters the listener and reports INIT_TIMOUT.
      */
     private fun startTimeOutRunnable() {
         Observable.just(true).delay(240, TimeUnit.SECONDS)
@@ -486,6 +486,8 @@ object EmsUpgradeManagerV2 {
                         Logger.info("tubage:升级onError咯！" + e.message)
                         isRun =false
                         isStart = false
+                        timeoutDisposable?.dispose()
+                        EmsLocalBluetoothInstance.instance.unRegisterConnectListener(connectListener)
                     }
 
                     override fun onComplete() {
