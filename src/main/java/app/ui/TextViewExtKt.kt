@@ -51,10 +51,10 @@ public fun TextView.appendImage(url: String, width: Int, rightPad: Int = 5) {
         // Each call adds another image view, and nothing removes earlier ones.
         viewGroup.addView(imageDraweeView)
 
-        val baseLine: Float = (rect.bottom + getY())
+        val baseLine: Float = (rect.bottom + getY() + getTotalPaddingTop())
         val lastCharRight: Float =
-            (getLayout().getSecondaryHorizontal(getText().length) + getLeft())
-        topY = (rect.top + getY()).toFloat()
+            (getLayout().getSecondaryHorizontal(getText().length) + getX() + getTotalPaddingLeft())
+        topY = (rect.top + getY() + getTotalPaddingTop()).toFloat()
 
         // Vertical centre of the last line. The square image is centred on it.
         val middleY: Float = (topY + baseLine) / 2
