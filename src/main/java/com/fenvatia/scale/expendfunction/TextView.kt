@@ -49,12 +49,12 @@ fun TextView.appendImage(url: String, iconSize: Int, margins: Int = 5) {
         val group = parent as? ViewGroup ?: return
         val imageView = ImageDraweeView(context)
         group.addView(imageView)
-        // The horizontal offset is relative to the text view, so the view's left is added to get
-        // parent coordinates.
-        val drawableX = this.getSecondaryHorizontal(this@appendImage.length()) + left
+        // The horizontal offset is relative to the text's layout, so the view's x and padding are
+        // added to get parent coordinates.
+        val drawableX = this.getSecondaryHorizontal(this@appendImage.length()) + x + totalPaddingLeft
         // Vertical centre of that line in parent coordinates; e.g. top 40, bottom 80, y 100 gives
         // 160, and a 48px icon gets y 136.
-        val drawableY = (lineBounds.top + y + lineBounds.bottom + y) / 2
+        val drawableY = (lineBounds.top + lineBounds.bottom) / 2f + y + totalPaddingTop
         imageView.apply {
             var iconSizePx = DensityUtil.dip2px(this@appendImage.context, iconSize)
             layoutParams.width = iconSizePx
