@@ -152,10 +152,13 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
                 }
 
                 override fun onProgress(progress: Int) {
-                    // Repeated values are dropped, so the view only sees changes.
-                    if (progress != lastProgress) {
-                        lastProgress = progress
-                        view.refreshFoatProgress(progress)
+                    // Repeated values are dropped, so the view only sees changes. Progress can
+                    // arrive off the main thread, so it is posted like the other results.
+                    ActivityStack.getInstance().post {
+                        if (progress != lastProgress) {
+                            lastProgress = progress
+                            view.refreshFoatProgress(progress)
+                        }
                     }
                     Logger.debug("fota:" + "IFOTAListener onProgress: $progress")
                 }
