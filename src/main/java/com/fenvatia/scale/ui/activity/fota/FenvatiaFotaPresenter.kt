@@ -181,9 +181,11 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
                         // Only forwards a percent that differs from the last one shown. Because
                         // progress starts at -1, the first report, even 0, always reaches the
                         // view.
-                        if (percent != progress) {
-                            progress = percent
-                            view.refreshFoatProgress(progress)
+                        ActivityStack.getInstance().safeRunInActivityStack {
+                            if (percent != progress) {
+                                progress = percent
+                                view.refreshFoatProgress(progress)
+                            }
                         }
                         Timber.d("fota:IFOTAListener onProgress: $percent")
                     }
