@@ -39,8 +39,12 @@ class RopeBridge @Inject constructor() : RopeDeviceApi {
         return RopeLocalBluetoothInstance.instance.writeCharacteristicV2
     }
 
+    /**
+     * True when the rope's battery is too low (level 1 or less), as RopeV2Manager.isSingleDevice
+     * answers; the firmware page shows its low-power notice then.
+     */
     override fun isConnected(): Boolean {
-        return RopeLocalBluetoothInstance.connected
+        return RopeLocalBluetoothInstance.batteryLevel <= 1
     }
 
     override fun deleteRopeRecord(id: String?): Observable<SimpleHttpResponse> {
