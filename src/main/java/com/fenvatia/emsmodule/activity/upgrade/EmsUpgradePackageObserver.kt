@@ -1,5 +1,6 @@
 package com.fenvatia.emsmodule.activity.upgrade
 import com.fenvatia.haoqing.ems.activity.upgrade.EmsUpgradeManagerV2
+import com.fenvatia.haoqing.ems.ble.EmsLocalBluetoothInstance
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -26,5 +27,7 @@ class EmsUpgradePackageObserver : Observer<String> {
         Timber.e("otadev:升级onError咯！" + e.message)
         EmsUpgradeManagerV2.setRun(false)
         EmsUpgradeManagerV2.setStart(false)
+        EmsUpgradeManagerV2.getTimeoutDisposable()?.dispose()
+        EmsLocalBluetoothInstance.getInstance().unRegisterConnectListener(EmsUpgradeManagerV2.connectListener)
     }
 }
