@@ -156,8 +156,8 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
     @Override
     public void uploadSelected() {
-        // Selected details are uploaded. Unselected rows, including year headers, become the new
-        // list when the upload succeeds.
+        // Selected details are uploaded. Unselected rows, including year headers that still have
+        // records, become the new list when the upload succeeds.
         List<GardaNiaDetailBean> list = new ArrayList<>();
         List<GardaNiaOfflineItem> rtList = new ArrayList<>();
         for (GardaNiaOfflineItem item : items) {
@@ -183,7 +183,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
                             if (baseResponseInfo.getResult().getCode() == 0) {
                                 view.showToast(view.getContext().getString(R.string.fascia_record_upload_success));
                                 updateOfflineType(list);
-                                items = rtList;
+                                items = dropEmptyHeaders(rtList);
                                 view.refreshData(items);
                                 // A null event is enough because the handler ignores it and only
                                 // recounts the selected rows.
@@ -265,9 +265,10 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
         List<GardaNiaDetailBean> uploadBeans = new ArrayList<>();
 
         for (GardaNiaOfflineItem item : items) {
-            // Header rows are included too. init never gives them a detail, and buildUploadRequest
-            // skips null details.
-            uploadBeans.add(item.detail);
+            // Header rows are left out, since init never gives them a detail.
+            if (item.detail != null) {
+                uploadBeans.add(item.detail);
+            }
         }
         if (uploadBeans.size() > 0) {
             buildUploadRequest(uploadBeans)
@@ -328,7 +329,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
                 public void onNext(Boolean result) {
                     if (result) {
                         GardaNiaOfflineInstance.Companion.getInstance().queryLocalCount();
-                        items = rtList;
+                        items = dropEmptyHeaders(rtList);
                         view.refreshData(items);
                         onChoiceFasciaData(null);
                     }
@@ -339,6 +340,21 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
                 }
             });
         }
+    }
+
+    private List<GardaNiaOfflineItem> dropEmptyHeaders(List<GardaNiaOfflineItem> list) {
+        // A header stays only when the next row is a record of its own year, as init computes it.
+        SimpleDateFormat yearDateFormat = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());
+        List<GardaNiaOfflineItem> result = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            GardaNiaOfflineItem item = list.get(i);
+            if (item.itemType == 2 && (i + 1 >= list.size() || list.get(i + 1).itemType == 2
+                    || Integer.parseInt(yearDateFormat.format(new Date(list.get(i + 1).detail.getStartTime() * 1000L))) != item.dateValue)) {
+                continue;
+            }
+            result.add(item);
+        }
+        return result;
     }
 
     @Override
