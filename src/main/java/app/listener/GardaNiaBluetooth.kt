@@ -173,7 +173,10 @@ class GardaNiaBluetooth {
         retry: Int
     ) {
         // Each call builds a new scanner and replaces the reference. stopScan and isScanning act
-        // only on the latest one.
+        // only on the latest one, so a running one is stopped first.
+        if (isScanning()) {
+            stopScan()
+        }
         scanner = BleScanner.ScanOptionsBuilder()
             .setRetryCount(retry)
             .setScanDuration(timeout)
@@ -182,6 +185,7 @@ class GardaNiaBluetooth {
             .setAddressFilter(addressFilter)
             .build()
         scanner?.let {
+            val activeScanner = it
             val listener: BleScanner.ScanListener = object : BleScanner.ScanListener {
                 override fun onScannerResult(bean: BleDevice) {
                     val deviceName = bean.name
@@ -207,7 +211,7 @@ class GardaNiaBluetooth {
                         listener.onScannerState(code)
                     }
                     // Clearing on STOPSCAN lets the next scan report the same devices again.
-                    if (code == BleResponse.BleScannerCode.STOPSCAN) {
+                    if (code == BleResponse.BleScannerCode.STOPSCAN && scanner === activeScanner) {
                         FasciaLogger.logDebug("STOPSCAN ,clear beanlist!")
                         devices.clear()
                         FasciaLogger.logDebug("STOPSCAN ,size: ${devices.size}")
@@ -524,7 +528,7 @@ class GardaNiaBluetooth {
         }
 
         override fun onError(e: Throwable) {
-
+            FasciaLogger.logDebug("筋膜枪 BLEDISCOVERED mtu onError!!!! ${e.message}")
         }
 
         override fun onComplete() {
