@@ -200,6 +200,8 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
         // another retry during the resend.
         disposeConfirmDisposable()
         disposeTransferDisposable()
+        disposePackageDisposable()
+        lastResponse = null
         // retryCount is incremented before the compare and never reset within this call. With
         // maxRetries 3, all failure paths together get at most two resends of the head before the
         // final error code.
@@ -423,7 +425,7 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
      */
     private fun parseStatus(data: String?): Int {
         // Returns -1 for null or short input, statusPartial only when the length check passes and
-        // chars 4-6 read "01", and 0 otherwise.
+        // chars 6-8 (the status after the frame type) read "01", and 0 otherwise.
         var result = -1
         if (data == null) {
             return result
@@ -436,7 +438,7 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
             val dataLength = data.substring(2, 4).toInt(16)
             if (data.length == dataLength * 2) {
                 if (data.length > 6) {
-                    val status = data.substring(4, 6)
+                    val status = data.substring(6, 8)
                     if ("00" == status) {
                         result = statusSuccess
                     } else if ("01" == status) {
@@ -479,6 +481,7 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
                                 if (aBoolean) {
                                     logger.log("queueSendPackage 发包完成")
                                 }
+                                disposeTransferDisposable()
                                 startTransferTimeout(fileRequest.getResponseTimeout())
                             }
 
