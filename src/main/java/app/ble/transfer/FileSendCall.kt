@@ -348,13 +348,14 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
 
     /**
-     * Both device-reply timers are stopped before a restart so that an old timer cannot fire
-     * during the new attempt. retryCount is never reset, so with maxRetry 3 at most two restarts
+     * Both device-reply timers and the packet queue are stopped before a restart so that an old
+     * timer or packet stream cannot run during the new attempt. retryCount is never reset, so with maxRetry 3 at most two restarts
      * happen over the life of this call, and the third failure returns false.
      */
     private fun tryRetry():Boolean{
         disposeConfirmTimeout()
         disposeResponseTimeout()
+        disposeQueueSend()
         retryCount++
         if (retryCount < maxRetry ){
             FileLogger.error(tag, "=====timeout  retry ==========")
