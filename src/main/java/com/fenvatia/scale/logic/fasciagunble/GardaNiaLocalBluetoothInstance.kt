@@ -198,8 +198,11 @@ class GardaNiaLocalBluetoothInstance private constructor() {
         timeOut: Long,
         scanType: Int
     ) {
-        // Each call replaces the scanner reference without stopping the previous one. stopScan and
+        // Each call replaces the scanner reference, so a running one is stopped first. stopScan and
         // isScanning only see the latest scanner.
+        if (isScanning) {
+            stopScan()
+        }
         scanner = BleScanner.ScanBuilder()
             .setScanType(scanType)
             .setTimeout(timeOut)
@@ -243,7 +246,7 @@ class GardaNiaLocalBluetoothInstance private constructor() {
                             listener.onScannerState(state)
                         }
                         // Listeners receive the STOPSCAN state before the device map is cleared.
-                        if (state == BleResponse.BleScannerCode.STOPSCAN) {
+                        if (state == BleResponse.BleScannerCode.STOPSCAN && scanner === nonNullScanner) {
                             GardaNiaBleLogger.log("STOPSCAN ,clear beanlist!")
                             devices.clear()
                             GardaNiaBleLogger.log("STOPSCAN ,size: " + devices.size)
@@ -447,7 +450,7 @@ class GardaNiaLocalBluetoothInstance private constructor() {
                                                 }
 
                                                 override fun onError(e: Throwable) {
-
+                                                    GardaNiaBleLogger.log("筋膜枪 BLEDISCOVERED mtu onError!!!! " + e.message)
                                                 }
 
                                                 override fun onComplete() {
