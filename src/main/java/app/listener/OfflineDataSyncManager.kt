@@ -38,11 +38,9 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
     }
 
     private var receivedCount = 0 // 本次保存的离线数据条数
-    // 读取userId的逻辑将在第一次被访问时才执行
-    // 一旦值被计算，就会存储下来，后续的访问都直接返回存储好的值
-    private val userId: Int by lazy {
-        UserInfoUtil.getInstance().getCurrentUser().userId
-    }
+    // 每次访问都读取当前用户的userId，换用户登录后查询也用新的userId
+    private val userId: Int
+        get() = UserInfoUtil.getInstance().getCurrentUser().userId
     private var totalCount = 0
     private var progress = 0
     /**
@@ -483,7 +481,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
      */
     fun GardaNiaDataDecodeBean.toDetailBean(): GardaNiaDetailBean {
         val bean = GardaNiaDetailBean()
-        // The owner id comes from getStoredUId, not from the cached userId used to query local
+        // The owner id comes from getStoredUId, not from the userId used to query local
         // rows.
         bean.setUserId(UserInfoUtil.getInstance().getStoredUId())
         bean.setMacNo(GardaNiaBluetooth.getInstance().device.macAddress ?: "")
