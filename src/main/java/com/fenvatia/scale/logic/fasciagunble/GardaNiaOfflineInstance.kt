@@ -58,10 +58,9 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
     private var decodedData: ArrayList<GardaNiaDataDecodeBean> = ArrayList()
     private var pendingPackets: SparseArray<Int> = SparseArray()
     /**
-     * Read once on first use and kept for the life of this singleton, so later queries and saves
-     * use the first user's id.
+     * Read on every use, so queries follow the user logged in now.
      */
-    private val userId by lazy { UserManager.getInstance().getCurrentUser().userId }
+    private val userId get() = UserManager.getInstance().getCurrentUser().userId
     private var stopped = false
 
     fun getContext(): Context? {
@@ -161,9 +160,10 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                         if (GardaNiaBleParser.isValid(hexString) && hexString.length >= 56) {
                             val decodeBean = GardaNiaBleParser.decodeOfflineData(hexString)
 
+                            // 已经收到过的包不再重复处理
+                            if (decodedData.any { it.getId() == decodeBean.getId() }) return
+
                             decodedData.add(decodeBean)
-                            // A duplicate packet still adds a second entry to decodedData, though
-                            // its id was already removed.
                             pendingPackets.remove(decodeBean.getId())
                             listeners.forEach {
                                 it.onReceived(decodedData.size, totalCount)
