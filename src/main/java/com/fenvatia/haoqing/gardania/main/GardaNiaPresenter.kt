@@ -165,6 +165,9 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
                     scanning = false
                     connected = false
                     synced = false
+                    offlineSyncing = false
+                    gearAllowed = true
+                    hotAllowed = true
                     view.onBleStateNoConn()
                     postSettingEvent(connected, false)
                     reconnectGardaNia()
@@ -217,7 +220,8 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
                                     }, 100L)
                                     ActivityStack.instance.postDelayed({
                                         // offlineSyncing is set only on BLEDISCOVERED and is
-                                        // cleared the first time this delayed check runs. Several
+                                        // cleared by a disconnect or the first time this delayed
+                                        // check runs. Several
                                         // type 3 replies within the 3 s window therefore restart
                                         // the offline sync only once per discovery.
                                         if (offlineSyncing) {
@@ -637,7 +641,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
                 if (run == GardaNiaRunEnum.RUNNING) {
                     // A gear change is sent only when the previous one has been answered and 200
                     // ms have passed since that answer. gearAllowed is cleared here and set again
-                    // only by a type 33 reply with gear > 0. Until such a reply arrives, every tap
+                    // by a type 33 reply with gear > 0 or by a disconnect. Until then, every tap
                     // is ignored. Example: a reply at t=1000 ms blocks a tap at 1150 but allows
                     // one at 1200.
                     if (gearAllowed && System.currentTimeMillis() - lastGearChangeTime >= 200) {
