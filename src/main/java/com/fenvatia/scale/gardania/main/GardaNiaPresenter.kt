@@ -173,12 +173,15 @@ class GardaNiaPresenter constructor(private val view: ITrainView) : BaseDestroyP
     private val bleResponseListener: BleManager.BleResponseListener = object : BleManager.BleResponseListener {
         override fun onResult(bleResponse: BleResponse) {
             when (bleResponse.code) {
-                // A disconnect clears all three connection flags before the reconnect timer
-                // starts, so startScan is allowed to run again.
+                // A disconnect clears the connection flags and the command gates before the
+                // reconnect timer starts, so startScan is allowed to run again.
                 BleResponse.BleResponseCode.DISCONNECT -> {
                     scanning = false
                     connected = false
                     synced = false
+                    offlineSyncing = false
+                    gearChangeReady = true
+                    hotChangeReady = true
                     view.onBleStateNoConn()
                     postScanEvent(connected, false)
                     startReconnect()
