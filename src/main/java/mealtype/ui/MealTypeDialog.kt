@@ -175,7 +175,7 @@ class MealTypeDialog() : BaseBottomSheetDialog() {
         val newData = mutableListOf<HealthAIRecognitionMealTypeBean>().apply {
             // This order fixes the grid. With 3 columns, 6, 1006 and 7 form the first row, and
             // 1007, 8 and 1008 form the second.
-            add(HealthAIRecognitionMealTypeBean(6, getInitialMealType() == 6))
+            add(HealthAIRecognitionMealTypeBean(6, selectedMealType == 6))
             add(HealthAIRecognitionMealTypeBean(1006, getInitialMealType() == 1006))
             add(HealthAIRecognitionMealTypeBean(7, getInitialMealType() == 7))
             add(HealthAIRecognitionMealTypeBean(1007, getInitialMealType() == 1007))
