@@ -11,7 +11,8 @@ import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Finishes the upload flow started by uploadFoodBean and closes the screen on success.
+ * Finishes the upload flow started by uploadFoodBean and closes the screen on success; a failure
+ * code keeps the screen open with the failure text.
  */
 class SaveFoodObserver(
     private val foodDetailBean: FoodDetailBean,
@@ -21,6 +22,11 @@ class SaveFoodObserver(
 
     override fun onNext(simpleHttpResponse: SimpleHttpResponse) {
         super.onNext(simpleHttpResponse)
+        if (simpleHttpResponse.result?.code != 0) {
+            presenter.view.showErrorToast(ResourceUtils.getString(R.string.package_upload_failure_tip))
+            presenter.view.showLoading(false)
+            return
+        }
         SensorsTracker.getInstance().trackUploadFood(foodDetailBean.barcode, foodDetailBean.name)
         // Listeners are notified before the screen finishes.
         EventBus.getDefault().post(HealthEvents.PackageFoodUploadEvent())
