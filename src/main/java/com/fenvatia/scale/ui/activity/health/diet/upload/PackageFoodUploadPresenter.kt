@@ -201,6 +201,7 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
     }
 
     private fun hideLoadingOnError(throwable: Throwable) {
+        view.showErrorToast(throwable.message ?: ResourceUtils.getString(R.string.package_upload_failure_tip))
         view.showLoading(false)
     }
 
@@ -234,6 +235,11 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
 
         override fun onNext(response: SimpleHttpResponse) {
             super.onNext(response)
+            if (response.result?.code != 0) {
+                presenter.view.showErrorToast(ResourceUtils.getString(R.string.package_upload_failure_tip))
+                presenter.view.showLoading(false)
+                return
+            }
             SensorsTracker.getInstance().trackPackageFoodUpload(bean.barcode, bean.name)
             // Loading is hidden before finish() closes the screen.
             EventBus.getDefault().post(HabitEvents.PackageFoodUploadEvent())
