@@ -253,9 +253,7 @@ class GroupItemDecoration<T : TaggedItem> : RecyclerView.ItemDecoration {
                 val view = parent.getChildAt(i)
                 val pos = parent.getChildAdapterPosition(view)
                 if (pos < 0 || pos >= data.size) {
-                    // This stops at the first child that has no matching data entry, so later
-                    // children are skipped too.
-                    break
+                    continue
                 }
                 val tag = data[pos].tag
                 if (pos == 0 || tag != data[pos - 1].tag) {
