@@ -34,13 +34,15 @@ class DrinkRecordPresenter2(private val mView: DrinkRecordContract.DrinkRecordVi
             .subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.ListRecordByDayBean>>(mView.context()) {
                 override fun onNext(json: HttpResponse<DrinkData.ListRecordByDayBean>) {
                     super.onNext(json)
-                    if (json.data != null && !mView.isFinish()) {
-                        // Page and total advance only on a non-empty list, so an empty reply
-                        // leaves the next request on the same page.
-                        if (json.data?.recordList?.size!! > 0) {
+                    if (!mView.isFinish()) {
+                        // Page and total advance only on a non-empty list, so an empty or missing
+                        // reply leaves the next request on the same page; a pull-up shows no more.
+                        if ((json.data?.recordList?.size ?: 0) > 0) {
                             mView.showListRecord(json.data?.recordList!!)
                             page += 1
                             total = json.data?.total!!
+                        } else if (!refresh) {
+                            mView.showNoMore()
                         }
                     }
                 }
