@@ -26,8 +26,8 @@ class HealthDrinkRecordPresenter(private val mView: HealthDrinkRecordContract.Vi
 
     fun loadRecords(isLoadingInit: Boolean, dateUnix: Int) {
         if (!isLoadingInit) {
-            // 已加载条数超过总数，没有更多数据
-            if (mPageSize * (mPageIndex - 1) > mTotalCount) {
+            // 已加载条数达到总数，没有更多数据
+            if (mPageSize * (mPageIndex - 1) >= mTotalCount) {
                 mView.showNoMore()
                 return
             }
@@ -40,13 +40,14 @@ class HealthDrinkRecordPresenter(private val mView: HealthDrinkRecordContract.Vi
                 ContextSubscriber<HttpResponse<ListRecordByDayBean>>(mView.context()) {
                 override fun onNext(response: HttpResponse<ListRecordByDayBean>) {
                     super.onNext(response)
-                    response.data ?: return
-                    // An empty page leaves the page index and the total unchanged, and the view is
-                    // not called.
-                    if (!mView.isFinish() && response.data.recordList.size > 0) {
+                    // An empty page leaves the page index and the total unchanged; on a pull-up
+                    // the view shows no more.
+                    if (response.data != null && !mView.isFinish() && response.data.recordList.size > 0) {
                         mView.showListRecord(response.data.recordList)
                         mPageIndex++
                         mTotalCount = response.data.total
+                    } else if (!isLoadingInit && !mView.isFinish()) {
+                        mView.showNoMore()
                     }
                 }
             })
