@@ -76,7 +76,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
             .subscribe(object : SimpleDisposableObserver<HttpResponse<SkinActivityConfigBean>>(BaseApplication.mContext) {
                 override fun onNext(json: HttpResponse<SkinActivityConfigBean>) {
                     super.onNext(json)
-                    if (json.checkIsAskSuccess(false)) {
+                    if (json.checkIsAskSuccess(false) && !mView.isFinish()) {
                         mView.showDrinkActivityInfo(json.data)
                     }
                 }
