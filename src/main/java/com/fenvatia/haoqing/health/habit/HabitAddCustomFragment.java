@@ -217,7 +217,6 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
 
                             updateEmptyView();
                         } else {
-                            adapter.setData(habitCardBeans);
                             if(page == 1){
                                 adapter.setData(habitCardBeans);
                             }else{
@@ -237,7 +236,8 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
                         if(((HealthHabitListActivity)getLifecycleActivity()).getTabIndex() == 1){
                             showToast(getResources().getString(R.string.network_connection_failed));    //提示网络连接失败
                         }
-
+                        loadingBar.setVisibility(View.GONE);
+                        recyclerView.onRefreshComplete();
                     }
 
                     @Override
