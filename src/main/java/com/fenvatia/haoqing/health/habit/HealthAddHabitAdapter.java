@@ -113,7 +113,7 @@ public class HealthAddHabitAdapter extends RecyclerView.Adapter {
             iconNameView = itemView.findViewById(R.id.tv_icon_name);
             readyAddView = itemView.findViewById(R.id.tv_ready_add);
             addButton.setOnClickListener(v -> {
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onHabitClick(habits.get(getAdapterPosition()), getAdapterPosition());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
