@@ -135,8 +135,10 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
                 if (aBoolean){
                     showToast(getResources().getString(com.fenvatia.haoqing.health.R.string.add_food_success));
                     // The row and the event change only when the server returns true; false leaves
-                    // everything unchanged.
-                    adapter.updateHabit(position,bean);
+                    // everything unchanged. The row is looked up again, since a refresh may have
+                    // replaced the list meanwhile.
+                    int index = adapter.habits.indexOf(bean);
+                    if (index >= 0) adapter.updateHabit(index,bean);
                     EventBus.getDefault().post(new HealthDataHolder.AddHabitEvent());
                 }
             }
