@@ -212,8 +212,8 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     /**
-     * Deletes on the server first. The row at the captured position is removed only when the
-     * response is true, then the empty state is recomputed.
+     * Deletes on the server first. The habit's row is removed only when the response is true and
+     * the row is still listed, then the empty state is recomputed.
      */
     public final void deleteHabit(HabitCardBean habit, int position){
         habitModel.deleteHabitCustomCard(habit.getPunchType(),habit.getCustomId())
@@ -221,7 +221,8 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                     @Override
                     public void onNext(Boolean success) {
                         if(success){
-                            adapter.removeHabit(position);
+                            int index = adapter.habits.indexOf(habit);
+                            if(index >= 0) adapter.removeHabit(index);
                             updateEmptyState();
                             org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.DeleteHabitEvent());
                             showToast(getResources().getString(R.string.delete_success));
@@ -271,7 +272,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
         ymDialogYesNo.show();
     }
     /**
-     * Tapping a card adds the habit. On a true response the row at the captured position is
+     * Tapping a card adds the habit. On a true response the habit's row, if still listed, is
      * refreshed in place.
      */
     @Override
@@ -283,7 +284,8 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                         super.onNext(success);
                         if(success){
                             showToast(getResources().getString(com.fenvatia.haoqing.health.R.string.add_food_success));
-                            adapter.updateHabit(position,habit);
+                            int index = adapter.habits.indexOf(habit);
+                            if(index >= 0) adapter.updateHabit(index,habit);
                             org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.AddHabitEvent());
                         }
                     }
