@@ -968,7 +968,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         }
 
         //饮食或运动无都显示无数据状态
-        boolean emptyDiet = homeBean.getFoods() == null || homeBean.getFoods().size() == 0 || homeBean.getPunchImgs() == null;
+        boolean emptyDiet = homeBean.getFoods() == null || homeBean.getFoods().size() == 0;
         boolean emptySport = datas.size() == 0;
         boolean emptyDietPhoto = homeBean.getPunchImgs() == null || homeBean.getPunchImgs().isEmptyImages();
 
