@@ -162,11 +162,12 @@ public class HealthHabitListFragment
             @Override
             public void onNext(Boolean s) {
                 super.onNext(s);
-                // The adapter item is updated and HabitChangedEvent is posted only when the add
-                // returns true.
+                // The adapter item (looked up again, since a refresh may have replaced the list)
+                // is updated and HabitChangedEvent is posted only when the add returns true.
                 if (s) {
                     showToast(getResources().getString(R.string.add_food_success));
-                    adapter.updateItem(dateAdd, dataBean);
+                    int index = adapter.habits.indexOf(dataBean);
+                    if (index >= 0) adapter.updateItem(index, dataBean);
                     EventBus.getDefault().post(new HealthEvents.HabitChangedEvent());
                 }
             }
