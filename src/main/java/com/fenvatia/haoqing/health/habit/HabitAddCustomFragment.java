@@ -109,8 +109,8 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
      */
     @Override
     public void onHabitAdd(final HabitCardBean selectHabitBean, final int position) {
-        // The row at position is updated only when the server answers true. A false answer changes
-        // nothing and shows no toast.
+        // The habit's row is updated only when the server answers true and it is still listed. A
+        // false answer changes nothing and shows no toast.
         habitRepository.addCustomHabit(
                             selectHabitBean.getPunchType(), selectHabitBean.getCustomId()).subscribe(new SimpleDisposableObserver<Boolean>(getContext()) {
             @Override
@@ -119,7 +119,8 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
                 if (addHabit) {
                     showToast(getResources().getString(R.string.add_food_success));
 
-                    adapter.updateItem(position,selectHabitBean);
+                    int index = adapter.habits.indexOf(selectHabitBean);
+                    if (index >= 0) adapter.updateItem(index,selectHabitBean);
 
                     //同时刷新内容选择的习惯列表
                     EventBus.getDefault().post(new HealthEvents.HabitChangedEvent());
@@ -160,7 +161,8 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if(aBoolean) {
-                            adapter.removeItem(position);
+                            int index = adapter.habits.indexOf(habitBean);
+                            if (index >= 0) adapter.removeItem(index);
 
 
                             updateEmptyView();
