@@ -298,7 +298,7 @@ public class AddDietDialog extends BaseDialogFragment {
                 for (int i = 0; i < size; i++) {
                     FoodBean.QuantifierListBean listBeanItem = food.toAddQuantifierList().get(i);
                     // This matches on the localized display name, not on an id.
-                    if (listBeanItem.getQuantifier().equals(unitGText) || listBeanItem.getQuantifier().equals(unitMlText)) {
+                    if (unitGText.equals(listBeanItem.getQuantifier()) || unitMlText.equals(listBeanItem.getQuantifier())) {
                         selectedQuantifier = listBeanItem;
                         numberPicker.setValue(i);
                         quantityName=selectedQuantifier.getQuantifier();
