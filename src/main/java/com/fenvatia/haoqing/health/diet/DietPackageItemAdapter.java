@@ -112,10 +112,11 @@ public class DietPackageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Unlike DietAddItemAdapter, the delete button stays visible here.
             deleteView.setOnClickListener(v -> {
-                if (listener != null) {
-                    // The position is read at click time, so it reflects any removals made after
-                    // this row was bound.
-                    listener.onPackageDelete(packages.get(getAdapterPosition()), getAdapterPosition());
+                // The position is read at click time, so it reflects any removals made after
+                // this row was bound; it is unknown (-1) while the row's removal is pending.
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onPackageDelete(packages.get(position), position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
