@@ -33,6 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +68,8 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
      * following page.
      */
     private void loadPackages() {
+        // A pending load is dropped, so a pull-up still running cannot land after a reset page.
+        pageDisposables.clear();
         if (page == 1) {
             loadingProgress.setVisibility(View.VISIBLE);
         }
@@ -88,6 +91,7 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
                             }
                             //第一页无数据
                             if (page == 1) {
+                                adapter.setItems(new ArrayList<>());
                                 emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 emptyView.setVisibility(View.GONE);
@@ -109,6 +113,7 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
                         if (((HealthDietAddActivity) getLifecycleActivity()).getTabIndex() == 2) {
                             showToast(ResourceUtils.getString(R.string.network_connection_failed));
                         }
+                        loadingProgress.setVisibility(View.GONE);
                         recyclerView.onRefreshComplete();
                     }
 
