@@ -31,6 +31,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,6 +139,8 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
     }
 
     private void loadPackages() {
+        // A pending load is dropped, so a pull-up still running cannot land after a reset page.
+        pageDisposables.clear();
         // The loading spinner shows only for first-page loads.
         if (pageIndex == 1) {
             progressBar.setVisibility(View.VISIBLE);
@@ -171,6 +174,7 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
                                 showToast(getResources().getString(R.string.hotgroup_no_newest_cards));
                             }
                             if (pageIndex == 1) {
+                                packageAdapter.setData(new ArrayList<>());
                                 mNoDataTv.setVisibility(View.VISIBLE);
                             } else {
                                 mNoDataTv.setVisibility(View.GONE);
