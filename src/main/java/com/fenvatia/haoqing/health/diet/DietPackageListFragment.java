@@ -32,8 +32,10 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,8 +61,12 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
     public HealthRepository foodRepository;
     public DietAddListener callback;
 
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
+
 
     private void loadPackages(){
+        // A pending load is dropped, so a pull-up still running cannot land after a reset page.
+        loadDisposables.clear();
         if(pageIndex == 1){
             loadingBar.setVisibility(View.VISIBLE);
         }
@@ -68,7 +74,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
         foodRepository.getDietPackageList2(pageIndex, pageSize).subscribe(new HttpObserver<List<FoodPackageBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposables.add(d);
             }
 
             @Override
@@ -90,6 +96,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
                     // The empty view shows only when page 1 has no data. An empty later page
                     // leaves the loaded packages visible.
                     if(pageIndex == 1){
+                        adapter.setPackages(new ArrayList<>());
                         emptyView.setVisibility(View.VISIBLE);
                     }else{
                         emptyView.setVisibility(View.GONE);
@@ -236,6 +243,12 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
