@@ -72,6 +72,8 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
      * page appends to them, so pageIndex must be set before this is called.
      */
     private void loadFoods(){
+        // A pending load is dropped, so a pull-up still running cannot land after a reset page.
+        loadDisposables.clear();
         if(pageIndex == 1){
             loadingBar.setVisibility(View.VISIBLE);
         }
