@@ -122,8 +122,9 @@ public class DietPackageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             itemView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onPackageClick(packages.get(getAdapterPosition()), getAdapterPosition());
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onPackageClick(packages.get(position), position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
