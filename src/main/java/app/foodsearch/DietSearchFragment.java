@@ -353,6 +353,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<SearchPresent
         // views after they are gone.
         ActivityStack.getInstance().getHandler().removeCallbacks(loadRunnable);
         ActivityStack.getInstance().getHandler().removeCallbacks(searchRunnable);
+        presenter.clear();
     }
 
     @Override

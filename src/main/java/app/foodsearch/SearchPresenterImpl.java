@@ -8,6 +8,8 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.util7.UserInfoUtil;
 
 /**
@@ -20,6 +22,8 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenterContra
     public HealthRepository healthRepository;
 
     public final UserBase user;
+
+    private final CompositeDisposable searches = new CompositeDisposable();
 
     public SearchPresenterImpl(SearchContract.SearchViewContract view) {
         this.view = view;
@@ -40,8 +44,8 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenterContra
     @Override
     public void searchFoods(String word, int page) {
         view.showLoading(true);
-        healthRepository.getDietSearchList2(word, page)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
+        searches.add(healthRepository.getDietSearchList2(word, page)
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<FoodBean>> foodResponse) {
                         // A null response or null data skips showFoods. The list, pager and pull
@@ -63,11 +67,11 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenterContra
                         super.onError(t);
                         view.showLoading(false);
                     }
-        });
+        }));
     }
 
     @Override
     public void clear() {
-
+        searches.clear();
     }
 }
