@@ -345,7 +345,8 @@ class FoodDetailActivity :
                 val cb = FrameLayout.LayoutParams(DensityUtil.dpToPx(56f), DensityUtil.dpToPx(24f))
                 cb.rightMargin = DensityUtil.dpToPx(16f)
                 view.layoutParams = cb
-                binding.flUploaduser.addView(view)
+                // A reload after a picture upload binds the uploader again; the button is added once.
+                if (view.parent == null) binding.flUploaduser.addView(view)
                 uploadUserFollowBtn?.onResult(bean.followStatus, bean.foodUploader.toString(), 13)
             }
         }
