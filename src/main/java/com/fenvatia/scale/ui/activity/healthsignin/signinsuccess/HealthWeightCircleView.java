@@ -77,6 +77,11 @@ public class HealthWeightCircleView extends View {
 
     private int valueTextAnimDuration = 1000;
 
+    private ValueAnimator progressAnimator = null;
+    private ValueAnimator valueTextAnimator = null;
+    private int progressTarget = 0;
+    private String valueTextTarget = null;
+
 
     public HealthWeightCircleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -263,6 +268,8 @@ public class HealthWeightCircleView extends View {
     private void animateProgress(int sweep) {
         animateValueText();
         ValueAnimator animator = ValueAnimator.ofInt(0, sweep);
+        progressAnimator = animator;
+        progressTarget = sweep;
         animator.setInterpolator(new LinearInterpolator()); //线性变化
         animator.setDuration(animDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -282,6 +289,8 @@ public class HealthWeightCircleView extends View {
         // valueText must hold an integer string, or parseInt throws. The count runs from 0, so the
         // final text is the parsed int.
         ValueAnimator animator = ValueAnimator.ofInt(0, Integer.parseInt(valueText));
+        valueTextAnimator = animator;
+        valueTextTarget = valueText;
         animator.setInterpolator(new LinearInterpolator()); //线性变化
         animator.setDuration(valueTextAnimDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -324,6 +333,7 @@ public class HealthWeightCircleView extends View {
 
     /** 启动动画 */
     public void refresh() {
+        stopRunningAnimations();
         // Bounds are measured again so new title, value or trend text is centred correctly.
         measureTexts();
         animateProgress(progressSweep);
@@ -339,7 +349,27 @@ public class HealthWeightCircleView extends View {
 
     /** 启动数值动画 */
     public void startAnimation() {
+        stopRunningAnimations();
         animateProgress(progressSweep);
+    }
+
+    /**
+     * Cancels a running animation; a value no setter has replaced since goes back to its target, so
+     * the next animation does not start from a mid-animation value.
+     */
+    private void stopRunningAnimations() {
+        if (progressAnimator != null && progressAnimator.isRunning()) {
+            if (progressSweep == (Integer) progressAnimator.getAnimatedValue()) {
+                progressSweep = progressTarget;
+            }
+            progressAnimator.cancel();
+        }
+        if (valueTextAnimator != null && valueTextAnimator.isRunning()) {
+            if (String.valueOf(valueTextAnimator.getAnimatedValue()).equals(valueText)) {
+                valueText = valueTextTarget;
+            }
+            valueTextAnimator.cancel();
+        }
     }
 
     /**
