@@ -28,6 +28,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
     private int pageIndex = 1;
     private final int pageSize = 30;
     private boolean oldReportTipsEnabled;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
     @BindView(R.id.tv_week_report_upgrade_tip)
     TextView mTvWeekReportUpgrade;
 
@@ -97,7 +99,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
         repository.getWeekReports(pageIndex, pageSize).subscribe(new Observer<List<WeekReportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requestDisposables.add(d);
             }
 
             @Override
@@ -135,6 +137,9 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
             @Override
             public void onError(Throwable e) {
                 showToast(R.string.lsq_network_connection_failed);
+                if (pageIndex > 1 && WeekReportActivity.this.pageIndex == pageIndex) {
+                    WeekReportActivity.this.pageIndex--;
+                }
                 hideLoadDialog();
                 refreshRecyclerView.onRefreshComplete();
             }
@@ -149,6 +154,12 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
 
     public static void to(Context context) {
         context.startActivity(new Intent(context, WeekReportActivity.class));
+    }
+
+    @Override
+    public void onDestroy() {
+        requestDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
