@@ -146,11 +146,17 @@ public class SeckillCommodityAdapterH extends RecyclerView.Adapter<RecyclerView.
             // The whole item passes 1 as the last argument and the countdown card passes 0. Both
             // read the item at the current adapter position and the current status.
             itemView.setOnClickListener(v -> {
-                EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(getAdapterPosition()), seckillStatus, 1));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(position), seckillStatus, 1));
+                }
             });
 
             countdownCard.setOnClickListener(v -> {
-                EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(getAdapterPosition()), seckillStatus, 0));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(position), seckillStatus, 0));
+                }
             });
         }
     }
