@@ -87,13 +87,19 @@ public class SeckillCommodityAdapterV extends RecyclerView.Adapter<RecyclerView.
         private void onItemClick(View v) {
             // Reads the adapter's status at tap time, so the event carries the latest value given
             // to setStatus.
-            EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(getAdapterPosition()), status, 1));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(position), status, 1));
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
         @SensorsDataInstrumented
         private void onStatusClick(View v) {
-            EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(getAdapterPosition()), status, 0));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                EventBus.getDefault().post(new SeckillEvents.ClickEvent(commodities.get(position), status, 0));
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
