@@ -32,8 +32,7 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
 
     override fun loadMore() {
         if (hasMore) {
-            pageIndex++
-            loadRecommendRecipes(categoryId, pageIndex)
+            loadRecommendRecipes(categoryId, pageIndex + 1)
         } else {
             view.showNoMoreMsg()
             view.refreshComplete()
@@ -51,6 +50,7 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
                         response.apply {
                             if (result != null && result.code == 0 && data != null) {
                                 loadedCount += data.recipeList.size
+                                this@RecipeListPresenter.pageIndex = pageIndex
                                 hasMore = loadedCount < data.total
                                 val recipeList = data.recipeList
                                 view.showRecommendRecipeData(recipeList, pageIndex != 1)
@@ -60,9 +60,6 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
-                        if (version == requestVersion && pageIndex > 1 && pageIndex == this@RecipeListPresenter.pageIndex) {
-                            this@RecipeListPresenter.pageIndex--
-                        }
                         view.refreshComplete()
                     }
                 })
