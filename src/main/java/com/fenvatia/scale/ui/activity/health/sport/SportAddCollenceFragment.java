@@ -77,13 +77,8 @@ public class SportAddCollenceFragment extends BaseFragment {
     if (loadDisposable != null) {
       loadDisposable.dispose();
     }
-    super.onDestroyView();
-  }
-
-  @Override
-  public void onDestroy() {
-    super.onDestroy();
     EventBus.getDefault().unregister(this);
+    super.onDestroyView();
   }
 
   private void loadSports() {
