@@ -85,6 +85,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
                 if (((HealthSportAddActivity) getActivity()).getTabIndex() == 2) {
                     showToast(getResources().getString(R.string.network_connection_failed));
                 }
+                loadingBar.setVisibility(View.GONE);
                 refreshRecyclerView.onRefreshComplete();
             }
 
