@@ -139,16 +139,18 @@ public class SportAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView
             nameView = itemView.findViewById(R.id.tv_diet_name);
             numView = itemView.findViewById(R.id.tv_diet_num);
             itemView.setOnClickListener(view -> {
-                if (clickListener != null) {
+                int index = getAdapterPosition();
+                if (clickListener != null && index != RecyclerView.NO_POSITION) {
                     // Subtract the header row to get back to the bean index.
-                    clickListener.onSportSelected(beans.get(getAdapterPosition() - 1));
+                    clickListener.onSportSelected(beans.get(index - 1));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             deleteIcon.setOnClickListener(view -> {
-                if (deleteListener != null) {
+                int index = getAdapterPosition();
+                if (deleteListener != null && index != RecyclerView.NO_POSITION) {
                     // This passes the bean index, which is the form removeBean expects.
-                    deleteListener.onItemDelete(beans.get(getAdapterPosition() - 1), getAdapterPosition() - 1);
+                    deleteListener.onItemDelete(beans.get(index - 1), index - 1);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
