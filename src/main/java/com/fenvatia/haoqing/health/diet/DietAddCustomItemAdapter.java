@@ -159,17 +159,19 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
             numText = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
             deleteButton = itemView.findViewById(com.fenvatia.scale.R.id.iv_diet_delect);
             deleteButton.setOnClickListener(v -> {
-                if (deleteListener != null) {
+                int index = getAdapterPosition();
+                if (deleteListener != null && index != RecyclerView.NO_POSITION) {
                     // Subtracting 1 skips the header, so the listener gets the index into foods.
-                    deleteListener.onItemDelete(foods.get(getAdapterPosition()-1), getAdapterPosition()-1);
+                    deleteListener.onItemDelete(foods.get(index-1), index-1);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
             itemView.setOnClickListener(v -> {
-                if (clickListener != null) {
+                int index = getAdapterPosition();
+                if (clickListener != null && index != RecyclerView.NO_POSITION) {
                     // Same header offset as delete: position p maps to foods[p - 1].
-                    clickListener.onItemClick(foods.get(getAdapterPosition()-1));
+                    clickListener.onItemClick(foods.get(index-1));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
