@@ -103,6 +103,41 @@ public class HealthPunchHomeActivityTest {
     }
 
     @Test
+    public void aDayWithFoodsLoggedButNoPhotosShowsTheFoods() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/v3/listCard.json")) {
+                throw new IOException("offline");
+            }
+            // A lunch logged by hand: the day's answer carries its foods and no "punchImgs".
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"customCalory\":1500,\"foodCalory\":420,\"exerciseCalory\":0,\"dietNum\":2,"
+                            + "\"foods\":[{\"id\":51,\"punchType\":7,\"intake\":420,\"fastCard\":false}]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9345, "Mo");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            TextView days = home.findViewById(R.id.tv_ready_days);
+            for (int i = 0; i < 100 && days.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(app.getString(R.string.health_diet_record_days, 2), days.getText().toString());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.recycle_dite).getVisibility());
+            assertTrue(home.findViewById(R.id.tv_analysis).isEnabled());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
     public void addingAFoodOpensTheAddFoodScreenForTheMeal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9332, "Qin");
