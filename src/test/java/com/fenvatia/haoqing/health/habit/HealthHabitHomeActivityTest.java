@@ -46,7 +46,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics; the add-habit screen's custom tab lists the user's own habits. */
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics; the add-habit screen's custom tab lists the user's own habits and adds their next page below them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {
@@ -204,6 +204,68 @@ public class HealthHabitHomeActivityTest {
             View row = rows.getChildAt(0);
             assertEquals("Stretch at noon", ((TextView) row.findViewById(R.id.tv_habit_name)).getText().toString());
             assertEquals("S", ((TextView) row.findViewById(R.id.tv_icon_name)).getText().toString());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** A user with more than a page of own habits pulls up the custom tab: the next page comes below the first. */
+    @Test
+    public void theCustomTabsNextPageComesBelowTheFirst() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/habit/library.json")
+                    || !"2".equals(chain.request().url().queryParameter("type"))) {
+                throw new IOException("offline");
+            }
+            // A full first page of 30 habits, then one more on page 2.
+            int first = "1".equals(chain.request().url().queryParameter("page")) ? 1 : 31;
+            int last = first == 1 ? 30 : 31;
+            StringBuilder rows = new StringBuilder();
+            for (int i = first; i <= last; i++) {
+                rows.append(i == first ? "" : ",").append("{\"name\":\"Habit ").append(i).append("\",\"punchType\":").append(20 + i).append(",\"status\":0}");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[" + rows + "]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9372, "Kong");
+            HealthNavigationKt.openHabitHome(app, new CustomDate());
+            HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            RecyclerView home = habits.habitRecyclerView;
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            home.layout(0, 0, 1080, 1600);
+            home.getChildAt(home.getChildCount() - 1).performClick();
+            HealthHabitListActivity list = Robolectric.buildActivity(HealthHabitListActivity.class, shadowOf(habits).getNextStartedActivity()).setup().get();
+            list.viewPager.setCurrentItem(1);
+            PullToRefreshRecyclerView pull = null;
+            for (int i = 0; i < 100 && (pull == null || pull.getRecyclerView().getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof HabitListFragment && page.getView() != null) {
+                        pull = page.getView().findViewById(R.id.recyclerView);
+                    }
+                }
+            }
+            RecyclerView rows = pull.getRecyclerView();
+            assertEquals(30, rows.getAdapter().getItemCount());
+
+            pull.refreshListener.onPullUpToRefresh(pull);
+            for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 30; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(31, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1600);
+            assertEquals("Habit 1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_habit_name)).getText().toString());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
