@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,10 +42,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.util7.TouchAreaHelper;
+
 /**
  * Job 53, points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
  * notice instead of the exchange; items not started, over or sold out only say so, and a tap on the item's cell
- * opens its page whatever its state (a shop link in the mall); the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link.
+ * opens its page whatever its state (a shop link in the mall); the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link; collecting the points bubbles page by
+ * page adds each page's points once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -121,6 +125,38 @@ public class MyIntegralActivityTest {
 
         Intent page = shadowOf(points).getNextStartedActivity();
         assertEquals("https://example.org/remind", page.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void collectingTheBubblesPageByPageAddsEachPagesPointsOnce() throws Exception {
+        MyIntegralActivity points = openPoints(9507);
+        // What loadHomeData hands over: seven bubbles of 5 points, six on the first page, one on the second.
+        List<HubbleBean> bubbles = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            HubbleBean.CreditListBean credit = new HubbleBean.CreditListBean();
+            credit.setLogId("log" + i);
+            credit.setScopeUpdate(5);
+            HubbleBean bubble = new HubbleBean();
+            bubble.setGroup(i);
+            bubble.setGroupDesc("Task " + i);
+            bubble.setCreditList(new ArrayList<>(Arrays.asList(credit)));
+            bubbles.add(bubble);
+        }
+        points.showHubble(bubbles);
+        TextView shown = points.findViewById(R.id.tv_integral_num);
+        try {
+            // The collect button takes one tap a second (counted from the clock's start); a page's collect ends within 2.5 s.
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            points.findViewById(R.id.fl_collect).performClick();
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            assertEquals("30", shown.getText().toString());
+
+            points.findViewById(R.id.fl_collect).performClick();
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            assertEquals("35", shown.getText().toString());
+        } finally {
+            TouchAreaHelper.clearThrottleFlags();
+        }
     }
 
     /** The page once the server's flash-sale banner (id 3) with sales of these states has arrived. */
