@@ -279,13 +279,12 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     } else if (device.getCode() == BleResponse.BleResponseCode.DISCONNECT) {
       // This disconnect was requested by handlerExceptionBle. The entry is consumed so only one
       // such callback is ignored.
+      removeReceiveBleConfig(device.getDevice().getMacAddress());
       if (lastConnectMap.containsKey(device.getDevice().getMacAddress())) {
         lastConnectMap.remove(device.getDevice().getMacAddress());
-        removeReceiveBleConfig(device.getDevice().getMacAddress());
         Timber.e( "bletrace: search DISCONNECT!  remove!!!!");
         return;
       }
-      removeReceiveBleConfig(device.getDevice().getMacAddress());
       dismissConnTimeout();
       view.showDissConn();
     } else if (device.getCode() == BleResponse.BleResponseCode.BLEDISCOVERED) {

@@ -288,13 +288,12 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
         } else if (device.getCode() == BleResponse.BleResponseCode.DISCONNECT) {
             // The entry is consumed on first use, so a later DISCONNECT for the same mac is
             // handled normally.
+            removeReceiveBleConfig(device.getDevice().getMac());
             if(lastConnectMap.containsKey(device.getDevice().getMac())) {
                 lastConnectMap.remove(device.getDevice().getMac());
-                removeReceiveBleConfig(device.getDevice().getMac());
                 Logger.e("rover: search DISCONNECT!  remove!!!!");
                 return;
             }
-            removeReceiveBleConfig(device.getDevice().getMac());
             dismissConnTimeout();
             view.showDissConn();
         } else if (device.getCode() == BleResponse.BleResponseCode.BLEDISCOVERED) {
