@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.date.DateUtils2;
+import app.ui.ViewUtils;
 
 /**
  * Pages through weeks in 7-day steps, bounded by the day of the earliest record and today.
@@ -71,9 +72,7 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
 
     private void getData() {
         EmsManager emsManager = new EmsManager();
-        if (weekDisposable != null) {
-            weekDisposable.dispose();
-        }
+        ViewUtils.dispose(weekDisposable);
 
         // A new manager is created for each request. The enable flags read currWeekDateUnix when
         // the response arrives, so they reflect the latest page.
@@ -117,9 +116,7 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
 
     @Override
     public void onDestroy() {
-        if (weekDisposable != null) {
-            weekDisposable.dispose();
-        }
+        ViewUtils.dispose(weekDisposable);
 
     }
 
