@@ -53,8 +53,6 @@ import java.util.Calendar
 class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, ActivityFastingMainBinding>(), CountDownCallback {
 
     var mode: FastingModeBean? = null
-    var fastingHours: Int = 0
-    var mealHours: Int = 0
     private var fastingMinutes: Long = 0L
     var startHour: Int = 0
     var startMinute: Int = 0
@@ -76,11 +74,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         // mode is overwritten even when the setting is null. The early return then leaves every
         // view untouched.
         val currentMode = FastingDataInstance.currentSetting.also { mode = it } ?: return
-        // Integer division drops leftover minutes (990 min gives 16 h). fastingHours and mealHours
-        // therefore always use whole hours, while the countdown below uses exact minutes.
-        fastingHours = (currentMode.jejunitasMinute / 60)
         fastingMinutes = currentMode.jejunitasMinute.toLong()
-        mealHours = (24 - fastingHours)
         startHour = currentMode.startHour
         startMinute = currentMode.startMinute
         startSecond = currentMode.startSecond
