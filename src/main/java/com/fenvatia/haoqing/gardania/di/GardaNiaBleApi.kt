@@ -151,17 +151,14 @@ class GardaNiaBleApi @Inject constructor(
         finalJumpEvent: () -> Unit,
     ) {
         // 弹出课程跳转弹窗, 设备连接成功后执行 finalJumpEvent
+        // The dialog is built and shown only while the activity is alive. Showing a
+        // window on a finishing activity can fail with a bad token.
         if (activity.isFinishing) return
         val dialog = GardaNiaCourseJumpDialog(activity) {
             finalJumpEvent.invoke()
         }
-
-        // The dialog is built and shown only while the activity is alive. Showing a
-        // window on a finishing activity can fail with a bad token.
-        if (!activity.isFinishing) {
-            dialog.setCourseBean(infoBean)
-            dialog.show()
-        }
+        dialog.setCourseBean(infoBean)
+        dialog.show()
     }
 
     override fun addDataListener(scanner: BleScanner.ScanListener) {
