@@ -124,7 +124,6 @@ class FileRealCall(private val request: FileRequest) : FileCall {
             return -1
         }
         try {
-            val type: String = str.substring(4, 6)
             val length: String = str.substring(2, 4)
             val dataLength = length.toInt(16)
 
