@@ -47,16 +47,14 @@ class GardaNiaOfflineLoadingDialog : BaseDialogFragment() {
         )
         // The bar is written only between onStart and onStop. At other times the value is kept for
         // onStart.
+        mPendingProgress = progress
         if (mHasStarted) {
-            mPendingProgress = progress
             vb.pbFasciaOfflineLoading.post {
                 vb.pbFasciaOfflineLoading.progress = progress
             }
             vb.pbFasciaOfflineLoading.progress = progress
 
             Logger.d("==mHasStarted==$mHasStarted======setProgress==${progress}======max:${vb.pbFasciaOfflineLoading.max}===val:${vb.pbFasciaOfflineLoading.progress}")
-        } else {
-            mPendingProgress = progress
         }
 
     }

@@ -427,12 +427,11 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
     private List<GardaNiaState> dropEmptyHeaders(List<GardaNiaState> list) {
         // A header stays only when the next entry is a record of its own date mark, as init
         // computes it; today's records have no header.
-        DateFormat format = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());
         List<GardaNiaState> result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             GardaNiaState s = list.get(i);
             if (s.mode == 2 && (i + 1 >= list.size() || list.get(i + 1).mode == 2
-                    || Integer.parseInt(format.format(new Date(list.get(i + 1).detail.getStartTime() * 1000L))) != s.progress)) {
+                    || DateUtils2.getYear(new Date(list.get(i + 1).detail.getStartTime() * 1000L)) != s.progress)) {
                 continue;
             }
             result.add(s);
