@@ -45,11 +45,7 @@ class CustomSlider @JvmOverloads constructor(
     var max: Int = 100
         set(value) {
             field = value
-            val clamped = currentProgress.coerceIn(0, value)
-            if (clamped != currentProgress) {
-                currentProgress = clamped
-                sliderChangeListener?.onProgressChanged(this, progress, false)
-            }
+            setProgress(currentProgress)
             invalidate()
         }
     var markerPosition: Int = 0
