@@ -380,10 +380,6 @@ class DrinkSettingsActivity :
                 }
         }
 
-        if (downloadDialog?.isShowing == true) {
-            return
-        }
-
         // Showing a dialog on a finishing activity has no window to attach to, so it is skipped.
         if (!isFinish()) {
             downloadDialog?.showDialog()
