@@ -50,7 +50,7 @@ class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_
                 "${item.price / 100.0}${context.resources.getString(R.string.integral_unit)}+${item.credit}${context.resources.getString(R.string.integral_uni2)}"
         } else if (item.price != 0 && item.credit == 0) {
             holder.getView<TextView>(R.id.tv_exchange).text =
-                "${item.price}${context.resources.getString(R.string.integral_unit)}"
+                "${item.price / 100.0}${context.resources.getString(R.string.integral_unit)}"
         } else if (item.price == 0 && item.credit != 0) {
             holder.getView<TextView>(R.id.tv_exchange).text =
                 "${item.credit}${context.resources.getString(R.string.integral_uni2)}"
@@ -83,6 +83,7 @@ class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_
         if (item.stock > 0) {
             if (item.exchanged == 1) { // 已兑换
                 tvExchange.text = context.resources.getString(R.string.integral_redeemed)
+                tvExchange.setOnClickListener(null)
                 tvExchange.setBackgroundResource(R.drawable.selector_new_user_gift_btn)
             } else { // 可兑换 || 积分不足
                 if (userCredit < item.credit) {
