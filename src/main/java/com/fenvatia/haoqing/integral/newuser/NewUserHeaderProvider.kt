@@ -39,7 +39,7 @@ internal object NewUserGoodsText {
         val points = context.getString(R.string.integral_uni2)
         return when {
             item.price != 0 && item.credit != 0 -> "${item.price / 100.0}$unit+${item.credit}$points"
-            item.price != 0 -> "${item.price}$unit"
+            item.price != 0 -> "${item.price / 100.0}$unit"
             item.credit != 0 -> "${item.credit}$points"
             else -> ""
         }
