@@ -36,12 +36,13 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
      * One runnable instance, so removeCallbacks cancels exactly the auto-hide that was posted.
      */
     private val dismissRunnable = Runnable { hideAndNotify() }
+    private var autoDismissCancelled = false
 
     init {
         binding.ivClose.click {
             // The pending auto-hide is cancelled first so the listener is not notified a second
             // time later.
-            ActivityStack.getInstance().handler.removeCallbacks(dismissRunnable)
+            cancelAutoDismiss()
             binding.root.visibility = View.GONE
             dismissListener?.showNewUserGift(giftBean)
         }
@@ -51,7 +52,7 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
 
                 SensorsTracker.getInstance().track("新人积分底部运营","", "activity","", "新人积分半屏弹窗","")
             }
-            ActivityStack.getInstance().handler.removeCallbacks(dismissRunnable)
+            cancelAutoDismiss()
             binding.root.visibility = View.GONE
             dismissListener?.showNewUserGift(giftBean)
         }
@@ -85,10 +86,12 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
      * Only stops the timer. The banner stays visible.
      */
     fun cancelAutoDismiss() {
+        autoDismissCancelled = true
         ActivityStack.getInstance().handler.removeCallbacks(dismissRunnable)
     }
 
     private fun playEnterAnimation() {
+        autoDismissCancelled = false
         // Starts one view-height below its place. If the view is not measured yet this is 0 and it
         // only fades in.
         val translateY = PropertyValuesHolder.ofFloat("translationY", binding.root.measuredHeight.toFloat(), 0f)
@@ -106,11 +109,18 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                     super.onAnimationEnd(animation, isReverse)
                     // Hide automatically after 15 seconds
-                    ActivityStack.getInstance().handler.postDelayed(dismissRunnable, 15000)
+                    if (!autoDismissCancelled) {
+                        ActivityStack.getInstance().handler.postDelayed(dismissRunnable, 15000)
+                    }
                 }
             })
             start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelAutoDismiss()
     }
 
     fun setOnDismissListener(listener: NewUserMainHomeListener?) {
