@@ -101,9 +101,8 @@ public class SeckillCommodityAdapterH extends RecyclerView.Adapter<RecyclerView.
         // Clickability, typeface and size are reset first because holders are reused across items
         // and status changes.
         holder.countdownCard.setClickable(true);
-        // The bold italic style is built from the holder's current typeface, which can still be
-        // the status 1 font.
-        holder.countDown.setTypeface(holder.countDown.getTypeface(), Typeface.BOLD_ITALIC);
+        // The bold italic style is built from the default typeface, not the status 1 font.
+        holder.countDown.setTypeface(Typeface.DEFAULT, Typeface.BOLD_ITALIC);
         holder.countDown.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // A status outside 1 to 3 keeps whatever text and alpha the holder had before.
         if (seckillStatus == 1) {//未开抢
