@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
+
+import app.date.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,7 +75,7 @@ public class SeckillTabLayout extends FrameLayout {
             layoutParams.height = indicatorHeith;
             itemIndicator.setLayoutParams(layoutParams);
         }
-        tvTime.setTextSize(i);
+        tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
         tvTime.setText(seckillTime);
         tvStatus.setText(status);
         return customView;
@@ -145,10 +148,10 @@ public class SeckillTabLayout extends FrameLayout {
         textColor = typedArray.getColor(R.styleable.EnhanceTabLayout_tabTextColor, Color.parseColor("#666666"));
         selectTextColor = typedArray.getColor(R.styleable.EnhanceTabLayout_tabSelectTextColor, context.getResources().getColor(R.color.colorAccent));
         // The fallbacks are in pixels: indicator height 1, width 0 (keep the layout size), text
-        // size 14.
+        // size 14sp converted to pixels.
         indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
         indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
-        textSize = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, 14);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, DensityUtils.spToPx(context, 14.0F));
         tabMode = typedArray.getInt(R.styleable.EnhanceTabLayout_tab_Mode, 2);
         typedArray.recycle();
     }
