@@ -70,8 +70,8 @@ class IntegralMultiTaskItemDecoration(private val itemSpacing: Float) : Recycler
 
             else -> {
                 // 中间列，左右均提供间隔
-                outRect.left = ((spanCount - 1) * itemSpacing / (spanCount * 2)).roundToInt()
-                outRect.right = ((spanCount - 1) * itemSpacing / (spanCount * 2)).roundToInt()
+                outRect.left = ((itemPosition % spanCount) * itemSpacing / spanCount).roundToInt()
+                outRect.right = (itemSpacing - (itemPosition % spanCount + 1) * itemSpacing / spanCount).roundToInt()
             }
         }
     }
