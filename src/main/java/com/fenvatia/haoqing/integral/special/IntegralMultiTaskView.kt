@@ -89,10 +89,11 @@ class IntegralMultiTaskView @JvmOverloads constructor(context: Context, attrs: A
         binding.rvMultiTaskPoint.layoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
         // 测量间隔
         val itemSpacing = measureSpacing(data.childTasks)
-        // Added only once, so later calls keep the spacing measured on the first call.
-        if (binding.rvMultiTaskPoint.itemDecorationCount == 0) {
-            binding.rvMultiTaskPoint.addItemDecoration(IntegralMultiTaskItemDecoration(itemSpacing))
+        // Replaced on each call, so the spacing always matches the current data.
+        while (binding.rvMultiTaskPoint.itemDecorationCount > 0) {
+            binding.rvMultiTaskPoint.removeItemDecorationAt(0)
         }
+        binding.rvMultiTaskPoint.addItemDecoration(IntegralMultiTaskItemDecoration(itemSpacing))
         // 设置值
         binding.rvMultiTaskPoint.adapter = adapter
         adapter.setList(data.childTasks)
