@@ -221,10 +221,10 @@ public class LauncherPageBean implements Serializable, Comparable<LauncherPageBe
     public String getMd5() {
         if (!StringUtil.isNullOrEmpty(getResUrl_1080_1920())) {
             // ".../ab12.mp4" gives name "ab12.mp4" and returns "ab12". The name is cut at its
-            // first dot, so "ab.12.mp4" gives "ab". A name with no dot makes substring(0, -1)
-            // throw.
+            // first dot, so "ab.12.mp4" gives "ab". A name with no dot gives null.
             String name = getResUrl_1080_1920().substring(getResUrl_1080_1920().lastIndexOf("/") + 1);
-            return name.substring(0, name.indexOf("."));
+            int dot = name.indexOf(".");
+            return dot < 0 ? null : name.substring(0, dot);
         }
         return null;
     }
