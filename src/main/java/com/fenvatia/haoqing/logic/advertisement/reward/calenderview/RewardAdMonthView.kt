@@ -27,8 +27,8 @@ class RewardAdMonthView(context: Context) : MonthView(context) {
         internal fun createTextRect() = Rect()
     }
     /**
-     * Only the day of month is kept and compared. onPreviewHook refreshes it so a date change is
-     * picked up.
+     * Year, month and day are kept packed into one number and compared. onPreviewHook refreshes
+     * it so a date change is picked up.
      */
     private var today = 1
     private val pastTextPaint by lazy {
@@ -56,7 +56,7 @@ class RewardAdMonthView(context: Context) : MonthView(context) {
     init {
         val calendar =
             Calendar.getInstance()
-        today = calendar[Calendar.DAY_OF_MONTH]
+        today = calendar[Calendar.YEAR] * 10000 + (calendar[Calendar.MONTH] + 1) * 100 + calendar[Calendar.DAY_OF_MONTH]
     }
 
     override fun onDrawScheme(
@@ -96,11 +96,12 @@ class RewardAdMonthView(context: Context) : MonthView(context) {
         val calendarDayText =
             if (calendar.isCurrentDay) ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.today_simple) else calendar.day.toString()
 
-        // Past and today are decided by day of month alone. Month and year are not compared.
+        // Past and today are decided by year, month and day together.
+        val dateKey = calendar.year * 10000 + calendar.month * 100 + calendar.day
         val isDateForPast =
-            calendar.day < today
+            dateKey < today
         val isDateForToday =
-            calendar.day == today
+            dateKey == today
 
         when {
             isDateForPast -> {
@@ -224,7 +225,7 @@ class RewardAdMonthView(context: Context) : MonthView(context) {
     override fun onPreviewHook() {
         val calendar =
             Calendar.getInstance()
-        today = calendar[Calendar.DAY_OF_MONTH]
+        today = calendar[Calendar.YEAR] * 10000 + (calendar[Calendar.MONTH] + 1) * 100 + calendar[Calendar.DAY_OF_MONTH]
         // The past paint starts with the default size, so it copies the current month size before
         // drawing.
         pastTextPaint.textSize = mCurMonthTextPaint.textSize
