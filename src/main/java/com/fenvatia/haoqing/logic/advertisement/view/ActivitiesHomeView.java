@@ -69,6 +69,10 @@ public class ActivitiesHomeView extends FrameLayout {
    */
   public String activityType = HOME_TYPE;
 
+  private Disposable activitiesRequest;
+
+  private boolean reloadOnAttach;
+
 
   /**
    * Source retention only, so the annotation is gone at runtime and changes no behaviour.
@@ -138,7 +142,7 @@ public class ActivitiesHomeView extends FrameLayout {
    */
   public final void disableRepeat() {
     if (animationView != null) {
-      animationView.setRepeatCount(0);
+      animationView.setRepeatCount(1);
     }
   }
 
@@ -163,6 +167,10 @@ public class ActivitiesHomeView extends FrameLayout {
 
 
   public void loadActivities() {
+    if (activitiesRequest != null) {
+      activitiesRequest.dispose();
+      activitiesRequest = null;
+    }
 
     // For user id 199999999 nothing is fetched and the widget stays hidden.
     if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
@@ -186,14 +194,17 @@ public class ActivitiesHomeView extends FrameLayout {
 
           @Override
           public void onComplete() {
+            activitiesRequest = null;
           }
 
           @Override
           public void onError(Throwable e) {
+            activitiesRequest = null;
           }
 
           @Override
           public void onSubscribe(Disposable d) {
+            activitiesRequest = d;
           }
         });
   }
@@ -303,8 +314,22 @@ public class ActivitiesHomeView extends FrameLayout {
 
 
   @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (reloadOnAttach) {
+      reloadOnAttach = false;
+      loadActivities();
+    }
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    if (activitiesRequest != null) {
+      activitiesRequest.dispose();
+      activitiesRequest = null;
+      reloadOnAttach = true;
+    }
     // Stops the animation so it does not keep playing after the view leaves the window.
     if (animationView != null) {
       animationView.stop();
