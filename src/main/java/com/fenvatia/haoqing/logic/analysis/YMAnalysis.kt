@@ -22,6 +22,7 @@ class YMAnalysis private constructor() {
     /**
      * Records a click id for the given type; duplicate ids are skipped.
      */
+    @Synchronized
     fun recordClick(type: Int, id: String?) {
         // Failures are logged and swallowed, so callers never see an exception from recording.
         try {
@@ -53,6 +54,7 @@ class YMAnalysis private constructor() {
     /**
      * Records an exposure id for the given type; duplicate ids are skipped.
      */
+    @Synchronized
     fun recordExposure(type: Int, id: String?) {
         // Same rules as recordClick, applied to the exposure map.
         try {
