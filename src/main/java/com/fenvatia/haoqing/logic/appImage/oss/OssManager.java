@@ -261,6 +261,16 @@ public class OssManager {
    * gpsTransfer are kept.
    */
   public void release() {
+    if (batchUploader != null && batchUploader.queue != null) {
+      UploadQueue q = batchUploader.queue;
+      q.lock.lock();
+      try {
+        q.running = false;
+        q.condition.signal();
+      } finally {
+        q.lock.unlock();
+      }
+    }
     ossStorage = null;
     uploader = null;
     appContext = null;
@@ -322,7 +332,9 @@ public class OssManager {
     //工作线程
     public Thread worker;
     //标记队列是否在循环
-    public boolean running = false;
+    public volatile boolean running = false;
+    //当前上传是否已回调
+    private boolean uploadDone = false;
     //队列的Uploader
     public ArrayList<BaseUploader> pendingUploads = null;
     //上传失败的列表或列表数
@@ -375,36 +387,62 @@ public class OssManager {
 
     //数据结构初始化
     public void resetQueues() {
-      pendingUploads = new ArrayList<>();
-      failedUploads = new ArrayList<>();
-      uploadedMap = new HashMap<>();
-      succeededUploads = new ArrayList<>();
-      FileLogger.debug(LOG_TAG, "queryUploadlist:" + pendingUploads.size());
+      lock.lock();
+      try {
+        pendingUploads = new ArrayList<>();
+        failedUploads = new ArrayList<>();
+        uploadedMap = new HashMap<>();
+        succeededUploads = new ArrayList<>();
+        FileLogger.debug(LOG_TAG, "queryUploadlist:" + pendingUploads.size());
+      } finally {
+        lock.unlock();
+      }
     }
 
     //失败列表添加
     public final void addFailed(BaseUploader info) {
       // The same uploader is never listed twice.
-      if (!failedUploads.contains(info)) {
-        failedUploads.add(info);
+      lock.lock();
+      try {
+        if (!failedUploads.contains(info)) {
+          failedUploads.add(info);
+        }
+      } finally {
+        lock.unlock();
       }
     }
 
     //成功列表添加
     public final void addSucceeded(BaseUploader info) {
       // Keyed by the image URL that onUploaded set just before.
-      if (!uploadedMap.containsValue(info)) {
-        uploadedMap.put(info.getClient().getImageUrl(), info);
-      }
+      lock.lock();
+      try {
+        if (!uploadedMap.containsValue(info)) {
+          uploadedMap.put(info.getClient().getImageUrl(), info);
+        }
 
-      if (!succeededUploads.contains(info)) {
-        succeededUploads.add(info);
+        if (!succeededUploads.contains(info)) {
+          succeededUploads.add(info);
+        }
+      } finally {
+        lock.unlock();
+      }
+    }
+
+    private void markDone(BaseUploader info) {
+      lock.lock();
+      try {
+        if (info == currentUploader) {
+          uploadDone = true;
+        }
+      } finally {
+        lock.unlock();
       }
     }
 
     //启动上传线程
     public final void run() {
-      // Guards against a second worker. running is only ever set to true.
+      // Guards against a second worker. running is cleared only by release().
       if (running) {
         return;
       }
@@ -447,13 +485,17 @@ public class OssManager {
                 uploadedMap.clear();
                 FileLogger.debug("dddd", "run failUploadlist null, success.....");
               }
-              // Sleeps until addUploaders or a WakeUpTask signals.
-              condition.await();
+              // Sleeps until addUploaders, a failed upload or release() signals.
+              while (running && pendingUploads.size() <= 0
+                  && (failedUploads == null || failedUploads.size() <= 0)) {
+                condition.await();
+              }
             }
           }
           //待上传列表中存在uploader,则取出上传
           if (pendingUploads.size() > 0) {
             tempUploader = pendingUploads.remove(0);
+            uploadDone = false;
             FileLogger.debug("dddd", "tempUploader :" + tempUploader);
           }
           lock.unlock();
@@ -465,7 +507,9 @@ public class OssManager {
             FileLogger.debug("dddd", "doaction lock！！！");
             // Waits for the wake that the upload callback posts, then arms a 10 s delayed wake.
             lock.lock();
-            condition.await();
+            if (!uploadDone) {
+              condition.await();
+            }
             lock.unlock();
             scheduleDelayed();
           }
@@ -481,9 +525,9 @@ public class OssManager {
      *
      */
     public final void upload(BaseUploader tempUploader) {
-      // The callbacks read currentUploader when they fire, so they always refer to the most
-      // recently started uploader.
+      // The callbacks refer to the uploader they were started for.
       this.currentUploader = tempUploader;
+      final BaseUploader uploadingInfo = tempUploader;
       if (currentUploader == null) {
         FileLogger.error("dddd", "mCurrentUploader  == null!!! error");
         return;
@@ -494,9 +538,10 @@ public class OssManager {
           new UploadCallback() {
             @Override
             public void onUploaded(String objectName, String fileName, String serverPath) {
-              BaseUploader successedInfo = currentUploader;
+              BaseUploader successedInfo = uploadingInfo;
               successedInfo.getClient().setImageUrl(objectName);
               addSucceeded(successedInfo);
+              markDone(successedInfo);
               FileLogger.debug("dddd", "asycUploadFile onSuccess:" + serverPath);
               scheduleNow();
             }
@@ -508,7 +553,8 @@ public class OssManager {
 
             @Override
             public void onFailure(String errMsg) {
-              addFailed(currentUploader);
+              addFailed(uploadingInfo);
+              markDone(uploadingInfo);
               FileLogger.debug("dddd", "asycUploadFile onFailure:" + errMsg);
               scheduleNow();
             }
