@@ -386,9 +386,9 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
         if (birthday > DateUtils2.getTodayNum() - 1000000) {
             // Year difference first, e.g. born 19900815 and asked in 2024 gives 34.
             age = DateUtils2.getYearNum()-DateUtils2.getYear(DateUtils2.parse2(String.valueOf(birthday), EnumDateFormatter.DATE_NUM));
-            // Only month numbers are compared, so in June the example above drops to 33. A
-            // birthday later in the current month still counts as reached.
-            if (DateUtils2.getMonthNum(DateUtils2.now())<DateUtils2.getMonthNum(DateUtils2.parse2(String.valueOf(birthday), EnumDateFormatter.DATE_NUM))){
+            // Month and day are compared, so in June the example above drops to 33. A
+            // birthday later in the current month is not yet reached.
+            if (DateUtils2.getTodayNum() % 10000 < birthday % 10000){
                 age--;
             }
             // Floor of 1, so a birthday in the current year never yields 0.
@@ -634,7 +634,7 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
     @Override
     public String toString() {
         return "UserBase [id=" + id + ", userId=" + userId + ", userName="
-                + userName + ", phoneNo=" + phoneNo + ", password=" + password
+                + userName + ", phoneNo=" + phoneNo + ", password=" + mask(password)
                 + ", status=" + status + ", registerType=" + registerType
                 + ", realName=" + realName + ", avatarUrl=" + avatarUrl + ", birthday="
                 + birthday + ", sex=" + sex + ", unit=" + unit + ", height=" + height
@@ -643,10 +643,14 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
                 + ",relevanceName=" + relevanceName + ", age=" + age
                 + ", puid=" + PUId + ", description=" + description
                 + ", indexImgUrl=" + indexImgUrl + ", exitDevice=" + exitDevice
-                + ", smsCode=" + smsCode + ", loginToken=" + loginToken
-                + ", createTime=" + createTime + ", accessToken=" + accessToken
+                + ", smsCode=" + mask(smsCode) + ", loginToken=" + mask(loginToken)
+                + ", createTime=" + createTime + ", accessToken=" + mask(accessToken)
                 + ", relevanceTxt=" + relevanceTxt + ", petMark=" + petMark +
                 "]";
+    }
+
+    private static String mask(String value) {
+        return value == null ? "null" : "***";
     }
 
     public String getBindInfo() {
