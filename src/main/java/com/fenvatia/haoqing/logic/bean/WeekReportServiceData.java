@@ -191,7 +191,7 @@ public class WeekReportServiceData implements Serializable {
                 this.fat = fat;
             }
 
-            public void setMuscle(int muscle) {
+            public void setMuscle(float muscle) {
                 this.muscle = muscle;
             }
 
