@@ -556,7 +556,7 @@ public class YmDevicesBean
     
     @Override public int compareTo(YmDevicesBean o) {
         if (o != null && o.getMacNo() != null && getMacNo() != null) {
-            return getMacNo().equals(o.getMacNo()) ? 1 : 0;
+            return getMacNo().compareTo(o.getMacNo());
         }
         return 0;
     }
