@@ -121,7 +121,7 @@ public class BodySize implements Serializable {
 				userId = UserInfoUtil.getInstance().getStoredUId();
 				time = json.optInt("dayNum");
 				type = json.optInt("type");
-				num = NumberUtils.roundHalfUp((float)json.optDouble("size"),1);
+				num = NumberUtils.roundHalfUp((float)json.optDouble("size", 0),1);
 			}
 		}
 	}
