@@ -304,7 +304,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
       float originalY = (Float) layoutView.getTag(R.id.id_integral_hubble_original_y);
       boolean isUp = (Boolean) layoutView.getTag(R.id.id_integral_hubble_isUp);
 
-      float newY = isUp ? layoutView.getY() - 0.6f : layoutView.getY() + 0.6f;
+      float newY = isUp ? layoutView.getTranslationY() - 0.6f : layoutView.getTranslationY() + 0.6f;
       float diff = newY - originalY;
 
       // Past the lower edge the flag flips to up; the mirrored branch below flips it to down.
@@ -316,7 +316,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
         layoutView.setTag(R.id.id_integral_hubble_isUp, false);
       }
 
-      layoutView.setY(newY);
+      layoutView.setTranslationY(newY);
     }
   }
 
