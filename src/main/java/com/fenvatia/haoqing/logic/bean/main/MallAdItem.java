@@ -34,6 +34,7 @@ public class MallAdItem extends AbstractMainCard implements View.OnClickListener
     protected CardInfo cardData;
     private Context context;
     private MallAdHolder holder4;
+    private SimpleDisposableObserver<HttpResponse<MallAdListBean>> mallAdsObserver;
 
     public MallAdItem(View itemView) {
         super(itemView);
@@ -70,6 +71,10 @@ public class MallAdItem extends AbstractMainCard implements View.OnClickListener
     @Override
     public void onRelease() {
         super.onRelease();
+        if (mallAdsObserver != null) {
+            mallAdsObserver.dispose();
+            mallAdsObserver = null;
+        }
         if (holder4 != null && holder4.slideView != null) {
             holder4.slideView.release();
         }
@@ -99,8 +104,8 @@ public class MallAdItem extends AbstractMainCard implements View.OnClickListener
     private void loadMallAds() {
         AdvertisementService advertisementService = new AdvertisementService();
 
-        advertisementService.getMallAds(1)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
+        mallAdsObserver = advertisementService.getMallAds(1)
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
                     @Override
                     public void onNext(HttpResponse<MallAdListBean> response) {
                         super.onNext(response);
