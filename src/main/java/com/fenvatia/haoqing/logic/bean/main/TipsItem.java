@@ -159,11 +159,12 @@ public class TipsItem extends AbstractMainCard {
     }
 
     /**
-     * Type 0 routes by schema and type 1 binds by urlId. Any other type leaves the item's click
-     * listener as it was.
+     * Type 0 routes by schema and type 1 binds by urlId. Any other type leaves the item with no
+     * click listener.
      */
     private void showTip(MainDataBean.TipsBean tipsInfo) {
         currentTip = tipsInfo;
+        setItemClickListener(null);
         tipsHolder.tipsTv.setText(tipsInfo.getContent());
         if (tipsInfo.getTipsType() == 0) {
             setItemClickListener(view -> onTipClick(tipsInfo, view));
@@ -204,10 +205,9 @@ public class TipsItem extends AbstractMainCard {
 
     private void scheduleRotation() {
         // Queued messages include the delayed one from rotateTips, so repeated refreshTips calls
-        // do not start parallel rotation chains. A new chain fires at once, not after the
-        // four-second delay.
+        // do not start parallel rotation chains. A new chain fires after the four-second delay.
         if (!this.messageHandler.hasMessages(1)) {
-            this.messageHandler.sendEmptyMessage(1);
+            this.messageHandler.sendEmptyMessageDelayed(1, displayDurationMs);
         }
     }
 
