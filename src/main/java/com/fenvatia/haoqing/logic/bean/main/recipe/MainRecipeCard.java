@@ -148,6 +148,7 @@ public class MainRecipeCard extends ExposureViewHolder {
     private PageData cardPresenter;
     private int recommendIntake;
     private boolean touchIdle = true;
+    private ItemTouchHelper itemTouchHelper;
     private boolean plusMember = false;
     private YmDialogYesNo weightTipDialog = null;
 
@@ -329,9 +330,10 @@ public class MainRecipeCard extends ExposureViewHolder {
             autoScrollHandler.sendEmptyMessageDelayed(1, refreshIntervalMs);
         }
         holder2.recipeRecyclerView.setOnTouchListener((v, motionEvent) -> {
-            // Ticks are allowed again only after ACTION_UP. Returning false leaves the touch to
-            // the RecyclerView and the swipe helper.
-            touchIdle = MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_UP;
+            // Ticks are allowed again only after ACTION_UP or ACTION_CANCEL. Returning false
+            // leaves the touch to the RecyclerView and the swipe helper.
+            int action = MotionEventCompat.getActionMasked(motionEvent);
+            touchIdle = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
             return false;
         });
     }
@@ -603,7 +605,11 @@ public class MainRecipeCard extends ExposureViewHolder {
         CardSwipeCallback swipeCallback = new CardSwipeCallback(holder2.adapter);
         ItemTouchHelper.Callback callback = swipeCallback;
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         touchHelper.attachToRecyclerView(holder2.recipeRecyclerView);
+        itemTouchHelper = touchHelper;
     }
 
     /**
