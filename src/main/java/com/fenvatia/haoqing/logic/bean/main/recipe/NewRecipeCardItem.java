@@ -106,6 +106,8 @@ public class NewRecipeCardItem extends AbstractMainCard {
     private MainRepository recipeCardHelper;
     private int recommendIntake;
     private VisitorInterceptClickListener visitorClickListener;
+    private ItemTouchHelper swipeTouchHelper;
+    private boolean isReleased = false;
     /**
      * Self-rescheduling timer: every 5 s it rotates the top card to the bottom, then posts itself
      * again. While a touch is in progress the rotation is skipped but the timer keeps running.
@@ -247,6 +249,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
     @Override
     public void onHide() {
         super.onHide();
+        isReleased = false;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -656,6 +659,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
     @Override
     public void onRelease() {
         super.onRelease();
+        isReleased = true;
         // Unregisters before stopping the timer so no event can restart loading after release.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -752,6 +756,9 @@ public class NewRecipeCardItem extends AbstractMainCard {
     private void startAutoRotate() {
         // Guards against queuing a second timer when the recipe list reloads, which would double
         // the rotation rate.
+        if (isReleased) {
+            return;
+        }
         if (!refreshHandler.hasMessages(refreshMessageWhat)) {
             refreshHandler.sendEmptyMessageDelayed(refreshMessageWhat, refreshDelayMillis);
         }
@@ -794,8 +801,12 @@ public class NewRecipeCardItem extends AbstractMainCard {
 
     private void attachSwipeHelper() {
         ItemTouchHelper.Callback swipeCardCallback = new SwipeCardCallback(viewHolder.adapter);
+        if (swipeTouchHelper != null) {
+            swipeTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCardCallback);
         touchHelper.attachToRecyclerView(viewHolder.recipeRecyclerView);
+        swipeTouchHelper = touchHelper;
     }
 
     /**
