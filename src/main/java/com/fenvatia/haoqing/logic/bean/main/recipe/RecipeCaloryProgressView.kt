@@ -147,6 +147,7 @@ class RecipeCaloryProgressView : View {
 
         // Starts from the current sweepAngle, so a new value animates on from where the arc is
         // now, over 800 ms.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(sweepAngle, progress).apply {
             addUpdateListener {
                 // animatedValue is read back through its string form.
