@@ -160,6 +160,8 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                         invisibleSwitch.setOnClickListener(view -> onSwitchOff(view));
                     }
                 } else if (bean2.getModuleType() == 211) {
+                    visibleSwitch.setVisibility(View.GONE);
+                    invisibleSwitch.setVisibility(View.GONE);
                     groupView.setVisibility(View.VISIBLE);
                     icon2View.loadImageResized(bean2.getIconUrl(), DensityUtils.dp2px(24));
                     name2View.setText(bean2.getModuleDesc());
