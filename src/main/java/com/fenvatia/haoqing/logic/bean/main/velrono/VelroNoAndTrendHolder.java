@@ -233,7 +233,7 @@ public class VelroNoAndTrendHolder extends RecyclerView.ViewHolder {
         // A currentWeek of 0 means no week was supplied, so the week count is worked out from the
         // plan start date to today.
         if (newTargetBean.getCurrentWeek() == 0) {
-            keepWeek = WeekCalculator.weeksBetween(newTargetBean.getPlanStartDate(), DateUtils.getTodayDateNum());
+            keepWeek = WeekCalculator.weeksBetween(newTargetBean.getPlanStartDate(), DateUtils.getTodayDateNum()) + 1;
         }
         String keepText = "维持第" + keepWeek + "周";
         keepProgressText.setText(keepText);
