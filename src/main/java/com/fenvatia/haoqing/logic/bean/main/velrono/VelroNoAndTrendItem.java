@@ -390,8 +390,9 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
                             return;
                         }
                     }
+                    UserBase previousUser = user;
                     user = UserManager.getInstance().getCurrentUser();
-                    if (user.getUserId() == user.getUserId()) {
+                    if (user.getUserId() == previousUser.getUserId()) {
                         bindTrendData(weightCharts);
                     } else {
                         if (dataObservable == null || dataObserver == null) return;
@@ -583,6 +584,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
                     }
                     if (DateUtils.getDateNum(weightChart.getCreateTime()) != DateUtils.getDateNum(new Date())) {
                         Logger.debug("TAG", "not today");
+                        return;
                     }
                     new WeightInfoDBManager(context, 10,
                             new Object[]{UserManager.getInstance().getUserId(), DateUtils.getDateNum(new Date())}).asyncQueryAll(WeightInfo.class, result -> {
