@@ -57,9 +57,9 @@ public class PeriodCircularView extends View {
     public final Paint dot1Paint;
     public final int dot1Radius;
     /**
-     * angle1 and angle2 are in radians. A value of exactly 0 means onDraw skips that dot.
+     * angle1 and angle2 are in radians. NaN, the initial value, means onDraw skips that dot.
      */
-    public float angle1;
+    public float angle1 = Float.NaN;
 
     /**
      * DOT2 带光晕的圆点
@@ -72,7 +72,7 @@ public class PeriodCircularView extends View {
     public float dot2X, dot2Y;
     public final int dot2Radius;
     public final int dot2HaloRadius; // 光晕大小
-    public float angle2;
+    public float angle2 = Float.NaN;
 
     public PeriodCircularView(Context context) {
         this(context, null);
@@ -162,8 +162,7 @@ public class PeriodCircularView extends View {
         }
         int todayIndex = currentItem.getMenstrualChartIndex();
         // Index 0 leaves the previous angle in place. Otherwise the angle is -90 + 360*(index -
-        // start)/length in float. For example, index 7 of 28 gives 0 radians, and onDraw then
-        // hides that dot.
+        // start)/length in float. For example, index 7 of 28 gives 0 radians, at 3 o'clock.
         if(todayIndex != 0){
             angle1 = (float) Math.toRadians(-90 + (360 * (todayIndex - startIndex)) / (float) length);
         }
@@ -203,10 +202,10 @@ public class PeriodCircularView extends View {
         // periodStartAngle is offset by defaultStartAngle so that it counts from 12 o'clock like
         // the cycle arc.
         canvas.drawArc(arcRect, periodStartAngle + defaultStartAngle, periodSweep, false, periodPaint);
-        if (angle1 != 0) {
+        if (!Float.isNaN(angle1)) {
             canvas.drawCircle(dot1X, dot1Y, dot1Radius, dot1Paint);
         }
-        if (angle2 != 0) {
+        if (!Float.isNaN(angle2)) {
             canvas.drawCircle(dot2X, dot2Y, dot2HaloRadius, dot2HaloPaint);
             canvas.drawCircle(dot2X, dot2Y, dot2Radius, dot2Paint);
         }
