@@ -284,6 +284,7 @@ abstract public class AbstractDBManager {
 			Dao<T, ?> dao = dbFactory.getDao2(clazz);
 			return dbFactory.queryFirst(clazz, queryBuilder(dao.queryBuilder()));
 		} catch (SQLException e) {
+			DataLogger.INSTANCE.debug(e.getMessage());
 		}
 		return null;
 	}
