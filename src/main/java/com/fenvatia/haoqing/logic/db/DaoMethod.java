@@ -42,13 +42,14 @@ public final class DaoMethod<R, T> {
     public final String bindArguments(Object[] values, String sql) {
         // Placeholders are taken in order of appearance, and their count must equal the argument
         // count or IllegalArgumentException is thrown. Example: "a = :a and b = :b" with {5, "x"}
-        // becomes "a = 5 and b = 'x'". Each replace changes every occurrence of that placeholder
-        // text.
+        // becomes "a = 5 and b = 'x'". Each placeholder occurrence is replaced at its own position
+        // by its own argument.
         final int argumentCount = values != null ? values.length : 0;
         String[] params = new String[argumentCount];
         // An "in" list is handed over as ready SQL: "(2,8,10)" for "in :type" (MessageCenterRepository) or quoted
         // items "'a','b'" for "in (:starttimes )" (RopeDataRepository); those go in as they are.
         boolean[] inList = new boolean[argumentCount];
+        int[] froms = new int[argumentCount];
         int count = 0;
         int start = 0;
 
@@ -64,6 +65,7 @@ public final class DaoMethod<R, T> {
                 start = sql.length();
             }
             params[count] = sql.substring(fromInd, start);
+            froms[count] = fromInd;
             String before = sql.substring(0, fromInd).trim().toLowerCase();
             inList[count] = before.endsWith(" in") || before.endsWith(" in (");
             count++;
@@ -73,8 +75,9 @@ public final class DaoMethod<R, T> {
             throw new IllegalArgumentException("Argument Error");
         }
 
-        for (int i = 0; i < argumentCount; i++) {
-            sql = sql.replace("" + params[i], inList[i] && values[i] != null ? String.valueOf(values[i]) : toSqlLiteral(values[i]));
+        for (int i = argumentCount - 1; i >= 0; i--) {
+            sql = sql.substring(0, froms[i]) + (inList[i] && values[i] != null ? String.valueOf(values[i]) : toSqlLiteral(values[i]))
+                    + sql.substring(froms[i] + params[i].length());
         }
         return sql;
     }
