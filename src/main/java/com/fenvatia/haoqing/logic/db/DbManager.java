@@ -180,7 +180,7 @@ public class DbManager {
             int n = c.update(updatePrepared);
             if (n > 0) {
                 if (willNotifyObservers) {
-                    notifyObservers(OP_UPDATE, entities);
+                    notifyListObservers(OP_DELETE, null, entities);
                 }
             }
             return n;
@@ -486,7 +486,7 @@ public class DbManager {
             if (queryBuilder == null) {
                 List<T> list = c.queryForAll();
                 if (list != null && list.size() > 0) {
-                    return list.get(list.size() - 1);
+                    return list.get(0);
                 }
             }
             PreparedQuery<Object> query = ((QueryBuilder) queryBuilder).prepare();
@@ -636,7 +636,11 @@ public class DbManager {
                     }
                     getQueueLock().unlock();
                     if (dbRequest != null) {
-                        runRequest(DbManager.this, dbRequest);
+                        try {
+                            runRequest(DbManager.this, dbRequest);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (InterruptedException e) {
                     // On interrupt the lock is released and the loop goes on.
