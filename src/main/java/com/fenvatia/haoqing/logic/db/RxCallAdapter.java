@@ -20,9 +20,10 @@ public class RxCallAdapter<T> implements CallAdapter{
                 .create(new ObservableOnSubscribe<ResultHolder>() {
                     @Override
                     public void subscribe(ObservableEmitter<ResultHolder> emitter) throws Exception {
-                        // Emits one value and never calls onComplete. An exception from
+                        // Emits one value and then completes. An exception from
                         // createQuery reaches the subscriber as onError.
                         emitter.onNext(accessor.createQuery());
+                        emitter.onComplete();
                     }
                 })
                 .flatMap(new Function<ResultHolder, Observable<?>>() {
