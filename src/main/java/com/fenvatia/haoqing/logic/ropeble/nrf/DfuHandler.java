@@ -146,6 +146,7 @@ public class DfuHandler {
         @Override
         public void onDfuCompleted(final String deviceAddress) {
             logDfuState("DFU_COMPLETED", deviceAddress);
+            disposeTimeout();
             if (upgradeBean != null) {
                 // Clears the failure markers and persists the bean under its mac, so a later
                 // resume does not repeat a finished upgrade.
@@ -192,7 +193,7 @@ public class DfuHandler {
             ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (upgradeBean != null) {
+                    if (upgradeBean != null && !manualAbort) {
                         Logger.info("tubage:onError reGoDfu....!");
                         if (BleManager.getInstance().isBluetoothEnabled()) {
                             resumeDfu(upgradeBean);
