@@ -61,8 +61,8 @@ class RtkHandler(val context: Context) {
     }
 
     fun startUpgrade(bleAddr: String, bleName: String, filePath: String) {
-        // A second call is ignored until the 240-second timeout clears the flag; nothing else in
-        // this class resets it.
+        // A second call is ignored until the 240-second timeout clears the flag; it is also
+        // cleared when no .bin file is found.
         if (started) {
             return
         }
@@ -89,6 +89,7 @@ class RtkHandler(val context: Context) {
             }
         }
         if (fileNameProcessed.isEmpty()) {
+            started = false
             return
         }
         this.filePath = "$filePathProcessed$fileNameProcessed"
