@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.logic.share.compose
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -63,6 +64,9 @@ class YMShareCustomDialog: YMBaseShareDialog() {
 
     /** 分享行为回调 */
     private var shareActionListener: ShareActionListener? = null
+
+    /** 截图任务 */
+    private var captureDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -289,6 +293,7 @@ class YMShareCustomDialog: YMBaseShareDialog() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(Schedulers.io())
+            .doOnDispose { (activity as? YmBasicActivity)?.hideLoadDialog() }
             .subscribe(object : Observer<Bitmap> {
                 override fun onNext(bitmap: Bitmap) {
                     (activity as? YmBasicActivity)?.hideLoadDialog()
@@ -308,9 +313,20 @@ class YMShareCustomDialog: YMBaseShareDialog() {
                 // The loading dialog shown here is hidden in both onNext and onError, so the
                 // success path and the failure path each close it.
                 override fun onSubscribe(d: Disposable) {
+                    captureDisposable = d
                     (activity as? YmBasicActivity)?.showLoadDialog(false)
                 }
             })
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        captureDisposable?.dispose()
+        super.onDismiss(dialog)
+    }
+
+    override fun onDestroyView() {
+        captureDisposable?.dispose()
+        super.onDestroyView()
     }
 
     // ========== 分享结果处理 ==========
