@@ -48,6 +48,8 @@ class YMShareImgDialog : YMBaseShareDialog() {
 
     private var shareView: View? = null
 
+    private var captureDisposable: Disposable? = null
+
     companion object {
 
         @JvmStatic
@@ -279,6 +281,15 @@ class YMShareImgDialog : YMBaseShareDialog() {
         }
     }
 
+    override fun onDestroyView() {
+        captureDisposable?.let {
+            it.dispose()
+            (activity as? YmBasicActivity)?.hideLoadDialog()
+        }
+        captureDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val engine = shareEngine
@@ -302,6 +313,8 @@ class YMShareImgDialog : YMBaseShareDialog() {
         private val dialog: YMShareImgDialog
     ) : Observer<Bitmap> {
         override fun onSubscribe(d: Disposable) {
+            dialog.captureDisposable?.dispose()
+            dialog.captureDisposable = d
             // 显示加载框
             activity.let {
                 if (it is YmBasicActivity) {
@@ -322,11 +335,13 @@ class YMShareImgDialog : YMBaseShareDialog() {
                     it.hideLoadDialog()
                 }
             }
+            dialog.captureDisposable = null
             dialog.shareEngine?.config?.shareBitmap = t
             dialog.shareView = dialog.cardView
         }
 
         override fun onError(e: Throwable) {
+            dialog.captureDisposable = null
             // 隐藏加载框
             activity.let {
                 if (it is YmBasicActivity) {
