@@ -73,9 +73,9 @@ class YMShareWebDialog : YMBaseShareDialog() {
         bottomLayout = view.findViewById(R.id.ym_share_action_region)
         bottomLayout?.let { layout ->
             shareEngine?.config?.shareKeyboardConfig?.let { cfg ->
-                layout.showHQCommunity(cfg.hQCommunityEnable)
-                layout.showDownloadLocal(cfg.downloadLocalEnable)
-                layout.showCancel(cfg.cancelEnable)
+                layout.setCommunityVisible(cfg.hQCommunityEnable)
+                layout.setDownloadVisible(cfg.downloadLocalEnable)
+                layout.setCancelVisible(cfg.cancelEnable)
             }
         }
     }
