@@ -192,6 +192,7 @@ class YMShareEngine(val config: YMShareConfig) : UMShareListener {
             5 -> shareAction.withMedia(config.mediaObject as UMusic)
         }
 
+        shareLocked = true
         shareAction.share()
     }
 
