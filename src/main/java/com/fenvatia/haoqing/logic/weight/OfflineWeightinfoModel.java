@@ -351,6 +351,7 @@ public class OfflineWeightinfoModel {
             if (result.size() > 0) {
                 uploadOfflineWeights(result);
             }
+            offlineWeights.clear();
 
         }
     };
@@ -397,6 +398,7 @@ public class OfflineWeightinfoModel {
             if (!invalidList.isEmpty()) {
                 weightInfoService.saveInvalidWeights(invalidList, offlineLogger);
             }
+            otherUsersWeights.clear();
         }
     };
 
