@@ -134,16 +134,16 @@ public final class ResetUserBasicWeightModel {
                    .subscribe(new SimpleDisposableObserver<HttpResponse>(BaseApplication.mContext) {
                        @Override
                        public void onNext(HttpResponse response) {
-
+                           // Stored only after a real update. The early returns leave the old time in place, so a
+                           // later call checks again.
+                           UserPrefs.putLongForId(context, user.getUserId(), System.currentTimeMillis());
                        }
 
                        @Override
                        public void onError(Throwable e) {
-
+                           FileLogger.verbose(TAG, "editUserInfo failed: " + e);
+                           UserPrefs.putLongForId(context, user.getUserId(), 0L);
                        }
                    });
-        // Stored only after a real update. The early returns leave the old time in place, so a
-        // later call checks again.
-        UserPrefs.putLongForId(context, user.getUserId(), System.currentTimeMillis());
     }
 }
