@@ -49,6 +49,8 @@ public class AdModel extends YouzanMode {
     private static final String KEY_IMAGE_AD_BAN = "ImageAdBan";
     private static final String KEY_IMAGE_AD_IMAGE_CACHE_STATE = "ImageAdImageCacheState";
 
+    private static final DefaultExecutorSupplier PREFETCH_EXECUTOR_SUPPLIER = new DefaultExecutorSupplier(3);
+
     /**
      * 是否显示广告：
      * 本地有广告数据且图片地址存在，广告未被关闭，并且在展示时间之内时显示广告
@@ -150,9 +152,9 @@ public class AdModel extends YouzanMode {
 
     public void prefetchImage(final Context context, String url) {
         Uri uri = Uri.parse(url);
-        // A new three-thread executor supplier is created on every call. Only its background
+        // One shared three-thread executor supplier serves every call. Only its background
         // executor runs the subscriber.
-        DefaultExecutorSupplier defaultExecutorSupplier = new DefaultExecutorSupplier(3);
+        DefaultExecutorSupplier defaultExecutorSupplier = PREFETCH_EXECUTOR_SUPPLIER;
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // FULL_FETCH lets the request go to the network, not only to caches.
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).build();
@@ -203,7 +205,7 @@ public class AdModel extends YouzanMode {
                                 && adListResponse.getResult().getCode() == 0
                                 && adListResponse.getData().size() != 0) {
                             List<String> headers = response.headers().values("ETag");
-                            String eTag = headers.get(0);
+                            String eTag = headers.isEmpty() ? null : headers.get(0);
                             FileLogger.debug("devlog","ETag = " + eTag);
                             AdBean adBean = adListResponse.getData().get(0);
                             // The ETag is saved together with the bean. The ban flag is looked up
