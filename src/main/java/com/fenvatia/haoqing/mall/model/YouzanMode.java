@@ -83,9 +83,9 @@ public class YouzanMode extends BaseModel {
                     @Override
                     public JSONObject apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
                         // A null response maps to null. Otherwise the data field is passed on as
-                        // it is, and may itself be null.
+                        // it is, or as an empty JSONObject when it is null.
                         if (jsonObjectHttpResponse != null) {
-                            return jsonObjectHttpResponse.getData();
+                            return jsonObjectHttpResponse.getData() != null ? jsonObjectHttpResponse.getData() : new JSONObject();
                         } else {
                             return null;
                         }
@@ -140,10 +140,11 @@ public class YouzanMode extends BaseModel {
                     String filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/fenvatia";
                     File dir = new File(filePath);
                     if (!dir.exists()) {
-                        // If the folder cannot be created, true is emitted without saving
-                        // anything.
+                        // If the folder cannot be created, the body is closed and false is
+                        // emitted without saving anything.
                         if (!dir.mkdirs()) {
-                            return Observable.just(true);
+                            ResponseBody.close();
+                            return Observable.just(false);
                         }
                     }
 
