@@ -88,6 +88,9 @@ public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
     public boolean isReadyForPullEnd() {
         // Content height is in page units, so scale converts it to view pixels. For example, 1000
         // × 2.5 = 2500; with a view height of 800, pull-end is ready at scrollY ≥ 1700.
+        if (refreshableView == null) {
+            return false;
+        }
         float exactContentHeight = (float) Math.floor(refreshableView.getContentHeight() * refreshableView.getScale());
         return refreshableView.getScrollY() >= (exactContentHeight - refreshableView.getHeight());
     }
@@ -95,15 +98,19 @@ public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
     @Override
     public boolean isReadyForPullStart() {
         // Pull-down starts only when the page is scrolled to the very top.
-        return refreshableView.getScrollY() == 0;
+        return refreshableView != null && refreshableView.getScrollY() == 0;
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        refreshableView.restoreState(savedInstanceState);
+        if (refreshableView != null) {
+            refreshableView.restoreState(savedInstanceState);
+        }
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        refreshableView.saveState(outState);
+        if (refreshableView != null) {
+            refreshableView.saveState(outState);
+        }
     }
 
 
@@ -115,7 +122,12 @@ public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
 
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<YouzanBrowser> refreshView) {
-            refreshView.getRefreshableView().reload();
+            YouzanBrowser browser = refreshView.getRefreshableView();
+            if (browser != null) {
+                browser.reload();
+            } else {
+                refreshView.onRefreshComplete();
+            }
         }
 
         @Override
