@@ -1162,6 +1162,7 @@ public class YouzanMallFragment extends Fragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             transaction.remove(fragment);
+            transaction.commit();
         }
         BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance(MallManager.getInstance().getMallUserInfo().getUserId());
         if (getActivity() != null && !getActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {
@@ -1187,7 +1188,7 @@ public class YouzanMallFragment extends Fragment {
         String priceStr = String.valueOf(model.getPayPrice());
         float price;
         if (priceStr.length() <= 2) {
-            price = Float.parseFloat("0." + priceStr);
+            price = Float.parseFloat(priceStr) / 100f;
         } else
             price = Float.parseFloat(priceStr.substring(0, priceStr.length() - 2) + "." + priceStr.substring(priceStr.length() - 2));
 
@@ -1448,25 +1449,25 @@ public class YouzanMallFragment extends Fragment {
             if (acceptType.contains("image")) {
                 Intent imageIntent = new Intent(Intent.ACTION_PICK, null);
                 imageIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(imageIntent, REQUEST_CODE_FILE_CHOOSER);
+                startActivityForResult(imageIntent, REQUEST_CODE_FILE_CHOOSER_LEGACY);
                 return;
             }
             if (acceptType.contains("video")) {
                 Intent videoIntent = new Intent(Intent.ACTION_PICK);
                 videoIntent.setType("video/*");
-                startActivityForResult(videoIntent, REQUEST_CODE_FILE_CHOOSER);
+                startActivityForResult(videoIntent, REQUEST_CODE_FILE_CHOOSER_LEGACY);
                 return;
             }
             Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
             fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
             fileIntent.setType(acceptType);
-            startActivityForResult(Intent.createChooser(fileIntent, "File Chooser"), REQUEST_CODE_FILE_CHOOSER);
+            startActivityForResult(Intent.createChooser(fileIntent, "File Chooser"), REQUEST_CODE_FILE_CHOOSER_LEGACY);
             return;
         }
         Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
         fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
         fileIntent.setType("*/*");
-        startActivityForResult(Intent.createChooser(fileIntent, "File Chooser"), REQUEST_CODE_FILE_CHOOSER);
+        startActivityForResult(Intent.createChooser(fileIntent, "File Chooser"), REQUEST_CODE_FILE_CHOOSER_LEGACY);
     }
 
     public void showToast(String content) {
