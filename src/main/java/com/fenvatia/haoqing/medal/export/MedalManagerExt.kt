@@ -18,4 +18,4 @@ private val instance: MedalManager by lazy {
  * Shared MedalManager taken from the Hilt entry point.
  */
 val MedalManager.INSTANCE.instance: MedalManager
-    @JvmName("instance") get() = instance
+    @JvmName("instance") get() = com.fenvatia.haoqing.medal.export.instance
