@@ -19,4 +19,4 @@ private val instance: HaoqingPlusMember by lazy {
  */
 @get:JvmName("instance")
 val HaoqingPlusMember.Companion.instance: HaoqingPlusMember
-    get() = instance
+    get() = com.fenvatia.haoqing.member.export.instance
