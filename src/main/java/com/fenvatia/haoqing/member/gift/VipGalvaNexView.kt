@@ -63,6 +63,7 @@ class VipGalvaNexView @JvmOverloads constructor(
         val ft = fragmentManager.beginTransaction()
         val pre = fragmentManager.findFragmentByTag(tagName)
         pre?.let { ft.remove(it) }
+        ft.commit()
         VipGalvaNexReceiveDialog.newInstance(vipGalvaNexBean).show(fragmentManager, tagName)
     }
 
