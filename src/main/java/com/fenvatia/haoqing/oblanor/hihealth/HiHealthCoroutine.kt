@@ -133,6 +133,8 @@ suspend fun hasScopeAuthorized(scope: Scope): Boolean = suspendCancellableCorout
                     }
                     HealthLog.logInfo("获取华为运动健康权限成功 >>>>>>>>>> 请求权限是否有某个给予 $hasAuthorized")
                     continuation.resume(hasAuthorized)
+                } else {
+                    continuation.resume(false)
                 }
             }
 
@@ -169,9 +171,12 @@ suspend fun hasBatchScopesAuthorized(): Boolean = suspendCancellableCoroutine { 
                                 break
                             }
                         }
+                        if (!hasAuthorized) break
                     }
                     FileLogger.logDebug("获取华为运动健康批量权限成功 >>>>>>>>>> 请求权限是否给予 $hasAuthorized")
                     continuation.resume(hasAuthorized)
+                } else {
+                    continuation.resume(false)
                 }
             }
         }.addOnFailureListener {
@@ -297,8 +302,8 @@ suspend fun requestHiHealthStoreWeightList(): List<HiHealthWeightBean> = suspend
                         if (bean is HiHealthSetData) {
                             val weightMap = bean.map
                             if (weightMap == null) continue
-                            val weightValue = weightMap[2004] as Float
-                            val bmiValue = weightMap[2022] as Float
+                            val weightValue = weightMap[2004] as? Float ?: continue
+                            val bmiValue = weightMap[2022] as? Float ?: continue
                             val weight = HiHealthWeightBean(bean.startTime, weightValue, bmiValue)
                             HealthLog.logInfo("运动健康 体重数据获取 查询体重数据获取 weight: $weight")
                             weightList.add(weight)
