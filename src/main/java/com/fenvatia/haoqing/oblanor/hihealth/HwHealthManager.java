@@ -335,8 +335,8 @@ public class HwHealthManager {
                             hashMap.put(2023, Double.valueOf(roundTo2Decimals((weightInfo.getMuscle() / 100.0f) * weightInfo.getWeight())));
                             hashMap.put(2028, Double.valueOf(roundTo2Decimals(weightInfo.getProtein())));
                         }
-                        long currentTimeMillis = System.currentTimeMillis();
-                        arrayList.add(new HiHealthSetData(10006, hashMap, currentTimeMillis, currentTimeMillis));
+                        long createTimeMillis = weightInfo.getCreateTime().getTime();
+                        arrayList.add(new HiHealthSetData(10006, hashMap, createTimeMillis, createTimeMillis));
                     }
                 }
                 // When every entry was already sent or lacked a create time, the store is not
