@@ -80,7 +80,7 @@ public class FenvatiaTracker implements TrackerEventListener {
             return;
         }
 
-        contentValues = data.split(",");
+        contentValues = data.split(",", -1);
         int curIndex = prefs.getInt(KEY_CURRENT_INDEX, 0);
 
         if (tileId == null) {
