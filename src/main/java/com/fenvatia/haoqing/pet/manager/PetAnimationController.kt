@@ -21,6 +21,7 @@ class PetAnimationController {
         private var lastSelectedIndex: Int = -1
 
         fun refreshSelectedIndex() {
+            lastSelectedIndex = -1
             resolveSelectedIndexOrRandom()
         }
 
