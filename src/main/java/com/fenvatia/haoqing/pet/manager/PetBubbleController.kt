@@ -61,6 +61,7 @@ class PetBubbleController(
     private var topLimitPx = 0
     private var bottomInsetPx = 0
     private var pendingHide: Runnable? = null
+    private var hideAnimator: Animator? = null
     private var followAnchor: BubbleFollowAnchor? = null
     private var pendingCallback: (() -> Unit)? = null
     /** True while the shown bubble came from showBubble and has no hide scheduled. */
@@ -175,6 +176,7 @@ class PetBubbleController(
     ): Boolean {
         if (message.isNullOrBlank()) return false
         if (!stateManager.isAutoHideAllowed) return false
+        cancelHideAnimation()
         // An already visible bubble swaps its text through a half-alpha fade instead of replaying
         // the entry animation. This path returns true without the isHalf and isMenu checks.
         val isShow = if (isVisible()) {
@@ -231,6 +233,16 @@ class PetBubbleController(
     private fun cancelPendingHide() {
         pendingHide?.let { handler.removeCallbacks(it) }
         pendingHide = null
+    }
+
+    /** 中止正在播放的隐藏动画并恢复气泡外观。 */
+    private fun cancelHideAnimation() {
+        val running = hideAnimator ?: return
+        hideAnimator = null
+        running.cancel()
+        bubbleView.alpha = 1f
+        bubbleView.scaleX = 1f
+        bubbleView.scaleY = 1f
     }
 
     /** 将气泡水平位置限制在安全范围内。 */
@@ -295,6 +307,7 @@ class PetBubbleController(
     /** 显示常驻气泡（不自动隐藏），直到 dismiss 或 hideBubble。 */
     fun showBubble(message: String?): Boolean {
         if (message.isNullOrBlank()) return false
+        cancelHideAnimation()
         cancelPendingHide()
         if (isVisible()) {
             bubbleView.setText(message)
@@ -341,6 +354,8 @@ class PetBubbleController(
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (hideAnimator !== animation) return
+                hideAnimator = null
                 // Alpha is already 0 from the animation, so isVisible stays false.
                 bubbleView.visibility = View.GONE
                 stateManager.bubble = false
@@ -356,6 +371,7 @@ class PetBubbleController(
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
+        hideAnimator = hideAnim
         hideAnim.start()
     }
 
@@ -447,17 +463,14 @@ class PetBubbleController(
         bubbleHeight: Int
     ): BubblePlacement {
         val petCenterX = petView.x + petView.width / 2.0f
-        val locationY = parentScreenY()
-        val screenPetTop = locationY + targetY
 
         val minY = topLimitPx.toFloat()
         val maxY = parentHeight().toFloat() - bottomInsetPx
         val totalBubbleHeight = bubbleHeight.toFloat()
 
-        // This test uses the pet top in screen coordinates, while the placement below uses the
-        // local targetY.
+        // This test uses the local targetY, the same as the placement below.
         val canPlaceAbove =
-            (screenPetTop - totalBubbleHeight - verticalGapPx) >= minY
+            (targetY - totalBubbleHeight - verticalGapPx) >= minY
         val bubbleY: Float
         val arrowDirection: PetBubbleView.ArrowDirection
 
@@ -504,14 +517,6 @@ class PetBubbleController(
     private fun bubbleHeight(): Float {
         val height = if (bubbleView.height > 0) bubbleView.height else bubbleView.measuredHeight
         return height.toFloat().coerceAtLeast(1f)
-    }
-
-    /** 泡泡宿主父布局在屏幕上的 Y 坐标。 */
-    private fun parentScreenY(): Float {
-        val parent = bubbleView.parent as? View ?: return 0f
-        val loc = IntArray(2)
-        parent.getLocationOnScreen(loc)
-        return loc[1].toFloat()
     }
 
     /** 宠物容器宽度，父布局无宽度时取屏幕宽度。 */
