@@ -102,9 +102,13 @@ class PetDragTouchListener(
         )
     }
 
-    // Drops any drag in progress. If this first event already ends the gesture, the flag stays
+    // Settles any drag in progress. If this first event already ends the gesture, the flag stays
     // clear, so the next gesture checks snapped again.
     private fun handleSnapSuppressStart(event: MotionEvent) {
+        if (isDragging) {
+            stateManager.dragging = false
+            settle()
+        }
         isDragging = false
         recycleVelocityTracker()
         when (event.actionMasked) {
