@@ -302,6 +302,7 @@ class PetManager private constructor() {
             EventBus.getDefault().unregister(this)
         }
 
+        (floatingView?.parent as? ViewGroup)?.removeView(floatingView)
         floatingView?.release()
         floatingView = null
         application = null
