@@ -315,7 +315,7 @@ class PetMenuController(
             anchorBottom = petBottom,
             anchorCenterX = centerX,
             anchorCenterY = centerY,
-            maxVisibleTop = minX,
+            maxVisibleTop = insetY.toFloat(),
             maxVisibleY = maxY
         )
         return menuItems.mapIndexed { index, item ->
@@ -510,11 +510,12 @@ class PetMenuController(
     ): PointF {
         // The limits are floored so coerceIn never sees max below min, which would throw when the
         // item is larger than the space.
-        val maxViewX = (containerWidth - itemWidth).coerceAtLeast(0f)
-        val maxViewY = (maxY - itemHeight).coerceAtLeast(minX)
+        val minY = insetY.toFloat()
+        val maxViewX = (containerWidth - minX - itemWidth).coerceAtLeast(minX)
+        val maxViewY = (maxY - itemHeight).coerceAtLeast(minY)
         return PointF(
-            position.x.coerceIn(0f, maxViewX),
-            position.y.coerceIn(minX, maxViewY)
+            position.x.coerceIn(minX, maxViewX),
+            position.y.coerceIn(minY, maxViewY)
         )
     }
 
