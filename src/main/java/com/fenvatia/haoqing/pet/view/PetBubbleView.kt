@@ -143,10 +143,13 @@ class PetBubbleView @JvmOverloads constructor(
             arrowCenterX
         }
         // 确保箭头不会超出气泡范围
-        val clampedArrowX = arrowCenterXPx.coerceIn(
-            cornerRadius + arrowWidth / 2f + sw,
-            w - cornerRadius - arrowWidth / 2f - sw
-        )
+        val minArrowX = cornerRadius + arrowWidth / 2f + sw
+        val maxArrowX = w - cornerRadius - arrowWidth / 2f - sw
+        val clampedArrowX = if (minArrowX > maxArrowX) {
+            w / 2f
+        } else {
+            arrowCenterXPx.coerceIn(minArrowX, maxArrowX)
+        }
 
         val arrowHalfWidth = arrowWidth / 2f
 
