@@ -212,10 +212,11 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
             }
 
             else -> {
-                // The hour part is truncated and the leftover minutes are rounded up. Example:
-                // 3661 gives 1 hour, and ceil(61 / 60f) = 2, so the text is "01h02min".
-                val hours = seconds / 3600
-                val minutes = ceil((seconds % 3600) / 60f).roundToInt()
+                // The total minutes are rounded up, then split into whole hours and leftover minutes.
+                // Example: 3661 gives ceil(3661 / 60f) = 62 minutes, so the text is "01h02min".
+                val totalMinutes = ceil(seconds / 60f).roundToInt()
+                val hours = totalMinutes / 60
+                val minutes = totalMinutes % 60
                 binding.run {
                     tvRopeHeartRateBlockDuration.text = String.format(Locale.getDefault(), "%02dh%02dmin", hours, minutes)
                 }
