@@ -315,7 +315,7 @@ class RopeLocalBluetoothInstance private constructor() {
         }
     }
     fun startDefaultScan() {
-        if (isScannerReady) {
+        if (!isScanning) {
                 startScan("", "", scanTimeout)//扫描所有设备
         }
     }
@@ -333,6 +333,9 @@ class RopeLocalBluetoothInstance private constructor() {
         timeout: Long,
         retryNumber: Int
     ) {
+        if (isScanning) {
+            scanner.stopScan()
+        }
         // 创建扫描器
        scanner = BleScanner.Builder()
             .retryTimes(retryNumber)
