@@ -62,9 +62,10 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         if (launchFrom == BOTTOM) {
             new PermissionRequester((FragmentActivity)ActivityStack.getInstance().getTopActivity())
                     .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
+                    .all(p -> p.granted)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(it -> {
-                        if(it.granted){
+                    .subscribe(granted -> {
+                        if(granted){
                             // Scan timeout 30*1000L = 30000 ms, that is 30 seconds. The scan is
                             // started before the activity is launched.
                             RopeLocalBluetoothInstance.Companion.getInstance().startScan("","",30*1000L);
