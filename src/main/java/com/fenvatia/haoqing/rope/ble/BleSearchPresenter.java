@@ -84,7 +84,6 @@ public class BleSearchPresenter implements BleSearchContract.Presenter {
         scannerListener = new BleScanner.ScanListener() {
             @Override
             public void onScannerResult(BleDevice bleDevice) {
-                view.addDeviceToList(bleDevice);
                 if (!scanStopped) {
                     FileLogger.debug(TAG, "fenvatia:onScannerResult adddevice:" + bleDevice.toString());
                     view.addDeviceToList(bleDevice);
