@@ -374,9 +374,10 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     }
 
     private void updateChallengeStatus() {
-        // Status is 1 whenever the count reached the target, whether or not the duration limit
-        // held.
-        if (mode == 3 && currentSample.getCount() >= challenge.getTargetCount()) {
+        // Status is 1 when the count reached the target and, for an interval challenge, the
+        // duration limit held.
+        if (mode == 3 && currentSample.getCount() >= challenge.getTargetCount()
+                && (challenge.isGapRope() || duration <= challenge.getTargetDuration())) {
             uploadBean.setChallengeStatus(1);
         } else {
             uploadBean.setChallengeStatus(0);
@@ -536,6 +537,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     public void clear() {
         RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(bleCallback);
         handler.removeCallbacks(timerTask);
+        ActivityStack.getInstance().getHandler().removeCallbacks(exitCallback);
         if (voiceManager != null)
             voiceManager.stop();
         if (EventBus.getDefault().isRegistered(this)) {
