@@ -96,7 +96,7 @@ public class ChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String tar = target + " " + suffix + " " + model.getTargetCount() + " 个";
             SpannableString spannableString = new SpannableString(tar);
             spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_20)), 0, target.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_12)), target.length(), suffix.length() + target.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_12)), target.length(), suffix.length() + target.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_20)), suffix.length() + target.length() + 1, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_12)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             challengeViewHolder.descText.setText(spannableString);
@@ -178,10 +178,11 @@ public class ChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             challengeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         // Reads the holder's adapter position at click time, not the position it
                         // was bound with.
-                        listener.onClick(getAdapterPosition(), challenges.get(getAdapterPosition()));
+                        listener.onClick(position, challenges.get(position));
                     }
                 }
             });
