@@ -20,6 +20,7 @@ import app.util7.StatusBarUtils
 class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, ActivityNewRopeCourseBinding>(),
     RopeCourseContract.CourseView {
     private val courseAdapter = RopeCourseAdapter()
+    private val loadedCourses = mutableListOf<RopeV2CourseBean.CourseInfoBean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,8 @@ class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, Activi
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun refreshData(list: List<RopeV2CourseBean.CourseInfoBean>) {
-        courseAdapter.setList(list)
+        loadedCourses.addAll(list)
+        courseAdapter.setList(loadedCourses.toList())
         courseAdapter.notifyDataSetChanged()
     }
 
