@@ -244,7 +244,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                         String[] items = texts;
                         if (index < items.length) {
                             BindFirmwareUpdateActivity.this.addOneText(items[index]);
-                            if (index + 1 != texts.length || index != 0) {
+                            if (index + 1 != texts.length) {
                                 BindFirmwareUpdateActivity.this.addOneLine();
                             }
                             index = index + 1;
