@@ -363,7 +363,7 @@ object RopeUpgradeManager {
 
     internal class PrepareRunnable(private val isImageB: Boolean) : Runnable {
         override fun run() {
-            decodeUpgradeFile(isImageB)
+            Observable.defer { decodeUpgradeFile(isImageB) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(PrepareDataObserver())
