@@ -61,8 +61,8 @@ public class CourseDifficultyLevelView extends FrameLayout {
             if (level >= 5) {
                 level = 5;
             }
-            for (int i = 0; i < level; i++) {
-                levelImages.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ts_train_level_1));
+            for (int i = 0; i < levelImages.size(); i++) {
+                levelImages.get(i).setImageDrawable(getResources().getDrawable(i < level ? R.drawable.ts_train_level_1 : R.drawable.ts_train_level_2));
             }
         }
     }
