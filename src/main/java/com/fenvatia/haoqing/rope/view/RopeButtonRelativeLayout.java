@@ -68,6 +68,7 @@ public class RopeButtonRelativeLayout extends RelativeLayout {
 
 
     public void showButton() {
+        setVisibility(View.VISIBLE);
         startScaleIn(getContext(), this, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
