@@ -70,6 +70,7 @@ public class RopeStopButtonRelativeLayout extends RopeButtonRelativeLayout {
                 startProgress();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopProgress();
                 break;
         }
@@ -164,6 +165,8 @@ public class RopeStopButtonRelativeLayout extends RopeButtonRelativeLayout {
                     }
                 });
                 progressAnimator.addListener(new Animator.AnimatorListener() {
+                    private boolean cancelled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
                         progressBar.setVisibility(VISIBLE);
@@ -171,13 +174,16 @@ public class RopeStopButtonRelativeLayout extends RopeButtonRelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (cancelled && progressBar.getProgress() != 0) {
+                            return;
+                        }
                         applyNormalLayout();
                         progressBar.setVisibility(INVISIBLE);
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-
+                        cancelled = true;
                     }
 
                     @Override
