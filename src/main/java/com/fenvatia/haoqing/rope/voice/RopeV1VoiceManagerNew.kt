@@ -187,6 +187,7 @@ class RopeV1VoiceManagerNew(weakContext: WeakReference<Context>) {
 
             // off
             3 -> {
+                bpmRunnable?.let { ActivityStack.getInstance().getHandler().removeCallbacks(it) }
                 musicPlayer.release()
             }
         }
