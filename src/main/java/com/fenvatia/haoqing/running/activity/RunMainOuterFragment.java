@@ -315,12 +315,14 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
 
     // 检查gps和定位服务权限
     if (!(ActivityStack.getInstance().getTopActivity() instanceof YmBasicActivity)) {
+      isBusy = false;
       return;
     }
     YmBasicActivity activity = null;
     activity = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
 
     if (activity == null) {
+      isBusy = false;
       return;
     }
 
@@ -328,6 +330,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
     int gpsGranted = GpsUtil.isGpsOpen(getContext()) ? 1 : 0;
     if (0 == gpsGranted) {
       if (!activity.isStateEnable()) {
+        isBusy = false;
         return;
       }
       // 打开gps弹窗
@@ -393,19 +396,23 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
    * 申请定位权限
    */
   private void requestLocationPermission(int code) {
-    // isBusy is cleared only in onComplete. Each emitted result is handled separately in
-    // onLocationPermissionResult.
+    // isBusy is cleared only in onComplete. Each denied result is handled separately in
+    // onLocationPermissionResult; a granted result is passed on once both are granted.
     permissionHelper
         .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         .subscribe(
             new Observer<PermissionResult>() {
+              private int grantedCount;
+
               @Override
               public void onSubscribe(Disposable d) {
               }
 
               @Override
               public void onNext(PermissionResult permissionResult) {
-                onLocationPermissionResult(permissionResult);
+                if (!permissionResult.granted || ++grantedCount == 2) {
+                  onLocationPermissionResult(permissionResult);
+                }
               }
 
               @Override
@@ -441,7 +448,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
     // Restores user info into UserManager when the saved state carries the "user" key written in
     // onSaveInstanceState.
     if (savedInstanceState != null && savedInstanceState.containsKey("user")) {
-      RunningUserInfo userInfoData = getLifecycleActivity().getIntent().getParcelableExtra("user");
+      RunningUserInfo userInfoData = savedInstanceState.getParcelable("user");
       UserManager.setUserInfo(getContext(), userInfoData);
     }
     super.onCreate(savedInstanceState);
