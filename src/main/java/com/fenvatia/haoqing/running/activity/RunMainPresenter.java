@@ -474,6 +474,11 @@ public class RunMainPresenter implements RunMainContract.Presenter {
                             logging.Logger.log("offline", "handlerLocalDataToClound  subscribe aBoolean...." + aBoolean);
                             RunLog.log.info("APP启动 检查离线跑步数据开始  上传离线数据至云端，本次上传结果：" + aBoolean);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) throws Exception {
+                            logging.Logger.log("offline", "handlerLocalDataToClound  subscribe error:" + e.getMessage());
+                        }
                     });
         }
     }
