@@ -93,6 +93,7 @@ public class RunCountDownFragment extends BaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(startRunnable);
+        handler.removeCallbacks(tickRunnable);
         if (audioPlayer != null) {
             audioPlayer.finalize();
         }
