@@ -395,6 +395,8 @@ public class RunningLockActivity extends BaseMVPActivity
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                moveX = downX;
+                moveY = downY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 moveX = event.getX();
