@@ -398,10 +398,10 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
     @Override
     public void updateStats(String distance, String time, String pace) {
         if (speedValue != null) {
-            speedValue.setText(distance);
+            speedValue.setText(pace);
         }
         if (distanceValue != null) {
-            distanceValue.setText(time);
+            distanceValue.setText(distance);
         }
     }
 
