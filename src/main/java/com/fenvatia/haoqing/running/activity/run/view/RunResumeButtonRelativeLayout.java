@@ -57,8 +57,8 @@ public class RunResumeButtonRelativeLayout extends RunButtonRelativeLayout {
 
     /**
      * Returning true for every event keeps the whole gesture here, so the UP arrives after the
-     * DOWN. ACTION_CANCEL is not handled, so a cancelled press leaves the button enlarged and
-     * sends no event.
+     * DOWN. ACTION_CANCEL is handled like ACTION_UP, so a cancelled press also shrinks the button
+     * and sends the event.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -70,6 +70,7 @@ public class RunResumeButtonRelativeLayout extends RunButtonRelativeLayout {
                 Log.d("tubage", "onTouchEvent down!!!!");
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 long timeDisTance = System.currentTimeMillis() - touchDownTime;
                 Log.d("tubage", "onTouchEvent up!!!!" + timeDisTance);
