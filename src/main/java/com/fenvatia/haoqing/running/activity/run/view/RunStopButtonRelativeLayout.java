@@ -131,17 +131,24 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
                     }
                 });
                 fillAnimator.addListener(new Animator.AnimatorListener() {
+                    private boolean cancelled;
+
                     @Override public void onAnimationStart(Animator animation) {
                         progressBar.setVisibility(VISIBLE);
                     }
 
                     // After a full fill the button returns to normal size and the ring is hidden.
+                    // A cancelled fill with progress left is hidden and reset by the drain instead.
                     @Override public void onAnimationEnd(Animator animation) {
+                        if (cancelled && progressBar.getProgress() != 0) {
+                            return;
+                        }
                         resetSize();
                         progressBar.setVisibility(INVISIBLE);
                     }
 
                     @Override public void onAnimationCancel(Animator animation) {
+                        cancelled = true;
                     }
 
                     @Override public void onAnimationRepeat(Animator animation) {
@@ -199,7 +206,7 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
 
     /**
      * DOWN starts the fill and UP drains it. Returning true keeps the gesture here. ACTION_CANCEL
-     * is not handled, so a cancelled press keeps filling.
+     * drains it like UP.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -209,6 +216,7 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
                 startFill();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startReverse();
                 break;
         }
