@@ -67,6 +67,7 @@ public class RunUnLockRelativeLayout extends RunCenterButtonRelativeLayout {
                 startLongClickAnim();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopLongClickAnim();
                 return false;
         }
@@ -170,6 +171,8 @@ public class RunUnLockRelativeLayout extends RunCenterButtonRelativeLayout {
                     }
                 });
                 progressAnimator.addListener(new Animator.AnimatorListener() {
+                    private boolean cancelled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
                         progressBar.setVisibility(VISIBLE);
@@ -177,12 +180,17 @@ public class RunUnLockRelativeLayout extends RunCenterButtonRelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        // A cancel at 10 or more leaves the reset to the rollback animation.
+                        if (cancelled && progress >= 10) {
+                            return;
+                        }
                         applyDefaultSize();
                         progressBar.setVisibility(INVISIBLE);
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
+                        cancelled = true;
                     }
 
                     @Override
