@@ -349,7 +349,9 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
     public void onDestroy() {
         super.onDestroy();
         getMPresenter().onDestory();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
 
