@@ -222,8 +222,15 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
                     @Override
                     public void accept(String imagePath) throws Exception {
                         // Receives the uploaded OSS path, or "" when the server rejected the
-                        // update, so the bean's image URL may be cleared here.
-                        runRecordBean.setImgUrl(imagePath);
+                        // update, in which case the bean's image URL is kept.
+                        if (StringUtil.hasValue(imagePath)) {
+                            runRecordBean.setImgUrl(imagePath);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.e("marlow:showRunRecord error:" + throwable.getMessage());
                     }
                 });
     }
@@ -365,7 +372,7 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
     @Override
     public void showRecordComment(final RunRecordBean bean, final String mode) {
         // The request sends the bean's own private mode, so the caller must set it on the bean
-        // first; mode is only written to the log, and errors are ignored.
+        // first; mode is only written to the log, and errors are shown as a toast.
         updateRunPrivateMode(bean.getId(), bean.getImgUrl(), bean.getPrivateMode())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -379,7 +386,7 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        view.showToast(e.getMessage());
                     }
 
                     @Override
@@ -456,13 +463,15 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
 
                                 @Override
                                 public void onFailure(String errorCode) {
-
+                                    emitter.onError(new Throwable("gps download error " + errorCode));
                                 }
 
                                 @Override
                                 public void onProgress(String objectName, int currentSize, int totalSize) {
                                 }
                             }, BlucktType.gpsdata);
+                        } else {
+                            emitter.onError(new Throwable("no record data"));
                         }
                     }
                 }).subscribeOn(Schedulers.io());
