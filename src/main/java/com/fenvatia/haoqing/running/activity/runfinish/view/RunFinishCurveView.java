@@ -209,7 +209,7 @@ public class RunFinishCurveView extends View {
         int valueCount = values.size();
         // A single value cannot form a curve, so only one dot is drawn and the method returns.
         if (valueCount == 1) {
-            drawDot(canvas, (getMeasuredWidth() - leftMargin - rightMargin) / 2, (getMeasuredHeight() - bottomMargin) / 2);
+            drawDot(canvas, leftMargin + (getMeasuredWidth() - leftMargin - rightMargin) / 2, (getMeasuredHeight() - bottomMargin) / 2);
             return;
         }
         int totalWidth = values.size();
