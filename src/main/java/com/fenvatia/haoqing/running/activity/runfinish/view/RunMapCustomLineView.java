@@ -84,6 +84,7 @@ public class RunMapCustomLineView extends View {
         // drawn line.
         points.clear();
         if (null == pointList || pointList.isEmpty()) {
+            postInvalidate();
             return;
         }
         Point initPoint = pointList.get(0);
