@@ -229,6 +229,9 @@ public class RunSettingActivity extends BaseMVPViewBindingActivity<RunSettingPre
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (openAnimator != null) {
+            openAnimator.cancel();
+        }
         closeAnimator = ValueAnimator.ofInt(volumeLayoutHeight, 0);
         closeAnimator.setDuration(200);
         closeAnimator.addUpdateListener(animatorReset -> {
