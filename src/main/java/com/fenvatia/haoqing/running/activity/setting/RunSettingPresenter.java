@@ -10,6 +10,7 @@ import com.fenvatia.haoqing.running.client.RunningClient;
 import com.fenvatia.haoqing.running.db.RunSetDao;
 import com.fenvatia.haoqing.running.net.UserManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,11 +22,12 @@ import timber.log.Timber;
  */
 public class RunSettingPresenter implements RunSettingContract.RunSettingPresenterContract {
     /**
-     * The view is held strongly and every callback below uses it, so callbacks that arrive after
-     * the screen closes still reach it.
+     * The view is held strongly and every callback below uses it, so pending requests are
+     * disposed in onDestory.
      */
     private RunSettingContract.RunSettingView view;
     private RunSetBean setBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RunSettingPresenter(RunSettingContract.RunSettingView view) {
         this.view = view;
@@ -45,7 +47,7 @@ public class RunSettingPresenter implements RunSettingContract.RunSettingPresent
             if (UserManager.getInstance().getUserId() == 199999999) {
                 return;
             }
-            new ChatHeadViewApi().getRunSetting()
+            disposables.add(new ChatHeadViewApi().getRunSetting()
                     .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -76,13 +78,13 @@ public class RunSettingPresenter implements RunSettingContract.RunSettingPresent
                                 view.showToast(runSetBeanHttpResponse.getResult().getMsgcn());
                             }
                         }
-                    });
+                    }, throwable -> Timber.e(throwable)));
         }
     }
 
     @Override
     public void onDestory() {
-
+        disposables.clear();
     }
 
     public void setPosition(int position) {
@@ -95,9 +97,9 @@ public class RunSettingPresenter implements RunSettingContract.RunSettingPresent
      */
     public void saveSetting(RunSetBean bean, int voiceTime, boolean voiceComplete, boolean voiceOn, boolean screenLock, int musicVolume, boolean ornamentFiltere) {
         Timber.e("kestrel:onBackPressed saveSetting :" + bean);
-        new ChatHeadViewApi().saveRunSetting(voiceComplete ? 1 : 0, voiceTime, voiceOn ? 1 : 0, screenLock ? 1 : 0, musicVolume, ornamentFiltere ? 1 : 0)
+        disposables.add(new ChatHeadViewApi().saveRunSetting(voiceComplete ? 1 : 0, voiceTime, voiceOn ? 1 : 0, screenLock ? 1 : 0, musicVolume, ornamentFiltere ? 1 : 0)
                 .doOnError(this::onSaveError)
-                .subscribe(httpResponse -> handleSaveResponse(bean, httpResponse));
+                .subscribe(httpResponse -> handleSaveResponse(bean, httpResponse), throwable -> Timber.e(throwable)));
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
