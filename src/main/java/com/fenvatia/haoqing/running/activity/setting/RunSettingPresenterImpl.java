@@ -56,6 +56,7 @@ public class RunSettingPresenterImpl implements RunSettingContract.RunSettingPre
                 } else {
                     view.showToast(runSetBeanHttpResponse.getResult().getMsgcn());
                 }
+            }, throwable -> {
             });
       }
     }
@@ -105,6 +106,7 @@ public class RunSettingPresenterImpl implements RunSettingContract.RunSettingPre
             } else {
                 view.showToast(runSetBeanHttpResponse.getResult().getMsgcn());
             }
+        }, throwable -> {
         });
     }
 
