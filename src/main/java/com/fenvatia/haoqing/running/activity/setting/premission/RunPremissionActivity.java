@@ -204,6 +204,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
         } else {
             updateWhiteState(false);
         }
+        updateBgrunState(!(BgRunPermissionHelper.isUnrestricted() || BgRunPermissionHelper.isAutoStartBlocked() || BgRunPermissionHelper.isNotificationBlocked() || BgRunPermissionHelper.isHighPowerMode() || BgRunPermissionHelper.isRestrictedMode()));
         // The high-power case reuses the "no limit" section with its own title and description. It
         // does not touch the section's visibility, so the section keeps whatever visibility it had
         // before.
