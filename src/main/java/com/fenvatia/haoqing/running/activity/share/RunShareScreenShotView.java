@@ -68,6 +68,9 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
             if (StringUtil.hasValue(this.linePath)) {
                 this.lineView.setImageURI(Downloader.getFileUri(m10, new File(this.linePath)));
             }
+            if (!StringUtil.hasValue(this.dataImagePath)) {
+                return;
+            }
             // Read only the image bounds to scale the data image to the available width
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
