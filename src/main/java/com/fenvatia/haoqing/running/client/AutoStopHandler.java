@@ -129,8 +129,8 @@ public class AutoStopHandler {
 
     /**
      * Writes running state "0" before the upload starts, so it is stored whatever the upload
-     * outcome. The upload uses currentRecord, which must be non-null because uploadGpsOrData calls
-     * toString on it.
+     * outcome. The upload uses currentRecord; a null record is reported as a failed upload and
+     * stops the run.
      */
     public void doAutoStop(Context context) {
         RunLocalSettingCache.Companion.saveRunningState(context, "0");
@@ -342,8 +342,15 @@ public class AutoStopHandler {
      * calls onRecordFailed and stops the run.
      */
     private void uploadGpsOrData(Context context, RunRecordBean recordBean, RunRecordCallback callback) {
-        RunLogHelper.logInfo("runclient","uploadGpsOrData new bean:"+recordBean.toString());
+        RunLogHelper.logInfo("runclient","uploadGpsOrData new bean:"+recordBean);
         RunLogger.INSTANCE.logError("单次跑步 autoStopHandler 开始自动结算 开始上传数据");
+        if (recordBean == null) {
+            if (callback != null) {
+                callback.onRecordFailed(null);
+            }
+            SportClient.getInstance().stopRunning();
+            return;
+        }
         Observable.just(recordBean).delay(100, TimeUnit.MILLISECONDS)
                 .flatMap(new SaveRecordFlatMap(this, context))
                 .doOnError(new Consumer<Throwable>() {
@@ -396,6 +403,11 @@ public class AutoStopHandler {
                 }
                 // Reached for code 0 and for any other code.
                 SportClient.getInstance().stopRunning();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                RunLogHelper.logInfo("runclient","kestrel:uploadGpsOrData subscribe onError!"+throwable);
             }
         });
     }
