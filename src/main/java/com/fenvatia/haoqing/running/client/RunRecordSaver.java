@@ -306,6 +306,11 @@ public class RunRecordSaver {
                         // Reached for code 0 and for non-zero codes alike.
                         SportClient.getInstance().stopRunning();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        FileLogger.debug("runclient", "saveRecordData error:" + throwable);
+                    }
                 });
     }
 
