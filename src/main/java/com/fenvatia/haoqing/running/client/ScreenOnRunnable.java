@@ -21,8 +21,9 @@ class ScreenOnRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the current top activity, unlike ReloadDialogRunnable, which uses the activity
-        // captured at bind time. The cast assumes the top activity is a FragmentActivity.
-        FragmentActivity topActivity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
+        // captured at bind time. A top activity that is not a FragmentActivity is treated as null.
+        Object top = ActivityStack.getInstance().getTopActivity();
+        FragmentActivity topActivity = top instanceof FragmentActivity ? (FragmentActivity) top : null;
 
         FileLogger.debug("runclient", "runtrace:notifyScreenOnStatus activity1: " + (topActivity == null ? " " : topActivity.getLocalClassName()));
 
