@@ -48,8 +48,8 @@ public final class SportManager {
      */
     static UserInfoProvider sportRef;
     private boolean bound;
-    private ServiceConnection connection;
-    private IRunningCounterBinder binder;
+    private volatile ServiceConnection connection;
+    private volatile IRunningCounterBinder binder;
     /**
      * Set by onDestroy and cleared by init. While set, a late onServiceConnected unbinds at once,
      * and a failed bindService no longer reaches the caller's failCallback.
@@ -65,11 +65,12 @@ public final class SportManager {
         public void binderDied() {
             FileLogger.debug("step", "binderDied ");
             RunLogger.INSTANCE.logInfo( "跑步服务异常断开连接，重新绑定，binder为空" + (binder == null));
-            if (binder != null) {
+            final ServiceConnection conn = connection;
+            if (binder != null && conn != null) {
                 if (appContext != null && JaldeRioConfig.isPending(appContext)) {
                     activity.bindService(
                             new Intent(activity, SportService.class),
-                            connection,
+                            conn,
                             foregroundStart ? Context.BIND_AUTO_CREATE : 0
                     );
                     return;
@@ -219,7 +220,6 @@ public final class SportManager {
                 FileLogger.debug("step", "devuser:onServiceDisconnected .....");
                 bound = false;
                 binder = null;
-                connection = null;
             }
         };
         // When bindService returns false no callbacks will come. Clearing the connection keeps
