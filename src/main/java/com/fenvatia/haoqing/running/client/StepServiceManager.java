@@ -110,8 +110,16 @@ public final class StepServiceManager {
                     stepService.putExtra("type", 0);
                     activity.startService(stepService);
                 }
-                // A new connection is made on every call and kept so release and stopStepService
-                // can unbind it.
+                // A new connection is made on every call, after the previous one is unbound, and
+                // kept so release and stopStepService can unbind it.
+                if (serviceConnection != null) {
+                    try {
+                        activity.unbindService(serviceConnection);
+                    } catch (IllegalArgumentException e) {
+                        FileLogger.error("step", "zephyr:initService......" + e.getMessage());
+                    }
+                    bound = false;
+                }
                 serviceConnection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -144,11 +152,9 @@ public final class StepServiceManager {
                     public void onServiceDisconnected(ComponentName componentName) {
                         SportStepClient.getInstance().unbindService(stepBinder);
                         FileLogger.debug("step", "zephyr:onServiceDisconnected .....");
-                        bound = false;
                         stepBinder = null;
-                        // With serviceConnection null, release and stopStepService skip unbinding
-                        // after a disconnect.
-                        serviceConnection = null;
+                        // The binding stays registered after a disconnect, so bound and
+                        // serviceConnection are kept for release and stopStepService to unbind.
                     }
                 };
                 activity.bindService(new Intent(activity, SportStepService.class), serviceConnection, Context.BIND_AUTO_CREATE);
