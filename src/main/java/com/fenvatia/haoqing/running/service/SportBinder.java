@@ -268,10 +268,11 @@ public class SportBinder extends IRunningCounterBinder.Stub {
         // The callback's process can die at any moment. The liveness check skips clients already
         // known to be dead, and the RemoteException catch covers death between the check and the
         // call.
-        if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
+        IRunningCallBack callBack = runningCallBack;
+        if (callBack != null && callBack.asBinder().isBinderAlive()) {
             try {
                 RunLogHelper.logInfo("upgrade","runningCallBack notifyRunningCallBack.......");
-                runningCallBack.notifyRunningCallBack(num,time,isThree);
+                callBack.notifyRunningCallBack(num,time,isThree);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -283,9 +284,10 @@ public class SportBinder extends IRunningCounterBinder.Stub {
      */
     public void notifyScreenOnStatus(int runstate,int mType,String distanceStr,int calorieCount,int targetValue,boolean isClearPath){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
                 RunLogHelper.logInfo("upgrade","runningCallBack notifyRunningCallBack.......");
-                runningCallBack.notifyScreenOnStatus(runstate,mType,distanceStr,calorieCount,targetValue,isClearPath);
+                callBack.notifyScreenOnStatus(runstate,mType,distanceStr,calorieCount,targetValue,isClearPath);
             }else {
                 RunLogHelper.logInfo("upgrade","runningCallBack notifyRunningCallBack isBinderAlive false false.......");
             }
@@ -300,8 +302,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
      */
     public void notifyLocationPath(double latitude, double longitude, double altitude, double distance) {
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyLocationPath(latitude, longitude, altitude, distance);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyLocationPath(latitude, longitude, altitude, distance);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -309,8 +312,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyDistanceChange(float distance,double duration,double paceSecond,int speed,double calorie) {
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyDistanceChange(distance,duration,paceSecond,speed,calorie);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyDistanceChange(distance,duration,paceSecond,speed,calorie);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -319,8 +323,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void notifyGpsStatus(int state,String info){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyGpsStatus(state,info);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyGpsStatus(state,info);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -328,9 +333,10 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyCallBack(int type,int servertype){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
                 RunLogHelper.logInfo("upgrade","runningCallBack.asBinder() isBinderAlive isBinderAlive isBinderAlive isBinderAlive.......");
-                runningCallBack.callBack(type,servertype);
+                callBack.callBack(type,servertype);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -338,8 +344,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyRunInfoData(String datatype,String info,String data){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyRunInfoData(datatype,info,data);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyRunInfoData(datatype,info,data);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -348,8 +355,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void notifyFirstLocations(double speedMin, double speedMax){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyFirstLocations(speedMin,speedMax);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyFirstLocations(speedMin,speedMax);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -359,8 +367,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     public void notifyAutoMatic(int state,int stepsFrequency,int targetPace) {
         try {
             RunLogHelper.logInfo("upgrade","notifyAutoMatic 状态:"+ state);
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.notifyAutoMatic(state,stepsFrequency,targetPace);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.notifyAutoMatic(state,stepsFrequency,targetPace);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -369,8 +378,9 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void onTimeCountDown(String hour,String minute,String second,int stopType){
         try {
-            if (runningCallBack != null && runningCallBack.asBinder().isBinderAlive()) {
-                runningCallBack.onTimeCountDown(hour,minute,second,stopType);
+            IRunningCallBack callBack = runningCallBack;
+            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+                callBack.onTimeCountDown(hour,minute,second,stopType);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
