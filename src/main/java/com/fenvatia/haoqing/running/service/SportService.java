@@ -146,7 +146,7 @@ public class SportService extends Service {
             RunLogHelper.logInfo(TAG, "jdoe:postInitRunning getUserInfo == null,Error Error!!!");
             return;
         }
-        if (lastStartTime - System.currentTimeMillis() < 3000) {
+        if (System.currentTimeMillis() - lastStartTime < 3000) {
             // postNum acts as a gate. While it is above zero, further calls return here without
             // querying.
             if (postNum > 0) {
