@@ -45,13 +45,14 @@ public class SportStepBinder extends IStepCounterBinder.Stub {
 
     public void notifyCallBack(int type, int time) {
         try {
-            if (runningCallBack != null) {
+            IStepCallBack callBack = runningCallBack;
+            if (callBack != null) {
                 // A callback whose process has died is skipped. A RemoteException from a callback
                 // that dies mid-call is caught below.
-                if (runningCallBack.asBinder().isBinderAlive()) {
+                if (callBack.asBinder().isBinderAlive()) {
                     RunLogHelper.logInfo("SportStepBinder",  "runningCallBack.asBinder() isBinderAlive isBinderAlive isBinderAlive isBinderAlive.......");
 
-                    runningCallBack.callBack(type, time);
+                    callBack.callBack(type, time);
                 }
             }
         } catch (RemoteException e) {
