@@ -74,6 +74,7 @@ public class RunningPlayer {
         if (setBean != null) {
             // A broadcast status of 0 means voice is off, so nothing is played.
             if (setBean.getVoicebroadcastStatus() == 0) {
+                mediaPlayer.finalize();
                 return;
             }
             int voiceAnnouncer = setBean.getVoiceAnnouncer();
