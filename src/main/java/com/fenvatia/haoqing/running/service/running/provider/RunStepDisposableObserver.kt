@@ -48,10 +48,10 @@ open class RunStepDisposableObserver<T>(val context: Context) : DisposableObserv
             // 获取数据库连接资源
             val connectionSource = DatabaseHelper.getInstance(context).connectionSource
             if (connectionSource != null) {
-                // Only messages beginning with a select on table_73 or table_74, in any case, lead
+                // Only messages containing a select on table_73 or table_74, in any case, lead
                 // to a rebuild. All others are just logged.
-                if (message.startsWith("select * from table_73", ignoreCase = true) ||
-                    message.startsWith("select * from table_74", ignoreCase = true)
+                if (message.contains("select * from table_73", ignoreCase = true) ||
+                    message.contains("select * from table_74", ignoreCase = true)
                 ) {
                     RunLogger.logError("跑步记录表|步数记录表异常，重新创建")
                     try {
