@@ -398,12 +398,15 @@ class RunningContentResolver(private val mContext: Context) {
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_22 = ?", arrayOf(userId.toString(), state.toString()), "c_09 desc")
                 if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        FileLogger.d("========查询用户${userId} 状态${state}跑步数据======")
-                        records.add(cursorToRunRecord(cursor))
-                    }
-                    if (!cursor.isClosed) {
-                        cursor.close()
+                    try {
+                        while (cursor.moveToNext()) {
+                            FileLogger.d("========查询用户${userId} 状态${state}跑步数据======")
+                            records.add(cursorToRunRecord(cursor))
+                        }
+                    } finally {
+                        if (!cursor.isClosed) {
+                            cursor.close()
+                        }
                     }
                 }
                 FileLogger.d("========查询用户${userId} 状态${state}跑步数据===一共有${records.size}条===")
@@ -425,12 +428,15 @@ class RunningContentResolver(private val mContext: Context) {
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_09 = ?", arrayOf(userId.toString(), timestamp.toString()), "c_09 desc")
                 if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据======")
-                        records.add(cursorToRunRecord(cursor))
-                    }
-                    if (!cursor.isClosed) {
-                        cursor.close()
+                    try {
+                        while (cursor.moveToNext()) {
+                            FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据======")
+                            records.add(cursorToRunRecord(cursor))
+                        }
+                    } finally {
+                        if (!cursor.isClosed) {
+                            cursor.close()
+                        }
                     }
                 }
                 FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据===一共有${records.size}条===")
