@@ -103,16 +103,19 @@ public class StepCounter implements SensorEventListener {
         todayDataObserver =new SimpleDisposableObserver<List<RunStepBean>>(context) {
             @Override
             public void onNext(List<RunStepBean> runStepBeans) {
+                int storedStep;
                 if (runStepBeans == null || runStepBeans.isEmpty()) {
-                    CURRENT_STEP = 0;
+                    storedStep = 0;
                 } else {
                     RunStepBean runStepBean = runStepBeans.get(0);
                     if (runStepBean == null) {
-                        CURRENT_STEP = 0;
+                        storedStep = 0;
                     } else {
-                        CURRENT_STEP = Integer.parseInt(runStepBeans.get(0).getSteps());
+                        storedStep = Integer.parseInt(runStepBeans.get(0).getSteps());
                     }
                 }
+                // Steps counted while the load was pending are kept on top of the stored total.
+                CURRENT_STEP += storedStep;
 
                 if (stepCallBack != null) {
                     stepCallBack.onStepInit(CURRENT_STEP);
