@@ -90,6 +90,8 @@ public class ChoiceChildDialogAdapter extends RecyclerView.Adapter {
                 // character.
                 if (StringUtil.hasValue(userBase.getRealName())) {
                     childViewHolder.initialView.setText(userBase.getRealName().substring(0, 1));
+                } else {
+                    childViewHolder.initialView.setText("");
                 }
             } else {
                 childViewHolder.avatarView.loadImageResized(userBase.getAvatarUrl(), avatarSize);
