@@ -331,6 +331,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
 
     override fun onUserSelected(userBase: UserBase) {
         view.showLoading()
+        if (childWeight == null) view.hideLoading()
         // Without a child-stage reading, nothing is calculated or saved.
         childWeight?.let { weight ->
             val weightInfo = BodyCompositionCalculator.calculate(userBase, weight, EnumFormulaFromType.FROM_MAIN, false)
