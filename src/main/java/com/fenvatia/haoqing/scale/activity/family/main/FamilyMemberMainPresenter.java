@@ -140,22 +140,22 @@ public class FamilyMemberMainPresenter implements FamilyMemberMainContract.Prese
                     if (!ScaleBleInstance.Companion.isAuthorized()) {
                         ScaleCheckLogger.INSTANCE.logInfo(
                                 "进入家庭模式，写入用户信息: " + "未鉴权 " + "return");
-                        // Returning here also skips the family data sync at the end of the
-                        // constructor, not only the write to the device.
-                        return;
-                    }
-                    try {
-                        // The unit is set on the clone, so the device's weight unit is sent
-                        // without being written onto userBase.
-                        UserBase sendBean = (UserBase) userBase.clone();
-                        sendBean.setUnit((short) deviceCommonBean.getWeightUnit());
-                        ScaleCheckLogger.INSTANCE.logInfo(
-                                "进入家庭模式，写入用户信息: " + sendBean.getUserId()
-                                        + " unit:" + (int) sendBean.getUnit() + " height:" + sendBean.getHeight()
-                        );
-                        BleDeviceHelper.addOrQueryUser(sendBean, mac, null);
-                    } catch (CloneNotSupportedException e) {
-                        e.printStackTrace();
+                        // Only the write to the device is skipped here; the family data sync at
+                        // the end of the constructor still runs.
+                    } else {
+                        try {
+                            // The unit is set on the clone, so the device's weight unit is sent
+                            // without being written onto userBase.
+                            UserBase sendBean = (UserBase) userBase.clone();
+                            sendBean.setUnit((short) deviceCommonBean.getWeightUnit());
+                            ScaleCheckLogger.INSTANCE.logInfo(
+                                    "进入家庭模式，写入用户信息: " + sendBean.getUserId()
+                                            + " unit:" + (int) sendBean.getUnit() + " height:" + sendBean.getHeight()
+                            );
+                            BleDeviceHelper.addOrQueryUser(sendBean, mac, null);
+                        } catch (CloneNotSupportedException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
