@@ -103,9 +103,10 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
             super.onUpdate(weightChart);
             Logger.info("scale", "dbChangeCallback onUpdate :" + weightChart.toString());
             if (!isChartValidForToday(weightChart)) return;
-            // Refreshes only when no chart is held yet or this one was created later. Unlike the
-            // other callbacks, this path leaves lastWeightChart as it was.
+            // Refreshes only when no chart is held yet or this one was created later. Like the
+            // other callbacks, this path then holds the chart as lastWeightChart.
             if (lastWeightChart == null || (lastWeightChart.getCreateTime() != null && weightChart.getCreateTime().getTime() > lastWeightChart.getCreateTime().getTime())) {
+                lastWeightChart = weightChart;
                 ActivityStack.getInstance().post(() -> refreshWithNewWeight(weightChart));
             }
         }
