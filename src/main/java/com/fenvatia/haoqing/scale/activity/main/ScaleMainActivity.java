@@ -666,6 +666,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment != null) {
             transaction.remove(fragment);
+            transaction.commit();
         }
         // 新建并显示新的对话框
         dialog = ScaleBabyModeDialog.newInstance30();
