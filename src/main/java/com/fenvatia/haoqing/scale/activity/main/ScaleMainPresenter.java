@@ -427,8 +427,9 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     @Override
     public void release() {
         ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(connectionListener);
-        // This drops a pending smart-part sync so it cannot run after release.
+        // This drops pending smart-part and heart-rate syncs so they cannot run after release.
         ActivityStack.getInstance().getHandler().removeCallbacks(syncSmartPartRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(syncHeartRateRunnable);
         if (smallPartHandle != null) {
             smallPartHandle.unregister();
         }
