@@ -202,6 +202,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
     public void release() {
         ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(bleStateListener);
         ActivityStack.getInstance().getHandler().removeCallbacks(smartPartSyncRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(heartRateSyncRunnable);
         if (smallPartHandle != null) {
             smallPartHandle.unregister();
         }
