@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.scale.R
+import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.activity.family.baby.ScaleWithBabyActivity
 import com.fenvatia.haoqing.scale.databinding.FragmentBabyOrPetModeBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
@@ -32,7 +32,7 @@ class ScaleBabyOrPetDialogFragment : BaseDialogFragment() {
             return ScaleBabyOrPetDialogFragment().apply {
                 // Set before the dialog is created so the bottom full-screen theme is the one
                 // applied.
-                setStyle(STYLE_NORMAL, R.style.BottomFullScreenDialogTheme)
+                setStyle(STYLE_NORMAL, com.fenvatia.haoqing.base.view.R.style.BottomFullScreenDialogTheme)
             }
         }
     }
@@ -42,7 +42,7 @@ class ScaleBabyOrPetDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Skipped entirely when there is no dialog or no window.
         dialog?.window?.let { window ->
-            window.setBackgroundDrawableResource(R.color.transparent)
+            window.setBackgroundDrawableResource(com.fenvatia.haoqing.base.view.R.color.transparent)
             window.attributes.let {
                 it.gravity = Gravity.BOTTOM
                 it.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -52,7 +52,7 @@ class ScaleBabyOrPetDialogFragment : BaseDialogFragment() {
                 // Reassigning the attributes makes the window apply the new gravity and size.
                 window.attributes = it
             }
-            window.setWindowAnimations(R.style.plan_calendar_dialog_anim)
+            window.setWindowAnimations(com.fenvatia.haoqing.res.common.R.style.plan_calendar_dialog_anim)
         }
     }
 
