@@ -526,6 +526,13 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
 
     override fun release() {
         resetWifiPoll()
+        cancelBindTimeout()
+        ActivityStack.getInstance().mainHandler.removeCallbacks(searchTimeoutTask)
+        ActivityStack.getInstance().mainHandler.removeCallbacks(wifiListTimeoutTask)
+        ActivityStack.getInstance().mainHandler.removeCallbacks(setPasswordTimeoutTask)
+        ActivityStack.getInstance().mainHandler.removeCallbacks(fullUserTask)
+        wifiSuccessAction?.let { ActivityStack.getInstance().mainHandler.removeCallbacks(it) }
+        wifiPollTask?.let { ActivityStack.getInstance().mainHandler.removeCallbacks(it) }
         val curDevice = BleDeviceHelper.getCurrentDevice()
         if (BleDeviceHelper.isScaleDevice(curDevice.deviceName)) {
             BleDeviceHelper.stopScan()
