@@ -438,6 +438,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
             getMPresenter().release();
         }
         showBindHelp(false);
+        stopMonitor();
         stopGuideAnimation();
     }
 
