@@ -157,6 +157,13 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
 
     override fun release() {
         disposeWifiCheck()
+        cancelBindTimeout()
+        ActivityStack.getInstance().handler.removeCallbacks(scanTimeoutRunnable)
+        ActivityStack.getInstance().handler.removeCallbacks(wifiListTimeoutRunnable)
+        ActivityStack.getInstance().handler.removeCallbacks(setPasswordTimeoutRunnable)
+        ActivityStack.getInstance().handler.removeCallbacks(fullUserRunnable)
+        if (successRunnable != null) ActivityStack.getInstance().handler.removeCallbacks(successRunnable)
+        if (wifiStatusPoller != null) ActivityStack.getInstance().handler.removeCallbacks(wifiStatusPoller)
 
         // 新秤：停止扫描并通知重置；其他秤：按连接状态断开或停止扫描
         val currentConnectDevice = BleApi.getCurrentDevice()
@@ -512,6 +519,8 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                 if (scanStopped) return
                 view.showBindFail("扫描过于频繁，请稍后再试")
                 scanStopped = true
+                cancelBindTimeout()
+                cancelScanner()
                 logDebug("扫描过于频繁，请稍后再试")
             }
         }
