@@ -202,6 +202,7 @@ class NewScaleSearchActivity :
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         dismissHelpPopup()
+        super.onBackPressed()
     }
 
     private fun initView() {
