@@ -108,6 +108,9 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
             }
 
             override fun onFinish() {
+                if (timedOut) {
+                    return
+                }
                 refreshCountDown("")
                 logInfo("超时 超时超时超时超时超时超时 超时超时 超时！！")
                 timedOut = true
@@ -152,6 +155,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
             // reports are ignored.
             if(scanCode == BleResponse.BleScannerCode.SCANTOOFREQUENTLY && !timedOut){
                 timedOut = true
+                stopMonitor()
                 showFailFragment2("扫描过于频繁，请稍后再试")
                 logInfo("扫描过于频繁，请稍后再试")
             }
@@ -411,6 +415,9 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
         }
         // The bind task is cancelled before the handlers are unregistered.
         cancelBinding()
+        countDownTimer?.cancel()
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(weightingTimeoutTask)
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(monitorRestartTask)
         ScaleConnectDispatcher.getInstance().unregisterHandler(scanListener)
         ScaleConnectDispatcher.getInstance().unregisterHandler(connectListener)
         ScaleConnectDispatcher.getInstance().unregisterHandler(weightListener)
