@@ -115,6 +115,8 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         ScaleConnectDispatcher.getInstance().unregisterHandler(wifiCallback)
         // Cancelling here keeps onFinish from showing a toast after the fragment is gone.
         cancelWifiStatusTimer()
+        ActivityStack.getInstance().handler.removeCallbacks(wifiListTimeoutTask)
+        ActivityStack.getInstance().handler.removeCallbacks(passwordTimeoutTask)
     }
 
     /**
