@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.scale.R;
+import com.fenvatia.haoqing.scale.R;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyComponentItemView;
 
 /**
