@@ -147,13 +147,13 @@ public final class ViewShareWeightComplarChangeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The exception names only that
     // one, even if later views are also absent.
     missingId: {
-      id = com.fenvatia.scale.R.id.cl_data;
+      id = R.id.cl_data;
       ConstraintLayout clData = ViewBindings.findChildViewById(rootView, id);
       if (clData == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.include_share_user;
+      id = R.id.include_share_user;
       View includeShareUser = ViewBindings.findChildViewById(rootView, id);
       if (includeShareUser == null) {
         break missingId;
@@ -162,91 +162,91 @@ public final class ViewShareWeightComplarChangeBinding implements ViewBinding {
       // makes that bind throw before any later ID here is checked.
       LayoutShareUserNewBinding binding_includeShareUser = LayoutShareUserNewBinding.bind(includeShareUser);
 
-      id = com.fenvatia.scale.R.id.iv_circle;
+      id = R.id.iv_circle;
       ImageView ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.iv_complar_arrow;
+      id = R.id.iv_complar_arrow;
       ImageView ivComplarArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivComplarArrow == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.iv_share_bg;
+      id = R.id.iv_share_bg;
       ImageView ivShareBg = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBg == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.iv_share_header_bg;
+      id = R.id.iv_share_header_bg;
       ImageView ivShareHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (ivShareHeaderBg == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.ll_data_chaneg;
+      id = R.id.ll_data_chaneg;
       LinearLayout llDataChaneg = ViewBindings.findChildViewById(rootView, id);
       if (llDataChaneg == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.share_view;
+      id = R.id.share_view;
       YMShareFooterView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_complar_days;
+      id = R.id.tv_complar_days;
       TextView tvComplarDays = ViewBindings.findChildViewById(rootView, id);
       if (tvComplarDays == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_complar_days_unit;
+      id = R.id.tv_complar_days_unit;
       TextView tvComplarDaysUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvComplarDaysUnit == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_complar_weight;
+      id = R.id.tv_complar_weight;
       TextView tvComplarWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvComplarWeight == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_end_unit;
+      id = R.id.tv_end_unit;
       TextView tvEndUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvEndUnit == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_end_weight;
+      id = R.id.tv_end_weight;
       TextView tvEndWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvEndWeight == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_start_unit;
+      id = R.id.tv_start_unit;
       TextView tvStartUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvStartUnit == null) {
         break missingId;
       }
 
-      id = com.fenvatia.scale.R.id.tv_start_weight;
+      id = R.id.tv_start_weight;
       TextView tvStartWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvStartWeight == null) {
         break missingId;
