@@ -44,6 +44,8 @@ class WeightMonitor @Inject constructor(@ApplicationContext val context: Context
      * Each call replaces both fields with new instances before registering them.
      */
     override fun stop() {
+        networkListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
+        appStateListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
         appStateListener = WeightInfoUpdater()
         networkListener  = LatestWeightChartRecord()
         DatabaseConfig.getInstance(context).addDaoListener(appStateListener)
