@@ -66,6 +66,7 @@ public class ScaleSwitchAdapter extends RecyclerView.Adapter<ScaleSwitchAdapter.
         } else {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, com.fenvatia.haoqing.base.view.R.color.transparent));
             DeviceViewHolder.getIconView(holder).setBackgroundColor(ContextCompat.getColor(context, com.fenvatia.haoqing.base.view.R.color.transparent));
+            DeviceViewHolder.getIconView(holder).setImageDrawable(null);
             DeviceViewHolder.getTitleView(holder).setTextColor(ContextCompat.getColor(context, R.color.theme_text_color));
         }
 
