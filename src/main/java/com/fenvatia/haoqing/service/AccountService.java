@@ -228,6 +228,7 @@ public class AccountService {
                     UserSettingBean userSettingBean = new UserSettingDBManager(BaseApplication.mContext, 1, new Object[]{userId}).queryOne(UserSettingBean.class);
                     if (null == userSettingBean) {
                         userSettingBean = new UserSettingBean();
+                        userSettingBean.setUserId(userId);
                     }
                     userSettingBean.setKgPrecision(kgPrecision);
                     userSettingBean.setHealthWeightWriteSwitch(healthWeightWriteSwitch);
