@@ -64,13 +64,18 @@ public class SkinGridAdapter extends RecyclerView.Adapter<SkinGridAdapter.ViewHo
         SkinBean skinBean = skinList.get(position);
 
         if (skinBean != null) {
-            // Holders are reused, so an empty name or image leaves what the holder showed before.
+            // Holders are reused, so an empty name clears the text and an empty image hides the view.
             if (!TextUtils.isEmpty(skinBean.getName())) {
                 holder.textView.setText(skinBean.getName());
+            } else {
+                holder.textView.setText("");
             }
 
             if (!TextUtils.isEmpty(skinBean.getImg())) {
+                holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.loadImage(skinBean.getImg(), DensityUtils.dpToPx(97.0F));
+            } else {
+                holder.imageView.setVisibility(View.INVISIBLE);
             }
             // The enabled state of the background reflects selection. Both branches are set so a
             // reused holder never keeps an earlier state.
