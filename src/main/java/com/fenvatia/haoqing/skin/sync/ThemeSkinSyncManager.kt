@@ -27,7 +27,7 @@ class ThemeSkinSyncManager @Inject constructor(
 
 ) : ThemeSkinSync {
     /**
-     * Once set, handleDownload starts downloads even when there is no network connection.
+     * While set, handleDownload starts downloads even when there is no network connection.
      */
     private var downloadPending = false
     /**
@@ -134,9 +134,7 @@ class ThemeSkinSyncManager @Inject constructor(
         }
 
         //停止下载，恢复的时候直接下载
-        if (SkinDownloader.getInstance().loadStatus == 6) {
-            downloadPending = true
-        }
+        downloadPending = SkinDownloader.getInstance().loadStatus == 6
 
         //没网时通知监听者等待下载
         if (!NetworkUtils.isNetworkConnected(AppContextHolder.getContext()) && !downloadPending) {
