@@ -23,7 +23,7 @@ class ThemeSkinCenterMySkinViewModel: BaseViewModel() {
         set(value) {
             field = value
             // Every assignment is logged as JSON, including null.
-            Timber.d("ThemeSkinCenterMySkinViewModel", "value : ${JSON.toJSONString(value)}")
+            Timber.tag("ThemeSkinCenterMySkinViewModel").d("value : %s", JSON.toJSONString(value))
         }
 
     /**
