@@ -208,11 +208,12 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
     }
 
     override fun getCardBean(): List<StatisticsCardBean> {
+        val cards = adapter.data.toMutableList()
         // 根据用户的性别判断，添加月经信息卡片
         if (UserInfoUtil.getInstance().getCurrentUser().getSex() == "1".toShort()) {
-            adapter.data.add(StatisticsCardBean(category = "menstrual"))
+            cards.add(StatisticsCardBean(category = "menstrual"))
         }
-        return adapter.data
+        return cards
     }
 
     override fun onDestroy() {
