@@ -130,7 +130,7 @@ public class StatisticsReportChartAdapter<T> extends RecyclerView.Adapter<Statis
         int dayMaxValue = 10000;
         switch (dateType) {
             case YEAR:
-                dayMaxValue = item.getDayMaxValue() * 30;
+                dayMaxValue = item.getDayMaxValue() * 365;
                 holder.getDateView().setText(new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter()).format(new Date(item.getStartTime() * 1000L)));
                 break;
             case MONTH:
