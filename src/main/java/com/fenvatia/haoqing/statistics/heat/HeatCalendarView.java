@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 /**
  * Month calendar whose day cells are built by CalendarMatrix and drawn through the onDraw2
- * callback. It needs showCalendar before the first measure, because onMeasure reads cells.length.
+ * callback. Until showCalendar builds the cells, onMeasure measures it with no rows.
  */
 public class HeatCalendarView extends AbstractBaseCustomView implements CalendarCell.OnCellDrawListener{
 
@@ -359,7 +359,7 @@ public class HeatCalendarView extends AbstractBaseCustomView implements Calendar
         // - 32 - 30) / 6 ≈ 49.7, and the last cell then ends at 344 = 360 - 16.
         columnWidth = (measureWidth - horizontalPadding * 2 - cellSize) / 6;
         // Height grows with the row count. For example, 6 rows give topMargin + 6 * 55dp.
-        setMeasuredDimension(measureWidth, topMargin + cells.length * cellHeight);
+        setMeasuredDimension(measureWidth, topMargin + (cells == null ? 0 : cells.length) * cellHeight);
     }
 
     private void refreshCells() {
@@ -428,7 +428,8 @@ public class HeatCalendarView extends AbstractBaseCustomView implements Calendar
             return;
         }
 
-        // Requires monthBean with a cell-state map by the time a click arrives.
+        // Clicks are ignored until monthBean has a cell-state map.
+        if (monthBean == null || monthBean.getCellStates() == null) return;
         HealthCalendarMonthBean.CellState state = monthBean.getCellStates().get(clickCell.getDate().getDay());
         if (state == null) {
             return;
