@@ -78,8 +78,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
 
     refreshableView = createRefreshableView(context, attrs);
     refreshableViewWrapper = new FrameLayout(context);
-    refreshableViewWrapper.addView(refreshableView, ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.MATCH_PARENT);
+    if (refreshableView != null) {
+      refreshableViewWrapper.addView(refreshableView, ViewGroup.LayoutParams.MATCH_PARENT,
+          ViewGroup.LayoutParams.MATCH_PARENT);
+    }
     super.addView(refreshableViewWrapper, -1, new LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
