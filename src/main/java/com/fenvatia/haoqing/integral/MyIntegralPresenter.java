@@ -222,9 +222,9 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
             }
         }
 
-        // Today is marked as signed locally before the collect result arrives. This requires
-        // signList to have been set by getHomeData.
-        if (isHaveSignTask) {
+        // Today is marked as signed locally before the collect result arrives, when getHomeData
+        // has set signList; without one nothing is marked.
+        if (isHaveSignTask && signList != null) {
             signList.add(
                     DateUtils.formatToInt(new Date(), EnumDateFormatter.DATE_NUM)
             );
