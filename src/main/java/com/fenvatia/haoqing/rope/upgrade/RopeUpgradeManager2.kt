@@ -37,7 +37,7 @@ class RopeUpgradeManager2 : BaseModel() {
 
     /**
      * Asks the server for firmware newer than the device's version and downloads it if needed. It
-     * then unzips it and posts UpgradeEvent on the main thread.
+     * then unzips it on the io thread and posts UpgradeEvent on the main thread.
      */
     fun startDownPackage(context: Context, bleaddr: String, bleName: String) {
         val localDevicesBean = getLocalDevice(context)
@@ -53,6 +53,7 @@ class RopeUpgradeManager2 : BaseModel() {
         getRetrofitService(FotaHttpService::class.java)
             .checkUpgradeData(versioncode, bleaddr, bleName)
             .flatMap { checkAndDownload(context, bleaddr, it) }
+            .doOnNext { if (it) decodeZipFile(bleaddr) }
             .subscribeOn(obtainIoThread())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
@@ -227,7 +228,7 @@ class RopeUpgradeManager2 : BaseModel() {
     private class UpgradeCheckObserver(context: Context,val manager: RopeUpgradeManager2,val mac: String) :
         SimpleDisposableObserver<Boolean>(context) {
         /**
-         * Errors are only logged. No event is posted and nothing is unzipped.
+         * Errors, an unzip failure among them, are only logged. No event is posted.
          */
         override fun onError(e: Throwable) {
             BleLogger.info("nightowl:检查固件 Throwable！${e.localizedMessage}")
@@ -238,15 +239,8 @@ class RopeUpgradeManager2 : BaseModel() {
          */
         override fun onNext(t: Boolean) {
             if (t) {
-                // 获取成功，固件解压
+                // 获取成功，固件已解压
                 BleLogger.info("nightowl:检查固件更新完成！")
-                // When extraction fails, the event is not posted.
-                try {
-                    manager.decodeZipFile(mac)
-                } catch (e: Exception) {
-                    Logger.error("nightowl:decodeZipFile failed " + e.localizedMessage)
-                    return
-                }
                 EventBus.getDefault().post(UpgradeFileEvent(mac))
             }
             Logger.info("nightowl:检查固件更新完成111！")
