@@ -29,21 +29,13 @@ import schedulers.RxSchedulers
 class FotaUpgradeManager : BaseModel() {
 
     /**
-     * Only a true result unzips and posts UpgradeFileEvent. False is just logged, and errors are
-     * logged without retry.
+     * Only a true result, already unzipped, posts UpgradeFileEvent. False is just logged, and errors
+     * are logged without retry.
      */
     private class UpgradeCheckObserver constructor(context: Context, private val manager: FotaUpgradeManager, private val bleAddr: String) : SimpleDisposableObserver<Boolean>(context) {
         override fun onNext(result: Boolean) {
             if (result) {
                 Logger.info("fota:检查固件更新完成！")
-                // This runs before the event is posted. When extraction fails, the event is not
-                // posted.
-                try {
-                    manager.decodeZipFile(bleAddr)
-                } catch (e: Exception) {
-                    Logger.error("fota:decodeZipFile failed " + e.localizedMessage)
-                    return
-                }
                 // 成功以后通知更新
                 EventBus.getDefault().postSticky(FotaEvents.UpgradeFileEvent(bleAddr))
             }
@@ -72,11 +64,13 @@ class FotaUpgradeManager : BaseModel() {
         // A non-numeric version code throws here, before any request is made.
         val code = Integer.parseInt(bleinfos.getVersionCode())
         Logger.info("fota:开始检查固件更新！code:" + code + " bleaddr:" + bleAddr + " bleName:" + bleName)
-        // The request and download run on the io scheduler. The observer runs on the main thread.
+        // The request, download and unzip run on the io scheduler. The observer runs on the main
+        // thread.
         getRetrofitService(FotaHttpService::class.java)
             .checkUpgradeData(code, bleAddr, bleName)
             // 下载固件包
             .flatMap { response -> downloadUpgrade(context, response.getData(), bleAddr) }
+            .doOnNext { if (it) decodeZipFile(bleAddr) }
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
