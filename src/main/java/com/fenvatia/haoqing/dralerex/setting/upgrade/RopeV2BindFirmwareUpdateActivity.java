@@ -432,8 +432,8 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
                 for(int i = 0; i < fotaText.length; i++) {
                     addOneText(fotaText[i]);
 
-                    // a single entry gets no separator line
-                    if((i + 1) == fotaText.length && i == 0) {
+                    // the last entry gets no separator line, so a single entry gets none
+                    if((i + 1) == fotaText.length) {
 
                     } else {
                         addOneLine();
