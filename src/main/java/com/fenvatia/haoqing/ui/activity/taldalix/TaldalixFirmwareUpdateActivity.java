@@ -214,9 +214,9 @@ public class TaldalixFirmwareUpdateActivity extends BaseMVPViewBindingActivity<T
       textLayout.setVisibility(View.VISIBLE);
       for (int i = 0; i < list.length; i++) {
         addOneText(list[i]);
-        // A single item gets no divider. With two or more items, every item gets one after it,
-        // including the last: 3 items give 3 rows and 3 dividers.
-        if (i + 1 == list.length && i == 0) {
+        // Dividers go only between items: a single item gets none, 3 items give 3 rows and 2
+        // dividers.
+        if (i + 1 == list.length) {
           continue;
         }
         addOneLine();
