@@ -244,12 +244,11 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
                     return;
                 }
                 binding.emsFirmwareUpdateTextLayout.setVisibility(View.VISIBLE);
-                // With one entry no divider is added. With more, every entry, including the last,
-                // is followed by a divider.
+                // With one entry no divider is added. With more, a divider goes between entries.
                 for (int i = 0; i < upgradetext.length; i++) {
                     addOneText(upgradetext[i]);
                     // 只有一条时不加分割线
-                    if (i != upgradetext.length - 1 || i != 0) {
+                    if (i != upgradetext.length - 1) {
                         addOneLine();
                     }
                 }
