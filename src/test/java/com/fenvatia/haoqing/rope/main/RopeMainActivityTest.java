@@ -2,11 +2,15 @@ package com.fenvatia.haoqing.rope.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.rope.ble.DecodeUtils;
 import com.fenvatia.haoqing.rope.ble.DeviceType;
 import com.fenvatia.haoqing.rope.exercise.num.ExerciseNumActivity;
+import com.fenvatia.haoqing.rope.exercise.num.ExercisingNumActivity;
 import com.fenvatia.haoqing.rope.main.setting.RopeSettingActivity;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.HexUtils;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import app.rope.dao2.RopeDetailDao;
 import app.rope3.RopeDataManager;
@@ -85,6 +92,20 @@ public class RopeMainActivityTest {
         value.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(target.findViewById(R.id.btn_go).isClickable());
         assertEquals(600, RopePrefs.getTargetNum());
+    }
+
+    @Test
+    public void aHoldOnTheStopButtonThatIsCancelledDoesNotEndTheSession() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9203, "Sun");
+        ExercisingNumActivity session = Robolectric.buildActivity(ExercisingNumActivity.class).setup().get();
+        View stop = session.findViewById(R.id.stop_layout);
+        long down = SystemClock.uptimeMillis();
+        stop.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // A parent takes the gesture over: the hold ends in a cancel, not a release.
+        stop.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(session.isFinishing());
     }
 
     private static RopeMainActivity openHome(int userId) throws Exception {
