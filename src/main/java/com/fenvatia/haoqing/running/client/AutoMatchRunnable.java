@@ -21,9 +21,9 @@ class AutoMatchRunnable implements Runnable {
         // States of 1 or above are ignored. Only 0 and negative states reach the auto-stop logic.
         if (owner.state >= 1) return;
         RunLogHelper.logInfo("runclient", "auto:notifyAutoMatic state: " + owner.state);
-        // Assumes the top activity is a FragmentActivity. A null top activity is passed through as
-        // is.
-        FragmentActivity topActivity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
+        // A top activity that is not a FragmentActivity is passed on as null, as a null one is.
+        Object top = ActivityStack.getInstance().getTopActivity();
+        FragmentActivity topActivity = top instanceof FragmentActivity ? (FragmentActivity) top : null;
         RunLogHelper.logInfo("runclient", "auto:notifyAutoMatic activity1: " + (topActivity == null ? " " : topActivity.getLocalClassName()));
         new AutoStopHandler(topActivity, RunningConfig.getContext()).handleAutoStopLogic(owner.state, record);
     }
