@@ -783,6 +783,11 @@ public class SportClient {
                         // Reached after a success or a generic failure code.
                         SportClient.getInstance().stopRunning();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        FileLogger.debug("runclient", "uploadRecordData error:" + throwable);
+                    }
                 });
     }
 
