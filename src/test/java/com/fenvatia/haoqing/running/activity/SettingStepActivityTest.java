@@ -31,7 +31,11 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.fenvatia.haoqing.running.service.bean.RunStepBean;
+import app.util7.DateUtils2;
+import steprecord.StepRecordQuery;
 
 import app.locator.RunNavigator;
 import app.persistence.StepSettingCache;
@@ -133,5 +137,31 @@ public class SettingStepActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("steps", stored + 13, received[0]);
         assertEquals("type", 0, received[1]);
+    }
+
+    @Test
+    public void stepsTakenWhileTodaysTotalLoadsAreAddedToIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9114, "Wu");
+        List<RunStepBean> today = new StepRecordQuery().queryByDate(app, Integer.parseInt(DateUtils2.Companion.getTodayDate())).blockingFirst();
+        int stored = today.isEmpty() ? 0 : Integer.parseInt(today.get(0).getSteps());
+        SportStepService service = Robolectric.buildService(SportStepService.class).create().bind().get();
+        int[] received = {-1};
+        service.binder.registerStepCallBack(new IStepCallBack.Stub() {
+            @Override
+            public void callBack(int step, int type) {
+                received[0] = step;
+            }
+        });
+        // The user walks 13 steps while today's stored total is still loading (3 s).
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        for (float total : new float[]{5000, 5013}) {
+            service.stepCounter.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1).setValues(new float[]{total}).build());
+        }
+        for (int i = 0; i < 100 && received[0] < 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(stored + 13, received[0]);
     }
 }
