@@ -148,6 +148,8 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
             if (scanCode == BleResponse.BleScannerCode.SCANTOOFREQUENTLY && !bindFinished) {
                 mView.showBindFail("扫描过于频繁，请稍后再试")
                 bindFinished = true
+                cancelBindTimeout()
+                cancelBindTask()
                 logInfo("扫描过于频繁，请稍后再试")
             }
         }
