@@ -229,22 +229,21 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
             DeviceCommonBean deviceInfo = BleApi.getDeviceInfo();
             String selectedScaleMac = deviceInfo.getMacNo();
             if (selectedScaleMac != null && BleApi.isDeviceBound(selectedScaleMac)) {
-                // Without authorization the constructor returns here, which also skips the cache
-                // clear at its end.
+                // Without authorization only the write to the scale is skipped; the cache clear
+                // at the end of the constructor still runs.
                 if (!ScaleLocalBluetoothInstance.Companion.isAuthorized()) {
                     BleLogger.LOG.log("进入家庭模式，写入用户信息: 未鉴权 return");
-                    return;
-                }
-
-                try {
-                    // The profile is cloned so the scale's weight unit is written only to the
-                    // copy, never to the current user.
-                    UserBase user = (UserBase) selectedUser.clone();
-                    user.setUnit((short) deviceInfo.getWeightUnit());
-                    BleLogger.LOG.log("进入家庭模式，写入用户信息: " + user.getUserId() + " unit:" + user.getUnit() + " height:" + user.getHeight());
-                    BleApi.syncUserInfo(user, selectedScaleMac, null);
-                } catch (CloneNotSupportedException e) {
-                    e.printStackTrace();
+                } else {
+                    try {
+                        // The profile is cloned so the scale's weight unit is written only to the
+                        // copy, never to the current user.
+                        UserBase user = (UserBase) selectedUser.clone();
+                        user.setUnit((short) deviceInfo.getWeightUnit());
+                        BleLogger.LOG.log("进入家庭模式，写入用户信息: " + user.getUserId() + " unit:" + user.getUnit() + " height:" + user.getHeight());
+                        BleApi.syncUserInfo(user, selectedScaleMac, null);
+                    } catch (CloneNotSupportedException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
