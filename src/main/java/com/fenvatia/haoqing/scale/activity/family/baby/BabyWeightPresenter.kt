@@ -269,6 +269,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
      */
     override fun onUserSelected(user: UserBase) {
         view.showLoading()
+        if (babyWeight == null) view.hideLoading()
         // With no stored child weight, nothing is saved or scheduled.
         babyWeight?.let {
             val weightInfo: WeightInfo? = BodyFormulaUtil.buildWeightInfo(user, it, EnumFormulaFromType.FROM_MAIN, false)
