@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.scale.activity.searchnew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -83,6 +84,22 @@ public class NewScaleSearchActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(search.getFailFragment());
         // Leaving the page unregisters its scanner callbacks from the shared dispatcher.
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void backLeavesTheSearchPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9011, "Li");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/scale/activity/scalesearch").navigation(app);
+        ActivityController<NewScaleSearchActivity> page =
+                Robolectric.buildActivity(NewScaleSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+
+        // The title has no working back arrow here, so Back is the way off the page.
+        page.get().onBackPressed();
+        assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
     }
 
