@@ -153,6 +153,7 @@ class ShareHelper(val shareConfig: YMShareConfig) : UMShareListener {
                 .withText(shareConfig.shareDescription)
             5 -> shareAction!!.withMedia(shareConfig.mediaObject as UMusic)
         }
+        sharing = true
         shareAction!!.share()
     }
 
