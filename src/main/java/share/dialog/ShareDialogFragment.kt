@@ -4,6 +4,7 @@ import observer.HttpObserver
 import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -40,6 +41,7 @@ class ShareDialogFragment :
     private var bottomLayout: YMShareBottomLayout? = null
     private var switchBackground: View? = null
     private var shareImageView: View? = null
+    private var captureDisposable: Disposable? = null
 
 
     companion object {
@@ -197,7 +199,13 @@ class ShareDialogFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(Schedulers.io())
+            .doOnDispose { (activity as? YmBasicActivity)?.hideLoadDialog() }
             .subscribe(ShareBitmapObserver(activity))
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        captureDisposable?.dispose()
+        super.onDismiss(dialog)
     }
 
     /**
@@ -287,6 +295,8 @@ class ShareDialogFragment :
     inner class ShareBitmapObserver(private val activity: Activity) : HttpObserver<Bitmap>() {
 
         override fun onSubscribe(d: Disposable) {
+            captureDisposable?.dispose()
+            captureDisposable = d
             if (activity is YmBasicActivity) {
                 activity.showLoadDialog(false)
             }
