@@ -1,6 +1,7 @@
 package share.dialog
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -56,6 +57,8 @@ class ShareImageDialog : BaseShareDialog() {
     private var scrollView: NestedScrollView? = null
 
     private var shareImageView: View? = null
+
+    private var captureDisposable: Disposable? = null
 
     private var actionListener: Listener? = null
 
@@ -267,9 +270,12 @@ class ShareImageDialog : BaseShareDialog() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(Schedulers.io())
+            .doOnDispose { if (activity is YmBasicActivity) activity.hideLoadDialog() }
             .subscribe(object : Observer<Bitmap> {
 
                 override fun onSubscribe(d: Disposable) {
+                    captureDisposable?.dispose()
+                    captureDisposable = d
                     // The loading dialog is shown only for YmBasicActivity and is hidden again in
                     // onNext or onError; onComplete does nothing.
                     if (activity is YmBasicActivity) activity.showLoadDialog(false)
@@ -293,5 +299,10 @@ class ShareImageDialog : BaseShareDialog() {
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        captureDisposable?.dispose()
+        super.onDismiss(dialog)
     }
 }
