@@ -17,4 +17,11 @@ public class DaoMethodBindTest {
         assertEquals("select * from t where a in ('x','y' ) and n = '(low fat)' and q = 'it''s'",
                 method.bindArguments(new Object[]{"'x','y'", "(low fat)", "it's"}, "select * from t where a in (:starttimes ) and n = :name and q = :q"));
     }
+
+    @Test
+    public void aPlaceholderThatBeginsALaterOneBindsOnlyItsOwnValue() {
+        DaoMethod<?, ?> method = new DaoMethod<>(MessageCenterDao.class, null, MessageCenterDao.class.getMethods()[0]);
+        assertEquals("select * from t where a = 7 and b = 2",
+                method.bindArguments(new Object[]{7, 2}, "select * from t where a = :type and b = :typeNo"));
+    }
 }
