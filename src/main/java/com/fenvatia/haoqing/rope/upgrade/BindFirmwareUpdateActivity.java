@@ -46,7 +46,6 @@ import logging.Logger;
 
 import app.logging.FileLogger;
 
-import app.permission.Permission2;
 import app.permission.PermissionRequester;
 
 import jaldelio.JaldeLio;
@@ -263,10 +262,10 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
     public void refreshFoatState(final int progress, final FotaState fotaState) {
         switch (fotaState) {
             case BT_UPGRADE_CONN_LOST:
-                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS).subscribe(new Consumer<Permission2>() {
+                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS).all(p -> p.granted).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Permission2 permission) throws Exception {
-                        if (permission.granted) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             String reconectMac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                             Logger.e("owen:BT_UPGRADE_CONN_LOST reconnect mac:" + reconectMac);
                             RopeLocalBluetoothInstance.Companion.getInstance().startScanWithRetry("", reconectMac, 30000L, 5);
