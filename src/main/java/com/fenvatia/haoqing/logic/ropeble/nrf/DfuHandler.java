@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.EventBus;
 import bluetooth.scan.BleScanner;
 
 import app.date.StringUtil;
-import app.permission.Permission2;
 import app.permission.PermissionRequester;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -336,11 +335,12 @@ public class DfuHandler {
 
         new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
                 .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
+                .all(p -> p.granted)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Permission2>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Permission2 permission) throws Exception {
-                        if (permission.granted) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             RopeLocalBluetoothInstance.Companion.getInstance().startScan(mac, targetMac, 3000 * 10);
                         }
                     }
@@ -404,9 +404,10 @@ public class DfuHandler {
 
         new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
                 .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
+                .all(p -> p.granted)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(  permission -> {
-                    if (permission.granted) {
+                .subscribe(  granted -> {
+                    if (granted) {
                         startUpgrade();
                     }
                 });
