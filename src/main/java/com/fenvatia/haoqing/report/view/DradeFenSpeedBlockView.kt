@@ -86,10 +86,11 @@ class DradeFenSpeedBlockView @JvmOverloads constructor(
         } else if (duration < 3600) {
             binding.tvRopeSpeedBlockDuration.text = TimeFormatter.IMPL.formatMinutes(duration) + "min"
         } else {
-            // Leftover minutes are rounded up. For example, 3725 gives 1 hour and 125 s, and
-            // 125/60 = 2.08 rounds up to 3, so the text is "01h03min".
-            val hours = duration / 3600
-            val minutes = ceil(duration % 3600 / 60f).roundToInt()
+            // The total minutes are rounded up, then split into whole hours and leftover minutes.
+            // For example, 3725 gives ceil(3725 / 60f) = 63 minutes, so the text is "01h03min".
+            val totalMinutes = ceil(duration / 60f).roundToInt()
+            val hours = totalMinutes / 60
+            val minutes = totalMinutes % 60
             binding.tvRopeSpeedBlockDuration.text = String.format(Locale.getDefault(), "%02dh%02dmin", hours, minutes)
         }
     }
