@@ -112,11 +112,8 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
             if (SkinDownloadManager.getInstance().status == 2) {
                 notifyStatus(6, progress)
             } else {
-                if (SkinDownloadManager.getInstance().status == 6) {
-                    // Once status 6 has been seen, forceDownload stays true for all later calls,
-                    // so they no longer wait for Wi-Fi.
-                    forceDownload = true
-                }
+                // Only resuming from status 6 skips the Wi-Fi check; later calls wait for Wi-Fi again.
+                forceDownload = SkinDownloadManager.getInstance().status == 6
                 if (NetworkStateUtils.isWifiStateConnected(AppContextHolder.getApplication()) || forceDownload) {
                     startDownload(downloadInfo)
                     notifyStatus(2, 0)
