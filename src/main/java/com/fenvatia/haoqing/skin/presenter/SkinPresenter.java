@@ -264,6 +264,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                 // The left button confirms and starts the download, and the right button only
                 // closes the dialog.
                 if (viewId == R.id.id_left_tv) {
+                    allowMobileDownload = true;
                     startDownload3(model);
                     dialog.dismissYesNoDialog();
                 } else if (viewId == R.id.id_right_tv) {
@@ -343,10 +344,9 @@ public class SkinPresenter implements SkinContract.Presenter {
                 return;
             }
             // 允许流量下载
-            if (SkinDownloadManager.getInstance().status == 6) {
-                // Resuming from status 6 skips the mobile-data prompt. The shown code never sets
-                // this flag back to false.
-                allowMobileDownload = true;
+            if (SkinDownloadManager.getInstance().status != 6) {
+                // A new download asks again; resuming from status 6 keeps the consent given for it.
+                allowMobileDownload = false;
             }
             // 开始下载
             if (!NetworkStateUtils.isNetworkAvailable(context)) {
