@@ -334,11 +334,12 @@ public class TipsCardHolder extends ExposureViewHolder {
 
    /**
     * tipsType 0 routes through the tip's schema, with an analytics label by type. Types other than
-    * 2–5 send an empty label. tipsType 1 uses the urlId actions. Any other tipsType keeps the old
+    * 2–5 send an empty label. tipsType 1 uses the urlId actions. Any other tipsType leaves no
     * listener.
     */
    public final void showTip(MainDataBean.TipsBean tip) {
       currentTip = tip;
+      setItemClickListener(null);
       viewHolder.tipsText.setText(tip.getContent());
       if (tip.getTipsType() == 0) {
          setItemClickListener(v -> {
