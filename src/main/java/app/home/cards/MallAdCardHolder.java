@@ -33,6 +33,7 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
    public MallViewHolder mallViewHolder;
    public Context     context;
    public PageData adItem;
+   private SimpleDisposableObserver<HttpResponse<MallAdListBean>> bannerObserver;
 
    public MallAdCardHolder(View itemView) {
       super(itemView);
@@ -58,8 +59,8 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
    }
 
    public final void loadBanners() {
-      new AdvertisementModel().fetchMallBannerAd(1)
-                              .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
+      bannerObserver = new AdvertisementModel().fetchMallBannerAd(1)
+                              .subscribeWith(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
 
                                  @Override
                                  public void onNext(HttpResponse<MallAdListBean> mallBeanHttpResponse) {
@@ -147,6 +148,10 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
    @Override
    public void onUnbind() {
       super.onUnbind();
+      if (bannerObserver != null) {
+         bannerObserver.dispose();
+         bannerObserver = null;
+      }
       if (mallViewHolder != null && mallViewHolder.mallSlideView != null) {
          // Releases the carousel when the card is unbound.
          mallViewHolder.mallSlideView.release();
