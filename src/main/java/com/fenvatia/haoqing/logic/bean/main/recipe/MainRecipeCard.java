@@ -149,6 +149,7 @@ public class MainRecipeCard extends ExposureViewHolder {
     private int recommendIntake;
     private boolean touchIdle = true;
     private ItemTouchHelper itemTouchHelper;
+    private boolean unbound = false;
     private boolean plusMember = false;
     private YmDialogYesNo weightTipDialog = null;
 
@@ -322,10 +323,14 @@ public class MainRecipeCard extends ExposureViewHolder {
     }
 
     /**
-     * The hasMessages check keeps repeated calls from starting a second parallel loop.
+     * The hasMessages check keeps repeated calls from starting a second parallel loop. After
+     * onUnbind it does nothing, so a late recipe response cannot restart the loop.
      */
     @SuppressLint("ClickableViewAccessibility")
     private void startAutoScroll() {
+        if (unbound) {
+            return;
+        }
         if (!autoScrollHandler.hasMessages(1)) {
             autoScrollHandler.sendEmptyMessageDelayed(1, refreshIntervalMs);
         }
@@ -354,6 +359,7 @@ public class MainRecipeCard extends ExposureViewHolder {
     @Override
     public void initViews() {
         super.initViews();
+        unbound = false;
         // EventBus rejects registering the same subscriber twice, so the check keeps repeated
         // setup from failing.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -677,6 +683,7 @@ public class MainRecipeCard extends ExposureViewHolder {
     @Override
     public void onUnbind() {
         super.onUnbind();
+        unbound = true;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
