@@ -355,9 +355,10 @@ public class VelroNoItem extends ExposureViewHolder
                     return;
                 }
                 boolean isTodayIndex = (DateUtils2.getDateNum(weightChart.getCreateTime()) == DateUtils2.getDateNum(new Date()));
-                // A weigh-in not dated today is only logged, and the flow still continues.
+                // A weigh-in not dated today gets no alert.
                 if (!isTodayIndex) {
                     FileLogger.debug("TAG", "not today");
+                    return;
                 }
                 //查询今天的称重数据
                 int userId = UserInfoUtil.getInstance().getStoredUId();
