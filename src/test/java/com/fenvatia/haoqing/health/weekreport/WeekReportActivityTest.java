@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +122,14 @@ public class WeekReportActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aStoredDayKeepsTheFractionOfItsMuscle() {
+        // A report's days as stored, read back the way the report page reads them.
+        List<WeekReportServiceData.ItemsBean.DailyBean> days = JSON.parseArray(
+                "[{\"dateNum\":20240101,\"weight\":70.0,\"fat\":20.5,\"muscle\":35.5}]",
+                WeekReportServiceData.ItemsBean.DailyBean.class);
+        assertEquals(35.5f, days.get(0).getMuscle(), 0f);
     }
 }
