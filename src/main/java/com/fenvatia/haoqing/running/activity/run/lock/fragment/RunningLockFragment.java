@@ -671,6 +671,10 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getLifecycleActivity() == null) {
+                    EventBus.getDefault().post(new RunningEventBusIds.RunTimeoutEvent());
+                    return;
+                }
                 if (sourceType == 100) {
                     getLifecycleActivity().finish();
                     Logger.debug("tubage", "normal finish!");
