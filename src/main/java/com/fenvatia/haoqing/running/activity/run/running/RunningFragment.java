@@ -510,7 +510,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunningPresenter
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getLifecycleActivity() != null && getLifecycleActivity().isFinishing()) {
+                if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
                     return;
                 }
                 int width = DensityUtils.dp2px(getContext(), 43f);
