@@ -980,6 +980,10 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunningPresenter
             @Override
             public void run() {
                 // 直接完成当前窗口
+                if (getLifecycleActivity() == null) {
+                    EventBus.getDefault().post(new RunningEventBusIds.RunTimeoutEvent());
+                    return;
+                }
                 if (sourceType == 100) {
                     getLifecycleActivity().finish();
                     AppLog.write("rundev", "normal finish!");
