@@ -294,7 +294,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         Runnable changeTrophyLocarionRunnable = new Runnable() {
             @Override
             public void run() {
-                if (getActivity() != null && getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 int imgWidth = DensityUtils.dpToPx(getContext(), 43);
