@@ -20,6 +20,10 @@ public class FinishRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (context.getActivity() == null) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+            return;
+        }
         if (RunningLockFragment.getSourceType(context) == 100) {
 
             context.getActivity().finish();
