@@ -86,8 +86,9 @@ import running.RunningConfig;
  * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
  * report with the id the server gave it, which opens. The running page, and the lock page a run opens when the screen
- * comes on over the keyguard, place the trophy at the end of the progress arc. A target picked on the target page the
- * running home opens is saved and starts a run with that target; a tab of the target page switches to its page.
+ * comes on over the keyguard, place the trophy at the end of the progress arc; a tap after a swipe to the left leaves
+ * the lock page open. A target picked on the target page the running home opens is saved and starts a run with that
+ * target; a tab of the target page switches to its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -320,6 +321,26 @@ public class RunMainActivityTest {
         RunningLockActivity lock = Robolectric.buildActivity(RunningLockActivity.class, next).setup().get();
         idle(clock, 1);
         assertTrophyAtTheArcsEnd(lock);
+    }
+
+    @Test
+    public void aTapAfterASwipeToTheLeftLeavesTheLockPageOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9130, "Gao");
+        startRun(app, 9130, "{\"autoStopStatus\":0,\"showAtLockScreen\":1}", request -> null);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(clock, 1);
+        RunningLockActivity lock = Robolectric.buildActivity(RunningLockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle(clock, 1);
+        // The user swipes 150 px to the left, which leaves the page open, then taps the screen further left.
+        long now = SystemClock.uptimeMillis();
+        lock.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        lock.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 150, 400, 0));
+        lock.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 150, 400, 0));
+        lock.onTouchEvent(MotionEvent.obtain(now + 1000, now + 1000, MotionEvent.ACTION_DOWN, 20, 400, 0));
+        lock.onTouchEvent(MotionEvent.obtain(now + 1000, now + 1100, MotionEvent.ACTION_UP, 20, 400, 0));
+        assertFalse(lock.isFinishing());
     }
 
     @Test
