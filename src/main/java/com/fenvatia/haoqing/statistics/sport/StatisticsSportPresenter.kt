@@ -141,7 +141,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
      * createTime in seconds.
      */
     fun buildDetailTimeLabels(response: HttpResponse<StatisticsSportDetailBean>): Observable<HttpResponse<StatisticsSportDetailBean>> {
-        val data = response.data
+        val data = response.data ?: return Observable.just(response)
         if (data.rows.isEmpty()) {
             return Observable.just(response)
         }
