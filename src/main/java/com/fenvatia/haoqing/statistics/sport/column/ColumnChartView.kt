@@ -125,6 +125,7 @@ class ColumnChartView : ConstraintLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         setWillNotDraw(false)
         createLabelView()
+        readAttributes(context, attributeSet)
     }
 
     constructor(
@@ -146,12 +147,12 @@ class ColumnChartView : ConstraintLayout {
                     )
             horizontalLineColor = obtainStyledAttributes.getColor(
                     com.fenvatia.scale.R.styleable.ColumnChartView_horizontal_line_color,
-                    normalColor
+                    ContextCompat.getColor(context, normalColor)
             )
             bottomTexts =
                     obtainStyledAttributes.getTextArray(
                             com.fenvatia.scale.R.styleable.ColumnChartView_bottom_text_value
-                    ) as Array<String>
+                    )?.map { it.toString() }?.toTypedArray()
             textNormalColor = obtainStyledAttributes.getColor(
                     com.fenvatia.scale.R.styleable.ColumnChartView_text_normal_color,
                     normalColor
@@ -160,13 +161,13 @@ class ColumnChartView : ConstraintLayout {
                     com.fenvatia.scale.R.styleable.ColumnChartView_text_choice_color,
                     normalColor
             )
-            columnTopColor = obtainStyledAttributes.getColor(
+            columnTopColor = obtainStyledAttributes.getResourceId(
                     com.fenvatia.scale.R.styleable.ColumnChartView_column_top_color,
-                    normalColor
+                    columnTopColor
             )
-            columnBottomColor = obtainStyledAttributes.getColor(
+            columnBottomColor = obtainStyledAttributes.getResourceId(
                     com.fenvatia.scale.R.styleable.ColumnChartView_column_bottom_color,
-                    normalColor
+                    columnBottomColor
             )
             showToday = obtainStyledAttributes.getBoolean(
                     com.fenvatia.scale.R.styleable.ColumnChartView_showToady,
@@ -232,6 +233,7 @@ class ColumnChartView : ConstraintLayout {
 
         // 单位
         textPaint.textSize = DensityConverter.spToPx(context, 10f)
+        textPaint.color = ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
         var result = data.topUnitString
         canvas.drawText(result, 0f, textStartY - unitSize.height() / 2 - dp2InPx, textPaint)
 
