@@ -31,6 +31,7 @@ class ColumnView(context: Context) : View(context) {
 
     private var needsAnimation = false
     private var animatedValueHeight = 0f
+    private var columnAnimator: ValueAnimator? = null
 
     private var hidden = false
     private var emptyState = true
@@ -71,8 +72,8 @@ class ColumnView(context: Context) : View(context) {
                 val shader = LinearGradient(
                     0f, top, 0f, bottom.toFloat(),
                     intArrayOf(
-                        SkinManager.getInstance().getResourceId(topColor),
-                        SkinManager.getInstance().getResourceId(bottomColor),
+                        ContextCompat.getColor(context, SkinManager.getInstance().getResourceId(topColor)),
+                        ContextCompat.getColor(context, SkinManager.getInstance().getResourceId(bottomColor)),
                     ),
                     floatArrayOf(0f, 1f),
                     Shader.TileMode.CLAMP
@@ -128,6 +129,7 @@ class ColumnView(context: Context) : View(context) {
     private fun animateColumn(canvas: Canvas?) {
         canvas?.let {
             val animator = ValueAnimator.ofFloat(0f, animatedValueHeight)
+            columnAnimator = animator
             animator.addUpdateListener { animation ->
                 animatedValueHeight = animation.animatedValue as Float
                 invalidate() // 当数值变化时，重新绘制 View
@@ -175,6 +177,7 @@ class ColumnView(context: Context) : View(context) {
     fun setValueWithAnim(value: Float) {
         // Target height depends on the current view height. With a height of 200 px, 0 gives a 4
         // px grey bar, 10 is raised to 30, and 50 stays 50.
+        columnAnimator?.cancel()
         animatedValueHeight = value
         if (value == 0f) {
             emptyState = true
