@@ -42,6 +42,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
     private var pageTimestamp: Int = 0
     private var hasNextPage: Boolean = true
     private var isLoadingMore: Boolean = false
+    private var reloadPending: Boolean = false
     private var lastPosition = -1
 
     private val chartAdapter: ChartAdapter<StatisticsSportChartPageBean> by lazy {
@@ -54,6 +55,17 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStepDelEvent(event: StatisticsModels.EmptyState) {
+        if (isLoadingMore) {
+            reloadPending = true
+            return
+        }
+        pageTimestamp = 0
+        mPresenter.onValueChanged(pageTimestamp)
+    }
+
+    private fun reloadIfPending() {
+        if (!reloadPending) return
+        reloadPending = false
         pageTimestamp = 0
         mPresenter.onValueChanged(pageTimestamp)
     }
@@ -175,10 +187,12 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
 
         binding.rvStatisticsChart.smoothScrollBy(1, 0)
         isLoadingMore = false
+        reloadIfPending()
     }
 
     override fun updateChartDataError() {
         isLoadingMore = false
+        reloadIfPending()
     }
 
 
