@@ -77,6 +77,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     private var selectedDay = 0
     private var selectedDate: CustomDate = CustomDate()
     private var monthRefreshListener: OnMonthRefreshListener = NoOpMonthRefreshListener()
+    private var totalMonthSumRequestId = 0
 
     init {
         initViews(context, attrs, defStyleAttr)
@@ -153,9 +154,11 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     }
 
     fun loadTotalMonthSum(timeSec: Int) {
+        val requestId = ++totalMonthSumRequestId
         HealthRepository().getTotalMonthSum2(timeSec)
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<HabitData.TotalMonthSumBean>>(context) {
                 override fun onNext(httpResponse: HttpResponse<HabitData.TotalMonthSumBean>) {
+                    if (requestId != totalMonthSumRequestId) return
                     // Missing data and a failed request both reset the three figures to "0", so
                     // numbers from a previously shown month never remain.
                     if (httpResponse.data != null) {
@@ -167,6 +170,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (requestId != totalMonthSumRequestId) return
                     applyTotalMonthSum(null)
                 }
             })
@@ -362,7 +366,6 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
         // year.
         currMonth.add(Calendar.MONTH, -1)
         refreshCalendar(true)
-        monthRefreshListener.onMonthChanged(currMonth)
         notifyMonthChanged()
     }
 
