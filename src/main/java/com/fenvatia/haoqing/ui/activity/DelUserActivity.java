@@ -246,8 +246,9 @@ public class DelUserActivity extends YmBasicActivity implements View.OnClickList
                 // This branch runs only when the removed id matches the user cached in getData,
                 // which was read before this screen loaded its list.
                 if (useId == user.getUserId()) {
-                    UserBase user = UserInfoUtil.getInstance().getUserById(useId);
+                    UserBase user = UserInfoUtil.getInstance().getUserById(UserInfoUtil.getInstance().getEffectiveUId());
                     if (user == null) {
+                        clickEnabled = true;
                         return;
                     }
                     // 缓存用户信息
