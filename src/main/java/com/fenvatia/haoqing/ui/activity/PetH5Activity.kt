@@ -28,6 +28,7 @@ import service3.SkinDownloadListener
 import service3.getService
 import app.state2.UiStates
 import app.date.StringUtil
+import java.net.URLConnection
 import java.net.URLDecoder
 
 @Route(path = "/webview/activity/pet_h5")
@@ -334,7 +335,7 @@ class PetH5Activity : WebActivity() {
                     HEADER_CACHE_CONTROL to CACHE_CONTROL_NO_STORE,
                 )
                 WebResourceResponse(
-                    service.getAssetPath(relativePath),
+                    URLConnection.guessContentTypeFromName(relativePath),
                     "",
                     200,
                     "ok",
