@@ -350,6 +350,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                 set.connect(R.id.content, ConstraintSet.TOP, R.id.tb_toolbar, ConstraintSet.BOTTOM);
                 set.applyTo(contentLayout);
             }
+            if (!"2".equals(hideNavbar)) toolbar.setVisibility(View.VISIBLE);
             boolean hideTitleFlag = "1".equals(hideTitle);
             titleText.setVisibility(hideTitleFlag ? View.GONE : View.VISIBLE);
 
@@ -1099,10 +1100,10 @@ public class WebActivity extends YmBasicActivity implements Completable {
                 shareBean.setContent(bean.getString("content"));
                 shareBean.setImgData(bean.getString("imgData"));
                 shareBean.setImgUrl(bean.getString("imgUrl"));
-                shareBean.setIsPopShareView(bean.getInteger("isPopShareView"));
-                shareBean.setIsShowShareIcon(bean.getInteger("isShowShareIcon"));
+                shareBean.setIsPopShareView(bean.getIntValue("isPopShareView"));
+                shareBean.setIsShowShareIcon(bean.getIntValue("isShowShareIcon"));
                 shareBean.setTitle(bean.getString("title"));
-                shareBean.setType(bean.getInteger("type"));
+                shareBean.setType(bean.getIntValue("type"));
                 shareBean.setUrl(bean.getString("url"));
                 if (bean.containsKey("isShowImageData")) {
                     shareBean.setIsShowImageData(bean.getIntValue("isShowImageData"));
@@ -1224,7 +1225,12 @@ public class WebActivity extends YmBasicActivity implements Completable {
             if (StringUtil.hasValue(bean.getImgUrl())) {
                 wxImage = new UMImage(this, bean.getImgUrl());
             } else if (StringUtil.hasValue(bean.getImgData())) {
-                wxImage = new UMImage(this, BitmapUtil.decodeDataUrl(bean.getImgData()));
+                try {
+                    wxImage = new UMImage(this, BitmapUtil.decodeDataUrl(bean.getImgData()));
+                } catch (Exception e) {
+                    FileLogger.error(TAG, "web imageData share decode error:" + e.getMessage());
+                    return;
+                }
             }
             if (wxImage == null) {
                 return;

@@ -21,6 +21,7 @@ import com.fenvatia.haoqing.flutter.HaoqingFlutterActivity;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.common.web.WebJsBridge;
 import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
+import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -81,6 +82,17 @@ public class WebActivityTest {
         bind.performClick();
 
         assertEquals(DeviceGroupListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShareThatOnlyAsksForTheIconShowsIt() throws Exception {
+        WebActivity web = openWeb(9533);
+
+        ((ActivityCommomJs) shadowOf(web.webView).getJavascriptInterface("fenvatia_activity"))
+                .webShare("{\"title\":\"Spring walk\",\"url\":\"" + PAGE + "\",\"isShowShareIcon\":1}");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, web.shareButton.getVisibility());
     }
 
     @Test
