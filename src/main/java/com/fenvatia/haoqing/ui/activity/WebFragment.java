@@ -132,7 +132,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setLoadWithOverviewMode(false);
         webSettings.setSupportZoom(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
@@ -163,7 +163,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
                 }
                 JSHookAop.loadUrl(view, url);
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
 
@@ -361,6 +361,11 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         clearSaveHandler();
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
     }
 
     /**
@@ -380,7 +385,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
     public void showSaveImageDialog(final String imgUrl, final Context context, final int dialogType) {
         String decodeImgUrl = null;
         if (imgUrl != null) {
-            decodeImgUrl = imgUrl + "?x-oss-process=image/resize,w_" + DensityUtils.getScreenWidth(context) + "/quality,Q_90";
+            decodeImgUrl = imgUrl + (imgUrl.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_" + DensityUtils.getScreenWidth(context) + "/quality,Q_90";
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
