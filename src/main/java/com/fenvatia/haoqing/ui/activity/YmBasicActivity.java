@@ -189,8 +189,8 @@ public abstract class YmBasicActivity extends AppCompatActivity implements Weigh
      * 关闭进度框
      */
     public void hideLoadDialog() {
-        // Dismissal is skipped once the activity is finishing.
-        if (isShowLoadDialog() && !this.isFinishing()) {
+        // Dismissal is skipped when no dialog is showing.
+        if (isShowLoadDialog()) {
             try {
                 ymDialogLoading.dismiss();
             } catch (Exception e) {
@@ -254,6 +254,7 @@ public abstract class YmBasicActivity extends AppCompatActivity implements Weigh
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             m.setAccessible(true);
             result = (Boolean) m.invoke((Object) null, new Object[]{ta});
+            ta.recycle();
             m.setAccessible(false);
             Log.d(TAG, "oncreate isTranslucentOrFloating result:" + result);
         } catch (Exception e) {
