@@ -110,7 +110,7 @@ public final class BindAccountPresenter implements BindAccountContract.Presenter
 	 */
 	@Override
 	public void unbindAccount(int type, UserBase info) {
-		model.unbind(type, userBase);
+		model.unbind(type, info != null ? info : UserInfoUtil.getInstance().getCurrentUser());
 	}
 
 
