@@ -113,6 +113,8 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                     }
                 });
 
