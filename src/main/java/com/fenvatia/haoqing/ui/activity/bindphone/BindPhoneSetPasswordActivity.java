@@ -221,11 +221,13 @@ public class BindPhoneSetPasswordActivity extends BaseMVPViewBindingActivity<Bas
                 AccountService accountService = new AccountService(this);
 
                 // bindPhone runs only after the key fetch emits. The emitted value is not used,
-                // and onError is empty, so a failed fetch shows nothing.
+                // and a failed fetch shows a generic message.
                 accountService.fetchPublicKeyObservable().subscribe(new SimpleDisposableObserver<String>(getApplicationContext()) {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        showToast(getString(R.string.something_wrong));
                     }
 
                     @Override
@@ -328,7 +330,7 @@ public class BindPhoneSetPasswordActivity extends BaseMVPViewBindingActivity<Bas
                         }
                     }
                 } else {
-                    showToast(s.getResult().getMsgcn());
+                    showToast(s.getResult() != null ? s.getResult().getMsgcn() : getString(R.string.something_wrong));
                 }
             }
 
