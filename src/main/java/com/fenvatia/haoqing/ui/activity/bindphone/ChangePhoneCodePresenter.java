@@ -27,8 +27,8 @@ public class ChangePhoneCodePresenter implements ChangePhoneCodeContract.Present
     @Override
     public void verifyPhoneCode(String account, String code) {
         view.showLoadProgress(true);
-        // The token value is not used. A token error reaches the empty onError below and gets no
-        // view callback.
+        // The token value is not used. A token error hides the progress and shows the
+        // network-failure text.
         new AccountService(view.getContext()).getAccessToken()
                 .subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
                     @Override
@@ -76,6 +76,8 @@ public class ChangePhoneCodePresenter implements ChangePhoneCodeContract.Present
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showLoadProgress(false);
+                        view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                     }
                 });
     }
@@ -93,11 +95,15 @@ public class ChangePhoneCodePresenter implements ChangePhoneCodeContract.Present
                     @Override
                     public void onNext(HttpResponse response) {
                         super.onNext(response);
-                        // The countdown starts whenever a result is present, whatever its code.
-                        if (response != null && response.getResult() != null) {
+                        // The countdown starts only when the result code is 0.
+                        if (response != null && response.getResult() != null && response.getResult().getCode() == 0) {
                             view.startSendSmsCountDown();
                             //发送验证码成功，神策数据上报
                             SensorsTracker.getInstance().trackSendSmsCode(true, "更换手机号", phone, "");
+                        } else if (response != null && response.getResult() != null) {
+                            view.showToast(response.getResult().getMsgcn());
+                            view.stopSendSmsCountDown();
+                            SensorsTracker.getInstance().trackSendSmsCode(false, "更换手机号", phone, response.getResult().getMsgcn());
                         } else {
                             view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                             view.stopSendSmsCountDown();
