@@ -25,8 +25,8 @@ public class ChangePhonePasswordPresenter implements ChangePhonePasswordContract
     @Override
     public void verifyPassword(String account, String password) {
         view.showLoadProgress(true);
-        // The token value is not used. A token error reaches the empty onError below and gets no
-        // view callback.
+        // The token value is not used. A token error ends the progress and shows the generic
+        // network-failure text.
         new AccountService(view.getContext()).getAccessToken()
                 .subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
                     @Override
@@ -74,7 +74,9 @@ public class ChangePhonePasswordPresenter implements ChangePhonePasswordContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        view.showLoadProgress(false);
+                        view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                     }
                 });
     }
