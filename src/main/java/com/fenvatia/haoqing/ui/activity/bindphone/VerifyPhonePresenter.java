@@ -17,6 +17,8 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
     private VerifyPhoneContract.View2 view;
     private AccountApi repository;
+    private SimpleDisposableObserver<String> keyObserver;
+    private SimpleDisposableObserver<HttpResponse> checkObserver;
 
     public VerifyPhonePresenter(VerifyPhoneContract.View2 view) {
         this.view = view;
@@ -25,7 +27,12 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
     @Override
     public void clear() {
-
+        if (keyObserver != null) {
+            keyObserver.dispose();
+        }
+        if (checkObserver != null) {
+            checkObserver.dispose();
+        }
     }
 
     @Override
@@ -34,12 +41,12 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
         // The check runs only after the public key fetch emits a value.
         new AccountService(view.getContext()).fetchPublicKeyObservable()
-          .subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
+          .subscribe(keyObserver = new SimpleDisposableObserver<String>(view.getContext()) {
               @Override
               public void onNext(String key) {
                   // The old phone and the code go in the second argument with type 2. The
                   // new-phone check uses the third argument and type 1.
-                  repository.checkOldPhone2(oldPhone,smsCode,null,2).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+                  repository.checkOldPhone2(oldPhone,smsCode,null,2).subscribe(checkObserver = new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                       @Override
                       public void onNext(HttpResponse integerHttpResponse) {
                           super.onNext(integerHttpResponse);
@@ -75,8 +82,10 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
               @Override
               public void onError(Throwable e) {
+                  super.onError(e);
                   // Without the key the check never starts: end the progress shown above.
                   view.showLoadProgress(false);
+                  view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
               }
           });
     }
