@@ -429,7 +429,7 @@ class CydeTorFragment :
                 }
             }
         }
-        showFinishStatus(todayPosition == selectedPosition)
+        showFinishStatus(todayPosition >= 0 && todayPosition == selectedPosition)
     }
 
     override fun showLastState(lastStateBean: TrainLastStateBean) {
@@ -1253,9 +1253,15 @@ class CydeTorFragment :
      * first.top=400, last.bottom=1500 and rootBottom=1200 give a mask height of 800.
      */
     private fun showGuideBubble(mask: View, rootBottom: Int, status: Boolean, decorView: ViewGroup) {
-        if (checkStateInvalid() || binding.rvTrainListDetail.childCount <= 1) return
+        if (checkStateInvalid() || binding.rvTrainListDetail.childCount <= 1) {
+            decorView.removeView(mask)
+            return
+        }
         val first = binding.rvTrainListDetail.getChildAt(1)
-        val last = binding.rvTrainListDetail.getChildAt(binding.rvTrainListDetail.childCount - 1) ?: return
+        val last = binding.rvTrainListDetail.getChildAt(binding.rvTrainListDetail.childCount - 1) ?: run {
+            decorView.removeView(mask)
+            return
+        }
         mask.layoutParams.height = minOf(last.bottom, rootBottom) - first.top
         // The mask starts 5 dp below the first row. The 22 dp x offset and the width of root minus
         // 44 dp leave 22 dp on each side.
@@ -1266,6 +1272,8 @@ class CydeTorFragment :
         // callback removes the mask from the decor view again.
         if (activity != null && isVisible) {
             GuideCourseHomeV460(activity).showGuide(mask, { removeGuideView(decorView, mask) }, status)
+        } else {
+            decorView.removeView(mask)
         }
     }
 
