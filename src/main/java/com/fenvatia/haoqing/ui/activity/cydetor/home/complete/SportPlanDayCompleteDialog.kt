@@ -107,6 +107,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
         val viewGroup: LinearLayout = binding.llSportPlanDayCourse
         val bean = completeBean ?: return
         if (bean.courseCount <= 0) {
+            showCompletion()
             return
         }
         var courseViewWidth = DensityUtils.dpToPx(context, 64f)
@@ -143,7 +144,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
             viewGroup.addView(customView)
         }
         // Views are only added for a positive course count. With zero courses, no step animation
-        // runs and showCompletion is never reached.
+        // runs and the completion state is shown directly.
         scheduleStep1Anims()
     }
 
