@@ -445,6 +445,7 @@ public class NewTrainReportCurveView extends View {
         this.labelList = valueList;
         this.maxValue = 0;
         this.maxIndex = 0;
+        this.minValue = 999999;
 
         if (dataList == null || valueList == null) {
             // postInvalidate may be called from any thread.
