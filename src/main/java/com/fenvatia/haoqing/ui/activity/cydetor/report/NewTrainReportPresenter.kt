@@ -40,6 +40,11 @@ class NewTrainReportPresenter(private val view: NewTrainReportContract.NewTrainR
                     view.showLoadDialog()
                 }
 
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    view.dismissLoadDialog()
+                }
+
                 // The dialog is dismissed before the null check, so a response without data clears
                 // the loader and shows nothing else.
                 override fun onNext(response: HttpResponse<TrainReportBean>) {
