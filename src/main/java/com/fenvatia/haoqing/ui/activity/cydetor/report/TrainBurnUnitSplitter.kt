@@ -35,7 +35,7 @@ class TrainBurnUnitSplitter {
                     result.add(
                         TrainChangeUnitBean(
                             unit,
-                            NumberUtils.roundToInt(totalCalories / unit.calorie * 1.0f)
+                            NumberUtils.roundToInt(totalCalories * 1.0f / unit.calorie)
                         )
                     )
                 }
