@@ -52,7 +52,7 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
 
     override fun loadReport(reportId: Int) {
         val report = reportService.getTrainReport2(reportId)
-        // The loading dialog is shown in onStart and dismissed on the first onNext. A response
+        // The loading dialog is shown in onStart and dismissed on the first onNext or on error. A response
         // with null data leaves the view unfilled.
         subscribeAndTrack(report, object : SimpleErrorToastDisposableObserver<HttpResponse<TrainReportBean>>(AppContextHolder.getApplication()) {
             override fun onNext(response: HttpResponse<TrainReportBean>) {
@@ -69,6 +69,11 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
             override fun onStart() {
                 super.onStart()
                 view.showLoadDialog()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                view.dismissLoadDialog()
             }
         })
     }
