@@ -39,7 +39,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
             view.showSportRiskStatus(true)
             return
         }
-        CourseService.DEFAULT.serviceOf().checkSportRiskStatus().subscribe(object :
+        super.subscribeAndTrack(CourseService.DEFAULT.serviceOf().checkSportRiskStatus(), object :
             SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
             override fun onNext(t: Boolean) {
                 super.onNext(t)
@@ -64,7 +64,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
         super.subscribeAndTrack(model.saveTrain2(uuid),object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()){
             override fun onNext(response: HttpResponse<String>) {
                 super.onNext(response)
-                // A null result, or code 0 with empty data, reaches view with no saveTrain call.
+                // A null result, or code 0 with empty data, is reported to view as a failure.
                 response.result?.let { result ->
                     if (result.code == 0) {
                         val value: String = response.data
@@ -85,6 +85,11 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
                                     AppContextHolder.getApplication().getString(R.string.sport_plan_create_failure)
                                 )
                             }
+                        } else {
+                            view.saveTrain(
+                                false,
+                                AppContextHolder.getApplication().getString(R.string.sport_plan_create_failure)
+                            )
                         }
                     } else {
                         // Any non-zero code passes the server's msgcn through.
@@ -93,7 +98,10 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
                             result.msgcn
                         )
                     }
-                }
+                } ?: view.saveTrain(
+                    false,
+                    AppContextHolder.getApplication().getString(R.string.sport_plan_create_failure)
+                )
 
             }
 
