@@ -92,7 +92,7 @@ public class SelectSportDayCalendarView extends AbstractBaseCustomView implement
         TypedArray ta = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.CustomCalendarView);
         this.titleTextSize = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_titleTextSize, DensityUtils.sp2px(getContext(), 12));
         this.titleTextColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_titleTextColor, resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
-        this.cellCircleSelectColor = getResources().getColor(ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_cellCircleSelectColor, com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue));
+        this.cellCircleSelectColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_cellCircleSelectColor, getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue));
         this.cellCircleBgColor = getResources().getColor(com.fenvatia.haoqing.base.view.R.color.gray_F3F3F7);
         this.cellHeight = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_cellHeight, DensityUtils.dp2px(getContext(), 42));
         this.selectCircleRadius = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_selectCircleRadius, DensityUtils.dp2px(getContext(), 14));
@@ -295,7 +295,7 @@ public class SelectSportDayCalendarView extends AbstractBaseCustomView implement
         columnWidth = remainderWidth / 6;
         // One cellHeight per week plus the title row, minus 5dp. Six weeks at the defaults give
         // 6*42 + 30 - 5 = 277dp.
-        float innerHeight = cellHeight * weeks.length + titleCellHeight - DensityUtils.dp2px(getContext(), 5);
+        float innerHeight = cellHeight * (weeks == null ? 0 : weeks.length) + titleCellHeight - DensityUtils.dp2px(getContext(), 5);
         setMeasuredDimension(innerWidth, (int) innerHeight);
     }
 
