@@ -137,7 +137,7 @@ class TrainSetCalendarFragment : BaseMVPFragment<SpecialTrainPresenter>(), Train
      * Days are compared position by position, so order matters as well as value.
      */
     fun trackSportDaysChange(sportDays:ArrayList<Int>) {
-        var isEdit = false
+        var isEdit = oldSportDays.size != sportDays.size
         if (oldSportDays.size == sportDays.size ) {
             for (i in oldSportDays.indices) {
                 if (oldSportDays[i] != sportDays[i]) {
