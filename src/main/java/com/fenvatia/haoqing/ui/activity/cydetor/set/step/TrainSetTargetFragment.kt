@@ -75,10 +75,10 @@ class TrainSetTargetFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragme
         binding.layoutMuscle.setTitle(TrainTarget.ADD_MUSCLE.targetDesc)
         binding.layoutKeep.setTitle(TrainTarget.KEEP.targetDesc)
 
-        // Highlighting uses BMI alone, so with a normal BMI and high body fat, muscle is
-        // highlighted while the target is REDUCE_FAT.
-        binding.layoutFat.setHighlighted(bmi >= 24f)
-        binding.layoutMuscle.setHighlighted(bmi < 24f)
+        // Highlighting follows the same BMI and body fat rule as the recommended default below.
+        val recommendFat = bmi >= 24f || (bmi >= 18.5f && getBodyFat() >= 34f)
+        binding.layoutFat.setHighlighted(recommendFat)
+        binding.layoutMuscle.setHighlighted(!recommendFat)
         binding.layoutKeep.setHighlighted(false)
 
         // Recommended default: BMI ≥ 24 gives REDUCE_FAT. BMI 18.5–24 gives REDUCE_FAT only when
