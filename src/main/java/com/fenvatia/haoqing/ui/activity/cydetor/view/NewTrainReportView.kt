@@ -178,7 +178,7 @@ class NewTrainReportView(
 
     private fun updateChangeUnit() {
         binding.layoutChange.isVisible = changeUnits?.isNotEmpty() == true
-        changeUnits?.let {
+        changeUnits?.takeIf { it.isNotEmpty() }?.let {
             // Modulo wraps the index into the list's range.
             val info = it.get(changeIndex % it.size)
             binding.ivFoodLogo.setBackgroundResource(info.changUnit.imgId)
