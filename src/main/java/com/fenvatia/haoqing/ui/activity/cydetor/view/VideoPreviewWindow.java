@@ -189,8 +189,10 @@ public class VideoPreviewWindow extends Dialog {
         // branch.
         if (position >= mList.size() - 1) {
             mRightIv.setVisibility(View.GONE);
+            mLeftIv.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
         } else if (position <= 0) {
             mLeftIv.setVisibility(View.GONE);
+            mRightIv.setVisibility(View.VISIBLE);
         } else {
             mRightIv.setVisibility(View.VISIBLE);
             mLeftIv.setVisibility(View.VISIBLE);
@@ -234,7 +236,7 @@ public class VideoPreviewWindow extends Dialog {
         mList.addAll(list);
         // The title comes from the pager's current index within the new list. The adapter picks up
         // the list contents when show() attaches a new one.
-        mNameTv.setText(list.get(mViewPager.getCurrentItem()).getName());
+        mNameTv.setText(list.get(Math.min(mViewPager.getCurrentItem(), list.size() - 1)).getName());
         if (list.size() == 1) {
             mLeftIv.setVisibility(View.GONE);
             mRightIv.setVisibility(View.GONE);
