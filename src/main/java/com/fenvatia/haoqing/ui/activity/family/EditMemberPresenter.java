@@ -469,7 +469,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
         if (user == null) {
             return;
         }
-        // For a child user, this compares name, height, age, birthday, relevance and avatar. For a
+        // For a child user, this compares name, height, age, birthday, sex, relevance and avatar. For a
         // pet, it compares name, age, birthday, sex and avatar. A null relevance or avatar URL
         // always counts as changed, so the request is sent.
         if (originalUser != null && (action == EnumEditMemberAction.ACTION_CHILD_USER_EDIT) &&
@@ -477,6 +477,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
                 user.getHeight() == originalUser.getHeight() &&
                 user.getAge() == originalUser.getAge() &&
                 user.getBirthday() == originalUser.getBirthday() &&
+                user.getSex() == originalUser.getSex() &&
                 user.getRelevanceTxt() != null && user.getRelevanceTxt().equals(originalUser.getRelevanceTxt()) &&
                 user.getAvatarUrl() != null && user.getAvatarUrl().equals(originalUser.getAvatarUrl())) {
             if (isFinish) {
@@ -594,7 +595,11 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
                             e.printStackTrace();
                         }
                         // JSON errors are only logged, and the stored user is still updated.
-                        setOriginalUser(getUser());
+                        try {
+                            setOriginalUser((UserBase) getUser().clone());
+                        } catch (CloneNotSupportedException e) {
+                            e.printStackTrace();
+                        }
 
                         UserInfoUtil.getInstance().saveCurrentUser(getUser().getUserId(), getUser().getPUId(), getUser().getUserName(), getUser().getRealName(),
                                 getUser().getUnit());
@@ -644,9 +649,9 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
                                 JSONObject objectUser = objectData.optJSONObject("userinfo");
                                 if (objectUser != null) {
                                     if (objectUser.has("sexChangeTime")) {
-                                        // getInt throws when the value isn't an int. The exception
+                                        // getLong throws when the value isn't a number. The exception
                                         // is caught below, and the remaining updates still run.
-                                        int sexChangeTime = objectUser.getInt("sexChangeTime");
+                                        long sexChangeTime = objectUser.getLong("sexChangeTime");
                                         setSexChangeTime2(sexChangeTime);
                                         user.setSexChangeTime(sexChangeTime);
                                     }
