@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lists family members with pull-to-refresh and opens the add, bind, delete and message flows.
  * Callbacks from the presenter check mIsPause first, so results that arrive after pause or destroy
- * do not touch dialogs or windows.
+ * do not open dialogs or windows.
  */
 public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMemberPresenter, ActivityFamilyMemberBinding> implements FamilyMemberView {
 
@@ -197,6 +197,15 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         if (popupWindow != null && popupWindow.isShowing()) {
             this.mSendPopWindow.dismiss();
         }
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        if (this.mCommonAbsWindow != null && this.mCommonAbsWindow.isShowing()) {
+            this.mCommonAbsWindow.dismiss();
+        }
+        if (this.mPopWindow != null && this.mPopWindow.isShowing()) {
+            this.mPopWindow.dismiss();
+        }
         // From here on, late presenter callbacks become no-ops.
         this.mIsPause = true;
     }
@@ -305,7 +314,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
 
     @Override
     public void showLoadingDialog(boolean isShow) {
-        if (this.mIsPause) {
+        if (this.mIsPause && isShow) {
             return;
         }
         // Show and dismiss only act on a change of state, so repeated calls are harmless.

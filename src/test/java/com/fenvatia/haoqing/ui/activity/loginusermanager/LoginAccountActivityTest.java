@@ -57,7 +57,8 @@ import okhttp3.ResponseBody;
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
  * deleting the current account logs out; editing the user, height and birth year are picked on wheels; a family
  * member's body report shows its bands from the bundled standards; a member without a phone is bound to an 11-digit
- * number with a 6-digit code and a password on the server's answer.
+ * number with a 6-digit code and a password on the server's answer; the family list's loading dialog goes once the
+ * list answers, also when it answers while the screen is away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -203,6 +204,55 @@ public class LoginAccountActivityTest {
             assertTrue(sent[0], sent[0].contains("smsCode=123456") && sent[0].contains("targetUserId=612"));
             assertTrue(ShadowToast.showedToast(app.getString(R.string.alone_request_success)));
         } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void theFamilyListArrivingWhileAwayHidesItsLoadingDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 613, "Zhou");
+        // The server lists one member once the test lets it answer, and holds back the list asked for on return; every
+        // other call fails.
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch later = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger lists = new java.util.concurrent.atomic.AtomicInteger();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/relative/list.json")) {
+                throw new java.io.IOException("offline");
+            }
+            try {
+                (lists.incrementAndGet() <= 2 ? answer : later).await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":[{\"id\":7,\"userId\":614,\"isIndependence\":0}]}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            org.robolectric.android.controller.ActivityController<FamilyMemberActivity> screen =
+                    Robolectric.buildActivity(FamilyMemberActivity.class).setup();
+            FamilyMemberActivity family = screen.get();
+            assertTrue(family.loadingDialog.isShowing());
+            // The user leaves the screen before the list answers.
+            screen.pause();
+            answer.countDown();
+            for (int i = 0; i < 100 && (family.mAdapter.members == null || family.mAdapter.members.isEmpty()); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            // Back on the screen, before the list asked for on return answers, the dialog is already gone.
+            screen.resume();
+            assertEquals(1, family.mAdapter.members.size());
+            assertFalse(family.loadingDialog.isShowing());
+        } finally {
+            later.countDown();
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
