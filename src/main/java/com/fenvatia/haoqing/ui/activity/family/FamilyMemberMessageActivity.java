@@ -122,6 +122,9 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
 
     @Override
     public void onDestroy() {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
         super.onDestroy();
         this.mIsPause = true;
     }
@@ -178,7 +181,7 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
 
     @Override
     public void showLoadingDialog(boolean isShow) {
-        if (this.mIsPause) {
+        if (this.mIsPause && isShow) {
             return;
         }
         if (isShow) {
