@@ -179,8 +179,9 @@ public class FamilyMemberMessageAdapter extends RecyclerView.Adapter<FamilyMembe
         // no id matches.
         FamilyMessageBean selectItem = null;
         for(int i = 0; i < messages.size(); i++) {
-            selectItem = messages.get(i);
-            if (selectItem.getServerId() == sid) {
+            FamilyMessageBean item = messages.get(i);
+            if (item.getServerId() == sid) {
+                selectItem = item;
                 if (agree) {
                     selectItem.setStatus((short)1);
                 } else {

@@ -77,9 +77,9 @@ public class FamilyMemberMessagePresenter implements IBasePresenter {
                         dbManager.update(bean);
                     }
                     FamilyMessageBean newBean = adapter.updateStatus(friendUserId, isAgree);
-                    // Only an accepted apply is passed on to the view. A refusal just changes the
-                    // row's status.
-                    if (isAgree) {
+                    // Only an accepted apply found in the list is passed on to the view. A
+                    // refusal just changes the row's status.
+                    if (isAgree && newBean != null) {
                         view.replyFriendApply(newBean);
                     }
                 } else {
