@@ -189,7 +189,7 @@ public class FamilyMemberModel implements BaseModelContract {
                 ArrayList<FamilyMessageBean> dbBeans = (ArrayList<FamilyMessageBean>)object;
                 // With an empty table, all incoming messages are inserted in one batch, and the
                 // flag and callback fire at most once.
-                if(dbBeans != null && dbBeans.size() <= 0){
+                if(dbBeans == null || dbBeans.size() <= 0){
                     //insert
                     for(int q=0;q<inRequestBeans.size();q++){
                         FamilyMessageBean b = inRequestBeans.get(q);
