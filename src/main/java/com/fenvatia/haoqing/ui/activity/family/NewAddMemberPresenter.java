@@ -196,7 +196,7 @@ public class NewAddMemberPresenter {
     private void doRegister(UserBase user) {
         // Selects the register call or the update call. Only the register path reads a userId back
         // from the response.
-        final boolean isNew = user == null;//新增 还是更新
+        final boolean isNew = userBase == null;//新增 还是更新
 
         view.showLoading();
         FamilyApi familyRepository=new FamilyApi();
