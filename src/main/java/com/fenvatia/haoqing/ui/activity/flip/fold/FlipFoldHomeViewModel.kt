@@ -215,13 +215,15 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                     reloadLastWeight(BaseApplication.mContext)
                     return
                 }
-                if (lastWeight == null) {
-                    lastWeight = lastDateNum
-                    refreshWithLastWeight(context)
-                } else if (isNewerThanCurrent(lastDateNum)) {
-                    lastWeight = lastDateNum
-                    refreshViews(context, lastWeight)
-                }
+                ActivityStack.getInstance().runOnMainThread({
+                    if (lastWeight == null) {
+                        lastWeight = lastDateNum
+                        refreshWithLastWeight(context)
+                    } else if (isNewerThanCurrent(lastDateNum)) {
+                        lastWeight = lastDateNum
+                        refreshViews(context, lastWeight)
+                    }
+                })
             }
 
             // A missing createTime on the current weight counts as 0, so any positive timestamp is
