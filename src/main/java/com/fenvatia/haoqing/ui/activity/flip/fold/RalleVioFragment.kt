@@ -96,6 +96,9 @@ class RalleVioFragment : BaseMvvmViewBindingLazyFragment<RalleVioViewModel, Frag
         saveRunningInfo()
         StatusBarUtils.setLightStatusBar(lifecycleActivity, true)
         getAccountMonitor(AccountMonitorSource).addListener(this)
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
+        }
 
         binding.tvCalorieInfoValue.applyBoldTypeface(true)
         binding.tvDietCalorieValue.applyBoldTypeface(true)
@@ -200,7 +203,7 @@ class RalleVioFragment : BaseMvvmViewBindingLazyFragment<RalleVioViewModel, Frag
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs only on recreation, when onSaveInstanceState stored the "user" key.
         if (savedInstanceState != null && savedInstanceState.containsKey("user")) {
-            val userData = requireActivity().intent.getParcelableExtra<RunningUserInfo>("user")
+            val userData = savedInstanceState.getParcelable<RunningUserInfo>("user")
             RunningNetUserManager.setUserInfo(context, userData)
         }
         super.onCreate(savedInstanceState)
