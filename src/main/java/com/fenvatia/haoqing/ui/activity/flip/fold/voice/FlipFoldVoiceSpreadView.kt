@@ -73,6 +73,12 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setupAnimator() {
+        val wasRunning = isRunning
+        animator?.let {
+            it.removeAllUpdateListeners()
+            it.removeAllListeners()
+            it.cancel()
+        }
         animator = ValueAnimator.ofFloat(baseRadius + minCircleWidth, baseRadius + maxCircleWidth).apply {
             addUpdateListener {
                 updateRadius(it)
@@ -101,6 +107,16 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
+        if (wasRunning) {
+            animator?.start()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator == null && width > 0) {
+            setupAnimator()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -112,7 +128,7 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
             it.removeAllListeners()
             it.cancel()
         }
-        // After detach, startAnimation does nothing until onSizeChanged builds a new animator.
+        // After detach, startAnimation does nothing until onAttachedToWindow or onSizeChanged builds a new animator.
         animator = null
         animatorListener = null
     }
@@ -158,6 +174,7 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
      */
     fun stopAnimation() {
         animator?.cancel()
+        postInvalidate()
     }
 
     companion object {
