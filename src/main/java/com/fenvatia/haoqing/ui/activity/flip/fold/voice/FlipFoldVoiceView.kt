@@ -91,7 +91,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         var targetScaleY = if (curH == 0) {
             1.0f
         } else {
-            targetH / curH * 1f
+            targetH * 1f / curH
         }
         // A zero or negative ratio falls back to 1, so the panel is never scaled flat or flipped.
         if (targetScaleY <= 0) {
@@ -147,7 +147,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         var targetScaleY = if (curH == 0) {
             1.0f
         } else {
-            targetH / curH * 1f
+            targetH * 1f / curH
         }
         if (targetScaleY <= 0) {
             targetScaleY = 1f
@@ -593,6 +593,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
             // is posted, `state` still holds the old value until this block runs.
             if (state == FlipFoldVoiceState.FAILURE && newState == FlipFoldVoiceState.LOADING) return@post
             state = newState
+            cancelHideTimer()
             when (newState) {
                 FlipFoldVoiceState.INIT -> showInitState()
                 FlipFoldVoiceState.RECORDING -> showRecordingState()
@@ -669,7 +670,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         var targetScaleY = if (curH == 0) {
             1.0f
         } else {
-            targetH / curH * 1f
+            targetH * 1f / curH
         }
         if (targetScaleY <= 0) {
             targetScaleY = 1f
