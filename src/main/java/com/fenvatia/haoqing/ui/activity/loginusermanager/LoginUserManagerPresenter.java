@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import analytics2.SensorsAnalytics;
 import api.AccountApi;
 import app.login.AccountCallback;
@@ -40,6 +41,8 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
     public LoginUserManagerView view;
 
     public UserBase currentUser;
+
+    private Disposable familyUsersDisposable;
 
     public LoginUserManagerPresenter(LoginUserManagerView view, Context context) {
         this.context = context;
@@ -76,7 +79,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
 
     @SuppressLint("CheckResult")
     public void loadFamilyUsers() {
-        new AccountApi().getScaleFamilyChildList2()
+        familyUsersDisposable = new AccountApi().getScaleFamilyChildList2()
                 .flatMap(httpResponse -> {
                     if (httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && httpResponse.getData().getChildren() != null) {
                         List<UserBase> userbases = convertToUserBases(httpResponse.getData().getChildren());
@@ -86,7 +89,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
                     }
                     return Observable.error(new HttpResultError("加载失败", -1));
                 })
-                .subscribe(new SimpleDisposableObserver<List<UserBase>>(BaseApplication.mContext) {
+                .subscribeWith(new SimpleDisposableObserver<List<UserBase>>(BaseApplication.mContext) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -120,6 +123,9 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
 
     public void onDestroy() {
         callback = null;
+        if (familyUsersDisposable != null) {
+            familyUsersDisposable.dispose();
+        }
     }
 
     public final void loadLoginUsers() {
