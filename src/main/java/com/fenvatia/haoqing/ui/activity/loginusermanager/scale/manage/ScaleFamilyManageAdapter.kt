@@ -38,6 +38,8 @@ class ScaleFamilyManageAdapter : BaseQuickAdapter<UserBase, BaseViewHolder>(R.la
             tvHeadName.visibility = View.VISIBLE
             if (!item.realName.isNullOrBlank()) {
                 tvHeadName.text = item.realName.substring(0, 1)
+            } else {
+                tvHeadName.text = ""
             }
         } else {
             ivHead.loadImageResized(item.avatarUrl, headSize)
