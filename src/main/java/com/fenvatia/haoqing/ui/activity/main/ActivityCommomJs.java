@@ -63,6 +63,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
             WebViewEventBusIds.TitleEvent newPageEvent = new WebViewEventBusIds.TitleEvent(relaUrl);
             EventBus.getDefault().post(newPageEvent);
         } catch (Exception e) {
+            FileLogger.logError("收到web 关闭当前页面 开启新页面事件 error " + e.getMessage());
         }
     }
 
@@ -79,6 +80,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
             WebViewEventBusIds.OnMemberPayEvent memberPayBean = JSON.parseObject(jsonResult, WebViewEventBusIds.OnMemberPayEvent.class);
             EventBus.getDefault().post(memberPayBean);
         } catch (Exception e) {
+            FileLogger.logError("收到web payment会员购买事件 error " + e.getMessage());
         }
     }
 
@@ -218,6 +220,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
                 EventBus.getDefault().post(finishC);
             }
         } catch (Exception e) {
+            FileLogger.logError("收到web储值金任务点击事件 error " + e.getMessage());
         }
     }
 
