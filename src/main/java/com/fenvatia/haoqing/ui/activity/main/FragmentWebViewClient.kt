@@ -43,9 +43,9 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
             "WebActivity",
             "onReceivedError :" + failingUrl + " errorcode:" + errorCode + " description:" + description
         )
-        // The WebViewClient ERROR_* codes are negative, so those codes stop here after logging.
-        // Only codes of zero or above switch to the error view.
-        if (errorCode < 0) {
+        // The WebViewClient ERROR_* codes are negative, so those codes switch to the error view.
+        // Codes of zero or above stop here after logging.
+        if (errorCode >= 0) {
             return
         }
         fragment.networkErrorView?.visibility = View.VISIBLE
