@@ -96,7 +96,7 @@ public class MainTabManager implements CustomTabLayout.OnCheckedChangeListener {
         //添加MainList
         Fragment f0 = fragments.get(0);
         if (!f0.isAdded()) {
-            transaction.add(containerId, f0, TAB_TAGS[0]).addToBackStack(null);
+            transaction.add(containerId, f0, TAB_TAGS[0]);
         } else {
             transaction.show(f0);
         }
@@ -162,7 +162,7 @@ public class MainTabManager implements CustomTabLayout.OnCheckedChangeListener {
                 // A fragment that is not added is first removed, then added with its tab tag, in
                 // the same transaction.
                 transaction.remove(fragment);
-                transaction.add(containerId, fragment, TAB_TAGS[i]).addToBackStack(null);
+                transaction.add(containerId, fragment, TAB_TAGS[i]);
             }
 
             // Commits its own transactions, separate from the one committed below.
