@@ -175,7 +175,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
                     )
                 } else {
                     arrayOf(
-                        Manifest.permission.READ_MEDIA_AUDIO,
+                        Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO
                     )
                 }
@@ -490,8 +490,8 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
 
     /**
      * Connectivity changes reach the first receiver. The second is not exported, so only
-     * broadcasts from inside the app reach it. Both are unregistered in onDestroy, and only when
-     * the first was created.
+     * broadcasts from inside the app reach it. Both are unregistered when the view is destroyed,
+     * and only when the first was created.
      */
     fun registerReceivers() {
         if (checkStateInvalid()) return
@@ -625,6 +625,26 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
             e.printStackTrace()
         }
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
+            nativeWebView?.apply {
+                removeJavascriptInterface("fenvatia")
+                jsNameProvider?.jsName()?.let { removeJavascriptInterface(it) }
+                stopLoading()
+                destroy()
+            }
+            nativeWebView = null
+            if (connectionChangeReceiver != null && lifecycleActivity != null) {
+                lifecycleActivity?.unregisterReceiver(connectionChangeReceiver)
+                lifecycleActivity?.unregisterReceiver(webViewReceiver)
+                connectionChangeReceiver = null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroyView()
     }
 
     override fun onPause() {
