@@ -552,8 +552,9 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     fun updateFlipFoldLayout() {
         val isFlipClosed = FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)
         binding.flipFoldMainContent.visibility = if (isFlipClosed) View.VISIBLE else View.GONE
-        // The toggle is off while the flip screen is closed and on while it is open.
-        ToggleState.getInstance().isEnabled = !isFlipClosed
+        // The toggle is off while the flip screen is closed and on while it is open, unless the
+        // privacy dialog is still showing.
+        ToggleState.getInstance().isEnabled = !isFlipClosed && !authDialogShowing
         if (isFlipClosed) {
             // Any pending run is removed before posting again. Repeated calls within 200 ms then
             // remove the activity from the stack only once, 200 ms after the last call.

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
+import analytics2.ToggleState;
+import app.storage.AlertFacade;
 import app.util7.UserInfoUtil;
 import community.ui2.BBSHomeFragment;
 
@@ -119,6 +121,16 @@ public class NewMainActivityTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void popupsStayOffWhileThePrivacyDialogWaits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 509, "Xu");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        AlertFacade.setAlertSlotState(AlertFacade.getAlertRepeatMode(), true);
+        Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertFalse(ToggleState.getInstance().isEnabled());
     }
 
     /** The owner picks a family member, as MainBaseProfileLayout does: the member becomes current. */
