@@ -114,7 +114,11 @@ class SelectFileActivityResultLauncher {
         callback = ActivityResultCallback {
             // The camera writes into captureUri and returns no data, so a capture that was
             // cancelled or failed leaves a missing or empty file. Readability is the success test.
-            val result = if (canReadUri(context, captureUri)) captureUri else null
+            val uri = captureUri
+            val result = if (canReadUri(context, uri)) uri else null
+            if (result == null && uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                context.contentResolver.delete(uri, null, null)
+            }
             FileLogger.d(TAG, "launchCaptureResult: " + result)
             continuation.resume(result)
         }
