@@ -52,7 +52,7 @@ public class Message implements Serializable, Comparable<Message> {
             return false;
         }
         Message that = (Message) obj;
-        return Objects.equals(createTime, that.getCreateTime());
+        return Objects.equals(getCreateTime(), that.getCreateTime());
     }
 
     public Date getCreateTime() {
@@ -121,9 +121,9 @@ public class Message implements Serializable, Comparable<Message> {
      */
     @Override
     public int compareTo(Message another) {
-        if (another.getCreateTime().after(this.createTime)) {
+        if (another.getCreateTime().after(this.getCreateTime())) {
             return 1;
-        } else if (another.getCreateTime().before(this.createTime)) {
+        } else if (another.getCreateTime().before(this.getCreateTime())) {
             return -1;
         } else {
             return 0;
