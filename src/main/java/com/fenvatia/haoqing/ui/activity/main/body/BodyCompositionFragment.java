@@ -421,7 +421,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * composition tags leave the 0x1000 and 0x2000 bits clear. A key with no entry returns null.
      */
     public String getCompositionTip() {
-        boolean fatOrthin = weightChart.getBmi() > 22;//胖 true
+        boolean fatOrthin = weightChart != null && weightChart.getBmi() > 22;//胖 true
         int key = fatOrthin ? TAG_ADVICE_FLAG : TAG_DESC_FLAG;
         key |= bodyComposition.getCompositionTag();
         return tips.get(key);
