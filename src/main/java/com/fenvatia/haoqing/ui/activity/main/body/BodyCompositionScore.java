@@ -150,9 +150,9 @@ public class BodyCompositionScore {
         if (curve == null) return 59;
 
         float value = 59;
-        // This applies to either sex and returns 75, the first fat baseline entry, before any
+        // For any sex other than 1 this returns 75, the first fat baseline entry, before any
         // curve segment is searched.
-        if (muscle == 10) return fatPercentBaseline.get(0).intValue();  // 肌肉率的标准值 跟 体脂的一样
+        if (sex != 1 && muscle == 10) return fatPercentBaseline.get(0).intValue();  // 肌肉率的标准值 跟 体脂的一样
         if (sex == 1) { // 男
             List<Float> referenceCurve = maleReferenceCurve;
             for (int k = 1; k <= 8; k++) {

@@ -22,6 +22,11 @@ public class BodyCompositionScoreTest {
     }
 
     @Test
+    public void muscleRateOfTenFollowsTheMaleCurve() {
+        assertEquals(95, BodyCompositionScore.scoreMuscleRate(10f, (short) 1, 24));
+    }
+
+    @Test
     public void balanceScoresFallAwayFromTheIdealAndStopBelowAHundred() {
         assertEquals(99, BodyCompositionScore.scoreBalanceThree(3));
         assertEquals(80, BodyCompositionScore.scoreBalanceThree(7));
