@@ -37,6 +37,7 @@ import core.di.ServiceLocatorKt;
 import weight.WeightChartJson;
 import ui.BodyCompositionPagerAdapter;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -100,6 +101,8 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
     public final String logTag = "BodyDetailActivity";
 
     public int currentTab = 0;
+
+    private final CompositeDisposable recommendDisposables = new CompositeDisposable();
     /**
      * Runs on the main thread. Every counter event triggers a fresh body recommendation request.
      */
@@ -127,6 +130,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        recommendDisposables.dispose();
         UserDataFacade.setUserId(System.currentTimeMillis());
     }
 
@@ -231,6 +235,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        recommendDisposables.add(d);
                     }
 
                     @Override
