@@ -66,7 +66,7 @@ public class BodyRecommendBean implements  Serializable{
             case NO_FAT_WEIGHT:
                 return outfatweight;
             case HEART_RATE:
-                return fat;
+                return null;
             // Any constant without its own case gets the BMI block. A new metric added to the enum
             // silently shows BMI recommendations until it gets a case here.
             default:
