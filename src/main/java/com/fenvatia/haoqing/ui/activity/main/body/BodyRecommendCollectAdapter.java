@@ -158,10 +158,13 @@ public class BodyRecommendCollectAdapter extends RecyclerView.Adapter<RecyclerVi
                             // state without animation.
                             collectView.setCollectState(newFavorite == 1, true);
                             bean.setIsFavorite(newFavorite);
-                            // The position was captured at click time. If the list changes before
-                            // the response arrives, this writes to that old index.
-                            collectList.set(position, bean);
-                            notifyItemChanged(position);
+                            // The list may have changed since the click, so the bean's current
+                            // index is looked up, and nothing is written if it is gone.
+                            int current = collectList != null ? collectList.indexOf(bean) : -1;
+                            if (current >= 0) {
+                                collectList.set(current, bean);
+                                notifyItemChanged(current);
+                            }
 
                         }
                     }
