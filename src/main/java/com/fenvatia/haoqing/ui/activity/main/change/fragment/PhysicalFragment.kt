@@ -438,6 +438,8 @@ abstract class PhysicalFragment : BaseMVPViewBindingFragment<PhysicalFragmentPre
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        weightCompareHelper?.stop()
+        weightCompareHelper = null
         presenter.onDestroy()
         stopAnim()
         // The handler is shared, so the pending task is removed here to keep it from running after
