@@ -322,7 +322,7 @@ class PhysicalFragmentPresenter(private val view: PhysicalFragmentContract.View)
      * 当前体重单位
      */
     private val unit: EnumWeightUnit
-        get() = unitLazy.value
+        get() = UserManager.getInstance().unit
 
     /**
      * 蛋白质
