@@ -83,10 +83,10 @@ class BodyDetailItemGridAdapter(
     }
 
     /**
-     * Users younger than 18 or older than 80 see only position 0, whatever the list size. Items
-     * must then hold at least one entry.
+     * Users younger than 18 or older than 80 see only position 0, whatever the list size. An
+     * empty list shows nothing.
      */
-    override fun getItemCount(): Int = if (currentUser.age < 18 || currentUser.age > 80) 1 else items.size
+    override fun getItemCount(): Int = if (currentUser.age < 18 || currentUser.age > 80) minOf(1, items.size) else items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
@@ -107,6 +107,7 @@ class BodyDetailItemGridAdapter(
             // Icon, name and unit above still come from itemInfo. The return skips the real value,
             // status, change and click listener for blurred rows.
             bindStaticItem(holder, position)
+            holder.itemView.setOnClickListener(null)
             return
         }
 
@@ -116,12 +117,14 @@ class BodyDetailItemGridAdapter(
 
         holder.valueText.text = itemInfo.getValue()
 
-        // Block visibility follows isShowStandard. Colour and status text are only updated when
-        // the status text is non-empty.
+        // Block visibility follows isShowStandard. Colour is only updated when the status text is
+        // non-empty; an empty status text clears the label.
         holder.standardLayout.visibility = if (itemInfo.isShowStandard()) View.VISIBLE else View.GONE
         if (StringUtils.isNotEmpty(itemInfo.getStatusText())) {
             holder.standardLayout.setmBackgroundColor(context.resources.getColor(itemInfo.getStatusColorRes()))
             holder.statusText.text = itemInfo.getStatusText()
+        } else {
+            holder.statusText.text = ""
         }
 
         holder.staticResult.text = itemInfo.getStaticResult()
