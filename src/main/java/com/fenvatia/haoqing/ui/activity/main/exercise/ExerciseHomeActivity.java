@@ -333,6 +333,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 		}
 		
 		accountChange.removeAccountListener(this);
+		ActivityStack.getInstance().getHandler().removeCallbacks(presenterLoadTask);
 		
 		// rankAnimation is null if initView never reached init.
 		if (rankAnimation != null) {
