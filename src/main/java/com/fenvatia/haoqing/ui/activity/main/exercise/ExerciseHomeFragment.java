@@ -148,6 +148,7 @@ public class ExerciseHomeFragment extends BaseMvpFragment<ExerciseHomePresenter,
     public void onDestroy() {
         super.onDestroy();
         accountManager.unregister(this);
+        ActivityStack.getInstance().getHandler().removeCallbacks(refreshRunnable);
 
         // The guard is needed because the subscription is made in init() and may never have
         // happened.
