@@ -174,11 +174,13 @@ class NewUserIntroduceFragment
                             (getLifecycleActivity() as? YmBasicActivity)?.hideLoadDialog()
                             // This flag makes resetScreenLayoutParams redraw showWeightDesc rather
                             // than showErrorDesc.
-                            loadSuccess = true
-                            if (response.checkIsAskSuccess(false)) {
+                            loadSuccess = response.checkIsAskSuccess(false)
+                            if (loadSuccess) {
                                 userNum = response.getData().userNum
                                 ageTxt = response.getData().ageTxt
                                 showWeightDesc()
+                            } else {
+                                showErrorDesc()
                             }
                         }
 
