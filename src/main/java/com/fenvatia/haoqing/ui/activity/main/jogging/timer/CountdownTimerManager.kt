@@ -107,7 +107,7 @@ class CountdownTimerManager(
                 // The loop samples every 100 ms but publishes only when the whole second changes.
                 if (elapsedSeconds != _state.value.elapsedSeconds) {
                     _state.update {
-                        it.copy(
+                        if (!isActive) it else it.copy(
                             elapsedSeconds = elapsedSeconds,
                             progress = progress,
                             isRunning = true,
