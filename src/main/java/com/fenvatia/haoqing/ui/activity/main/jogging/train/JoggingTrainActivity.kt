@@ -380,7 +380,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
         binding.tvJoggingDurationProgress.text = "00:00"
         binding.tvJoggingDistance.text = "0:00"
         binding.tvJoggingCalorie.text = "0"
-        binding.tvJoggingStep.text = "00:00"
+        binding.tvJoggingStep.text = "0"
         binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(0)
         binding.runRunningStopLayout.setRunnable(finishCheckTask)
     }
