@@ -99,16 +99,16 @@ public class NewMainCardManager  {
                         buildCards(true, jsonObjects);
                         callback.onResult(cards);
                         //1. 缓存模块
-                        ServiceRegistry.getInstance().getCache().showMessage(JSON.toJSONString(jsonObjects));
+                        ServiceRegistry.getInstance().getCache().showMessage(JSON.toJSONString(data == null ? new JSONArray() : data));
                         //2. 更新调序的状态
                         int hasCustomSort = dataList.getIntValue("hasCustomSort");
                         // Saved only after the callback has run. The cache written above holds the
-                        // already filtered modules.
+                        // unfiltered modules.
                         ServiceRegistry.getInstance().getCache().setDisplayMode(hasCustomSort);
                     } catch (JSONException e) {
-                        // On a parse error the callback is not invoked and the cache keeps its
-                        // previous content.
-                        return;
+                        // On a parse error the cached modules are delivered instead and the cache
+                        // keeps its previous content.
+                        loadCachedCards(scene, callback);
                     }
                 } else {
                     FileLogger.debug("dev10", "normal faillllll!!");
@@ -155,7 +155,7 @@ public class NewMainCardManager  {
             buildCards(true, jsonObjects);
             callback.onResult(cards);
         } catch (JSONException e) {
-            return;
+            callback.onResult(new ArrayList<>());
         }
     }
 
@@ -229,6 +229,9 @@ public class NewMainCardManager  {
             return new ArrayList<>();
         }
         cards.clear();
+        if (onlySort) {
+            AppFlags.hasSleepMeditationCard = hasModuleType(inputData, 216);
+        }
         JSONObject temp = null;
         DataViewHolder abstractMainCard = null;
         int type = 0;
@@ -242,7 +245,7 @@ public class NewMainCardManager  {
                 // dropped.
                 temp = inputData.get(i) instanceof JSONObject ? (JSONObject) inputData.get(i) : null;
                 if (temp != null) {
-                    type = temp.getInteger("moduleType");
+                    type = temp.getIntValue("moduleType");
                 }
             }
             View view = new View(context);
@@ -301,8 +304,8 @@ public class NewMainCardManager  {
                 case 213://微计划卡片
                     AppFlags.hasBelriMexCard = true;
                     abstractMainCard = FlyweightMainFactory.INSTANCE.getAbstractMainCard(213, view);
-                    // The flag is static and only set by a 216 card, so 213 is skipped only if a
-                    // 216 came earlier in this list or in an earlier build.
+                    // The flag is set at the start of each module build from whether the list
+                    // holds a 216 card.
                     if (AppFlags.hasSleepMeditationCard && HAS_SLEEMMODULE) {
                         FileLogger.logError("创建首页卡片，当前有睡眠冥想模块并且显示，不显示微计划， 跳过>>>>>>>>>>>");
                         continue;
@@ -352,6 +355,15 @@ public class NewMainCardManager  {
             }
         }
         return cards;
+    }
+
+    private boolean hasModuleType(List inputData, int moduleType) {
+        for (Object item : inputData) {
+            if (item instanceof JSONObject && ((JSONObject) item).getIntValue("moduleType") == moduleType) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
