@@ -53,10 +53,11 @@ class XiaoqingAiView @JvmOverloads constructor(
      */
     fun updateScale(scale: Float) {
 
-        // Exactly 1 shows the ball without shifting it; below 0.9 it is hidden; any other value
+        // Exactly 1 shows the ball and resets its shift; below 0.9 it is hidden; any other value
         // shows and shifts it.
         if (scale == 1f) {
             binding.pagBall.visibility = View.VISIBLE
+            applyScaleTranslation(binding.pagBall, scale)
         } else if (scale < 0.9f) {
             binding.pagBall.visibility = View.GONE
         } else {
