@@ -119,7 +119,7 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
     }
 
     public T createHolder(ViewGroup parent, int position, int viewType) {
-        holder = onCreateHolder(parent, position);
+        holder = onCreateHolder(parent, viewType);
         this.position = position;
         this.viewType = viewType;
         return holder;
