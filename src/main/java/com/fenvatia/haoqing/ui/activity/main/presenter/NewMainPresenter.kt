@@ -129,6 +129,8 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
     }
 
     private fun startWatchApp() {
+        if (view.isFinish()) return
+        watchApp?.release()
         val app = XiaomiWatchApp(MainApplication.mContext)
         watchApp = app
         app.start()
@@ -322,7 +324,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
 
     private fun checkPrimaryUser() {
         // 检测用户  查看是主账号还是副账号
-        if (UserManager.getInstance().currentUser.pUId != 0) {
+        if ((UserManager.getInstance().currentUser?.pUId ?: 0) != 0) {
             val pUser = UserManager.getInstance().currentPUser
             onUserInfoLoaded(pUser)
         }
@@ -347,6 +349,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
         // The intent's data URI is tried first; the "JMessageExtra" extra is read only when there
         // is no data URI and the intent has extras.
         var message: String? = if (intent.data != null) intent.data.toString() else null
+        var clickReported = false
         if (TextUtils.isEmpty(message) && intent.extras != null) {
             message = intent.extras!!.getString("JMessageExtra")
             val title: String
@@ -357,6 +360,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
                 content = jsonObject.optString("n_content")
                 val msgId = jsonObject.optString("msg_id")
                 PushService.getPushService().reportClick(view.context().applicationContext, msgId)
+                clickReported = true
             } else {
                 title = ""
                 content = ""
@@ -386,7 +390,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
             val title = jsonObject.optString("n_title")
             val content = jsonObject.optString("n_content")
             val extras = jsonObject.optString("n_extras")
-            PushService.getPushService().reportClick(view.context().applicationContext, msgId)
+            if (!clickReported) PushService.getPushService().reportClick(view.context().applicationContext, msgId)
             // Only a notification whose "n_extras" JSON holds a "ymmsg" key is routed and tracked
             // as a click. Other notifications are only reported to the push service.
             if (StringUtils.isNotEmpty(extras)) {
