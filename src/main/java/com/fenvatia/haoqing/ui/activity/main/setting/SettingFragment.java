@@ -249,27 +249,29 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         statisticsAdapter = new StatisticsCardAdapter();
         rvStatistics.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvStatistics.setAdapter(statisticsAdapter);
-        rvStatistics.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                    @NonNull RecyclerView.State state) {
-                // The first card gets 16dp on the left and the others 10dp. The last card gets
-                // 16dp on the right, and every card gets 16dp below.
-                if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.left = DensityUtil.dpToPx(16.0F);
-                } else {
-                    outRect.left = DensityUtil.dpToPx(10.0F);
-                }
-                if (statisticsAdapter != null) {
-                    if (parent.getChildAdapterPosition(view) == statisticsAdapter.getData().size() - 1) {
-                        outRect.right = DensityUtil.dpToPx(16.0F);
+        if (rvStatistics.getItemDecorationCount() == 0) {
+            rvStatistics.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                        @NonNull RecyclerView.State state) {
+                    // The first card gets 16dp on the left and the others 10dp. The last card gets
+                    // 16dp on the right, and every card gets 16dp below.
+                    if (parent.getChildAdapterPosition(view) == 0) {
+                        outRect.left = DensityUtil.dpToPx(16.0F);
                     } else {
-                        outRect.right = 0;
+                        outRect.left = DensityUtil.dpToPx(10.0F);
                     }
+                    if (statisticsAdapter != null) {
+                        if (parent.getChildAdapterPosition(view) == statisticsAdapter.getData().size() - 1) {
+                            outRect.right = DensityUtil.dpToPx(16.0F);
+                        } else {
+                            outRect.right = 0;
+                        }
+                    }
+                    outRect.bottom = DensityUtil.dpToPx(16.0F);
                 }
-                outRect.bottom = DensityUtil.dpToPx(16.0F);
-            }
-        });
+            });
+        }
         statisticsAdapter.addChildClickViewIds(R.id.layout_exist_sync_data_tip);
         statisticsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
