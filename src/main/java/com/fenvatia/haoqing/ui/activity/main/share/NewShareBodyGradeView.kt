@@ -49,9 +49,8 @@ class NewShareBodyGradeView(
     }
 
     private fun initViews() {
-        itemView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            .inflate(R.layout.main_share_body_grade_view_new, this)
         val binding = MainShareBodyGradeViewNewBinding.inflate(LayoutInflater.from(context), this, true)
+        itemView = this
 
         muscleProgress = binding.bodyCompositionMuscle
         fatProgress = binding.bodyParamFat
