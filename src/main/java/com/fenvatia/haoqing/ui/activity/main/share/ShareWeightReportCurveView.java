@@ -23,6 +23,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -67,8 +68,7 @@ public class ShareWeightReportCurveView extends View {
 	public List<ReportBarBean> data;
 	public float maxValue;// 数据最大值
 	/**
-	 * Starts high so the first value becomes the minimum. setData does not reset it, so the
-	 * minimum carries over between calls.
+	 * Starts high so the first value becomes the minimum. setData resets it on each call.
 	 */
 	public float minValue = 999999;// 数据最小值
 	public Paint dotPaint = null;
@@ -355,7 +355,8 @@ public class ShareWeightReportCurveView extends View {
 		String strValue = "0";
 		if (data != null && data.size() >= 2) {
 			// Change is the last value minus the first; fewer than two records show "0".
-			strValue = String.valueOf(data.get(data.size() - 1).getValuesF() - data.get(0).getValuesF());
+			strValue = new BigDecimal(String.valueOf(data.get(data.size() - 1).getValuesF()))
+					.subtract(new BigDecimal(String.valueOf(data.get(0).getValuesF()))).toPlainString();
 		}
 
 		final Rect rectValue = new Rect();
@@ -475,6 +476,7 @@ public class ShareWeightReportCurveView extends View {
 		this.data = data;
 		// Max is reset to 0 on each call, so if every value is zero or negative, maxIndex stays 0.
 		maxValue = 0;
+		minValue = 999999;
 		maxIndex = 0;
 		if (data == null) {
 			postInvalidate();
