@@ -295,7 +295,12 @@ class TrainDashboardFragment :
         }
         // A zero or negative total hides the bar instead of drawing a progress against an empty
         // maximum.
-        binding.groupTargetProgress.visibility = if (denominator > 0) View.VISIBLE else View.GONE
+        // INIT and SPORT_PLAN_AND_RECIPE have no progress bar, whatever the triple holds; RECIPE
+        // shows the day count its recipe fragment sends.
+        val state = getBaseViewModel().getStateLiveData().value
+        val hasProgress = state != TrainDashboardState.INIT &&
+            state != TrainDashboardState.SPORT_PLAN_AND_RECIPE
+        binding.groupTargetProgress.visibility = if (hasProgress && denominator > 0) View.VISIBLE else View.GONE
         binding.tvPlanProgress.text = "${numerator}/${denominator}"
         binding.pbPlanProgress
             .max(denominator)
