@@ -50,7 +50,7 @@ class TrainDashboardInitActivity :
             R.drawable.ic_train_dashboard_recipe_logo,
             R.string.train_dashboard_init_recipe_title,
         )
-        // The "more special plans" entry shows only once the list is scrolled to its end.
+        // The "more special plans" entry shows only once the list is scrolled to its end, or when it cannot scroll.
         binding.tvMoreSpecialPlan.visibility = View.GONE
         binding.tvMoreSpecialPlan.setThrottledClickListener(action = ::onMoreSpecialPlanClick)
         binding.scrollViewContainer.setOnScrollChangeListener(
@@ -59,6 +59,12 @@ class TrainDashboardInitActivity :
                     if (view.canScrollVertically(1)) View.GONE else View.VISIBLE
             }
         )
+        // Content that changes size (the lists load later) is checked the same way; its size does
+        // not follow the entry's, so showing or hiding the entry does not call this again.
+        binding.scrollViewContainer.getChildAt(0).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            binding.tvMoreSpecialPlan.visibility =
+                if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
+        }
         TrainDashboardInitPlanFragment.show(supportFragmentManager, dashboardViewModel)
         TrainDashboardRecommendRecipeListFragment.show(supportFragmentManager, dashboardViewModel)
         TrainDashboardRecommendSpecialPlanFragment.show(supportFragmentManager, dashboardViewModel)
