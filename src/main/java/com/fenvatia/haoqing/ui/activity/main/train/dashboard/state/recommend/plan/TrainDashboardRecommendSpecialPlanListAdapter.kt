@@ -36,10 +36,12 @@ class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPl
         }
         var targetTag = ""
         // This drops the trailing "/" after the last goal: "2周 · A/B/" becomes "2周 · A/B". With no
-        // goals there is no "/", so targetTag stays empty and the day count is not shown either.
+        // goals there is no "/", so targetTag shows only the day count without the trailing " · ".
         val lastSplitPosition = trainDayTitle.lastIndexOf("/")
         if (lastSplitPosition > 0) {
             targetTag = trainDayTitle.substring(0, lastSplitPosition)
+        } else {
+            targetTag = trainDayTitle.removeSuffix(" · ").toString()
         }
         holder.setText(R.id.tv_skip_this_day, item.name)
             .setText(R.id.tv_skip_times_hint, item.subTitle)
