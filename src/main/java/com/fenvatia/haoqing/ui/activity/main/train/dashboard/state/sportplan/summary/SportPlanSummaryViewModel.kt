@@ -33,6 +33,10 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     // 课程完成情况
     private val report: MutableLiveData<TrainReportBean> = MutableLiveData()
+
+    // The newest report received, readable before the posted value is delivered.
+    @Volatile
+    private var latestReport: TrainReportBean? = null
     fun getReport(): LiveData<TrainReportBean> {
         return report
     }
@@ -88,6 +92,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                     // There is no checkIsAskSuccess here, so any non-null data is posted and the
                     // bars are rebuilt.
                     response.data?.let {
+                        latestReport = it
                         report.postValue(it)
                         buildDailyBars()
                         buildBars()
@@ -99,7 +104,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     fun buildDailyBars() {
         // Without a report, nothing is posted.
-        val report = report.value ?: return
+        val report = latestReport ?: report.value ?: return
         val everyDayCourseReportList = report.userTrainEveryDayCourseReport
         val dailyBars = mutableListOf<ReportBarBean>()
 
@@ -116,7 +121,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     // 构建图表数据
     fun buildBars() {
-        val report = report.value ?: return
+        val report = latestReport ?: report.value ?: return
 
         val everyDayCourseReportList = report.userTrainEveryDayCourseReport
         // A null or empty day list posts three empty lists, so each chart is cleared instead of
