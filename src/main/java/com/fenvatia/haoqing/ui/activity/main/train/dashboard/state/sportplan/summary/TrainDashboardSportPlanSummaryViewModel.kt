@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.summary
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder as AppContext
@@ -47,8 +49,11 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
                 super.onNext(result)
                 if (result.data != null) {
                     report.postValue(result.data)
-                    buildDailyBars()
-                    buildReportBars()
+                    // Runs after the posted report is set on the main thread.
+                    Handler(Looper.getMainLooper()).post {
+                        buildDailyBars()
+                        buildReportBars()
+                    }
                 }
             }
         })
