@@ -94,7 +94,7 @@ class CloudAnimLayout @JvmOverloads constructor(
             moveTo(-cloudWidth.toFloat(), bottomStartY)
             quadTo(
                 w * 0.5f-cloudWidth.toFloat(),
-                0f,
+                bottomControlY,
                 w,
                 bottomStartY
             )
