@@ -97,7 +97,7 @@ class FloatBallView @JvmOverloads constructor(
                 // The logo background is cleared 100 ms after playback starts. Deselecting
                 // restores it immediately.
                 ActivityStack.getInstance().postDelayed({
-                    it.background = null
+                    if (pagView?.visibility == View.VISIBLE) it.background = null
                 }, 100)
             } else {
                 it.setBackgroundResource(backgroundRes)
