@@ -308,10 +308,10 @@ public class WeekReportHistoryActivity
         // Stops the pull indicator even when the list is empty or null.
         refreshComplete();
         if (adapter != null && list != null && list.size() > 0) {
-            adapter.setList(list);
-        } else {
-            // An empty or null result clears the adapter, which then shows the empty view under
-            // the header.
+            adapter.addData(list);
+        } else if (list == null || adapter.getData().isEmpty()) {
+            // A null result (the presenter's reset after a delete) or an empty one with nothing
+            // shown yet clears the adapter, which then shows the empty view under the header.
             adapter.setList(null);
         }
 

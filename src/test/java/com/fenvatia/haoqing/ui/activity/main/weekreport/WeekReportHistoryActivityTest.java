@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeekReportItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -69,6 +71,16 @@ public class WeekReportHistoryActivityTest {
         history.binding.tipsLayout.ivSystemNotificationClose.performClick();
         assertEquals(View.GONE, history.binding.flSystemNotificationTip.getVisibility());
         assertEquals(View.GONE, openHistory(9019).binding.flSystemNotificationTip.getVisibility());
+    }
+
+    @Test
+    public void aLaterPageIsListedBelowTheReportsAlreadyShown() throws Exception {
+        WeekReportHistoryActivity history = openHistory(9020);
+        history.addItemList(Collections.singletonList(new WeekReportItemBean(2023, 46, 1699804800, 1700409599, "", 0)));
+        history.addItemList(Collections.singletonList(new WeekReportItemBean(2023, 45, 1699200000, 1699804799, "", 0)));
+        history.addItemList(Collections.emptyList());
+        assertEquals(2, history.adapter.getData().size());
+        assertEquals(45, history.adapter.getData().get(1).getWeek());
     }
 
     static WeekReportHistoryActivity openHistory(int userId) throws Exception {
