@@ -48,7 +48,7 @@ public class WeekReportSuggestRoundView extends View {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.BLUE);
         p.setStyle(Paint.Style.FILL);
-        c.drawRoundRect(new RectF(0, 0, getWidth(), getBottom()), cornerRadius, cornerRadius, p);
+        c.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), cornerRadius, cornerRadius, p);
         return b;
     }
 
