@@ -192,9 +192,15 @@ public abstract class CheckboxAdapter<T> extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
+                    // A row bound in edit mode keeps this listener after leaving it, unless its own
+                    // bind sets another, so it does nothing then.
+                    if (!editMode) {
+                        return;
+                    }
                     // Toggles the position captured at bind time, then rebinds only that row.
                     if (checkedPositions.get(position) != null) {
                         checkedPositions.remove(position);
+                        selectAll = false;
                     } else {
                         checkedPositions.put(position, 1);
                     }
@@ -220,6 +226,7 @@ public abstract class CheckboxAdapter<T> extends RecyclerView.Adapter {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+        selectAll = false;
         checkedPositions.clear();
         notifyDataSetChanged();
     }
