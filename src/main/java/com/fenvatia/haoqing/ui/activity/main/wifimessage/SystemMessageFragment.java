@@ -140,10 +140,10 @@ public class SystemMessageFragment extends BaseMVPFragment {
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
-                // A child without an adapter position stops drawing for all remaining children in
-                // this pass, not just this one.
+                // A child without an adapter position is skipped, and the remaining children are
+                // still drawn.
                 if (position < 0) {
-                    return;
+                    continue;
                 }
                 int viewType = parent.getAdapter().getItemViewType(position);
                 // -1 means there is no next row, so for the last position only the position check
@@ -212,7 +212,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
             if(holder instanceof SystemMessageItemViewHolder && (messages.get(position) instanceof NormalMessageBean)){
                 ((SystemMessageItemViewHolder)holder).bindData(((NormalMessageBean)messages.get(position)).getCenterTable(),position,getItemCount());
                 super.onBindViewHolder(holder, position);
-            }else if(holder instanceof MessageGroupHolder){
+            }else if(holder instanceof MessageGroupHolder && (messages.get(position) instanceof GroupMessageBean)){
                 ((MessageGroupHolder)holder).bind(this,(GroupMessageBean)messages.get(position),position);
             }else if(holder instanceof SystemMessageGroupHolder && (messages.get(position) instanceof SystemMessageGroupBean)){
                 ((SystemMessageGroupHolder)holder).bind((SystemMessageGroupBean)(messages.get(position)));
