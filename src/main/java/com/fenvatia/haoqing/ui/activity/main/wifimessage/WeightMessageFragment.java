@@ -342,7 +342,7 @@ public class WeightMessageFragment extends BaseMVPFragment{
             if (holder instanceof SystemNoticeViewHolder && messages.get(position) instanceof NormalMessageBean) {
                 ((SystemNoticeViewHolder) holder).bind(((NormalMessageBean) messages.get(position)).getCenterTable(), position, getItemCount());
                 super.onBindViewHolder(holder, position);
-            } else if (holder instanceof GroupMessageViewHolder) {
+            } else if (holder instanceof GroupMessageViewHolder && messages.get(position) instanceof GroupMessageBean) {
                 ((GroupMessageViewHolder) holder).bind(this, (GroupMessageBean) messages.get( position), position);
             } else if (holder instanceof SystemMessageGroupViewHolder && messages.get(position) instanceof SystemMessageGroupBean) {
                 ((SystemMessageGroupViewHolder) holder).bind((SystemMessageGroupBean) messages.get(position));

@@ -121,6 +121,29 @@ public class FindMessageFragmentNewTest {
     }
 
     @Test
+    public void aGroupNoticeWithoutItsGroupIsListedWithoutACrash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9618, "Tao");
+        MessageCenterTable notice = new MessageCenterTable();
+        notice.setKey("k31");
+        notice.setUserId(9618);
+        notice.setType(6);
+        notice.setCreateTime(200);
+        notice.setSystemAnnouncementMessage("{\"desc\":\"New plans this week\",\"url\":\"\"}");
+        DatabaseConfig.getInstance(app).getTableDao(MessageCenterTable.class).create(notice);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeightMessageFragment system = new WeightMessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, system).commitNow();
+        RecyclerView list = system.getView().findViewById(R.id.weight_message_recyclerview);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        layOut(list);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
     public void theMessageCentreShowsItsTabsAboveThePager() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9617, "Lin");
         WeightMessageAcivity centre = Robolectric.buildActivity(WeightMessageAcivity.class).setup().get();
