@@ -62,7 +62,7 @@ public class ArcitleCommentMsgViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MessageCenterTable bean, int position) {
         // Each missing part ends binding early. Views and click listeners set further down keep
-        // whatever they held before.
+        // whatever they held before, except the comment part, which is cleared below.
         if (bean == null) {
             return;
         }
@@ -89,8 +89,13 @@ public class ArcitleCommentMsgViewHolder extends RecyclerView.ViewHolder {
         MessageCenterTable.CommentBean sourceCommentBean = bean.getSourceCommentBean();
         MessageCenterTable.CommentBean commentBean = bean.getCommentBean();
         // The reply and the comment it answers are both needed. If either is missing, the content
-        // area, the quoted line and the row click are left unset.
+        // area, the quoted line and the row click are cleared.
         if (commentBean == null || sourceCommentBean == null) {
+            messageContentView.setText("");
+            commentContentView.setText("");
+            commentContentView.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
+            contentLayout.setOnClickListener(null);
             return;
         }
 
