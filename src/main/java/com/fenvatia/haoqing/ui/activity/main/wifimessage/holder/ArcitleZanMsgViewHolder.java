@@ -74,8 +74,10 @@ public class ArcitleZanMsgViewHolder extends RecyclerView.ViewHolder {
         // 1600000000000.
         timeView.setText(DateUtils.formatMessageTime(bean.getCreateTime() * 1000L));
         userLayout.setOnClickListener(v -> goUserHome(usersInfoBean, v));
+        commentContentView.setText("");
+        itemView.setOnClickListener(null);
         MessageCenterTable.ArticleBean articeBean = bean.getArticeBean();
-        // With no article, the card, the quoted line and the row click stay as they were before.
+        // With no article, the card stays as it was before; the quoted line and the row click stay cleared.
         if (articeBean == null) {
             return;
         }
