@@ -34,21 +34,30 @@ public class FollowMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(MessageCenterTable bean, int position) {
-        // A null bean or null user info leaves the row as last bound, including its click
-        // listener.
+        // A null bean or null user info clears the row, including its click listener.
         if (bean == null) {
+            clearRow();
             return;
         }
         MessageCenterTable.UsersInfoBean usersInfoBean = bean.getUsersInfoBean();
         if (usersInfoBean == null) {
+            clearRow();
             return;
         }
+        avatar.setVisibility(View.VISIBLE);
         avatar.loadImageResized(usersInfoBean.getAvatarUrl(), 40);
         nameView.setText(usersInfoBean.getRealName());
         // createTime is in seconds. Times 1000L gives milliseconds, e.g. 1600000000 becomes
         // 1600000000000.
         timeView.setText(DateUtils.formatMessageTime(bean.getCreateTime() * 1000L));
         itemView.setOnClickListener(v -> goUserHome(usersInfoBean,v));
+    }
+
+    private void clearRow() {
+        avatar.setVisibility(View.INVISIBLE);
+        nameView.setText(null);
+        timeView.setText(null);
+        itemView.setOnClickListener(null);
     }
     @SensorsDataInstrumented
     private static void goUserHome(MessageCenterTable.UsersInfoBean usersInfoBean, View v) {
