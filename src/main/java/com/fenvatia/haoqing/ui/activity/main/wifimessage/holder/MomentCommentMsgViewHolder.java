@@ -121,6 +121,10 @@ public class MomentCommentMsgViewHolder extends RecyclerView.ViewHolder {
         MessageCenterTable.CommentBean sourceComment = item.getSourceCommentBean();
         MessageCenterTable.CommentBean comment = item.getCommentBean();
         if(comment == null){
+            contentView.setText("");
+            commentView.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
+            contentLayout.setOnClickListener(null);
             return;
         }
 
