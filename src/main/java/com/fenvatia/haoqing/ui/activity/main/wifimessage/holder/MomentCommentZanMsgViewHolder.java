@@ -70,6 +70,7 @@ public class MomentCommentZanMsgViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(MessageCenterTable item, int position) {
+        itemView.setOnClickListener(null);
         if (item == null) {
             return;
         }
