@@ -99,9 +99,11 @@ public class MomentRankZanMsgViewHolder extends RecyclerView.ViewHolder {
         }
 
         RankMessageBean rankBean = item.getRankBean();
-        // Without a rank bean the memo text is left unchanged.
+        // Without a rank bean the memo text is cleared.
         if(rankBean != null){
             memoView.setText(rankBean.getShowText());
+        } else {
+            memoView.setText("");
         }
         itemView.setOnClickListener(v -> onSchemaClick(item, v));
     }
