@@ -94,6 +94,10 @@ public class MomentZanMsgViewHolder extends RecyclerView.ViewHolder {
             moment = JSON.parseObject(item.getMoments(), MomentBean.class);
         }
         if (moment == null) {
+            momentUserView.setText("");
+            momentContentView.setText("");
+            momentLayout.setOnClickListener(null);
+            itemView.setOnClickListener(null);
             return;
         }
 
