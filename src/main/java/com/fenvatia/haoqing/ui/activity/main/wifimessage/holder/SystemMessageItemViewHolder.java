@@ -58,6 +58,11 @@ public class SystemMessageItemViewHolder extends RecyclerView.ViewHolder {
                     return false;
                 }
 
+                // A hidden picture has no width yet; keep listening until a bind shows one.
+                if (pictureView.getWidth() == 0) {
+                    return true;
+                }
+
                 itemView.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // picture height follows its width at a fixed ratio
