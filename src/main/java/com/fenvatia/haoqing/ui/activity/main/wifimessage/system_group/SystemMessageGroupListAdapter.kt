@@ -93,6 +93,7 @@ class SystemMessageGroupListAdapter : BaseQuickAdapter<MessageCenterTable, BaseV
                 inviteLayout.visibility = View.VISIBLE
                 replyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
 
                 // Shows the reply text in place of the agree and reject buttons once tempLocalInfo
                 // holds a reply. An empty or null value leaves the buttons showing.
@@ -145,6 +146,7 @@ class SystemMessageGroupListAdapter : BaseQuickAdapter<MessageCenterTable, BaseV
                 inviteLayout.visibility = View.GONE
                 replyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
             }
         }
 
