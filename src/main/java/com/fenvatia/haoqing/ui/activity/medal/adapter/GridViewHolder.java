@@ -53,6 +53,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 titleView.setText(data.getCategoryName());
             }
             if (data.getMedals() == null) {
+                itemView.setVisibility(View.GONE);
                 return;
             }
             List<MedalBean> medals = filterMedals(data.getMedals()); // 过滤
