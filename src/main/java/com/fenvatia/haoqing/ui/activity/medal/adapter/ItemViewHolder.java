@@ -48,6 +48,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     private final ImageView newBadge;
     private final int userId;
     private final int viewType;
+    private AnimatorSet scaleAnim;
 
     /**
      * viewType and userId are fixed for the holder's life. viewType picks which progress layout
@@ -79,7 +80,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         scaleY.setRepeatCount(-1);
 
 
-        AnimatorSet scaleAnim = new AnimatorSet();
+        if (scaleAnim != null) {
+            scaleAnim.cancel();
+        }
+        scaleAnim = new AnimatorSet();
         scaleAnim.setDuration(1000L);
         scaleAnim.setInterpolator(new DecelerateInterpolator());
 
@@ -203,6 +207,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 && UserManager.getInstance().getCurrentUser().getUserId() == userId) {
             startScaleAnim(medalImage);
         } else {
+            if (scaleAnim != null) {
+                scaleAnim.cancel();
+                scaleAnim = null;
+            }
+            medalImage.setScaleX(1f);
+            medalImage.setScaleY(1f);
             medalImage.clearAnimation();
         }
 
@@ -215,6 +225,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (data.getIsAcquire() == 1) {
             acquireText.setTextColor(ContextCompat.getColor(context, R.color.white));
             acquireText.setText(context.getString(R.string.medal_has_get));
+            acquireText.setVisibility(View.VISIBLE);
         } else {
             // A medal not yet acquired shows its label only while the user has joined the
             // activity. Otherwise the label is hidden.
