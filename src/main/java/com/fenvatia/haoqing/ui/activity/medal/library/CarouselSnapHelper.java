@@ -53,9 +53,26 @@ public class CarouselSnapHelper extends LinearSnapHelper {
         // The first item carries the side margin itself; the others are moved in by it.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int width = recyclerView.getWidth();
-            int side = (width - MedalItemAnimator.itemWidth(width, widthPercent)) / 2;
-            lm.scrollToPositionWithOffset(currentPosition, currentPosition == 0 ? 0 : side);
+            if (recyclerView.getWidth() == 0) {
+                recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (v.getWidth() == 0) {
+                            return;
+                        }
+                        v.removeOnLayoutChangeListener(this);
+                        scrollToCurrent(lm, v.getWidth());
+                    }
+                });
+                return;
+            }
+            scrollToCurrent(lm, recyclerView.getWidth());
         }
+    }
+
+    private void scrollToCurrent(LinearLayoutManager lm, int width) {
+        int side = (width - MedalItemAnimator.itemWidth(width, widthPercent)) / 2;
+        lm.scrollToPositionWithOffset(currentPosition, currentPosition == 0 ? 0 : side);
     }
 }
