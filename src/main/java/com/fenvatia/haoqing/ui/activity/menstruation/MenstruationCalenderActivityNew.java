@@ -811,7 +811,7 @@ public class MenstruationCalenderActivityNew
                     return 2;
                 }
             }
-            for (int i = currentStartTs; i < currentMonth.getCellStates().size(); i++) {
+            for (int i = currentStartTs; i <= currentMonth.getCellStates().size(); i++) {
                 // Days with no cell are skipped on the forward scan.
                 if (currentMonth.getCellStates().indexOfKey(i) >= 0) {
                     MenstruationMonthBean.CellState cellState = currentMonth.getCellStates().get(i);
