@@ -45,6 +45,10 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
 
     private ResponseObserver<HttpResponse<MenstruationRecommendBean>> recommendObserver;
 
+    private ResponseObserver<HttpResponse<AdvertisementBean>> advertisementObserver;
+
+    private Disposable sleepMeditationDisposable;
+
 
 
 
@@ -220,7 +224,10 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
     public void loadAdvertisement() {
         AdvertisementRequest advertisementRequest = new AdvertisementRequest();
         Observable<HttpResponse<AdvertisementBean>> advertisementObservable = advertisementRequest.getAdvertisement(AdPosition.MENSTRUAL);
-        advertisementObservable.subscribe(new ResponseObserver<HttpResponse<AdvertisementBean>>(BaseApplication.mContext) {
+        if (advertisementObserver != null && !advertisementObserver.isDisposed()) {
+            advertisementObserver.dispose();
+        }
+        advertisementObserver = new ResponseObserver<HttpResponse<AdvertisementBean>>(BaseApplication.mContext) {
             @Override
             public void onNext(HttpResponse<AdvertisementBean> httpResponse) {
                 super.onNext(httpResponse);
@@ -230,7 +237,8 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
                     }
                 }
             }
-        });
+        };
+        advertisementObservable.subscribe(advertisementObserver);
 
 
 
@@ -263,7 +271,7 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sleepMeditationDisposable = d;
                     }
 
                     @Override
@@ -303,6 +311,15 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
     public void clear() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (recommendObserver != null && !recommendObserver.isDisposed()) {
+            recommendObserver.dispose();
+        }
+        if (advertisementObserver != null && !advertisementObserver.isDisposed()) {
+            advertisementObserver.dispose();
+        }
+        if (sleepMeditationDisposable != null && !sleepMeditationDisposable.isDisposed()) {
+            sleepMeditationDisposable.dispose();
         }
     }
 
