@@ -46,6 +46,7 @@ public class MenstruationLastTimeWeel {
     private CustomDate endDate;
     private int startMonth = 1;
     private int endMonth = 12;
+    private int startDay = 1;
     private WheelPicker dayPicker;
     private WheelPicker monthPicker;
     private WheelPicker yearPicker;
@@ -100,7 +101,7 @@ public class MenstruationLastTimeWeel {
             dayPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.mWheelDay);
 
             initData();
-            refreshText();
+            showValuesText();
             startShowAnimation();
         }
 
@@ -169,9 +170,11 @@ public class MenstruationLastTimeWeel {
                         maxDay = endDate.getDay();
                     }
                     FileLogger.debug("mira ", " setDayData maxDay = " + maxDay);
+                    // The first selectable month starts at the start date's day
+                    startDay = (yearPosition == 0 && position == 0) ? startDate.getDay() : 1;
 
                     dayItems = new ArrayList<>();
-                    for (int i = 1; i <= maxDay; i ++) {
+                    for (int i = startDay; i <= maxDay; i ++) {
                         dayItems.add(i + context.getResources().getString(R.string.day_of_month));
                     }
                     // Keeps the chosen day where possible, but clamps it when the new month is
@@ -345,15 +348,19 @@ public class MenstruationLastTimeWeel {
 
     /**
      * The shown date is derived from indices. The year is startDate year + yearPosition, the month
-     * is startMonth + monthPosition, and the day is dayPosition + 1.
+     * is startMonth + monthPosition, and the day is startDay + dayPosition.
      */
     private void refreshText() {
         if (!isPopupShowing()) {
             return;
         }
+        showValuesText();
+    }
+
+    private void showValuesText() {
         if (valuesText != null) {
             valuesText.setText((startDate.getYear() + yearPosition) + context.getResources().getString(R.string.year) + (startMonth + monthPosition)
-                    + context.getResources().getString(R.string.month) + (dayPosition + 1) + context.getResources().getString(R.string.day_of_month));
+                    + context.getResources().getString(R.string.month) + (startDay + dayPosition) + context.getResources().getString(R.string.day_of_month));
         }
     }
 
@@ -369,6 +376,6 @@ public class MenstruationLastTimeWeel {
         }
         // Uses the same index-to-date mapping as refreshText, so the reported date matches the
         // text on screen.
-        listener.onDateSelected(startDate.getYear() + yearPosition, startMonth + monthPosition, dayPosition + 1);
+        listener.onDateSelected(startDate.getYear() + yearPosition, startMonth + monthPosition, startDay + dayPosition);
     }
 }
