@@ -101,10 +101,11 @@ public class CalenderPageAdapterNew extends FragmentStatePagerAdapter {
         beans.addAll(customDateList);
         Logger.debug("rovan", " setBeans notifyDataSetChanged ");
         // Live pages are rebound directly because their arguments still hold the old bean. The
-        // map's positions index the new list, so it needs an entry for every live position.
+        // map's positions index the new list; positions past its end are left for
+        // notifyDataSetChanged to remove.
         for (Integer index : fragments.keySet()) {
             CalenerFragmentNew calenerFragment = fragments.get(index);
-            if (calenerFragment != null) {
+            if (calenerFragment != null && index < customDateList.size()) {
                 Logger.debug("rovan", " calenerFragment.syncData ");
                 calenerFragment.bindData(customDateList.get(index), clickDay);
             }
