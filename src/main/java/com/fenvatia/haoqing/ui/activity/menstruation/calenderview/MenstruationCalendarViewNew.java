@@ -213,8 +213,8 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
         cellWidth = (measuredWidth - gridSidePadding * 2f - cellSize) / 6f;
 
         // cellRows must be built before the first measure pass. A month spanning six weeks gets
-        // smaller rows, text and circles so the grid stays compact. These values are replaced here
-        // and not restored for shorter months.
+        // smaller rows, text and circles so the grid stays compact. Shorter months restore the
+        // default values.
         if (cellRows.length == 6) {
             rowHeight = DensityUtils.dpToPx(getContext(), 44);
             dayTextSize = DensityUtils.spToPx(getContext(), 15);
@@ -222,6 +222,12 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
             circleWidth = DensityUtils.dpToPxF(getContext(), 32);
             circleHeight = DensityUtils.dpToPx(getContext(), 32);
 
+        } else {
+            rowHeight = DensityUtils.dpToPx(getContext(), 50);
+            dayTextSize = DensityUtils.spToPx(getContext(), 15);
+            todayTextSize = DensityUtils.spToPx(getContext(), 8);
+            circleWidth = DensityUtils.dpToPxF(getContext(), 37);
+            circleHeight = DensityUtils.dpToPx(getContext(), 37);
         }
         setMeasuredDimension(
                 measuredWidth,
@@ -323,9 +329,8 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
                     clickDay = cell.getDate().getDay();
                     postInvalidate();
                     if (cellClickListener != null) {
-                        // The last argument is always the constant 2, not the tapped day. The day
-                        // is available through cell or clickDay.
-                        cellClickListener.onCellClick(this, cell, cellState, 2);
+                        // The last argument is the tapped day.
+                        cellClickListener.onCellClick(this, cell, cellState, clickDay);
                     }
                 }
             }
