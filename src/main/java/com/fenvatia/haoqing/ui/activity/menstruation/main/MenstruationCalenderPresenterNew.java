@@ -190,6 +190,12 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (recommendObserver != null && !recommendObserver.isDisposed()) {
+            recommendObserver.dispose();
+        }
+        if (noteObserver != null && !noteObserver.isDisposed()) {
+            noteObserver.dispose();
+        }
     }
 
     @Override
@@ -251,7 +257,8 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
             @Override
             public void onNext(HttpResponse<MenstruationNoteBean> menstruationNoteBeanHttpResponse) {
                 super.onNext(menstruationNoteBeanHttpResponse);
-                view.refreshMenstruationNote(menstruationNoteBeanHttpResponse.getData());
+                // A failed response shows no note, as a day without one does.
+                view.refreshMenstruationNote(menstruationNoteBeanHttpResponse.checkIsAskSuccess(false) ? menstruationNoteBeanHttpResponse.getData() : null);
             }
         };
         new MenstruationRepository()
