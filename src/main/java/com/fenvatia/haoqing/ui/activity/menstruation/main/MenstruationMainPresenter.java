@@ -203,7 +203,9 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
                             JSONObject data = response.getData();
                             if (data.containsKey("value")) {
                                 List<MenstruationSleepMeditationBean> beanList = JSON.parseArray(data.getString("value"), MenstruationSleepMeditationBean.class);
-                                mView.showSleepMeditation(beanList);
+                                if (mView != null) {
+                                    mView.showSleepMeditation(beanList);
+                                }
                             }
                         }
                     }
@@ -226,7 +228,10 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
             @Override
             public void onNext(HttpResponse<MenstruationNoteBean> response) {
                 super.onNext(response);
-                mView.refreshMenstruationNote(response.getData());
+                // A failed response shows no note, as a day without one does.
+                if (mView != null) {
+                    mView.refreshMenstruationNote(response.checkIsAskSuccess(false) ? response.getData() : null);
+                }
             }
         };
 
@@ -237,6 +242,13 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
 
     @Override
     public void clear() {
+        if (recommendObserver != null && !recommendObserver.isDisposed()) {
+            recommendObserver.dispose();
+        }
+        if (noteObserver != null && !noteObserver.isDisposed()) {
+            noteObserver.dispose();
+        }
+        mView = null;
 
         // Guarded, so clear can run more than once or without a prior init.
         if (EventBus.getDefault().isRegistered(this)) {
