@@ -157,8 +157,8 @@ class StepHistoryActivity : BaseMVPViewBindingActivity<StepHistoryPresenter, Act
     }
 
     override fun onClick(v: View?) {
-        if (v != null) {
-            TouchAreaHelper.isRapidRepeat(v.id)
+        if (v != null && TouchAreaHelper.isRapidRepeat(v.id)) {
+            return
         }
         when (v?.id) {
             R.id.layout_del -> toggleEditMode()
