@@ -70,6 +70,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     private val mHealthModel: HabitRepository by lazy { HabitRepository() }
 
     private var monthRefreshListener: MonthRefreshListener = EmptyMonthRefreshListener()
+    private var totalSummaryRequestId = 0
 
     init {
         initView(context, attrs, defStyle)
@@ -132,7 +133,6 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     private fun showLastMonth() {
         currMonth.add(Calendar.MONTH, -1)
         refreshMonth(true)
-        monthRefreshListener.onMonthChanged(currMonth)
         refreshMonthData()
     }
 
@@ -330,8 +330,10 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     }
 
     private fun loadTotalSummary(monthFirstDay: Int) {
+        val requestId = ++totalSummaryRequestId
         mHealthModel.getTotalMonthSum(monthFirstDay).subscribe(object : HttpResponseObserver<HttpResponse<HabitData.TotalMonthSumBean>>((context)) {
             override fun onNext(response: HttpResponse<HabitData.TotalMonthSumBean>) {
+                if (requestId != totalSummaryRequestId) return
                 if (response.data != null) {
                     showTotalSummary((response.data))
                 } else {
@@ -343,6 +345,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
             // never left on screen.
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (requestId != totalSummaryRequestId) return
                 showTotalSummary(null)
             }
         })
