@@ -177,7 +177,7 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
                     adapter.notifyDataSetChanged();
                     // 如果删除的是当前用户，需要重置当前用户
                     if (currentId == currentUser.getUserId()) {
-                        UserBase userTemp = UserManager.getInstance().getUser(currentId);
+                        UserBase userTemp = UserManager.getInstance().getUser(UserManager.getInstance().getMainUserId());
                         // If the user store has no entry for this id, the current user stays
                         // unchanged.
                         if (userTemp == null) {
