@@ -780,10 +780,10 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
             shareBean.setContent(jsonObject.getString("content"));
             shareBean.setImgData(jsonObject.getString("imgData"));
             shareBean.setImgUrl(jsonObject.getString("imgUrl"));
-            shareBean.setIsPopShareView(jsonObject.getInteger("isPopShareView"));
-            shareBean.setIsShowShareIcon(jsonObject.getInteger("isShowShareIcon"));
+            shareBean.setIsPopShareView(jsonObject.getIntValue("isPopShareView"));
+            shareBean.setIsShowShareIcon(jsonObject.getIntValue("isShowShareIcon"));
             shareBean.setTitle(jsonObject.getString("title"));
-            shareBean.setType(jsonObject.getInteger("type"));
+            shareBean.setType(jsonObject.getIntValue("type"));
             shareBean.setUrl(jsonObject.getString("url"));
             if (shareBean == null) {
                 return;
