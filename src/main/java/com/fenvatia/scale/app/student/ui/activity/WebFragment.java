@@ -100,7 +100,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
             settings.setAppCachePath(getContext().getCacheDir().getPath());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebChromeClient defaultChromeClient = new WebChromeClient();
@@ -181,7 +181,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
 
                 view.loadUrl(url);
                 VdsAgent.loadUrl(view, url);
-                return false;
+                return true;
                 //返回true，代表事件已处理，事件流到此终止。
                 //返回false，系统会做默认处理
             }
@@ -340,6 +340,10 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
     public void onDestroyView() {
         super.onDestroyView();
         AppInstallUtil.getInstance().release();
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
     }
 
 
