@@ -51,8 +51,8 @@ public abstract class YmBasicActivity extends AppCompatActivity implements Weigh
      * 隐藏通用进度条
      */
     public void hideLoadDialog() {
-        // Skipped while the activity is finishing. Dismiss errors are logged, not thrown.
-        if (isShowLoadDialog() && !isFinishing()) {
+        // Skipped when no dialog is showing. Dismiss errors are logged, not thrown.
+        if (isShowLoadDialog()) {
             try {
                 ymDialogLoading.dismiss();
             } catch (Exception e) {
@@ -175,6 +175,7 @@ public abstract class YmBasicActivity extends AppCompatActivity implements Weigh
                     TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
             Log.d("owen", "oncreate isTranslucentOrFloating result:" + result);
         } catch (Exception e) {
