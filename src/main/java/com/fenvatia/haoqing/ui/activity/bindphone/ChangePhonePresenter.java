@@ -40,12 +40,17 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
             @Override
             public void onNext(HttpResponse response) {
                 super.onNext(response);
-                // A response with a result starts the countdown. A null response or result shows
-                // the network-failure text and stops it.
-                if (null != response && response.getResult() != null) {
+                // Result code 0 starts the countdown. Another code shows the server's text, and a
+                // null response or result the network-failure text; both stop it.
+                if (null != response && response.getResult() != null && response.getResult().getCode() == 0) {
                     view.startSendSmsCountDown();
 
                     SensorsTracker.getInstance().trackGetCodeResult(true,"更换手机号",phone,"");
+                } else if (null != response && response.getResult() != null) {
+                    view.showToast(response.getResult().getMsgcn());
+                    view.stopSendSmsCountDown();
+
+                    SensorsTracker.getInstance().trackGetCodeResult(false,"更换手机号",phone,response.getResult().getMsgcn());
                 }else {
                     view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                     view.stopSendSmsCountDown();
@@ -111,6 +116,7 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
               public void onError(Throwable e) {
                   // Without the key the check never starts: end the progress shown above.
                   view.showLoadProgress(false);
+                  view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
               }
           });
     }
