@@ -21,6 +21,8 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
     private BindPhoneContract2.View2 view;
     private AccountApi repository;
+    private SimpleDisposableObserver<String> keyObserver;
+    private SimpleDisposableObserver<HttpResponse> checkObserver;
 
     public ChangePhonePresenter(BindPhoneContract2.View2 view) {
         this.view = view;
@@ -29,7 +31,12 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
     @Override
     public void clear() {
-
+        if (keyObserver != null) {
+            keyObserver.dispose();
+        }
+        if (checkObserver != null) {
+            checkObserver.dispose();
+        }
     }
 
     @Override
@@ -73,12 +80,12 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
         // The check starts only after the public key fetch emits a value.
         new AccountService(view.getContext()).fetchPublicKeyObservable()
-          .subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
+          .subscribe(keyObserver = new SimpleDisposableObserver<String>(view.getContext()) {
               @Override
               public void onNext(String key) {
                   // The new phone goes in the third argument with type 1. VerifyPhonePresenter
                   // passes the old phone in the second argument with type 2.
-                  repository.checkOldPhone2(phone,null,smsCode,1).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+                  repository.checkOldPhone2(phone,null,smsCode,1).subscribe(checkObserver = new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                       @Override
                       public void onNext(HttpResponse integerHttpResponse) {
                           super.onNext(integerHttpResponse);
@@ -114,6 +121,7 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
               @Override
               public void onError(Throwable e) {
+                  super.onError(e);
                   // Without the key the check never starts: end the progress shown above.
                   view.showLoadProgress(false);
                   view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
