@@ -105,8 +105,8 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
 
     fun setupCourseViews() {
         val llSportPlanDayCourse = binding.llSportPlanDayCourse
-        // With zero courses nothing is added and no step animation starts, so scheduleComplete is
-        // never reached.
+        // With zero courses nothing is added and no step animation starts, so the completion state
+        // is scheduled directly.
         bean?.takeIf { it.courseCount > 0 }?.let { realBean ->
             val initLeftMargin = DensityUtils.dpToPx(context, 16f) * 4
             val viewWidth = DensityUtils.dpToPx(context, 64f)
@@ -158,7 +158,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
 
             // Step one starts only after every item and its players are registered.
             scheduleStep1Animations()
-        }
+        } ?: scheduleComplete()
     }
 
     fun applyConstraints() {
