@@ -192,8 +192,11 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
             val courseParent = llSportPlanDayCourse
             completeBean?.apply {
                 // With no courses nothing is added or played, so the step chain never runs and the
-                // summary layout is never applied.
-                if (courseCount <= 0) return
+                // summary layout is applied directly.
+                if (courseCount <= 0) {
+                    scheduleCompleteUpdate()
+                    return
+                }
 
                 val oneWidth = DensityUtil2.dpToPx(64f)
                 val oneHeight = DensityUtil2.dpToPx(70f)
