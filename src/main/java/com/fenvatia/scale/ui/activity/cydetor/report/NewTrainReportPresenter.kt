@@ -44,6 +44,11 @@ class NewTrainReportPresenter(private val view: NewTrainReportContract.NewTrainR
                 view.showLoadDialog()
             }
 
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                view.dismissLoadDialog()
+            }
+
             override fun onNext(t: HttpResponse<TrainReportBean>) {
                 super.onNext(t)
                 view.dismissLoadDialog()
