@@ -319,9 +319,9 @@ public class SelectSportDayCalendarView extends AbstractBaseCustomView implement
         // Column pitch. Seven circles fill the width: the first starts at sidePadding and the last
         // ends at width − sidePadding. For example, 360px wide gives (360 − 42 − 30) / 6 = 48.
         cellWidth = (measuredWidth - sidePadding * 2 - cellSize) / 6;
-        // Reads weekRows.length, so setupCalendar must run before the first measure. For example,
+        // Before setupCalendar runs, weekRows is null and counts as no rows. For example,
         // 6 rows: 6·42 + 30 − 5dp.
-        int measureHeight = (int) (weekRows.length * rowHeight + topMargin - DensityUtil.dip2px(getContext(), 5));
+        int measureHeight = (int) ((weekRows == null ? 0 : weekRows.length) * rowHeight + topMargin - DensityUtil.dip2px(getContext(), 5));
         // The width given here already has the left and right padding removed.
         setMeasuredDimension(measuredWidth, measureHeight);
     }
