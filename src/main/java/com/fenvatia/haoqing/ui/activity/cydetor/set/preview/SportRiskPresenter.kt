@@ -23,7 +23,7 @@ class SportRiskPresenter(
             view.showSportRiskStatus(true)
         } else {
             CourseService.DEFAULT.serviceOf().checkSportRiskStatus()
-                .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
+                .subscribeAndTrack(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
                     override fun onNext(t: Boolean) {
                         super.onNext(t)
                         view.showSportRiskStatus(t)
