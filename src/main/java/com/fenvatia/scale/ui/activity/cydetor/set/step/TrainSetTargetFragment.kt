@@ -84,9 +84,10 @@ class TrainSetTargetFragment : BaseFragment2<BasePresenter, FragmentTrainSetTarg
         binding.layoutMuscle.setDesc(TrainTarget.ADD_MUSCLE.targetDesc)
         binding.layoutKeep.setDesc(TrainTarget.KEEP.targetDesc)
 
-        // These flags depend on BMI alone, not on body fat.
-        binding.layoutFat.setRecommended(bmi >= 24)
-        binding.layoutMuscle.setRecommended(bmi < 24)
+        // These flags follow the same BMI and body fat rule as the recommended target below.
+        val recommendFat = bmi >= 24 || (bmi >= 18.5 && bodyFat >= 34)
+        binding.layoutFat.setRecommended(recommendFat)
+        binding.layoutMuscle.setRecommended(!recommendFat)
         binding.layoutKeep.setRecommended(false)
 
         // Recommend a target from the BMI; in the normal BMI range the body fat decides
