@@ -649,9 +649,12 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
                                     GuideCourseHomeV460(currentActivity).show(targetView, {
                                         rootView.removeView(targetView)
                                     }, isToday)
+                                    return@postDelayed
                                 }
                             }
                         }
+                        // No guide was shown, so the target view is taken off the window again.
+                        rootView.removeView(targetView)
                     }, 500)
                 }
             } catch (e: Exception) {
