@@ -25,6 +25,7 @@ import com.fenvatia.scale.ui.view.ViewPageFix;
 import com.fenvatia.utils.common.DateUtils2;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,6 +65,8 @@ public class BodyDetailActivity extends FenvatiaBaseActivity {
     private final String TAG = "BodyDetailActivity";
 
     private int currentPage = 0;
+
+    private final CompositeDisposable recommendDisposables = new CompositeDisposable();
     /**
      * 15 pages. Also used as the modulus when a tab is selected, so the index passed to the
      * adapter stays within 0–14.
@@ -102,6 +105,7 @@ public class BodyDetailActivity extends FenvatiaBaseActivity {
                         .subscribe(new Observer<HttpResponse<BodyRecommendBean>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                recommendDisposables.add(d);
                             }
 
                             @Override
@@ -232,6 +236,7 @@ public class BodyDetailActivity extends FenvatiaBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recommendDisposables.dispose();
         EventBus.getDefault().unregister(this);
         // Recorded on every destroy, including one caused by a configuration change.
         AppPreferences.saveBodyDetailCloseTime(System.currentTimeMillis());
