@@ -697,6 +697,7 @@ public class BodyDetailHaveWeightFragmentNew extends AbstractBodyDetailFragmentN
                 int heartRate = weightChart.getHeartRate();
                 indicator = new BodyIndicatorBean();
                 indicator.setType(3);
+                indicator.setValue(heartRate);
                 // Heart rate bands: 100 and up is level 3 with range 100–255, 60–99 is level 2
                 // with 60–100, and below 60 is level 1 with 0–60. For example, 100 is level 3 and
                 // 59 is level 1.
