@@ -947,6 +947,8 @@ abstract class PhysicalFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        this.weightCompareHelper?.release()
+        this.weightCompareHelper = null
         this.physicalPresenter.onDestroy()
         this.releaseVisitorState()
         // Drops a pending play request so it cannot fire on a destroyed fragment.
