@@ -767,6 +767,8 @@ abstract class PhysicalFragment : BaseFragment2<PhysicalFragmentPresenter, Fragm
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
+        weightCompareHelper?.release()
+        weightCompareHelper = null
         presenter.onDestroy()
         onVisitorStop()
         // Drops a pending play so it cannot touch the view after destroy.
