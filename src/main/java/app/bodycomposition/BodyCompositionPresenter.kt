@@ -47,11 +47,11 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
     val emptyValue = "--"
 
     /**
-     * Unit and precision are read once per presenter, on first use. A later settings change shows
-     * up only in a new presenter.
+     * Precision is read once per presenter, on first use. The unit is read on each use, so values
+     * match the unit name shown beside them.
      */
-    private val weightUnitLazy = lazy { UserInfoUtil.getInstance().getWeightUnit() }
-    private val weightUnit by weightUnitLazy
+    private val weightUnit: EnumWeightUnit
+        get() = UserInfoUtil.getInstance().getWeightUnit()
     private val decimalEnabledLazy = lazy { UserInfoUtil.getInstance().hasTwoDecimalPrecision() }
     private val isDecimalEnabled by decimalEnabledLazy
 
