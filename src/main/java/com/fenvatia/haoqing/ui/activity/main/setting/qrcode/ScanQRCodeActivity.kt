@@ -36,7 +36,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
     // false while the food bar code guide is shown instead of the scanner
     private var foodBarMode = true
-    // Restarts scanning after a handled result; removed again in onDestroy.
+    // Restarts scanning after a handled result; removed again in onStop and onDestroy.
     private val restartScanRunnable = Runnable {
         binding.scanView.startSpot()
         playScanAnim()
@@ -105,9 +105,12 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     override fun onStart() {
         super.onStart()
         startScanning()
+        // stopCamera put the light out; it comes back on as the user left it.
+        if (flashlightOn) binding.scanView.openFlashlight()
     }
 
     override fun onStop() {
+        ActivityStack.instance.removeCallbacks(restartScanRunnable)
         binding.scanView.stopCamera()
         stopScanAnim()
         super.onStop()
