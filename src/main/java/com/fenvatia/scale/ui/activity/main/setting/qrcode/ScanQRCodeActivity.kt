@@ -209,9 +209,12 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
         binding.scanView?.z()
         binding.scanView?.D()
         playAnimation()
+        // E() in onStop put the light out; it comes back on as the user left it.
+        if (flashlightOn) binding.scanView?.s()
     }
 
     override fun onStop() {
+        binding.root.removeCallbacks(restartScanRunnable)
         binding.scanView?.E()
         stopAnimation()
         super.onStop()
