@@ -27,6 +27,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.DateUtils2;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -401,7 +402,8 @@ public class ShareWeightReportCurveView extends View {
         String diffStr;
         // The diff is last minus first. With fewer than two values it shows "0".
         if (reportBars != null && reportBars.size() >= 2) {
-            diffStr = String.valueOf(reportBars.get(reportBars.size() - 1).getValuesF() - reportBars.get(0).getValuesF());
+            diffStr = new BigDecimal(String.valueOf(reportBars.get(reportBars.size() - 1).getValuesF()))
+                    .subtract(new BigDecimal(String.valueOf(reportBars.get(0).getValuesF()))).toPlainString();
         } else {
             diffStr = "0";
         }
