@@ -94,6 +94,14 @@ class TrainDashboardFragment :
                 dashboardViewModel.setIndexData(scrollY)
             }
         )
+        // In INIT a page too short to scroll never reaches the scroll listener of
+        // updateRecommendSections, so content size changes are checked the same way.
+        binding.scrollViewContainer.getChildAt(0).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            if (getBaseViewModel().getStateLiveData().value == TrainDashboardState.INIT) {
+                binding.tvMoreSpecialPlan.visibility =
+                    if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
+            }
+        }
     }
 
     /**

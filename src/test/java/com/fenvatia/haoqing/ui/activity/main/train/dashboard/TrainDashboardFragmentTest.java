@@ -149,6 +149,34 @@ public class TrainDashboardFragmentTest {
         assertEquals("6543", steps.getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    public void withoutAPlanTheMoreSpecialPlansLinkShowsOnAPageTooShortToScroll() throws Exception {
+        // The plan info says no plan of any kind; the recommendations stay offline, so the page fits this taller
+        // screen and is never scrolled.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("plan/getUserPlanInfo.json")) {
+                throw new IOException("offline");
+            }
+            String data = "{\"hasTargetWeightPlan\":0,\"hasSportPlan\":0,\"useSpecialRecipe\":0}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":" + data + "}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9173, "Song");
+        View page = openPlanTab(app).getView();
+
+        TextView title = page.findViewById(R.id.tv_module_title);
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.train_dashboard_init_module_title), title.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_more_special_plan).getVisibility());
+    }
+
     /**
      * The count once the requests already sent have reached the client (they go out on I/O threads): at least
      * {@code least} of them, waited for up to 10 s (a slow machine's request comes later than 100 ms), then no more.
