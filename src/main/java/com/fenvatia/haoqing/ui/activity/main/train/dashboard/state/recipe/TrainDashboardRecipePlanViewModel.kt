@@ -61,10 +61,11 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
             .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(AppContext.getApplication()) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
-                    // recordSuccess is true only for result code 0, but the event and tracking
-                    // below still run for other codes. Assigning value requires the main thread.
+                    // recordSuccess is true only for result code 0, and the event and tracking
+                    // below run only then. Assigning value requires the main thread.
                     recordSuccess.value = t.result.code == 0
                     loading.value = false
+                    if (t.result.code != 0) return
 
                     EventBus.getDefault().post(ResultHolders.Unused5())
                     trackFoodCheckIn(foodIds, recommends)
