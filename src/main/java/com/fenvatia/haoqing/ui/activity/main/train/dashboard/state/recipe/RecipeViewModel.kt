@@ -65,11 +65,12 @@ class RecipeViewModel : BaseViewModel() {
             .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(AppContextHolder.getApplication()) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
-                    // Success means result code 0. A non-zero code still clears loading, fires the
-                    // event and runs both tracking calls below. setValue must run on the main
+                    // Success means result code 0. A non-zero code only clears loading; the event
+                    // and both tracking calls below run on success. setValue must run on the main
                     // thread, so this relies on the observer delivering there.
                     successLiveData.value = t.result.code == 0
                     loadingLiveData.value = false
+                    if (t.result.code != 0) return
                     org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.Unused5())
                     trackRecipeCheckIn(foodIds, recommends)
                     trackPlanCenterClick()
