@@ -323,9 +323,10 @@ class VelroNoViewModel : BaseViewModel() {
                 public override fun onNext(simpleHttpResponse: SimpleHttpResponse) {
                     super.onNext(simpleHttpResponse)
                     // submitResult is true only for code 0. The food-record event and both
-                    // tracking calls still run for any non-zero code.
+                    // tracking calls run only then.
                     submitResult.setValue(simpleHttpResponse.result.code == 0)
                     loadingData.setValue(false)
+                    if (simpleHttpResponse.result.code != 0) return
                     org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.FoodRecordEvent())
                     logMatchedFoods(foodIds, recommends)
                     reportRecipeName()
