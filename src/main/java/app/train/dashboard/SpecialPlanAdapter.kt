@@ -34,11 +34,13 @@ class SpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.l
 
         // Cutting at the last "/" drops the trailing one but keeps the duration prefix. For
         // example, 14 days with goals [A, B] gives "2周 · A/B". With no goals, lastIndexOf is -1
-        // and the whole text, duration included, is empty.
+        // and only the duration shows, without the trailing " · ".
         val lastDivider = stringBuffer.lastIndexOf("/")
         var allGoals = ""
         if (lastDivider > 0) {
             allGoals = stringBuffer.substring(0, lastDivider)
+        } else {
+            allGoals = stringBuffer.removeSuffix(" · ").toString()
         }
         // 数据
         holder.setText(R.id.tv_skip_this_day, item.name)
