@@ -34,11 +34,13 @@ class MoreSpecialPlansAdapter :
             }
         }
         // This trims the trailing "/". For example, 14 days with goals A and B gives "2周 · A/B".
-        // With no goals there is no "/", so the text is empty and the duration is dropped too.
+        // With no goals there is no "/", so only the duration shows, without the trailing " · ".
         val lastIndex = buffer.lastIndexOf("/")
         var subString = ""
         if (lastIndex > 0) {
             subString = buffer.substring(0, lastIndex)
+        } else {
+            subString = buffer.removeSuffix(" · ").toString()
         }
 
         helper.setText(R.id.tv_skip_this_day, item.name)
