@@ -28,12 +28,12 @@ class TrainDashboardSpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseV
             showGoalsStr.append("/")
         }
         // Every goal is followed by "/", so cutting at the last one drops the trailing slash:
-        // goals a, b give "2周 · a/b". With no goals the index is -1 and the whole label, duration
-        // included, is empty.
+        // goals a, b give "2周 · a/b". With no goals the index is -1 and only the duration shows,
+        // without the trailing " · ".
         val indexSplit = showGoalsStr.lastIndexOf("/")
         holder.setText(R.id.tv_skip_this_day, item.name)
             .setText(R.id.tv_skip_times_hint, item.subTitle)
-            .setText(R.id.tv_confirm_skip_hint, if (indexSplit > 0) showGoalsStr.substring(0, indexSplit) else "")
+            .setText(R.id.tv_confirm_skip_hint, if (indexSplit > 0) showGoalsStr.substring(0, indexSplit) else showGoalsStr.removeSuffix(" · ").toString())
         // Hot wins over new. Holders are reused, so the other branch clears any tag image left by
         // a previous item.
         if (item.isHot == 1) {
