@@ -35,10 +35,10 @@ class RecommendSpecialPlanListAdapter :
         }
 
         // This strips the trailing slash. With goals A and B and 14 days, "2周 · A/B/" becomes "2周
-        // · A/B". With no goals there is no slash, so the whole text, including the duration, is
-        // empty.
+        // · A/B". With no goals there is no slash, so only the duration shows, without the trailing
+        // " · ".
         val bufferIndexOf = buffer.lastIndexOf("/")
-        val llGoalStr = if (bufferIndexOf > 0) buffer.substring(0, bufferIndexOf) else ""
+        val llGoalStr = if (bufferIndexOf > 0) buffer.substring(0, bufferIndexOf) else buffer.removeSuffix(" · ").toString()
 
 
         holder.setText(R.id.tv_skip_this_day, item.getName())
