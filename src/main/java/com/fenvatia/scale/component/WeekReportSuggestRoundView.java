@@ -86,7 +86,7 @@ public class WeekReportSuggestRoundView extends View {
         int left = 0 + padding;
         int top = 0 + padding;
         int right = getWidth() - padding;
-        int bottom = getBottom() - padding;
+        int bottom = getHeight() - padding;
         RectF rectf = new RectF(left, top, right, bottom);
         canvas.drawRoundRect(rectf, cornerRadius, cornerRadius, paint);
         return bitmap;
