@@ -139,7 +139,7 @@ public class WeekReportWeightChartView extends View {
         paint.setColor(0x77B8C3CE);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        LinearGradient linearGradient = new LinearGradient(0, 0, 0, chartHeight, 0x0C11C9CA, 0x2211C9CA, Shader.TileMode.MIRROR);
+        LinearGradient linearGradient = new LinearGradient(0, viewHeight - chartHeight, 0, viewHeight, 0x0C11C9CA, 0x2211C9CA, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
 
         canvas.drawRect(new RectF(0, viewHeight - chartHeight, xLenght, viewHeight), paint);
