@@ -68,7 +68,7 @@ public class WeekReportWeightChartView extends View {
         paint.setColor(0x77B8C3CE);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        Shader mShader = new LinearGradient(0, 0, 0, chartHeight, 0x0C11C9CA, 0x2211C9CA, Shader.TileMode.MIRROR);
+        Shader mShader = new LinearGradient(0, viewHeight - chartHeight, 0, viewHeight, 0x0C11C9CA, 0x2211C9CA, Shader.TileMode.MIRROR);
         paint.setShader(mShader);
         canvas.drawRect(new RectF(0, viewHeight - chartHeight, w, viewHeight), paint);
         canvas.drawRect(new RectF(w * 2, viewHeight - chartHeight, 3 * w, viewHeight), paint);
