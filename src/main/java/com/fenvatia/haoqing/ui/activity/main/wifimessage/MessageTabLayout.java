@@ -162,6 +162,8 @@ public class MessageTabLayout extends LinearLayout {
             } else {
                 TextView textView = new TextView(getContext());
                 textView.setText(title);
+                textView.setLayoutParams(new LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 tabItemView = textView;
             }
             if (tabItemView == null) {
@@ -227,8 +229,9 @@ public class MessageTabLayout extends LinearLayout {
         if (tabChangeListener != null && selectedPosition != position) {
             tabChangeListener.onTabSwitched(selectedPosition, position);
         }
+        selectedPosition = position;
 
-        // Smooth scroll. This also triggers onPageSelected, which records selectedPosition.
+        // Smooth scroll. This also triggers onPageSelected.
         viewPager.setCurrentItem(position, true);
     }
 
@@ -414,6 +417,7 @@ public class MessageTabLayout extends LinearLayout {
             }
 
             this.positionOffset = positionOffset;
+            selectedIndex = position;
             updateIndicatorBounds();
         }
 
@@ -451,7 +455,7 @@ public class MessageTabLayout extends LinearLayout {
                 if (positionOffset >= 0f && selectedIndex < this.getChildCount() - 1) {
                     // Draw the selection partway between the tabs
 
-                    final View nextView = this.getChildAt(selectedIndex);
+                    final View nextView = this.getChildAt(selectedIndex + 1);
                     left = (int) (positionOffset * nextView.getLeft()
                             + (1.0f - positionOffset) * left);
                     right = (int) (positionOffset * nextView.getRight()
