@@ -298,7 +298,9 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     @Override
                     public void onNext(HttpResponse<String> stringHttpResponse) {
                         if (stringHttpResponse == null || stringHttpResponse.getResult() == null || stringHttpResponse.getResult().getCode() != 0) {
-                            showToast(getString(R.string.ym_nonet));
+                            if (getLifecycleActivity() != null) {
+                                showToast(getString(R.string.ym_nonet));
+                            }
                             return;
                         }
                         if (wifeTempBean == null || getLifecycleActivity() == null) {
@@ -347,6 +349,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(getString(R.string.ym_nonet));
                         }
                     }
 
@@ -422,7 +425,9 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     @Override
                     public void onNext(HttpResponse<String> stringHttpResponse) {
                         if (stringHttpResponse == null || stringHttpResponse.getResult() == null || stringHttpResponse.getResult().getCode() != 0) {
-                            showToast(getString(R.string.ym_nonet));
+                            if (getLifecycleActivity() != null) {
+                                showToast(getString(R.string.ym_nonet));
+                            }
                             return;
                         }
                         if (wifeTempBean == null || getLifecycleActivity() == null) {
@@ -458,6 +463,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(getString(R.string.ym_nonet));
                         }
                     }
 
