@@ -105,6 +105,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
                 inviteLayout.visibility = View.VISIBLE
                 inviteReplyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
 
                 // tempLocalInfo holds the chosen reply text locally. Once it is set, the agree and
                 // reject buttons give way to that text.
@@ -156,6 +157,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
                 inviteLayout.visibility = View.GONE
                 inviteReplyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
             }
         }
         holder.getView<TextView>(R.id.descTv).text = item.memo
