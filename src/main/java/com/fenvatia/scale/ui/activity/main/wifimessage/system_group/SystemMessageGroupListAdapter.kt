@@ -103,6 +103,7 @@ class SystemMessageGroupListAdapter :
                 inviteLayout.visibility = View.VISIBLE
                 replyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
 
                 // A non-empty tempLocalInfo means the user has already answered. The buttons are
                 // then swapped for the reply text.
@@ -150,6 +151,7 @@ class SystemMessageGroupListAdapter :
                 inviteLayout.visibility = View.GONE
                 replyTv.visibility = View.GONE
                 moreBtn.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
             }
         }
         // The description is set for every type, including unknown ones.
