@@ -191,7 +191,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPActivity implements 
                 }
                 // The forward scan reads only keys that exist. The nearest later forecast period
                 // gives 2, and a later ovulation gives 1.
-                for (int i = day; i < monthBean.getCellStates().size(); i++) {
+                for (int i = day; i <= monthBean.getCellStates().size(); i++) {
                     if (monthBean.getCellStates().indexOfKey(i) >= 0) {
                         MenstruationMonthBean.CellState cellState = monthBean.getCellStates().get(i);
                         if (cellState.getState() == MenstruationConstants.STATE_FORECAST_PERIOD) {
