@@ -118,11 +118,11 @@ public class MenstruationPagerAdapter extends FragmentStatePagerAdapter {
         months.clear();
         months.addAll(beans);
         FileLogger.debug("wenny", " setBeans notifyDataSetChanged ");
-        // Live pages are rebound in place with the bean at their own position. beans must
-        // therefore reach every cached position.
+        // Live pages are rebound in place with the bean at their own position; positions past
+        // the end of beans are left for notifyDataSetChanged to remove.
         for (Integer pos : fragments.keySet()) {
             MenstruationCalendarFragment calenerFragment = fragments.get(pos);
-            if (calenerFragment != null) {
+            if (calenerFragment != null && pos < beans.size()) {
                 FileLogger.debug("wenny", " calenerFragment.syncData ");
                 calenerFragment.bindMonth(beans.get(pos), selectedDay);
             }
