@@ -38,6 +38,7 @@ public class CalenerFragmentNew extends BaseMVPViewBindingFragment<IBasePresente
 
     public void setClickDay(int clickDay) {
         this.clickDay = clickDay;
+        getArguments().putInt("clickDay", clickDay);
         if (getBinding().calendarview != null) {
             getBinding().calendarview.setClickDay(clickDay);
         }
