@@ -46,6 +46,7 @@ public class CalenerFragmentNew extends BaseFragment {
      */
     public void setClickDay(int clickDay) {
         this.clickDay = clickDay;
+        getArguments().putInt("clickDay", clickDay);
         if(calendarview!=null){
             calendarview.setClickDay(clickDay);
         }
@@ -77,8 +78,7 @@ public class CalenerFragmentNew extends BaseFragment {
         }
         Bundle arguments = getArguments();
         monthBean= (MenstruationMonthBean) arguments.getSerializable("bean");
-        // newInstance always stores clickDay, so this replaces any value given earlier through
-        // setClickDay.
+        // newInstance always stores clickDay, and updateMonth and setClickDay keep it current.
         if(arguments.containsKey("clickDay")){
             clickDay=arguments.getInt("clickDay");
         }
