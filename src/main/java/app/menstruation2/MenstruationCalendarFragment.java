@@ -33,6 +33,7 @@ public class MenstruationCalendarFragment extends BaseMVPViewBindingFragment<Bas
      */
     public void setClickDay(int clickDay) {
         this.clickDay = clickDay;
+        getArguments().putInt("clickDay", clickDay);
         if (getBinding().calendarview != null) {
             getBinding().calendarview.setClickDay(clickDay);
         }
@@ -85,10 +86,11 @@ public class MenstruationCalendarFragment extends BaseMVPViewBindingFragment<Bas
      * 该方法绑定Fragment于我们的MenstruationMonthBean类，也就是加载当前界面不同的数据
      */
     public void bindMonth(MenstruationMonthBean bean, int clickDay) {
-        // Updates fields and the view only, not the arguments. A recreated fragment therefore
-        // shows the month it was created with.
+        // Updates the arguments too, so a recreated view shows this month and day.
         this.bean = bean;
         this.clickDay = clickDay;
+        getArguments().putSerializable("bean", bean);
+        getArguments().putInt("clickDay", clickDay);
         getBinding().calendarview.setShowingDateAndFill(bean.getMonth(), bean, clickDay);
     }
 
