@@ -259,12 +259,12 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
                     return;
                 }
                 // The selection is stored before the listener runs, so the listener sees the view
-                // already updated. The last argument is always 2.
+                // already updated. The last argument is the tapped day.
                 selectedDay = calendarCell.getDate().getDay();
                 postInvalidate();
                 OnCellClickListener listener = onCellClickListener;
                 if (listener != null) {
-                    listener.onClick(this, calendarCell, cellState, 2);
+                    listener.onClick(this, calendarCell, cellState, selectedDay);
                 }
             }
         }
@@ -455,6 +455,12 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
             smallTextSize = DensityUtil.spToPx(getContext(), 6.0f);
             circleWidth = DensityUtil.dpToPxFloat(getContext(), 32.0f);
             circleHeight = DensityUtil.dpToPx(getContext(), 32.0f);
+        } else {
+            this.cellHeight = DensityUtil.dpToPx(getContext(), 50.0f);
+            dayTextSize = DensityUtil.spToPx(getContext(), 15.0f);
+            smallTextSize = DensityUtil.spToPx(getContext(), 8.0f);
+            circleWidth = DensityUtil.dpToPxFloat(getContext(), 37.0f);
+            circleHeight = DensityUtil.dpToPx(getContext(), 37.0f);
         }
         // The height is the grid minus 5dp. At density 1, five rows give 50 × 5 + 40 − 5 = 285 and
         // six rows give 44 × 6 + 40 − 5 = 299.
