@@ -168,6 +168,12 @@ public class MenstruationCalendarView extends AbstractBaseCustomView implements 
             subTextSize = DensityUtils.sp2px(getContext(), 6);
             highlightWidth = DensityUtils.dip2pxF(getContext(), 26);
             highlightHeight = DensityUtils.dip2px(getContext(), 26);
+        } else {
+            rowHeight = DensityUtils.dip2px(getContext(), 42);
+            dayTextSize = DensityUtils.sp2px(getContext(), 16);
+            subTextSize = DensityUtils.sp2px(getContext(), 8);
+            highlightWidth = DensityUtils.dip2pxF(getContext(), 30);
+            highlightHeight = DensityUtils.dip2px(getContext(), 30);
         }
         // The height follows the row count: e.g. 5 rows at 42dp plus the 30dp header, minus 5dp,
         // gives 235dp.
