@@ -18,6 +18,8 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean;
 import com.fenvatia.haoqing.medal.export.bean.MyMedalBean;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.ItemViewHolder;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalGridAdapter;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ import app.medal.service.MedalServiceImpl;
 /**
  * Job 54, medals: the medal count opens the user's medal mall; opened for one medal by its code, the page opens
  * that medal's detail once its medals have loaded, and only once; a medal on its tab opens its detail, and a tab
- * without medals says so.
+ * without medals says so; a row bound again to a medal that was won shows its label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,6 +111,31 @@ public class MyMedalActivityTest {
         assertEquals("walk_5", ((MedalBean) detail.getSerializableExtra(MyMedalActivity.MEDALBEAN)).getNameCode());
         assertEquals(4, detail.getIntExtra(MyMedalActivity.CATEGORY, 0));
         assertEquals(9512, detail.getIntExtra(MyMedalActivity.USERID, 0));
+    }
+
+    @Test
+    public void aRowThatShowedAMedalNotWonShowsTheLabelOfAWonOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9513, "Sun");
+        ARouter.getInstance().build("/medalmodule/my/mymedal").navigation(app);
+        MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MedalCategoryBean walkGroup = category(1, 4, "walk_5");
+        MyMedalBean mine = new MyMedalBean();
+        mine.setCategorys(Arrays.asList(walkGroup));
+        medals.getMyMedals(mine);
+        ShadowLooper.idleMainLooper();
+        RecyclerView groups = medals.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.dataRv);
+        RecyclerView walk = laidOut(laidOut(groups).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recyclerview));
+        ItemViewHolder row = (ItemViewHolder) walk.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.acquireTv).getVisibility());
+
+        // The same row is bound again, now to a medal that was won.
+        walkGroup.getMedals().get(0).setIsAcquire(1);
+        ((MedalGridAdapter) walk.getAdapter()).onBindViewHolder(row, 0);
+
+        TextView label = row.itemView.findViewById(R.id.acquireTv);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(app.getString(R.string.medal_has_get), label.getText().toString());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
