@@ -106,8 +106,7 @@ class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserInt
                         ResourceUtils.getString(R.string.new_user_introduce_weight_title_desc_2)
                     val middleStr = ResourceUtils.getString(R.string.new_user_introduce_weight_title_desc_3)
                     val endStr = ResourceUtils.getString(R.string.new_user_introduce_weight_title_desc_4)
-                    // If the response check fails, nothing is appended and the description is left
-                    // blank.
+                    // If the response check fails, the default wording of onError is shown.
                     if (response.checkIsAskSuccess(false)) {
                         // 设置用户数量
                         binding.descTv?.appendSpannedText(descStr, ResourceUtils.getColor(R.color.theme_text_color_50), 15f)
@@ -138,6 +137,8 @@ class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserInt
                         // 设置性别
                         binding.descTv?.appendSpannedText(sexStr, ResourceUtils.getColor(R.color.theme_text_color_50), 15f)
                             ?.appendSpannedText(endStr, ResourceUtils.getColor(R.color.theme_text_color_50), 15f)
+                    } else {
+                        onError(IllegalStateException())
                     }
                 }
 
