@@ -292,6 +292,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         // 销毁position位置的界面
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            viewCache.remove(position);
         }
 
         @Override
@@ -312,8 +313,8 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         @Override
         // 初始化position位置的界面
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // Views are cached by raw position, so returning to a position reuses the same view
-            // and its bound content.
+            // Views are cached by raw position until destroyed, so a live position reuses the
+            // same view and its bound content.
             ItemCustomImageView image = viewCache.get(position);
             if (image == null) {
                 image = new ItemCustomImageView(context);
@@ -376,6 +377,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         // 销毁position位置的界面
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            viewCache.remove(position);
         }
 
         @Override
