@@ -192,8 +192,8 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-            // Views are cached per page position and destroyItem never removes them from the
-            // array, so a revisited position reuses its view.
+            // Views are cached per page position while attached; destroyItem drops them from the
+            // array, so the cache holds only live pages.
             ItemCustomImageView itemCustomImageView = this.itemViews.get(position);
             if (itemCustomImageView == null) {
                 itemCustomImageView = new ItemCustomImageView(MallSlideView.this.getContext());
@@ -257,6 +257,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             //删除图层
             container.removeView((View) object);
+            itemViews.remove(position);
         }
 
         /**
@@ -443,9 +444,10 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
                             if (!url.contains("?")) {
                                 url = url + "?";
                             }
+                            long time = System.currentTimeMillis() / 1000;
                             url = url
-                                    + "&userId=" + userId + "&token=" + generateToken(userId)
-                                    + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebJsBridge.getUUID(getContext());
+                                    + "&userId=" + userId + "&token=" + generateToken(userId, time)
+                                    + "&time=" + time + "&deviceNo=" + WebJsBridge.getUUID(getContext());
                             break;
                         }
 
@@ -458,12 +460,16 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
     }
 
     public final String generateToken(int id) {
+        return generateToken(id, System.currentTimeMillis() / 1000);
+    }
+
+    private String generateToken(int id, long time) {
         String token = null;
 
         try {
             String deviceNo = WebJsBridge.getUUID(getContext());
             // Seconds, not milliseconds, like the time parameter in appendAuthParams.
-            String timestamp = System.currentTimeMillis() / 1000 + "";
+            String timestamp = time + "";
             String secret = SecretProvider.getAppSecret(context);
             // The order id, device number, timestamp, secret is part of the digest input; changing
             // it changes every token.
