@@ -225,13 +225,14 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            viewCache.remove(position);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            // Views are cached by raw pager position, so revisiting a page reuses its view and
-            // rebinds the same item.
+            // Views are cached by raw pager position until destroyed, so a live page reuses its
+            // view and rebinds the same item.
             ItemCustomImageView view = viewCache.get(position);
 
             if (view == null) {
@@ -303,6 +304,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            viewCache.remove(position);
         }
 
         @Override
