@@ -221,6 +221,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            viewCache.remove(position);
         }
 
         @Override
@@ -476,7 +477,8 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
                             if (!url.contains("?")) {
                                 url += "?";
                             }
-                            url += "&userId=" + userId + "&token=" + generateToken(userId) + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebUtils.getUUID(context);
+                            long time = System.currentTimeMillis() / 1000;
+                            url += "&userId=" + userId + "&token=" + generateToken(userId, time) + "&time=" + time + "&deviceNo=" + WebUtils.getUUID(context);
                             break;
                         }
                     }
@@ -486,11 +488,11 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         return url;
     }
 
-    private String generateToken(int userId) {
+    private String generateToken(int userId, long seconds) {
         String token = null;
         try {
             String deviceNo = WebUtils.getUUID(context);
-            String time = System.currentTimeMillis() / 1000 + "";
+            String time = seconds + "";
             String key = AppInfoUtils.getChannel(context);
             String sb = userId + deviceNo + time + key;
             String md5 = EncryptUtils.md5(sb);
