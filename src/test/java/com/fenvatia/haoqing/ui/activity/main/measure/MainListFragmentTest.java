@@ -116,6 +116,25 @@ public class MainListFragmentTest {
     }
 
     @Test
+    public void offlineAStoredModuleWithoutATypeIsLeftOut() throws Exception {
+        signInWithAWeighing(510, 61f);
+        // The stored list holds a module the server sent without its moduleType.
+        ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"title\":\"x\"},{\"moduleType\":205}]");
+        MainListFragment home = openHome();
+        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < 100 && !types.contains(205); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            types.clear();
+            for (ExposureViewHolder card : feed.getItems()) {
+                types.add(card.getViewType());
+            }
+        }
+        assertTrue(types.contains(203) && types.contains(205));
+    }
+
+    @Test
     public void aNewUserSeesTheTargetGuideUntilTheyAnswerIt() throws Exception {
         signInWithAWeighing(511, 66f);
         // A user who never made a plan (the plan request's code 1501 stores this) is a new user.
