@@ -208,7 +208,7 @@ class SportPlanProgressView @JvmOverloads constructor(
             val layoutParams = it.layoutParams as? ConstraintLayout.LayoutParams ?: return
             progressView?.let { pv ->
                 layoutParams.width =
-                    ceil(progress * (1f / maxProgress * pv.width)).roundToInt()
+                    if (maxProgress > 0) ceil(progress * (1f / maxProgress * pv.width)).roundToInt() else 0
                 it.layoutParams = layoutParams
             }
         }
