@@ -619,12 +619,12 @@ public class EditMemberInfoPresenter implements EditMenberInfoContract.Presenter
             return;
         }
 
-        // Skips the request when nothing changed. For a family member sex is not compared; for a
-        // pet height and relation text are not compared. A null relation text or avatar counts as
-        // a change, so the request is sent.
+        // Skips the request when nothing changed. For a pet height and relation text are not
+        // compared. A null relation text or avatar counts as a change, so the request is sent.
         if (originalUser != null && action == EnumEditMemberAction.ACTION_CHILD_USER_EDIT &&
                 (user.getRealName().equals(originalUser.getRealName())
                         && user.getHeight() == originalUser.getHeight() && user.getAge() == originalUser.getAge()
+                        && user.getSex() == originalUser.getSex()
                         && user.getBirthday() == originalUser.getBirthday() && (user.getRelevanceTxt() != null) && user.getRelevanceTxt().equals(originalUser.getRelevanceTxt())
                         && user.getAvatarUrl() != null && user.getAvatarUrl().equals(originalUser.getAvatarUrl()))) {
             if (isFinishOnSuccess) {
@@ -801,10 +801,10 @@ public class EditMemberInfoPresenter implements EditMenberInfoContract.Presenter
                                 JSONObject userinfo = jsonObject.optJSONObject("userinfo");
                                 if (userinfo != null) {
                                     if (userinfo.has("sexChangeTime")) {
-                                        // Read as an int. A non-numeric value throws, abandons the
+                                        // Read as a long. A non-numeric value throws, abandons the
                                         // rest of the parsing and is caught, and the save still
                                         // proceeds.
-                                        int sexChangeTime = userinfo.getInt("sexChangeTime");
+                                        long sexChangeTime = userinfo.getLong("sexChangeTime");
                                         EditMemberInfoPresenter.this.sexChangeTime = sexChangeTime;
                                         user.setSexChangeTime(sexChangeTime);
                                     }
