@@ -412,14 +412,14 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                             reloadLastWeight(BaseApplication.mContext)
                             return
                         }
-                        if (currentChart == null) {
-                            currentChart = batchLastChart
-                            refreshCurrentView(context)
-                            return
-                        }
-                        if (isTimeLastOther(batchLastChart)) {
-                            currentChart = batchLastChart
-                            refreshView(context, currentChart)
+                        ActivityStack.getInstance().runOnUiThread {
+                            if (currentChart == null) {
+                                currentChart = batchLastChart
+                                refreshCurrentView(context)
+                            } else if (isTimeLastOther(batchLastChart)) {
+                                currentChart = batchLastChart
+                                refreshView(context, currentChart)
+                            }
                         }
                     }
                 }
