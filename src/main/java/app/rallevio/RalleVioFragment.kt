@@ -232,12 +232,10 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The saved bundle's "user" key only marks that state was saved. The user comes from the
-        // host activity's intent under the same key, and RunningConfig is set up before
-        // super.onCreate.
+        // The user saved by onSaveInstanceState under "user" is read back from the bundle, and
+        // RunningConfig is set up before super.onCreate.
         if (savedInstanceState != null && savedInstanceState.containsKey("user")) {
-            // 从Activity的intent中恢复user对象
-            val user = requireActivity().intent.getParcelableExtra<RunningUserInfo>("user")
+            val user = savedInstanceState.getParcelable<RunningUserInfo>("user")
             RunningConfig.init(context, user)
         }
         super.onCreate(savedInstanceState)
