@@ -261,7 +261,9 @@ public class FlipFoldWeightCurveLineView extends AbstractBaseCustomView {
             String oneValuesTips = valueHolder.getOneValuesTips();
             int top = tipTextPaint.getFontMetricsInt().bottom;
 
-            canvas.drawText(oneValuesTips, x - measureTextWidth(oneValuesTips, tipTextPaint) / 2F, y , tipTextPaint);
+            if (oneValuesTips != null) {
+                canvas.drawText(oneValuesTips, x - measureTextWidth(oneValuesTips, tipTextPaint) / 2F, y , tipTextPaint);
+            }
             return false;
         }
 
