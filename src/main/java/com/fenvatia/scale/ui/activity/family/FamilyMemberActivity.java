@@ -343,6 +343,15 @@ public class FamilyMemberActivity extends BaseMVPActivity implements FamilyMembe
         if (null != sendSuccessPopup && sendSuccessPopup.isShowing()) {
             sendSuccessPopup.dismiss();
         }
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (null != addPopup && addPopup.isShowing()) {
+            addPopup.dismiss();
+        }
+        if (null != hintPopup && hintPopup.isShowing()) {
+            hintPopup.dismiss();
+        }
         isPaused = true;
         // isPaused is already true, so guarded callbacks that arrive later return before touching
         // the cleared view fields.
@@ -456,7 +465,7 @@ public class FamilyMemberActivity extends BaseMVPActivity implements FamilyMembe
 
     @Override
     public void showLoadingDialog(boolean isShow) {
-        if (isPaused) {
+        if (isPaused && isShow) {
             return;
         }
         // The isShowing checks keep repeated show or hide requests from stacking or failing.
