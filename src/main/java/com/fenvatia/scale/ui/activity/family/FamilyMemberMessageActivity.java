@@ -183,7 +183,7 @@ public class FamilyMemberMessageActivity extends BaseMVPActivity implements Fami
 
     @Override
     public void showLoadingDialog(boolean loading) {
-        if (paused) {
+        if (paused && loading) {
             return;
         }
         if (loading) {
@@ -246,6 +246,9 @@ public class FamilyMemberMessageActivity extends BaseMVPActivity implements Fami
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Set before unbind, so later presenter callbacks return before touching the nulled
         // fields.
