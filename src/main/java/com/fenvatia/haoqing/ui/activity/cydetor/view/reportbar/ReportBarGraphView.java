@@ -111,9 +111,9 @@ public class ReportBarGraphView extends View {
     }
 
     public final void initPaints() {
-        // drawBar runs the gradient from the baseline up to the bar top, so barEndColor shows at
-        // the foot and barStartColor at the top.
-        gradientColors = new int[]{barEndColor, barStartColor};
+        // drawBar runs the gradient from the baseline up to the bar top, so barStartColor shows at
+        // the foot and barEndColor at the top.
+        gradientColors = new int[]{barStartColor, barEndColor};
 
         barPaint = new Paint();
         barPaint.setAntiAlias(true);
