@@ -264,12 +264,21 @@ public class SportBinder extends IRunningCounterBinder.Stub {
         return RunningServer.getInstance().isRunning();
     }
 
+    /**
+     * The registered callback if its process is alive, else null. The field is read once, so an unregister on
+     * another thread cannot null it between the check and the call.
+     */
+    private IRunningCallBack liveCallBack() {
+        IRunningCallBack callBack = runningCallBack;
+        return callBack != null && callBack.asBinder().isBinderAlive() ? callBack : null;
+    }
+
     public void notifyRunningCallBack(int num,int time,boolean isThree){
         // The callback's process can die at any moment. The liveness check skips clients already
         // known to be dead, and the RemoteException catch covers death between the check and the
         // call.
-        IRunningCallBack callBack = runningCallBack;
-        if (callBack != null && callBack.asBinder().isBinderAlive()) {
+        IRunningCallBack callBack = liveCallBack();
+        if (callBack != null) {
             try {
                 RunLogHelper.logInfo("upgrade","runningCallBack notifyRunningCallBack.......");
                 callBack.notifyRunningCallBack(num,time,isThree);
@@ -284,8 +293,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
      */
     public void notifyScreenOnStatus(int runstate,int mType,String distanceStr,int calorieCount,int targetValue,boolean isClearPath){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 RunLogHelper.logInfo("upgrade","runningCallBack notifyRunningCallBack.......");
                 callBack.notifyScreenOnStatus(runstate,mType,distanceStr,calorieCount,targetValue,isClearPath);
             }else {
@@ -302,8 +311,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
      */
     public void notifyLocationPath(double latitude, double longitude, double altitude, double distance) {
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyLocationPath(latitude, longitude, altitude, distance);
             }
         } catch (RemoteException e) {
@@ -312,8 +321,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyDistanceChange(float distance,double duration,double paceSecond,int speed,double calorie) {
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyDistanceChange(distance,duration,paceSecond,speed,calorie);
             }
         } catch (RemoteException e) {
@@ -323,8 +332,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void notifyGpsStatus(int state,String info){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyGpsStatus(state,info);
             }
         } catch (RemoteException e) {
@@ -333,8 +342,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyCallBack(int type,int servertype){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 RunLogHelper.logInfo("upgrade","runningCallBack.asBinder() isBinderAlive isBinderAlive isBinderAlive isBinderAlive.......");
                 callBack.callBack(type,servertype);
             }
@@ -344,8 +353,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     }
     public void notifyRunInfoData(String datatype,String info,String data){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyRunInfoData(datatype,info,data);
             }
         } catch (RemoteException e) {
@@ -355,8 +364,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void notifyFirstLocations(double speedMin, double speedMax){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyFirstLocations(speedMin,speedMax);
             }
         } catch (RemoteException e) {
@@ -367,8 +376,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
     public void notifyAutoMatic(int state,int stepsFrequency,int targetPace) {
         try {
             RunLogHelper.logInfo("upgrade","notifyAutoMatic 状态:"+ state);
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.notifyAutoMatic(state,stepsFrequency,targetPace);
             }
         } catch (RemoteException e) {
@@ -378,8 +387,8 @@ public class SportBinder extends IRunningCounterBinder.Stub {
 
     public void onTimeCountDown(String hour,String minute,String second,int stopType){
         try {
-            IRunningCallBack callBack = runningCallBack;
-            if (callBack != null && callBack.asBinder().isBinderAlive()) {
+            IRunningCallBack callBack = liveCallBack();
+            if (callBack != null) {
                 callBack.onTimeCountDown(hour,minute,second,stopType);
             }
         } catch (RemoteException e) {
