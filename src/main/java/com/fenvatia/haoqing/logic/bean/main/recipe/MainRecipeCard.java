@@ -610,12 +610,11 @@ public class MainRecipeCard extends ExposureViewHolder {
     private void attachItemTouchHelper() {
         CardSwipeCallback swipeCallback = new CardSwipeCallback(holder2.adapter);
         ItemTouchHelper.Callback callback = swipeCallback;
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         if (itemTouchHelper != null) {
             itemTouchHelper.attachToRecyclerView(null);
         }
-        touchHelper.attachToRecyclerView(holder2.recipeRecyclerView);
-        itemTouchHelper = touchHelper;
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(holder2.recipeRecyclerView);
     }
 
     /**
