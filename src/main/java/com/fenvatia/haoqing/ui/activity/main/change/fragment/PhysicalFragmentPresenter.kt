@@ -40,11 +40,7 @@ class PhysicalFragmentPresenter(private val view: PhysicalFragmentContract.View)
     private var weightChart: WeightChart? = null
     private var newTarget: NewTargetBean? = null
     /**
-     * Read once on first use, so a unit change after that is not reflected by this presenter.
-     */
-    private val unitLazy = lazy { UserManager.getInstance().unit }
-    /**
-     * Also cached on first use, like the unit.
+     * Read once on first use, so a change after that is not reflected by this presenter.
      */
     private val kgUnitSupportLazy = lazy {
         UserManager.getInstance().isKgUnitSupportDouble
