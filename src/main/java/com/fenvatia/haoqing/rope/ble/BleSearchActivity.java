@@ -61,8 +61,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         launchFrom = form;
         if (launchFrom == BOTTOM) {
             new PermissionRequester((FragmentActivity)ActivityStack.getInstance().getTopActivity())
-                    .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                    .all(p -> p.granted)
+                    .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(granted -> {
                         if(granted){

@@ -262,7 +262,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
     public void refreshFoatState(final int progress, final FotaState fotaState) {
         switch (fotaState) {
             case BT_UPGRADE_CONN_LOST:
-                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS).all(p -> p.granted).subscribe(new Consumer<Boolean>() {
+                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).request(PermissionConstants.BLUETOOTH_PERMISSIONS).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {

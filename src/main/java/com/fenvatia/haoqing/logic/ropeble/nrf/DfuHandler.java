@@ -334,8 +334,7 @@ public class DfuHandler {
         RopeLocalBluetoothInstance.Companion.getInstance().reconnectLastDevice();
 
         new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
-                .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                .all(p -> p.granted)
+                .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -403,8 +402,7 @@ public class DfuHandler {
         manualAbort = false;
 
         new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
-                .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                .all(p -> p.granted)
+                .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(  granted -> {
                     if (granted) {
