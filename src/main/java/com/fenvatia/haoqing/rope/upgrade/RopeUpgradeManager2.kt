@@ -57,7 +57,7 @@ class RopeUpgradeManager2 : BaseModel() {
             .subscribeOn(obtainIoThread())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
-            .subscribe(UpgradeCheckObserver(context, this,bleaddr))
+            .subscribe(UpgradeCheckObserver(context, bleaddr))
     }
 
 
@@ -225,7 +225,7 @@ class RopeUpgradeManager2 : BaseModel() {
     }
 
 
-    private class UpgradeCheckObserver(context: Context,val manager: RopeUpgradeManager2,val mac: String) :
+    private class UpgradeCheckObserver(context: Context,val mac: String) :
         SimpleDisposableObserver<Boolean>(context) {
         /**
          * Errors, an unzip failure among them, are only logged. No event is posted.
