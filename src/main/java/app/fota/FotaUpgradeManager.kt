@@ -32,7 +32,7 @@ class FotaUpgradeManager : BaseModel() {
      * Only a true result, already unzipped, posts UpgradeFileEvent. False is just logged, and errors
      * are logged without retry.
      */
-    private class UpgradeCheckObserver constructor(context: Context, private val manager: FotaUpgradeManager, private val bleAddr: String) : SimpleDisposableObserver<Boolean>(context) {
+    private class UpgradeCheckObserver constructor(context: Context, private val bleAddr: String) : SimpleDisposableObserver<Boolean>(context) {
         override fun onNext(result: Boolean) {
             if (result) {
                 Logger.info("fota:检查固件更新完成！")
@@ -74,7 +74,7 @@ class FotaUpgradeManager : BaseModel() {
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
-            .subscribe(UpgradeCheckObserver(context, this, bleAddr))
+            .subscribe(UpgradeCheckObserver(context, bleAddr))
     }
 
     /**
