@@ -20,7 +20,6 @@ import app.util7.StatusBarUtils
 class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, ActivityNewRopeCourseBinding>(),
     RopeCourseContract.CourseView {
     private val courseAdapter = RopeCourseAdapter()
-    private val loadedCourses = mutableListOf<RopeV2CourseBean.CourseInfoBean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,8 +70,7 @@ class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, Activi
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun refreshData(list: List<RopeV2CourseBean.CourseInfoBean>) {
-        loadedCourses.addAll(list)
-        courseAdapter.setList(loadedCourses.toList())
+        courseAdapter.addData(list)
         courseAdapter.notifyDataSetChanged()
     }
 
