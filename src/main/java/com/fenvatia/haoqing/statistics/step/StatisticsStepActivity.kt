@@ -55,12 +55,8 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStepDelEvent(event: StatisticsModels.EmptyState) {
-        if (isLoadingMore) {
-            reloadPending = true
-            return
-        }
-        pageTimestamp = 0
-        mPresenter.onValueChanged(pageTimestamp)
+        reloadPending = true
+        if (!isLoadingMore) reloadIfPending()
     }
 
     private fun reloadIfPending() {
