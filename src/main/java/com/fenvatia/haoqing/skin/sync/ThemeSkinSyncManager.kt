@@ -27,10 +27,6 @@ class ThemeSkinSyncManager @Inject constructor(
 
 ) : ThemeSkinSync {
     /**
-     * While set, handleDownload starts downloads even when there is no network connection.
-     */
-    private var downloadPending = false
-    /**
      * Last percentage reported (0 to 100), replayed when handleDownload finds a download already
      * running.
      */
@@ -134,7 +130,7 @@ class ThemeSkinSyncManager @Inject constructor(
         }
 
         //停止下载，恢复的时候直接下载
-        downloadPending = SkinDownloader.getInstance().loadStatus == 6
+        val downloadPending = SkinDownloader.getInstance().loadStatus == 6
 
         //没网时通知监听者等待下载
         if (!NetworkUtils.isNetworkConnected(AppContextHolder.getContext()) && !downloadPending) {
