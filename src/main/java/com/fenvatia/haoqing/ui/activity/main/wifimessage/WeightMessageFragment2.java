@@ -298,9 +298,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     @Override
                     public void onNext(HttpResponse<String> stringHttpResponse) {
                         if (stringHttpResponse == null || stringHttpResponse.getResult() == null || stringHttpResponse.getResult().getCode() != 0) {
-                            if (getLifecycleActivity() != null) {
-                                showToast(getString(R.string.ym_nonet));
-                            }
+                            showToast(R.string.ym_nonet);
                             return;
                         }
                         if (wifeTempBean == null || getLifecycleActivity() == null) {
@@ -349,7 +347,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showToast(getString(R.string.ym_nonet));
+                            showToast(R.string.ym_nonet);
                         }
                     }
 
@@ -425,9 +423,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     @Override
                     public void onNext(HttpResponse<String> stringHttpResponse) {
                         if (stringHttpResponse == null || stringHttpResponse.getResult() == null || stringHttpResponse.getResult().getCode() != 0) {
-                            if (getLifecycleActivity() != null) {
-                                showToast(getString(R.string.ym_nonet));
-                            }
+                            showToast(R.string.ym_nonet);
                             return;
                         }
                         if (wifeTempBean == null || getLifecycleActivity() == null) {
@@ -463,7 +459,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showToast(getString(R.string.ym_nonet));
+                            showToast(R.string.ym_nonet);
                         }
                     }
 
