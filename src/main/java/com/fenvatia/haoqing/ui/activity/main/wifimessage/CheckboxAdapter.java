@@ -226,9 +226,7 @@ public abstract class CheckboxAdapter<T> extends RecyclerView.Adapter {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        selectAll = false;
-        checkedPositions.clear();
-        notifyDataSetChanged();
+        clearSelection();
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
