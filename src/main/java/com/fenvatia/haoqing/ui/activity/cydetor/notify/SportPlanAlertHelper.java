@@ -48,7 +48,7 @@ public class SportPlanAlertHelper {
 
     public static void cancelSportPlanAlarm(Context context) {
         Intent intent = new Intent(context, SportPlanAlertReceiver.class);
-        intent.setAction("notification_sport_plan_action");
+        intent.setAction(SportPlanAlertReceiver.ACTION_NOTIFY);
         int flags;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT;
