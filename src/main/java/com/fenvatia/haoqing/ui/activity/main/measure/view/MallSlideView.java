@@ -459,10 +459,6 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         return url;
     }
 
-    public final String generateToken(int id) {
-        return generateToken(id, System.currentTimeMillis() / 1000);
-    }
-
     private String generateToken(int id, long time) {
         String token = null;
 
