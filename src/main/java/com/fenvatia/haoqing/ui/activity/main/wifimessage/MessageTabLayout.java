@@ -107,8 +107,8 @@ public class MessageTabLayout extends LinearLayout {
                 return;
             }
             int selectedIndex = tabView.selectedIndex;
-            // tabView.selectedIndex only changes when an animation ends, so this check compares
-            // against the last finished target.
+            // tabView.selectedIndex follows the scrolled page and the end of each animation, so this
+            // check compares against the page the indicator stands on.
             if (selectedIndex != position) {
                 tabView.animateToTab(position, 300);
             }
