@@ -192,7 +192,6 @@ class WelfareDialog : BaseDialogFragment() {
             val prev: Fragment? = activity.supportFragmentManager.findFragmentByTag(LAST_COUPON_TAG)
             if (prev != null) {
                 ft.remove(prev)
-                ft.commit()
             }
             // hasCoupons and coupons are read now, after the request has finished and the
             // animation has ended.

@@ -627,7 +627,6 @@ public class MyIntegralActivity
         Fragment fragmentByTag = manager.findFragmentByTag("integralDialog");
         if (fragmentByTag != null) {
             ft.remove(fragmentByTag);
-            ft.commit();
         }
         BaseDialogFragment dialog = NewThemeTipDialog.newInstanceWithCancelEnable(null, false,
                 0, false, integralTip,

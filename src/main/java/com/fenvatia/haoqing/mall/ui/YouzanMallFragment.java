@@ -1162,7 +1162,6 @@ public class YouzanMallFragment extends Fragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             transaction.remove(fragment);
-            transaction.commit();
         }
         BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance(MallManager.getInstance().getMallUserInfo().getUserId());
         if (getActivity() != null && !getActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {

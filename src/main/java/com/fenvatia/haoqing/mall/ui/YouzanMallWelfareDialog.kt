@@ -152,7 +152,7 @@ class YouzanMallWelfareDialog : BaseDialogFragment() {
         if (activity !is FragmentActivity) return
         val fragmentTag = YouzanMallReceiveDialog::class.java.simpleName
         val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        activity.supportFragmentManager.findFragmentByTag(fragmentTag)?.run { ft.remove(this).commit() }
+        activity.supportFragmentManager.findFragmentByTag(fragmentTag)?.run { ft.remove(this) }
         val dialog: BaseDialogFragment = YouzanMallReceiveDialog.newInstance(hasCoupons, couponsList)
         if (lifecycleActivity != null && !requireActivity().isFinishing && !dialog.isShowing())
             dialog.show(activity.supportFragmentManager, fragmentTag)

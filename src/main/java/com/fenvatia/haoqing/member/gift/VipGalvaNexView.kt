@@ -63,7 +63,6 @@ class VipGalvaNexView @JvmOverloads constructor(
         val ft = fragmentManager.beginTransaction()
         val pre = fragmentManager.findFragmentByTag(tagName)
         pre?.let { ft.remove(it) }
-        ft.commit()
         VipGalvaNexReceiveDialog.newInstance(vipGalvaNexBean).show(fragmentManager, tagName)
     }
 
