@@ -26,9 +26,6 @@ import app.util7.UserInfoUtil
 class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
     private val tag = "ThemeSkinCenterSyncManager"
 
-    //用于标记是通过wifi下载，还是4g下载
-    private var forceDownload: Boolean = false
-
     val syncService: SkinCenterRepository by lazy { SkinCenterRepository() }
 
     // 管理所有的监听器
@@ -113,7 +110,7 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
                 notifyStatus(6, progress)
             } else {
                 // Only resuming from status 6 skips the Wi-Fi check; later calls wait for Wi-Fi again.
-                forceDownload = SkinDownloadManager.getInstance().status == 6
+                val forceDownload = SkinDownloadManager.getInstance().status == 6
                 if (NetworkStateUtils.isWifiStateConnected(AppContextHolder.getApplication()) || forceDownload) {
                     startDownload(downloadInfo)
                     notifyStatus(2, 0)
