@@ -75,12 +75,6 @@ class TrainSetTargetFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragme
         binding.layoutMuscle.setTitle(TrainTarget.ADD_MUSCLE.targetDesc)
         binding.layoutKeep.setTitle(TrainTarget.KEEP.targetDesc)
 
-        // Highlighting follows the same BMI and body fat rule as the recommended default below.
-        val recommendFat = bmi >= 24f || (bmi >= 18.5f && getBodyFat() >= 34f)
-        binding.layoutFat.setHighlighted(recommendFat)
-        binding.layoutMuscle.setHighlighted(!recommendFat)
-        binding.layoutKeep.setHighlighted(false)
-
         // Recommended default: BMI ≥ 24 gives REDUCE_FAT. BMI 18.5–24 gives REDUCE_FAT only when
         // body fat ≥ 34, e.g. BMI 22 with fat 36; otherwise ADD_MUSCLE. Below 18.5 gives
         // ADD_MUSCLE.
@@ -103,6 +97,10 @@ class TrainSetTargetFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragme
                 binding.tvPlanTargetDesc.setText(getString(R.string.sport_plan_target_bmi_low_recommend))
             }
         }
+        // Highlighting follows the recommended default.
+        binding.layoutFat.setHighlighted(target == TrainTarget.REDUCE_FAT)
+        binding.layoutMuscle.setHighlighted(target == TrainTarget.ADD_MUSCLE)
+        binding.layoutKeep.setHighlighted(false)
         // Every branch above assigns target, and this reports the default to the listener before
         // any tap.
         selectTarget(target)

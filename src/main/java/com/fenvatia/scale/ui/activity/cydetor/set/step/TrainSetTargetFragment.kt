@@ -84,12 +84,6 @@ class TrainSetTargetFragment : BaseFragment2<BasePresenter, FragmentTrainSetTarg
         binding.layoutMuscle.setDesc(TrainTarget.ADD_MUSCLE.targetDesc)
         binding.layoutKeep.setDesc(TrainTarget.KEEP.targetDesc)
 
-        // These flags follow the same BMI and body fat rule as the recommended target below.
-        val recommendFat = bmi >= 24 || (bmi >= 18.5 && bodyFat >= 34)
-        binding.layoutFat.setRecommended(recommendFat)
-        binding.layoutMuscle.setRecommended(!recommendFat)
-        binding.layoutKeep.setRecommended(false)
-
         // Recommend a target from the BMI; in the normal BMI range the body fat decides
         when {
             bmi >= 24 -> {
@@ -118,6 +112,10 @@ class TrainSetTargetFragment : BaseFragment2<BasePresenter, FragmentTrainSetTarg
                     getString(R.string.sport_plan_target_bmi_low_recommend)
             }
         }
+        // These flags follow the recommended target.
+        binding.layoutFat.setRecommended(target == TrainTarget.REDUCE_FAT)
+        binding.layoutMuscle.setRecommended(target == TrainTarget.ADD_MUSCLE)
+        binding.layoutKeep.setRecommended(false)
 
         // The initial target reaches the listener only if setChangeListener was called before the
         // view was created.
