@@ -52,10 +52,6 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(data.getCategoryName())) {
                 titleView.setText(data.getCategoryName());
             }
-            if (data.getMedals() == null) {
-                itemView.setVisibility(View.GONE);
-                return;
-            }
             List<MedalBean> medals = filterMedals(data.getMedals()); // 过滤
             if (medals.size() > 0) {
                 itemView.setVisibility(View.VISIBLE);
