@@ -21,8 +21,7 @@ public class FinishRunnable implements Runnable {
     public void run() {
         // The page closes by source type: 100 only finishes, 101 also opens RunMainActivity unless
         // a flip device is closed, and other values finish nothing. The GPS status event is always
-        // posted, and is all that happens once the
-        // fragment is detached.
+        // posted, and is all that happens once the fragment is detached.
         if (this.fragment.getActivity() == null) {
             EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
             return;
