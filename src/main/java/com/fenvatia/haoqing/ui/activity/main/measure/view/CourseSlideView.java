@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,13 +285,10 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
             notifyDataSetChanged();
         }
 
-        private final SparseArray<ItemCustomImageView> viewCache = new SparseArray<>();
-
         @Override
         // 销毁position位置的界面
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-            viewCache.remove(position);
         }
 
         @Override
@@ -313,13 +309,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         @Override
         // 初始化position位置的界面
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // Views are cached by raw position until destroyed, so a live position reuses the
-            // same view and its bound content.
-            ItemCustomImageView image = viewCache.get(position);
-            if (image == null) {
-                image = new ItemCustomImageView(context);
-                viewCache.put(position, image);
-            }
+            ItemCustomImageView image = new ItemCustomImageView(context);
             SensorsTracker.getInstance().trackViewContent(image, "首页运动课程栏位");
             if (count > 0) {
                 final CourseBean course = courseList.get(position % count);
@@ -371,13 +361,10 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
             notifyDataSetChanged();
         }
 
-        private final SparseArray<ItemCustomImageView> viewCache = new SparseArray<>();
-
         @Override
         // 销毁position位置的界面
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-            viewCache.remove(position);
         }
 
         @Override
@@ -397,11 +384,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         @Override
         // 初始化position位置的界面
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ItemCustomImageView image = viewCache.get(position);
-            if (image == null) {
-                image = new ItemCustomImageView(context);
-                viewCache.put(position, image);
-            }
+            ItemCustomImageView image = new ItemCustomImageView(context);
             SensorsTracker.getInstance().trackViewContent(image, "首页运动课程栏位");
             if (count > 0) {
                 final TrainDetailBean train = trainList.get(position % count);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +157,6 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
          * 轮播的数据
          */
         public final ArrayList<MallAdBean> adBeans;
-        public final SparseArray<ItemCustomImageView> itemViews;
         public final VisitorInterceptType interceptType;
         public int count;
 
@@ -173,7 +171,6 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
             } else {
                 interceptType = VisitorInterceptType.NOT_INTERCEPT;
             }
-            itemViews = new SparseArray<>();
         }
 
 
@@ -191,14 +188,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-
-            // Views are cached per page position while attached; destroyItem drops them from the
-            // array, so the cache holds only live pages.
-            ItemCustomImageView itemCustomImageView = this.itemViews.get(position);
-            if (itemCustomImageView == null) {
-                itemCustomImageView = new ItemCustomImageView(MallSlideView.this.getContext());
-                this.itemViews.put(position, itemCustomImageView);
-            }
+            ItemCustomImageView itemCustomImageView = new ItemCustomImageView(MallSlideView.this.getContext());
 
             if (count > 0) {
                 // count is the adapter's own copy size, set in setData, so the modulo stays in
@@ -257,7 +247,6 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             //删除图层
             container.removeView((View) object);
-            itemViews.remove(position);
         }
 
         /**

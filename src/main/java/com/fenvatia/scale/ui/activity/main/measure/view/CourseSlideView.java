@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +206,6 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
 
         private final ArrayList<CourseBean> courseList = new ArrayList<>();
         private int count;
-        private final SparseArray<ItemCustomImageView> viewCache = new SparseArray<>();
 
         /**
          * count is recomputed before notifyDataSetChanged so that instantiateItem maps positions
@@ -225,20 +223,11 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-            viewCache.remove(position);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-
-            // Views are cached by raw pager position until destroyed, so a live page reuses its
-            // view and rebinds the same item.
-            ItemCustomImageView view = viewCache.get(position);
-
-            if (view == null) {
-                view = new ItemCustomImageView(context);
-                viewCache.put(position, view);
-            }
+            ItemCustomImageView view = new ItemCustomImageView(context);
 
             // With an empty list, the view is added unbound and without the course click.
             if (count > 0) {
@@ -290,7 +279,6 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
     private class TrainPagerAdapter extends PagerAdapter {
         private final ArrayList<TrainDetailBean> plans = new ArrayList<>();
         private int count;
-        private final SparseArray<ItemCustomImageView> viewCache = new SparseArray<>();
 
         public void setTrainPlans(ArrayList<TrainDetailBean> data) {
             if (plans != null) {
@@ -304,16 +292,11 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-            viewCache.remove(position);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ItemCustomImageView view = viewCache.get(position);
-            if (view == null) {
-                view = new ItemCustomImageView(context);
-                viewCache.put(position, view);
-            }
+            ItemCustomImageView view = new ItemCustomImageView(context);
 
             if (count > 0) {
                 TrainDetailBean trainDetailBean = plans.get(position % count);

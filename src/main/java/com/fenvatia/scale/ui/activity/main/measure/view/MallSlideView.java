@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +195,6 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         private final ArrayList<MallAdBean> adBeans = new ArrayList<MallAdBean>();
         private int count;
         private final VisitorInterceptType interceptType;
-        private final SparseArray<ItemCustomImageView> viewCache;
 
         SlideAdapter() {
             // 199999999 为游客账号
@@ -206,7 +204,6 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
                 interceptType = VisitorInterceptType.NOT_INTERCEPT;
             }
 
-            viewCache = new SparseArray<ItemCustomImageView>();
         }
 
         public void setData(ArrayList<MallAdBean> data) {
@@ -221,7 +218,6 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-            viewCache.remove(position);
         }
 
         @Override
@@ -233,11 +229,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         }
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            ItemCustomImageView view = viewCache.get(position);
-            if (view == null) {
-                view = new ItemCustomImageView(context);
-                viewCache.put(position, view);
-            }
+            ItemCustomImageView view = new ItemCustomImageView(context);
 
             final MallAdBean bean = adBeans.get(position % count);
             if (bean != null) {
