@@ -600,24 +600,11 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
     }
 
     /**
-     * Interfaces are removed and loading stopped before destroy(), and the field is cleared after.
+     * The WebView and the receivers are released in onDestroyView, which always comes first.
      * Exceptions are swallowed so super.onDestroy() always runs.
      */
     override fun onDestroy() {
         try {
-            nativeWebView?.apply {
-                removeJavascriptInterface("fenvatia")
-                if (jsNameProvider?.jsName() != null) {
-                    removeJavascriptInterface(jsNameProvider?.jsName())
-                }
-                stopLoading()
-                destroy()
-            }
-            nativeWebView = null
-            if (connectionChangeReceiver != null && lifecycleActivity != null) {
-                lifecycleActivity?.unregisterReceiver(connectionChangeReceiver)
-                lifecycleActivity?.unregisterReceiver(webViewReceiver)
-            }
             networkErrorView = null
             rotationLoadingView = null
             chooserDialog?.dismiss()
@@ -627,6 +614,9 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
         super.onDestroy()
     }
 
+    /**
+     * Interfaces are removed and loading stopped before destroy(), and the field is cleared after.
+     */
     override fun onDestroyView() {
         try {
             nativeWebView?.apply {
