@@ -371,6 +371,21 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                 return true
             }
 
+            // Shown on the main thread when there is no current record or it is newer.
+            private fun showBatchLast(batchLastChart: WeightChart) {
+                ActivityStack.getInstance().runOnUiThread {
+                    if (currentChart == null) {
+                        currentChart = batchLastChart
+                        refreshCurrentView(context)
+                    } else {
+                        if (isTimeLastOther(batchLastChart)) {
+                            currentChart = batchLastChart
+                            refreshView(context, currentChart)
+                        }
+                    }
+                }
+            }
+
             override fun onBatchInserted(t: MutableList<WeightChart>?) {
                 super.onBatchInserted(t)
                 if (!t.isNullOrEmpty()) {
@@ -387,17 +402,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                         reloadLastWeight(BaseApplication.mContext)
                         return
                     }
-                    ActivityStack.getInstance().runOnUiThread {
-                        if (currentChart == null) {
-                            currentChart = batchLastChart
-                            refreshCurrentView(context)
-                        } else {
-                            if (isTimeLastOther(batchLastChart)) {
-                                currentChart = batchLastChart
-                                refreshView(context, currentChart)
-                            }
-                        }
-                    }
+                    showBatchLast(batchLastChart)
                 }
             }
 
@@ -412,15 +417,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                             reloadLastWeight(BaseApplication.mContext)
                             return
                         }
-                        ActivityStack.getInstance().runOnUiThread {
-                            if (currentChart == null) {
-                                currentChart = batchLastChart
-                                refreshCurrentView(context)
-                            } else if (isTimeLastOther(batchLastChart)) {
-                                currentChart = batchLastChart
-                                refreshView(context, currentChart)
-                            }
-                        }
+                        showBatchLast(batchLastChart)
                     }
                 }
             }
