@@ -74,11 +74,7 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
 
     fun setupAnimator() {
         val wasRunning = isRunning
-        animator?.let {
-            it.removeAllUpdateListeners()
-            it.removeAllListeners()
-            it.cancel()
-        }
+        releaseAnimator()
         animator = ValueAnimator.ofFloat(baseRadius + minCircleWidth, baseRadius + maxCircleWidth).apply {
             addUpdateListener {
                 updateRadius(it)
@@ -123,14 +119,19 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
         super.onDetachedFromWindow()
         isRunning = false
 
+        releaseAnimator()
+        // After detach, startAnimation does nothing until onAttachedToWindow or onSizeChanged
+        // builds a new animator.
+        animator = null
+        animatorListener = null
+    }
+
+    private fun releaseAnimator() {
         animator?.let {
             it.removeAllUpdateListeners()
             it.removeAllListeners()
             it.cancel()
         }
-        // After detach, startAnimation does nothing until onAttachedToWindow or onSizeChanged builds a new animator.
-        animator = null
-        animatorListener = null
     }
 
     override fun onDraw(canvas: Canvas) {
