@@ -79,7 +79,6 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
      * No-op defaults let the view work without any listener registered.
      */
     private var monthRefreshListener: MonthChangeListener = EmptyMonthRefreshListener()
-    private var summaryRequestId = 0
     private var dateClickListener: DateSelectListener = EmptyDateClickListener()
 
     constructor(context: Context) : this(context, null)
@@ -303,12 +302,11 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
     }
 
     private fun loadSummary(dateNum: Int) {
-        val requestId = ++summaryRequestId
         healthModel.getDrinkSummaryByMonth(dateNum).subscribe(object :
             SimpleDisposableObserver<HttpResponse<DrinkData.SummaryBean>>(context) {
             override fun onNext(response: HttpResponse<DrinkData.SummaryBean>) {
                 super.onNext(response)
-                if (requestId != summaryRequestId) return
+                if (dateNum != DateUtils2.toZeroDateUnix(mCurrMonthFirst.time)) return
                 // A response without data leaves the previously shown summary values unchanged.
                 response.data?.let {
                     showSummary(it)
