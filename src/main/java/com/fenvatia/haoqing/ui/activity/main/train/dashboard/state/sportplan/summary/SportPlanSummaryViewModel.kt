@@ -33,10 +33,6 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     // 课程完成情况
     private val report: MutableLiveData<TrainReportBean> = MutableLiveData()
-
-    // The newest report received, readable before the posted value is delivered.
-    @Volatile
-    private var latestReport: TrainReportBean? = null
     fun getReport(): LiveData<TrainReportBean> {
         return report
     }
@@ -92,19 +88,16 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                     // There is no checkIsAskSuccess here, so any non-null data is posted and the
                     // bars are rebuilt.
                     response.data?.let {
-                        latestReport = it
                         report.postValue(it)
-                        buildDailyBars()
-                        buildBars()
+                        buildDailyBars(it)
+                        buildBars(it)
                     }
                 }
             }
         )
     }
 
-    fun buildDailyBars() {
-        // Without a report, nothing is posted.
-        val report = latestReport ?: report.value ?: return
+    fun buildDailyBars(report: TrainReportBean) {
         val everyDayCourseReportList = report.userTrainEveryDayCourseReport
         val dailyBars = mutableListOf<ReportBarBean>()
 
@@ -120,8 +113,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
     }
 
     // 构建图表数据
-    fun buildBars() {
-        val report = latestReport ?: report.value ?: return
+    fun buildBars(report: TrainReportBean) {
 
         val everyDayCourseReportList = report.userTrainEveryDayCourseReport
         // A null or empty day list posts three empty lists, so each chart is cleared instead of

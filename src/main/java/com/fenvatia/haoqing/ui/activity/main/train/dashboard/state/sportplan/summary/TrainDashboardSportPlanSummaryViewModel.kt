@@ -1,7 +1,5 @@
 package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.summary
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder as AppContext
@@ -49,11 +47,8 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
                 super.onNext(result)
                 if (result.data != null) {
                     report.postValue(result.data)
-                    // Runs after the posted report is set on the main thread.
-                    Handler(Looper.getMainLooper()).post {
-                        buildDailyBars()
-                        buildReportBars()
-                    }
+                    buildDailyBars(result.data)
+                    buildReportBars(result.data)
                 }
             }
         })
@@ -67,8 +62,7 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
      * Builds one bar per day from the report, labelled by the day's start date. Nothing is posted
      * while no report is held.
      */
-    fun buildDailyBars() {
-        val reportBean = report.value
+    fun buildDailyBars(reportBean: TrainReportBean?) {
         if (reportBean != null) {
             val everyDayCourseReportBeans =
                 reportBean.userTrainEveryDayCourseReport
@@ -118,8 +112,7 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
         get() = weightBars
 
     // 根据训练报告详情中的日期范围，获取对应的体重记录并构建图表数据
-    private fun buildReportBars() {
-        val reportBean = report.value
+    private fun buildReportBars(reportBean: TrainReportBean?) {
         if (reportBean == null) return
 
         val everyDayList = reportBean.userTrainEveryDayCourseReport
