@@ -1,5 +1,6 @@
 package share.dialog
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.dialog.BaseDialogFragment
@@ -9,6 +10,7 @@ import app.share2.ShareMediaNames
 import analytics2.SensorsTracker
 import analytics2.ToggleState
 import com.umeng.socialize.bean.SHARE_MEDIA
+import io.reactivex.disposables.Disposable
 import com.fenvatia.haoqing.base.view.R
 import org.greenrobot.eventbus.EventBus
 import share3.ShareHelper
@@ -20,6 +22,14 @@ import share3.ShareHelper
 abstract class BaseShareDialog : BaseDialogFragment() {
 
     var shareEngine: ShareHelper? = null
+
+    /** The running card capture; a new one or the dialog's dismiss disposes it. */
+    protected var captureDisposable: Disposable? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        captureDisposable?.dispose()
+        super.onDismiss(dialog)
+    }
 
     /**
      * 保存当前分享的界面图片到本地

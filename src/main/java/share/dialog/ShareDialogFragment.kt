@@ -4,7 +4,6 @@ import observer.HttpObserver
 import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -41,7 +40,6 @@ class ShareDialogFragment :
     private var bottomLayout: YMShareBottomLayout? = null
     private var switchBackground: View? = null
     private var shareImageView: View? = null
-    private var captureDisposable: Disposable? = null
 
 
     companion object {
@@ -201,11 +199,6 @@ class ShareDialogFragment :
             .unsubscribeOn(Schedulers.io())
             .doOnDispose { (activity as? YmBasicActivity)?.hideLoadDialog() }
             .subscribe(ShareBitmapObserver(activity))
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        captureDisposable?.dispose()
-        super.onDismiss(dialog)
     }
 
     /**

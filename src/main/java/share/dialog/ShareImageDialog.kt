@@ -1,7 +1,6 @@
 package share.dialog
 
 import android.annotation.SuppressLint
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -57,8 +56,6 @@ class ShareImageDialog : BaseShareDialog() {
     private var scrollView: NestedScrollView? = null
 
     private var shareImageView: View? = null
-
-    private var captureDisposable: Disposable? = null
 
     private var actionListener: Listener? = null
 
@@ -299,10 +296,5 @@ class ShareImageDialog : BaseShareDialog() {
 
                 override fun onComplete() {}
             })
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        captureDisposable?.dispose()
-        super.onDismiss(dialog)
     }
 }
