@@ -332,7 +332,7 @@ public class FamilyMemberActivity extends BaseMVPActivity implements FamilyMembe
     }
 
     /**
-     * Dismisses the delete and send-success windows if showing, before the views are unbound.
+     * Dismisses the dialogs and popups still showing, before the views are unbound.
      */
     @Override
     public void onDestroy() {
