@@ -87,8 +87,9 @@ public class MenstruationReportItemView extends RelativeLayout {
         // An index of -1, the ReportItem default, hides the cutoff line.
         binding.reportItemCutoffLine.setVisibility(item.index != -1 ? VISIBLE : GONE);
 
-        // On a rebind, the listener from the previous call is still attached. This setChecked can
-        // therefore fire it and notify checkListener.
+        // On a rebind, the listener from the previous call is detached first, so this setChecked
+        // does not notify checkListener.
+        binding.itemCheckbox.setOnCheckedChangeListener(null);
         binding.itemCheckbox.setChecked(reportItem.isCheck());
 
 
@@ -152,12 +153,14 @@ public class MenstruationReportItemView extends RelativeLayout {
         binding.reportItemCycleCurrentTv.setText(String.format(ResourceUtils.getString(R.string.menstruation_current_period_str), text, "" + period));
 
         // This reads reportItem, so bindItem must run first. When circle is 0 or less, or the
-        // label is turned off, the view keeps its previous text and visibility.
+        // label is turned off, the view is hidden.
         if (circle > 0 && reportItem.isShowCycleDay) {
             binding.reprotItemCycleAlldayTv.setVisibility(VISIBLE);
 
             binding.reprotItemCycleAlldayTv.setText(circle + "天");
 
+        } else {
+            binding.reprotItemCycleAlldayTv.setVisibility(GONE);
         }
 
     }
