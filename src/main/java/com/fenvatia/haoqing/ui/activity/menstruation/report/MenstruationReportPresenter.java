@@ -101,6 +101,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
                             view.showCurrentCycleData(menstrualSet.getDays(), menstrualSet.getPeriod());
                         } else if(menstruationBeans.size() == 1) {
                             FileLogger.debug("bodo","queryAllRecordV1:size ==1 ");
+                            maxCycleDay = 0;
                             view.showNoDataLayout();
                             view.showCurrentCycleData(menstrualSet.getDays(), menstrualSet.getPeriod());
                             view.refreshCurrentCycleView(buildSingleItem(records.get(0)));
