@@ -202,6 +202,8 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
                     @Override
                     public void onError(Throwable e) {
                         FileLogger.debug("bodo","queryAllRecordV1:onError e:" + e.getMessage());
+                        super.onError(e);
+                        view.showFail();
                     }
 
                 });
