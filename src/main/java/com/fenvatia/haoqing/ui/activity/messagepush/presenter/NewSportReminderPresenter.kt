@@ -4,6 +4,7 @@ import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import model.SportReminderModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import android.widget.Toast
 
 class NewSportReminderPresenter(private val mView: NewSportReminderContract.NewSportReminderView) :NewSportReminderContract.Presenter{
     private val sportReminderModel:SportReminderModel by lazy { SportReminderModel() }
@@ -29,6 +30,9 @@ class NewSportReminderPresenter(private val mView: NewSportReminderContract.NewS
                 }
 
                 override fun onError(e: Throwable) {
+                    if(!mView.isFinish()){
+                        Toast.makeText(mView.context(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onComplete() {
@@ -60,6 +64,9 @@ class NewSportReminderPresenter(private val mView: NewSportReminderContract.NewS
                 }
 
                 override fun onError(e: Throwable) {
+                    if(!mView.isFinish()){
+                        Toast.makeText(mView.context(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onComplete() {
