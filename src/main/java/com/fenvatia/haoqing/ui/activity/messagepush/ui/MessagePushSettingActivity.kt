@@ -139,7 +139,9 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
                     }
                     menstrualSet?.let { presenter.saveMenstrualSettings(it) }
                 } else {
+                    updatingMenstrualSwitches = true
                     binding.switchStartMenstrualReminder.setChecked(false)
+                    updatingMenstrualSwitches = false
                 }
                 reportSwitchState(isChecked, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192")
             } else if (viewId == R.id.switch_end_of_menstrual_reminder) { // 经期结束提醒
