@@ -27,6 +27,7 @@ class OtherSportReminderAdapter :
             tvDes.text = context.getString(R.string.message_push_remind_only_once)
         }
         //是否选中
+        switchTimer.setOnCheckedChangeListener(null)
         switchTimer.isChecked = item.sportReminderChecked == 1
         // The flag is written back onto the item as 1 or 0, so a rebound row shows the same state.
         // The listener receives the already updated bean.
