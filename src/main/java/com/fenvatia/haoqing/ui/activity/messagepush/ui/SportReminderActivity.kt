@@ -44,6 +44,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
 
     lateinit var otherSportReminderAdapter: SportReminderAdapter
 
+    private var syncingSportPlanSwitch = false
+
     companion object {
         @JvmStatic
         fun start(context: Context) {
@@ -73,12 +75,13 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
     }
 
     private fun applySportPlanState(isOpen: Boolean) {
-        iSportAlert?.setMuted(isOpen)
-        // When called from the switch's own listener the state already matches, so this only
-        // writes the switch when the change came from elsewhere, such as the time picker.
+        // When called from the switch's own listener the state already matches; otherwise writing
+        // the switch re-enters this method through the listener, which applies the state once.
         if (binding.switchSportPlanReminder.isChecked != isOpen) {
             binding.switchSportPlanReminder.isChecked = isOpen
+            return
         }
+        iSportAlert?.setMuted(isOpen)
         trackSwitch(isOpen, "运动提醒")
     }
 
@@ -181,7 +184,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
         }
 
         binding.switchSportPlanReminder.setOnCheckedChangeListener { compoundButton, b ->
-            if (compoundButton.id == R.id.switch_sport_plan_reminder) {
+            if (compoundButton.id == R.id.switch_sport_plan_reminder && !syncingSportPlanSwitch) {
                 onSportPlanSwitched(b)
             }
         }
@@ -312,9 +315,10 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             }
 
             // Setting isChecked fires the checked-change listener whenever the value actually
-            // changes, so a state read from iSportAlert here also runs applySportPlanState and
-            // records a switch event.
+            // changes, so the listener ignores it while the state read from iSportAlert is shown.
+            syncingSportPlanSwitch = true
             binding.switchSportPlanReminder.isChecked = iSportAlert?.isPlaying() == true
+            syncingSportPlanSwitch = false
             binding.tvReminderTime.text = iSportAlert?.getMusicPath()
 
         }
