@@ -36,6 +36,7 @@ class SportReminderAdapter : BaseQuickAdapter<SportReminderBean, BaseViewHolder>
         }
 
         // Checked state is stored as 1 for on; any other value shows the switch off.
+        switchView.setOnCheckedChangeListener(null)
         switchView.setChecked(item.sportReminderChecked == 1)
         // The listener is replaced on every bind, so it always refers to the item currently shown.
         switchView.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->

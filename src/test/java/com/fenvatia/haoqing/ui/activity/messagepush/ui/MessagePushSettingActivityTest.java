@@ -18,6 +18,8 @@ import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -271,5 +273,42 @@ public class MessagePushSettingActivityTest {
         assertEquals(1, notifications.size());
         assertEquals("Your weekly report is ready",
                 notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Mend SportReminderAdapter.kt: a row reused for another reminder switched the first reminder's stored state. */
+    @Test
+    public void aRowReusedForAnotherReminderLeavesBothRemindersAsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9617, "Lin");
+        com.j256.ormlite.dao.Dao<SportReminderBean, ?> table = DatabaseConfig.getInstance(app).getTableDao(SportReminderBean.class);
+        for (int checked = 0; checked < 2; checked++) {
+            SportReminderBean reminder = new SportReminderBean();
+            reminder.setUserId(9617);
+            reminder.setSportReminderSecond((7 + checked) * 3600);
+            reminder.setSportReminderChecked(checked);
+            table.create(reminder);
+        }
+        SportReminderActivity screen = Robolectric.buildActivity(SportReminderActivity.class).setup().get();
+        SportReminderAdapter adapter = screen.otherSportReminderAdapter;
+        for (int i = 0; i < 50 && adapter.getData().size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, adapter.getData().size());
+
+        // Scrolling binds the row that showed the first reminder to the second one.
+        RecyclerView list = screen.findViewById(R.id.rl_other_sport_reminder);
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<SportReminderBean> stored = table.queryForEq(SportReminderBean.CN_USER_ID, 9617);
+        assertEquals(2, stored.size());
+        for (SportReminderBean reminder : stored) {
+            assertEquals(reminder.getSportReminderSecond() == 8 * 3600 ? 1 : 0, reminder.getSportReminderChecked());
+        }
     }
 }
