@@ -215,7 +215,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             Date date = new Date(DateUtils2.plusDaysSeconds(actualDays, DateUtils2.startOfDaySeconds(new Date())) * 1000L);
             // When the actual weekly rate equals the planned one after conversion, the plan's own
             // end weight and date replace the projection.
-            if (NumberUtils.weightToFloat(this.weightUnit, weeklyChange, this.imperialUnit) == NumberUtils.weightToFloat(this.weightUnit, planWeeklyWeight, this.imperialUnit)) {
+            if (NumberUtils.weightToFloat(this.weightUnit, com.fenvatia.utils.common.NumberUtils.toKg(this.weightUnit, Math.abs(weeklyChange)), this.imperialUnit) == planWeeklyWeight) {
                 predictedWeight = this.targetBean.getPlanEndWeight();
                 date = new Date(this.targetBean.getPlanEndDate() * 1000L);
             }
