@@ -152,6 +152,8 @@ public class NewTargetKeepDetailActivity extends BaseMVPViewBindingActivity<NewT
         if (charts != null) {
             // Sorting relies on WeightChart's natural order. The bars are drawn in list order.
             Collections.sort(charts);
+        } else {
+            charts = new ArrayList<>();
         }
 
         FileLogger.debug("wenny", "newTarget showPlanData charts = " + charts.toString());
