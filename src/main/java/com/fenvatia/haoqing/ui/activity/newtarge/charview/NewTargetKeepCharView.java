@@ -131,7 +131,7 @@ public class NewTargetKeepCharView extends View {
         dashPaint.setColor(gridColor);
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setStrokeWidth(lineStrokeWidth);
-        dashPaint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        dashPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
