@@ -160,9 +160,9 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         Logger.log(getClass().getSimpleName(), "计划开始日：" + DateUtils2.formatSeconds(planStartDate));
         Logger.log(getClass().getSimpleName(), "计划结束日：" + DateUtils2.formatSeconds(planEndDate));
 
-        // Without isToday, the row starts at the current instant in seconds. With isToday, it
-        // starts at the time of the calendar that offsetCalendar returns for now and DAYS_IN_WEEK.
-        int startStamp = DateUtils.toSeconds(DateUtils.now());
+        // Without isToday, the row starts at the start of today in seconds. With isToday, it
+        // starts at the time of the calendar that offsetCalendar returns for that and DAYS_IN_WEEK.
+        int startStamp = DateUtils2.millisToDaySeconds(Calendar.getInstance().getTimeInMillis());
 
         Calendar c = DateUtils.offsetCalendar(DateUtils.fromMillis(startStamp * 1000L), DAYS_IN_WEEK);
         if (isToday) {
