@@ -172,9 +172,8 @@ public class NewTargetRepository extends BaseModel {
     }
 
     /**
-     * Home-page variant of getTargetPlan2, with three differences: 1331 deletes the user's local
-     * plan rows, SyncChanged is posted whenever the server returns a plan, and the stored JSON
-     * columns are kept from the local row instead of being rebuilt.
+     * Home-page variant of getTargetPlan2, with two differences: 1331 deletes the user's local
+     * plan rows, and SyncChanged is posted whenever the server returns a plan.
      */
     public Observable<NewTargetBean> getHomeTargetInfo2() {
         return getRetrofitService(NewTargetHttpService.class).getHomeTargetInfo(2)
@@ -215,18 +214,16 @@ public class NewTargetRepository extends BaseModel {
 
                         EventBus.getDefault().post(new AppEventTypes.SyncChanged(true));
 
+                        // The list fields are stored as JSON strings, so they are serialised
+                        // from the server bean before the row is written.
+                        newTarget.setAjustRecordGson(JSON.toJSONString(newTarget.getAjustRecord()));
+                        newTarget.setWeekGoalsGson(JSON.toJSONString(newTarget.getWeekGoals()));
+
                         // 保存数据
                         NewTargetBean localNewTargetBean = queryLocalTarget(BaseApplication.mContext);
                         if (localNewTargetBean != null && localNewTargetBean.getPlanId() == newTarget.getPlanId()) {
                             newTarget.setId(localNewTargetBean.getId());
                             newTarget.setHasAddWeight(localNewTargetBean.getHasAddWeight());
-
-                            // The server bean's list fields are not serialised here. On update the
-                            // JSON columns come from the local row; on create they stay as the
-                            // server bean holds them.
-                            newTarget.setAjustRecordGson(localNewTargetBean.getAjustRecordGson());
-                            newTarget.setWeekGoalsGson(localNewTargetBean.getWeekGoalsGson());
-
                             new NewTargetDBManager(BaseApplication.mContext).update(newTarget);
                         } else {
                             newTarget.setHasAddWeight(0);
