@@ -186,7 +186,7 @@ public class NewTargetUnderwayTips {
                         if (targetBean.getEvaluateType() == 2) {
                             //当前是否完成，下周目标来判断
                             if (((nextWeekTargetWeight != 0 && isLose && lastWeightFloat < nextWeekTargetWeight) ||
-                                    (!isLose && lastWeightFloat > nextWeekTargetWeight))) {
+                                    (nextWeekTargetWeight != 0 && !isLose && lastWeightFloat > nextWeekTargetWeight))) {
                                 tips[1]="1";
                                 if (homeUnderwayTips.length > 5) {
                                     tip = homeUnderwayTips[5];
