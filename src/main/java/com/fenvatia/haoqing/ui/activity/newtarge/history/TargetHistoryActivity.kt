@@ -34,7 +34,7 @@ class TargetHistoryActivity :
     private var lastTargetBean: NewTargetBean? = null
 
     /**
-     * -1 means no row. It is set on long press and read when the delete result arrives.
+     * -1 means no row. It is set when a delete is confirmed and read when the delete result arrives.
      */
     private var selectedPosition = -1
 
@@ -62,9 +62,8 @@ class TargetHistoryActivity :
         val layoutManager = LinearLayoutManager(this)
         binding.histroyRcy.layoutManager = layoutManager
         binding.histroyRcy.adapter = adapter
-        // Returning true consumes the long press. The position is kept until the server answers.
+        // Returning true consumes the long press.
         adapter.setOnItemLongClickListener { _, _, position ->
-            selectedPosition = position
             showDeleteDialog(adapter.getItem(position))
             true
         }
@@ -158,6 +157,7 @@ class TargetHistoryActivity :
         confirmDialog?.setBtnNoText(getString(R.string.sure))
         { dialog, _ ->
             dialog.dismiss()
+            selectedPosition = adapter.data.indexOf(planHistoryBean)
             mPresenter.deleteHistory(planHistoryBean.planId)
         }
         // Not shown once the activity is finishing.
