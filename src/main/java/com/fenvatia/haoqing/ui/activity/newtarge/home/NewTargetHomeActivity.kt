@@ -111,6 +111,7 @@ class NewTargetHomeActivity :
     private var everyDayCourse: CourseEveryDayBean? = null
 
     private lateinit var previewDialog: NewTargetPlanPreviewDialog
+    private lateinit var previewBean: NewTargetRecommendSportFoodBean
 
     private val foodAdapter: NewTargetFoodAdapter by lazy {
         NewTargetFoodAdapter().apply {
@@ -515,6 +516,7 @@ class NewTargetHomeActivity :
     override fun showPreviewPlan(bean: NewTargetRecommendSportFoodBean) {
         // The preview dialog and its listeners are created once and reused on later calls. Only
         // the content is refreshed each time.
+        previewBean = bean
         if (!::previewDialog.isInitialized) {
             previewDialog = NewTargetPlanPreviewDialog(this)
             previewDialog.setClickListener({
@@ -528,7 +530,7 @@ class NewTargetHomeActivity :
                 NewTargetPlanReplaceDialog(this)
                     .setButtonListener {
                         previewDialog.dismiss()
-                        mPresenter.replacePlan(bean.recipeId, bean.trainplanId, it)
+                        mPresenter.replacePlan(previewBean.recipeId, previewBean.trainplanId, it)
                     }.show()
             }, {
                 // 关闭

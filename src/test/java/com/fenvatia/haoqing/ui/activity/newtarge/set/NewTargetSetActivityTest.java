@@ -51,6 +51,7 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean;
 
 /**
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
@@ -309,6 +310,52 @@ public class NewTargetSetActivityTest {
             assertTrue(error.isShowing());
             error.findViewById(R.id.txtDlgBtnYes).performClick();
             assertTrue(home.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Mend NewTargetHomeActivity.showPreviewPlan: replacing the plan from a later preview sends that preview's recipe and train plan. */
+    @Test
+    public void replacingFromALaterPreviewSendsThatPreviewsPlan() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        StringBuffer sent = new StringBuffer();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("replacePlan.d")) {
+                throw new IOException("offline");
+            }
+            okio.Buffer form = new okio.Buffer();
+            chain.request().body().writeTo(form);
+            sent.append(form.readUtf8());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            signInWithAWeighing(app, 9023, 70f);
+            AppRouter.openTargetMainWithChange(app, 1, false);
+            NewTargetHomeActivity home = Robolectric.buildActivity(NewTargetHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            NewTargetRecommendSportFoodBean first = new NewTargetRecommendSportFoodBean();
+            first.setRecipeId(31);
+            first.setTrainplanId(41);
+            NewTargetRecommendSportFoodBean later = new NewTargetRecommendSportFoodBean();
+            later.setRecipeId(32);
+            later.setTrainplanId(42);
+            home.showPreviewPlan(first);
+            home.showPreviewPlan(later);
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvPreviewYes).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
+            for (int i = 0; i < 100 && sent.length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(sent.toString(), sent.toString().contains("recipeId=32&trainplanId=42"));
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
