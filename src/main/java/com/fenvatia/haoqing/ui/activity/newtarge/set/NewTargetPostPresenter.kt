@@ -121,15 +121,15 @@ class NewTargetPostPresenter(private val view: RunningContract.View2) : BaseDest
                             SensorsTracker.instance().profileSet(sensorsData)
                             // 计划成功
                             var trackName = if (targetType == 0) "增重" else "减重"
-                            SensorsTracker.instance().trackEvent(trackName, slogan)
+                            if (targetType != 2) SensorsTracker.instance().trackEvent(trackName, slogan)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
 
-                        // Posts the caller's bean rather than resultBean. Skipped when resultBean
+                        // Posts resultBean. Skipped when resultBean
                         // is null, but the activity still finishes.
                         EventBus.getDefault()
-                            .post(TargetChangedEvent(newTargetBean, isChange))
+                            .post(TargetChangedEvent(this, isChange))
 
                     }
                     view.finishActivity()
