@@ -91,7 +91,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                     if (newTargetBean.targetType == 2) {
                         // Keep-weight results report the range change and save through
                         // TargetSaveActions. The other types post the creation event directly.
-                        applyWeightRange(newTargetBean, savedTarget!!)
+                        savedTarget?.let { applyWeightRange(newTargetBean, it) }
                         TargetSaveActions.saveTargetByFlag(TargetCreateEvent(savedTarget, false), true)
                     } else {
                         EventBus.getDefault().post(TargetCreateEvent(savedTarget, false))
