@@ -80,7 +80,10 @@ class TargetPlanShareDialog(
                 // The activity is taken at click time, so it is checked again here because it may
                 // finish during the delay. It must be a FragmentActivity to provide
                 // supportFragmentManager.
-                if (!::shareView.isInitialized || topActivity == null || topActivity.isFinishing || topActivity !is FragmentActivity) return@postDelayed
+                if (!::shareView.isInitialized || topActivity == null || topActivity.isFinishing || topActivity !is FragmentActivity) {
+                    shareQrcodeLayout.visibility = View.GONE
+                    return@postDelayed
+                }
                 // 分享处理
                 val bitmap: Bitmap = BitmapUtil.viewToBitmap(shareView)
                 val keyboardConfig = YMShareKeyboardConfig(qqEnable = false, wxEnable = true, saveEnable = false)
