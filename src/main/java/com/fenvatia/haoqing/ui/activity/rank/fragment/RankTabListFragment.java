@@ -89,7 +89,6 @@ public class RankTabListFragment extends LazyFragment implements RankContract.Vi
         Timber.e(RankTabListFragment.class.getSimpleName() + " onFragmentFirstVisible() pageType:"+ pageType);
         //加载页面时读取用户数据
         if (pageType == RankListFragment.PAGE_TYPE_AREA) {
-            presenter.getUserProvince(UserManager.getInstance().getUser().getUserId());
             //加载省份
             loadProvinceData();
         }
@@ -290,6 +289,12 @@ public class RankTabListFragment extends LazyFragment implements RankContract.Vi
                 // getProvinceList returns null.
                 final String json = FileUtils.readAssetsText(getContext() ,"province/province.json");
                 provinceList = new ArrayList<>(JSON.parseArray(json, ProvinceBean.class));
+                TaskExecutor.getInstance().post(new TaskExecutor.TaskRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        presenter.getUserProvince(UserManager.getInstance().getUser().getUserId());
+                    }
+                }));
             }
         }));
     }
