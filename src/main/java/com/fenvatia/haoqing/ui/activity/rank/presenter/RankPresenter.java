@@ -20,6 +20,7 @@ import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class RankPresenter implements RankContract.Presenter {
     private RankContract.View2 view;
     private RankService api;
     private PermissionHelper permissionHelper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * initData runs here so api exists before any request method is called.
@@ -280,7 +282,7 @@ public class RankPresenter implements RankContract.Presenter {
                 .subscribe(new Observer<HttpResponse<ProvinceBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     // Every outcome calls onUserProvinceLoaded once: with the data on success, or
@@ -358,6 +360,7 @@ public class RankPresenter implements RankContract.Presenter {
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         view = null;
     }
 
