@@ -57,7 +57,7 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 获取选中的type的code
      */
     public String getSelectedCode() {
-        if (selectedPosition < 0) {
+        if (selectedPosition < 0 || selectedPosition >= items.size()) {
             return "";
         }
         return items.get(selectedPosition).getCode();
