@@ -46,6 +46,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
 
     public TextView commitButton;
     public EditText otherReasonEditText;
+    private Disposable reasonDisposable;
 
     @Override
     public BasePresenter2 createPresenter() {
@@ -75,6 +76,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (reasonDisposable != null) reasonDisposable.dispose();
     }
 
     private void showBindPhoneTips() {
@@ -110,7 +112,8 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
     public void onClickEvent(View v) {
         if (v.getId() == com.fenvatia.scale.R.id.commit_reason_btn) {
             String reasonids = getSelectedReasonIds();
-            String otherReason = ((EditText)findViewById(com.fenvatia.scale.R.id.other_reason_et)).getText().toString();
+            String otherReason = otherReasonEditText.getVisibility() == View.VISIBLE
+                    ? ((EditText)findViewById(com.fenvatia.scale.R.id.other_reason_et)).getText().toString() : "";
             Log.d("jdoe1", "reasonids:" + reasonids + " otherReason:" + otherReason);
             // Both values go to the next screen; reasonids can be empty when only "other" is
             // ticked.
@@ -126,7 +129,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
                  .subscribe(new HttpObserver<HttpResponse<List<ReasonItemBean>>>() {
                      @Override
                      public void onSubscribe(Disposable disposable) {
-
+                         reasonDisposable = disposable;
                      }
 
                      @Override
@@ -167,8 +170,8 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
             if (itemview.getIdcheckbox().isChecked()) {
                 int reasonid = itemview.getItemBean().getId();
                 if (reasonid != -1) {
+                    if (sBuffer.length() > 0) sBuffer.append(",");
                     sBuffer.append(reasonid);
-                    if (i+1 != container.getChildCount()) sBuffer.append(",");
 
                 }
             }

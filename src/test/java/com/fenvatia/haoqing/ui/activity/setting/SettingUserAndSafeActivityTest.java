@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
@@ -71,6 +75,25 @@ public class SettingUserAndSafeActivityTest {
         activity.findViewById(R.id.setting_userlogoff).performClick();
         assertEquals(UserLogoffReasonActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountSendsTheTickedReasonsWithoutATrailingCommaOrAnUntickedOtherText() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 1005, "Sun");
+        UserLogoffReasonActivity reasons = Robolectric.buildActivity(UserLogoffReasonActivity.class).setup().get();
+        reasons.addReasonViews(new ArrayList<>(Collections.singletonList(new ReasonItemBean(2, "Rarely used"))));
+        ViewGroup container = reasons.findViewById(R.id.logoff_container);
+        ReasonItemview first = (ReasonItemview) container.getChildAt(0);
+        ReasonItemview other = (ReasonItemview) container.getChildAt(1);
+        first.getIdcheckbox().setChecked(true);
+        other.getIdcheckbox().setChecked(true);
+        reasons.otherReasonEditText.setText("Moving to another app");
+        other.getIdcheckbox().setChecked(false);
+
+        reasons.commitButton.performClick();
+        Intent confirm = shadowOf(reasons).getNextStartedActivity();
+        assertEquals("2", confirm.getStringExtra("reasonids"));
+        assertEquals("", confirm.getStringExtra("reasonOther"));
     }
 
     @Test
