@@ -101,7 +101,7 @@ public class CustomSelectTimePopWindow {
         });
         // Without an anchor the window is prepared but never shown.
         if (anchorView != null) {
-            popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, Gravity.CENTER, 0);
+            popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
 
         }
