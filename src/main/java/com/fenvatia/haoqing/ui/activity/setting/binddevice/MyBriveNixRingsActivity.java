@@ -50,12 +50,14 @@ public class MyBriveNixRingsActivity extends AbstractBriveNixActivity implements
     }
 
     /**
-     * Marks the ring whose progress equals the extra. With no match, selectedRing is left as it
+     * Marks the ring whose progress equals the current selection's, or the extra's when nothing is
+     * selected yet. With no match, selectedRing is left as it
      * was. A null list does nothing and leaves the loading dialog up until RingsListHaveChange.
      */
     public void initData() {
         if (rings != null) {
-            int couldRingsId = getIntent().getIntExtra("change_could_rings_id", 0);
+            int couldRingsId = selectedRing != null ? selectedRing.getProgress()
+                    : getIntent().getIntExtra("change_could_rings_id", 0);
 
             for (CycleRing c : rings) {
                 int a = couldRingsId == c.getProgress() ? 1 : 0;
