@@ -124,6 +124,7 @@ public class MyDeviceEditClockActivity extends AbstractBriveNixActivity implemen
             cycleDate = clockInfo.getCycleType();
             canRingsId = clockInfo.getMusicId();
             deviceRingsId = clockInfo.getBlueToothId();
+            ringsName = "";
             FileLogger.info(logTag, "clockInfoHaveChange()" + cycleDate + " " + canRingsId + " " + deviceRingsId);
         }
         setTime();
@@ -326,7 +327,7 @@ public class MyDeviceEditClockActivity extends AbstractBriveNixActivity implemen
         cycleStatus.setText(saveStr); // 设置周期
 
         // A ring name picked on the ring screen wins over the stored clock and the first ring.
-        // Later clock changes leave the label as it is.
+        // A later clock change replaces it with the clock's ring.
         if (StringUtil.hasValue(ringsName)) {
             ringsStatus.setText(ringsName);
         } else if (clockInfo != null) {
