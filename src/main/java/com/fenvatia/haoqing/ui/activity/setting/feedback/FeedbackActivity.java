@@ -298,7 +298,7 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
 
     /**
      * The log zip goes up first. Its URL, or "" on upload failure, is passed to submitFeedback. A
-     * successful upload with an empty URL submits nothing.
+     * successful upload with an empty URL is submitted with "" as well.
      */
     public final void uploadLogAndSubmit() {
         showLoadDialog(false);
@@ -316,6 +316,8 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
                 if (StringUtil.hasValue(sourceUrl)) {
                     FileLogger.debug("scale", "uploadLogZip sourceUrl:" + sourceUrl);
                     submitFeedback(sourceUrl);
+                } else {
+                    submitFeedback("");
                 }
             }
 
