@@ -88,11 +88,12 @@ public class FeedbackHistoryActivity extends
 
   public void getDataList() {
     showLoadDialog(false);
-    new FeedbackRepository().getFeedbackHistoryList2(pageIndex, pageSize).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(this) {
+    final int requestPage = pageIndex;
+    new FeedbackRepository().getFeedbackHistoryList2(requestPage, pageSize).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(this) {
       @Override public void onNext(HttpResponse<JSONObject> response) {
         super.onNext(response);
 
-        if (response != null) {
+        if (response != null && requestPage == pageIndex) {
           if (response.getData() != null) {
             JSONObject object = response.getData();
             // pageIndex advances whenever "rows" is present, even if it is empty. Example: page 1
