@@ -30,8 +30,8 @@ public class FeedbackChatAdapter extends Typed2EpoxyController<List<FeedbackChat
         // produced exactly one model.
         FeedbackChatHeadItem feedbackChatHeadItem = (FeedbackChatHeadItem) feedbackChatDetailList.get(position);
         feedbackChatHeadItem.setExpand(!feedbackChatHeadItem.isExpand());
-        // Rebuilding with false drops the finish tip, whatever was shown before.
-        setData(this.feedbackChatDetailList, false);
+        // Rebuilding with the stored flag keeps the finish tip as it was.
+        setData(this.feedbackChatDetailList, this.isShowTips);
     }
 
     public List<FeedbackChatItem> getFeedbackChatDetailList() {
@@ -93,7 +93,7 @@ public class FeedbackChatAdapter extends Typed2EpoxyController<List<FeedbackChat
         // The item is already at this index, but the write still requires a list that supports
         // set.
         list.set(position, feedbackChatServiceItem);
-        // As with expanding, this rebuild hides the finish tip.
+        // This rebuild hides the finish tip.
         setData(list, false);
         FinishChatListener finishChatListener = this.finishChatListener;
         if (finishChatListener != null) {
