@@ -33,10 +33,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.firstpage.TipsRepository;
 import app.util7.ApiManager2;
@@ -139,6 +141,38 @@ public class SmartLockDialogTest {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aLockedAppOpenedBeforeTheLockAppliesIsCoveredOnceItApplies() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9692, "Lin");
+        LockedAppsRepository repository = new LockedAppsRepository();
+        repository.addLockedApp(JSON.toJSONString(new LockedAppInfo("Notes", "com.example.notes", "")));
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        // The locked app comes to the front while no lock applies, and stays there.
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent("com.example.notes", System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        ServiceController<AppLockService> lock = Robolectric.buildService(AppLockService.class).create();
+        try {
+            ShadowLooper.idleMainLooper();
+            // More than a minute on, the event has left the service's one-minute look-back; then
+            // the calorie lock is turned on, with none of the day's calories left.
+            ShadowUsageStatsManager.reset();
+            repository.setCalorieExcessSwitch(true);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ShadowWindowManagerImpl windows = Shadow.extract(lock.get().getSystemService(Context.WINDOW_SERVICE));
+            boolean covered = false;
+            for (View shown : windows.getViews()) {
+                covered |= shown instanceof AppLockView;
+            }
+            assertTrue("a lock screen covers the app", covered);
+        } finally {
+            lock.destroy();
         }
     }
 }

@@ -44,6 +44,7 @@ class AppLockService : Hilt_AppLockService() {
     private val repository = LockedAppsRepository()
     private var lockView: AppLockView? = null
     private var lockedPackage: String? = null
+    private var lastForeground: String? = null
 
     private val check = object : Runnable {
         override fun run() {
@@ -97,21 +98,20 @@ class AppLockService : Hilt_AppLockService() {
         return if (start <= end) now in start until end else now >= start || now < end
     }
 
-    /** The package last moved to the foreground in the past minute. */
+    /** The package last moved to the foreground, as seen by the checks so far. */
     private fun foregroundPackage(): String? {
         if (!UsagePermissionUtils.hasUsageStatsPermission(this)) return null
         val manager = getSystemService(Context.USAGE_STATS_SERVICE) as? UsageStatsManager ?: return null
         val end = System.currentTimeMillis()
         val events = manager.queryEvents(end - 60_000L, end) ?: return null
         val event = UsageEvents.Event()
-        var last: String? = null
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             if (event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                last = event.packageName
+                lastForeground = event.packageName
             }
         }
-        return last
+        return lastForeground
     }
 
     private fun showLock(packageName: String, type: SmartLockType) {
