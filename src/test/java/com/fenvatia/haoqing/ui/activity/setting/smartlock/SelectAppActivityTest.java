@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockedAppInfo;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -81,6 +82,33 @@ public class SelectAppActivityTest {
 
         list = awaitList(Robolectric.buildActivity(SelectAppActivity.class).setup().get());
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+    }
+
+    @Test
+    public void anAppRenamedSinceItWasLockedIsUnlockedWhenUnticked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9605, "Wu");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = "com.example.notes";
+        notes.applicationInfo.nonLocalizedLabel = "Notes";
+        packages.installPackage(notes);
+        ComponentName main = new ComponentName("com.example.notes", "com.example.notes.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        // Locked while the app was still called "Notizen".
+        new LockedAppsRepository().addLockedApp(JSON.toJSONString(new LockedAppInfo("Notizen", "com.example.notes", "")));
+
+        SelectAppActivity screen = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        RecyclerView list = awaitList(screen);
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(new LockedAppsRepository().getLockedApps().isEmpty());
     }
 
     @Test

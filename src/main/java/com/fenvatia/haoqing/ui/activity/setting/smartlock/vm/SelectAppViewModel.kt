@@ -118,6 +118,10 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
         return lockRepository
     }
 
+    private fun lockedPackageName(entry: String): String? {
+        return JSON.parseObject(entry)?.getString("packageName")
+    }
+
     fun getDurationRepository(): SelectAppAdapter {
         return durationRepository
     }
@@ -129,12 +133,12 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
      */
     fun isPackageLocked(packageName: String): Boolean {
 
-        // An empty name returns false; as a substring it would match every entry.
+        // An empty name returns false.
         if (packageName.isNotEmpty())
 
-            // lockedApps holds JSON strings of LockedAppInfo, not bare package names. A substring
-            // test finds the package inside each serialized entry.
-            return lockedApps.value?.any { it.contains(packageName) } ?: false
+            // lockedApps holds JSON strings of LockedAppInfo, not bare package names. Each entry's
+            // packageName field is compared exactly.
+            return lockedApps.value?.any { lockedPackageName(it) == packageName } ?: false
 
         return false
 
@@ -174,8 +178,8 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Entries are matched as whole JSON strings. Removal only succeeds when the label, package
-     * name and icon file name serialize exactly as they did when added.
+     * Entries are added as whole JSON strings. Removal drops every entry whose package name
+     * matches, whatever its label or icon file name.
      */
     fun toggleAppLock2(
         appInfo: AppInfo,
@@ -201,8 +205,7 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
             val str = JSON.toJSONString(appinfoJson)
             currentLocked.add(str)
         } else {
-            val str = JSON.toJSONString(appinfoJson)
-            currentLocked.remove(str)
+            currentLocked.removeAll { lockedPackageName(it) == appInfo.packageName }
         }
 
 
