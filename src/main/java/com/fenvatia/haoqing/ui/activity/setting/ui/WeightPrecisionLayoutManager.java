@@ -58,7 +58,7 @@ public class WeightPrecisionLayoutManager extends LinearLayoutManager {
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // A larger position gap gives less time per pixel, so long jumps move faster. Example:
             // a gap of 4 at 480 dpi gives 200 / 4 / 480, about 0.104 ms per pixel.
-            int n = Math.abs(targetPosition - startPosition);
+            int n = Math.max(1, Math.abs(targetPosition - startPosition));
             return MILLISECONDS_PER_INCH_FACTOR / n / displayMetrics.densityDpi;
         }
 
