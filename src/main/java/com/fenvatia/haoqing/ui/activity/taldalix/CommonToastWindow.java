@@ -86,7 +86,7 @@ public class CommonToastWindow extends PopupWindow {
         }
       }
     }, 2000l);
-    super.showAtLocation(contentView, 0, 0, 17);
+    super.showAtLocation(contentView, 17, 0, 0);
   }
 
   public void showAt(int x, int y, int gravity) {
