@@ -106,6 +106,7 @@ public class BindTaldalixActivity extends BaseMVPViewBindingActivity<TaldalixBin
 
     @Override
     public void onDestroy() {
+        ActivityStack.getInstance().getHandler().removeCallbacks(bindSuccRunnable);
         super.onDestroy();
         getMPresenter().onDestroy();
     }
