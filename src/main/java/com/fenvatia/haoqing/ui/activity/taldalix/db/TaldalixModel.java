@@ -378,10 +378,10 @@ public class TaldalixModel extends BaseModel {
                     @Override
                     public ObservableSource<TaldalixCollectBean> apply(HttpResponse<TaldalixCollectBean> taldalixCollectBeanHttpResponse) throws Exception {
                         // Only result code 0 counts as accepted.
-                        if (taldalixCollectBeanHttpResponse != null && taldalixCollectBeanHttpResponse.getResult() != null && taldalixCollectBeanHttpResponse.getResult().getCode() == 0) {
+                        if (taldalixCollectBeanHttpResponse != null && taldalixCollectBeanHttpResponse.getResult() != null && taldalixCollectBeanHttpResponse.getResult().getCode() == 0 && taldalixCollectBeanHttpResponse.getData() != null) {
                             return Observable.just(taldalixCollectBeanHttpResponse.getData());
                         }
-                        return Observable.just(null);
+                        return Observable.empty();
 
                     }
                 });
@@ -499,7 +499,7 @@ public class TaldalixModel extends BaseModel {
                                     TableUtils.createTableIfNotExists(DatabaseHelper.getInstance(BaseApplication.mContext).getConnectionSource(),
                                             TaldalixGripBean.class);
                                 } catch (SQLException sqlException) {
-                                    e.printStackTrace();
+                                    sqlException.printStackTrace();
                                     // The sync flag is raised at most once per model instance,
                                     // however many rebuilds fail.
                                     if (errorRetryCount == 0) {
@@ -689,7 +689,7 @@ public class TaldalixModel extends BaseModel {
                 if (flag) {
                     return queryIncrementByDate(DateUtils2.getDateNum(new Date()));
                 }
-                return Observable.just(null);
+                return Observable.empty();
             }
         }).subscribe(new Observer<TaldalixIncrementBean>() {
             @Override
