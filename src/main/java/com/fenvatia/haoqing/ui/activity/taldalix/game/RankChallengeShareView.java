@@ -268,7 +268,7 @@ public class RankChallengeShareView extends FrameLayout {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (avatar != null && bitmap != null) {
-                    avatar.setAvatarBitmap(bitmap);
+                    avatar.setAvatarBitmap(bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                 }
             }
             @Override
