@@ -95,6 +95,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     public String shareKey;
     public float maxGripValue;
     public boolean shouldReload;
+    private boolean reloadPending;
 
     public String tempUrl;
     public String tempUrl2;
@@ -140,6 +141,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
             if (returnPage == 0) {
                 setResult(1);
                 finish();
+                return;
             }
             FileLogger.logError("onSaveAllMessage  returnPage  " + returnPage);
             if (webFragment != null && webFragment.getWebView() != null && webFragment.getWebView().canGoBackOrForward(returnPage)) {
@@ -193,7 +195,10 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
         // new URL. A reload happens only on a refresh that the URL asked for.
         @Override public void onUpdateVisitedHistory(String url, boolean isRefresh) {
             checkNeedBack(url);
-            if (shouldReload && isRefresh && webFragment != null && webFragment.getWebView() != null) {
+            if (isRefresh && reloadPending) {
+                reloadPending = false;
+            } else if (shouldReload && isRefresh && webFragment != null && webFragment.getWebView() != null) {
+                reloadPending = true;
                 webFragment.getWebView().reload();
             }
         }

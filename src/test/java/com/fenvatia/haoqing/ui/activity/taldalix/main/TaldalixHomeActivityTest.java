@@ -146,6 +146,29 @@ public class TaldalixHomeActivityTest {
         }
     }
 
+    @Test
+    public void aRefreshedGameRankingPageThatAsksForAReloadReloadsOnce() throws Exception {
+        ActivityController<TaldalixHomeActivity> home = start(9245);
+        TaldalixHomeActivity grip = home.get();
+        grip.findViewById(R.id.iv_rank).performClick();
+        ActivityController<TaldalixGameRankingActivity> page = Robolectric.buildActivity(TaldalixGameRankingActivity.class,
+                shadowOf(grip).getNextStartedActivity()).setup();
+        TaldalixGameRankingActivity ranking = page.get();
+        ShadowLooper.idleMainLooper();
+        try {
+            // The page is refreshed at an address that asks for a reload; the WebView reports
+            // that reload as a refresh of the same address.
+            WebView view = ranking.webFragment.getWebView();
+            String url = ranking.webUrl + "&returnPage=-1&shouldReload=1";
+            shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, url, true);
+            shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, url, true);
+            assertEquals(1, shadowOf(view).getReloadInvocations());
+        } finally {
+            page.pause().stop().destroy();
+            home.pause().stop().destroy();
+        }
+    }
+
     private static TaldalixHomeActivity open(int userId) throws Exception {
         return start(userId).get();
     }
