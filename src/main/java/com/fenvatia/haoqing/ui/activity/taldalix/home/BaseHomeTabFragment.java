@@ -60,7 +60,7 @@ public abstract class BaseHomeTabFragment extends BaseMVPFragment {
 
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void bleStateEvent(LogicEvents.BleStateEvent event) {
         Logger.debug("BaseHomeTabFragment + mira", "bleStateEvent = " + event.getCode());
         // Stays null until the first state event arrives. setUserVisibleHint sends nothing while

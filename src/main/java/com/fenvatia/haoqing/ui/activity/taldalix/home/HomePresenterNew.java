@@ -143,8 +143,8 @@ public class HomePresenterNew implements RunningContract.Presenter {
         @Override
         public void onResult(final BleResponse response) {
             // Every code is re-posted first, so onBleStateEvent and other subscribers see it
-            // before the cases below run.
-            EventBus.getDefault().post(new LogicEvents.BleStateEvent(response.getCode()));
+            // before the cases below run. It is sticky, so a tab created later reads the last one.
+            EventBus.getDefault().postSticky(new LogicEvents.BleStateEvent(response.getCode()));
             switch (response.getCode()) {
                 case STARTCONN:
                     isScanning = false;
@@ -425,6 +425,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
         if (scannerCallback != null) {
             PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
         }
+        EventBus.getDefault().removeStickyEvent(LogicEvents.BleStateEvent.class);
         EventBus.getDefault().unregister(this);
     }
 
