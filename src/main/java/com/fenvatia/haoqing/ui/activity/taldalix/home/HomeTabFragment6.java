@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Tab that turns a shake-level choice into a BLE command and resends it when the tab becomes
  * current again.
  */
-public class HomeTabFragment6 extends BaseHomeTabFragment implements TaldalixShakeSelectView.SelectChangeListener {
+public class HomeTabFragment6 extends BaseHomeTabFragment implements TaldalixShakeSelectView.OnSelectChangeListener {
 
     TaldalixShakeSelectView shakeSelectView;
     private int selectedLevel = 0;
@@ -60,7 +60,7 @@ public class HomeTabFragment6 extends BaseHomeTabFragment implements TaldalixSha
     }
 
     @Override
-    public void onShakeLevelSelected(int level) {
+    public void onSelect(int level) {
         // Levels map to values as 1→0, 2→40, 3→60 and 4→100. Any other level resends the current
         // value unchanged.
         switch (level) {
