@@ -226,8 +226,9 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
     private void animateCurveSwitch(float startX, float endX) {
         int screenWidth = DensityUtils.getScreenSize(this).x;
 
-        curveSnapshot = ShareImageUtil.captureView(curveView);
-        fakeCurveView.setBackgroundDrawable(new BitmapDrawable(getResources(), curveSnapshot));
+        final Bitmap snapshot = ShareImageUtil.captureView(curveView);
+        curveSnapshot = snapshot;
+        fakeCurveView.setBackgroundDrawable(new BitmapDrawable(getResources(), snapshot));
 
         if (endX > startX) {
             curveView.setX(screenWidth);
@@ -253,11 +254,13 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
                 animating = false;
                 // The background is cleared before the bitmap is recycled, so the view never draws
                 // a recycled bitmap.
-                if (fakeCurveView != null)
-                    fakeCurveView.setBackgroundDrawable(null);
-                if (curveSnapshot != null) {
-                    curveSnapshot.recycle();
+                if (curveSnapshot == snapshot) {
+                    if (fakeCurveView != null)
+                        fakeCurveView.setBackgroundDrawable(null);
                     curveSnapshot = null;
+                }
+                if (snapshot != null) {
+                    snapshot.recycle();
                 }
                 if (previousSnapshot != null) {
                     previousSnapshot.recycle();
