@@ -372,15 +372,14 @@ public class ReportCurveView extends View {
             canvas.drawText(minText, minTextX, minY + DensityUtil.dpToPxInt(3.5f) +
                 DensityUtil.dpToPxInt(4)+textHeight, labelPaint);
 
-            // This early return also skips clearShadowLayer below.
+            // Removes a shadow that the single-point branch may have left on this paint.
+            pointOuterPaint.clearShadowLayer();
             if (!drawAll) {
                 drawPoint(canvas, maxX, maxY);
                 drawPoint(canvas, minX, minY);
                 return;
             }
 
-            // Removes a shadow that the single-point branch may have left on this paint.
-            pointOuterPaint.clearShadowLayer();
             // 绘制数据点
             for (int i = 0; i < size; i++) {
                 float pointX = i * columnWidth + paddingLeft;
