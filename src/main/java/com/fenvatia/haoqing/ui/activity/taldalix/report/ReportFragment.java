@@ -289,7 +289,7 @@ public class ReportFragment extends BaseMVPViewBindingFragment<BasePresenter2, F
         // repository is null if onResume comes before init has run.
         if (repository == null) return;
 
-        // Errors are dropped, so the views keep whatever they last showed.
+        // Errors are logged, and the views keep whatever they last showed.
         repository.fetchCollect(0).subscribe(new HttpObserver<HttpResponse<TaldalixCollectBean>>() {
 
             @Override
@@ -309,7 +309,7 @@ public class ReportFragment extends BaseMVPViewBindingFragment<BasePresenter2, F
 
             @Override
             public void onError(Throwable e) {
-
+                FileLogger.debug(TAG, "getHttpCollect failed: " + e);
             }
 
             @Override
