@@ -393,14 +393,17 @@ class NewWeightHistoryViewModel : BaseViewModel() {
 
             // 缓存结果
             synchronized(dashboardCache) {
-                dashboardCache[period] = data
+                if (weightInfos === currentWeightInfos) {
+                    dashboardCache[period] = data
+                }
             }
 
             withContext(Dispatchers.Main) {
-                // The period may have changed while this was computing. The result is cached
-                // either way, but it is only shown if it is still the selected period, so a slow
-                // result cannot overwrite a newer one.
-                if (this@NewWeightHistoryViewModel.period == period) {
+                // A result built from records that loadData has since replaced is neither cached
+                // nor shown. Otherwise it is cached even if the period changed meanwhile, but only
+                // shown if it is still the selected period, so a slow result cannot overwrite a
+                // newer one.
+                if (this@NewWeightHistoryViewModel.period == period && weightInfos === currentWeightInfos) {
                     _dashboard.value = data
                 }
                 _loading.postValue(false)
