@@ -384,13 +384,12 @@ class NewZalvaDexLineActivity :
         setTabAlpha(tvPeriodAll, ALPHA_TAB_INACTIVE)
         cvCurveLineView.setShowIndicator(false)
         // True only when the indicator was hidden, as bindViewState does for a highlighted state.
-        // It then bounces into place, and the early return skips the periodType update and
-        // track().
+        // It then bounces into place instead of sliding.
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriod90Days)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriod90Days)
         }
-        animatePeriodIndicatorTo(tvPeriod90Days)
         periodType = 3
         track()
     }
@@ -407,9 +406,9 @@ class NewZalvaDexLineActivity :
         cvCurveLineView.setShowIndicator(false)
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriodAll)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriodAll)
         }
-        animatePeriodIndicatorTo(tvPeriodAll)
         periodType = 6
         track()
     }
@@ -426,9 +425,9 @@ class NewZalvaDexLineActivity :
         cvCurveLineView.setShowIndicator(false)
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriodHalfYear)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriodHalfYear)
         }
-        animatePeriodIndicatorTo(tvPeriodHalfYear)
         periodType = 4
         track()
     }
@@ -445,9 +444,9 @@ class NewZalvaDexLineActivity :
         cvCurveLineView.setShowIndicator(false)
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriodMonth)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriodMonth)
         }
-        animatePeriodIndicatorTo(tvPeriodMonth)
         periodType = 2
         track()
     }
@@ -464,9 +463,9 @@ class NewZalvaDexLineActivity :
         cvCurveLineView.setShowIndicator(false)
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriodWeek)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriodWeek)
         }
-        animatePeriodIndicatorTo(tvPeriodWeek)
         periodType = 1
         track()
     }
@@ -483,9 +482,9 @@ class NewZalvaDexLineActivity :
         cvCurveLineView.setShowIndicator(false)
         if (setPeriodIndicatorVisibility(View.VISIBLE)) {
             bouncePeriodIndicatorTo(tvPeriodYear)
-            return
+        } else {
+            animatePeriodIndicatorTo(tvPeriodYear)
         }
-        animatePeriodIndicatorTo(tvPeriodYear)
         periodType = 5
         track()
     }
@@ -539,7 +538,6 @@ class NewZalvaDexLineActivity :
     private fun animateCurveIn() {
         val animator = AnimatorSet()
         animator.play(ObjectAnimator.ofFloat(cvCurveLineView, "alpha", 0f, 1f))
-        animator.start()
         // Keeps isAnimating true for the fade so taps are ignored until it ends.
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(arg0: Animator) {
@@ -556,6 +554,7 @@ class NewZalvaDexLineActivity :
             override fun onAnimationCancel(arg0: Animator) {
             }
         })
+        animator.start()
     }
 
     /**
