@@ -204,6 +204,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
             float centerY = (height - bottomPadding) / 2f;
 
             drawPoint(canvas,centerX,centerY);
+            textPaint.setColor(resolveColor(R.color.white70));
             String label = valueHolder.getLabels()[0];
             float textWidth = measureTextWidth(label, textPaint);
             float labelX = centerX - textWidth / 2f ;
