@@ -30,7 +30,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
         get() = viewModel!!
 
     /**
-     * Set in onCreateView and cleared in onDestroy. vb throws outside that window.
+     * Set in onCreateView and cleared in onDestroyView. vb throws outside that window.
      */
     private var binding: VDB? = null
     val vb: VDB
@@ -44,7 +44,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
     abstract val viewModelClass: Class<VM>
 
     /**
-     * True once detached or after onDestroy. Check it before touching vm or vb from delayed
+     * True once detached or after onDestroyView. Check it before touching vm or vb from delayed
      * callbacks.
      */
     open fun checkStateInvalid(): Boolean {
@@ -76,6 +76,12 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
         // Reset here so a fragment whose view is created again reads as live.
         destroyed = false
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        setDestroyed(true)
+        binding = null
     }
 
     override fun onDestroy() {
