@@ -27,7 +27,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
         get() = viewModel!!
 
     /**
-     * Set in onCreateView and cleared in onDestroy. binding throws outside that window.
+     * Set in onCreateView and cleared in onDestroyView. binding throws outside that window.
      */
     private var _binding: VB? = null
     val binding: VB
@@ -39,7 +39,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
     private var destroyed = false
 
     /**
-     * True once detached or after onDestroy. Check it before touching vm or binding from delayed
+     * True once detached or after onDestroyView. Check it before touching vm or binding from delayed
      * callbacks.
      */
     open fun checkStateInvalid(): Boolean {
@@ -69,6 +69,12 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
         return _binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        destroyed = true
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         destroyed = true
@@ -78,12 +84,13 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Needs an attached activity for its application. The factory's create builds a new
-        // instance on every view creation. This base calls no initData, so subclasses set up after
+        // Needs an attached activity for its application. The instance is kept in this fragment's
+        // view model store across view creations. This base calls no initData, so subclasses set up after
         // super.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
-            activity!!.application,
-        ).create(ViewBindingUtil.getVmClazz<VM>(this))
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelProvider.AndroidViewModelFactory.getInstance(activity!!.application),
+        ).get(ViewBindingUtil.getVmClazz<VM>(this))
         //首先对view宽度进行处理
         resetScreenLayoutParams(DeviceUtils.isLandScreen(activity))
         // Runs after the view model and layout setup of this base.
