@@ -25,6 +25,7 @@ public class BaseActivityLoadingDialog extends Dialog {
     private final static int AUTO_DISMISS_TIME = 2000;
     private ProgressBar progressBar;
     private boolean mHasStarted;
+    private int mDismissToken;
     private ImageView loadResultImg;
     private TextView loadingTv;
     private String loadingText;
@@ -100,9 +101,9 @@ public class BaseActivityLoadingDialog extends Dialog {
             loadingTv.setText(failText);
         }
         show();
-        // The posted dismiss is not cancelled, so it also fires if the dialog is shown again
-        // within 2 s.
-        ActivityStack.getInstance().postDelayed(this::dismiss, AUTO_DISMISS_TIME);
+        // The posted dismiss is skipped if the dialog is shown again within 2 s.
+        final int token = ++mDismissToken;
+        ActivityStack.getInstance().postDelayed(() -> { if (token == mDismissToken) dismiss(); }, AUTO_DISMISS_TIME);
     }
 
     @SuppressLint("SetTextI18n")
@@ -116,7 +117,8 @@ public class BaseActivityLoadingDialog extends Dialog {
             loadingTv.setText(successText);
         }
         show();
-        ActivityStack.getInstance().postDelayed(this::dismiss, AUTO_DISMISS_TIME);
+        final int token = ++mDismissToken;
+        ActivityStack.getInstance().postDelayed(() -> { if (token == mDismissToken) dismiss(); }, AUTO_DISMISS_TIME);
     }
 
     @SuppressLint("SetTextI18n")
@@ -124,6 +126,7 @@ public class BaseActivityLoadingDialog extends Dialog {
         loadResultImg.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         loadingTv.setText(StringUtil.isNullOrEmpty(loadingText) ? "加载中" : loadingText + "中");
+        mDismissToken++;
         show();
     }
 }
