@@ -66,7 +66,7 @@ public class BleUpgradeFailWindow extends PopupWindow {
      */
     public void show(ActionListener listener) {
         setContentView(contentView);
-        super.showAtLocation(contentView,0,0,17);
+        super.showAtLocation(contentView, 17, 0, 0);
         this.listener = listener;
     }
 
