@@ -87,14 +87,15 @@ public class CommonToastWindow extends PopupWindow {
                 }
             }
         }, 2000L);
-        super.showAtLocation(contentView, 0, 0, 17);
+        super.showAtLocation(contentView, 17, 0, 0);
     }
 
     /**
-     * Same 2 s auto-dismiss as show(); gravity and offsets go straight to showAtLocation, without
+     * Same 2 s auto-dismiss as show(); gravity and offsets go straight to showAtLocation, after
      * calling setContentView.
      */
     public void showAtPosition(int gravity, int x, int y) {
+        this.setContentView(contentView);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
