@@ -325,13 +325,18 @@ public class FamilyUserAddWindow extends AbstractPopupWindow implements PopupLif
     public void showBottom() {
         super.showBottom();
         // Bound after super.showBottom() so getContentView() returns the shown view. Each call
-        // adds another layout listener.
+        // replaces the previous layout listener.
         bindKeyboardScroll(getContentView(), hintLayout, dialogContext);
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = null;
+
     //判断键盘高度
     public void bindKeyboardScroll(final View contentView, final View hintLayout, Context context) {
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (keyboardLayoutListener != null) {
+            contentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             //当键盘弹出隐藏的时候会 调用此方法。
             @Override
             public void onGlobalLayout() {
@@ -358,7 +363,8 @@ public class FamilyUserAddWindow extends AbstractPopupWindow implements PopupLif
                 }
 
             }
-        });
+        };
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     /**
