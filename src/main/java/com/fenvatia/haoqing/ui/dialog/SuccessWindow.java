@@ -67,25 +67,30 @@ public class SuccessWindow extends AbstractPopupWindow {
     public void showBottom(int offsetX, int offsetY, int gravity) {
         super.showBottom(offsetX, offsetY, gravity);
 
-        timer= new Timer();
+        final Timer localTimer = new Timer();
+        timer= localTimer;
         timerTask= new TimerTask() {
             @Override
             public void run() {
+                final TimerTask task = this;
                 // TimerTask runs on the Timer's own thread; dismiss() has to be posted to the UI
                 // thread.
                 ActivityStack.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (timerTask != task) {
+                            return;
+                        }
                         if(ActivityStack.getInstance().getCurrentActivity() instanceof FamilyMemberActivity && isShowing()) {
                             dismiss();
                         }
+                        timer= null;
+                        timerTask= null;
                     }
                 });
                 // One-shot: cancelling here ends the timer thread after its single run.
-                timerTask.cancel();
-                timer.cancel();
-                timer= null;
-                timerTask= null;
+                task.cancel();
+                localTimer.cancel();
             }
         };
         // 2 * 1000 = 2000 ms delay.
