@@ -439,6 +439,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
         phoneEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
+                toggleSoftInput(view, hasFocus);
                 if (hasFocus) {
                     phoneRegTv.setVisibility(View.GONE);
                 }
