@@ -182,7 +182,8 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
         if (messageView != null && message != null) {
             // Example with countdownSeconds 3: the ticks at 0.1 s, 1.1 s and 2.1 s label the yes
             // button "(3s)", "(2s)" and "(1s)". The tick at 3.1 s puts back the plain text and
-            // marks the countdown done. The interval keeps ticking until dismiss() disposes it.
+            // marks the countdown done. The interval keeps ticking until dismiss() or
+            // onDestroyView() disposes it.
             if (countdownSeconds > 0) {
                 messageView.setText(message);
                 setElapsedSeconds(0);
@@ -299,9 +300,8 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
     @Override
     public void dismiss() {
         // With a countdown, dismiss() does nothing until the countdown has reached zero. If the
-        // countdown never started (null message or message view), this path never closes the
-        // dialog.
-        if (countdownSeconds > 0) {
+        // countdown never started (null message or message view), the dialog closes at once.
+        if (countdownSeconds > 0 && countdownDisposable != null) {
             if (!countdownRunning) {
                 return;
             }
@@ -334,6 +334,15 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
         applyContent();
         setCancelable(false);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
+        countdownDisposable = null;
+        super.onDestroyView();
     }
 
     private int getCountdownSeconds() {
