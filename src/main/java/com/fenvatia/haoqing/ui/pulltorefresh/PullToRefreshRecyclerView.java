@@ -106,7 +106,8 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
         // Ready only when the last adapter item is laid out and its bottom edge does not go past
         // the list's bottom.
-        if (lastVisibleItemPosition >= (refreshableView.getAdapter().getItemCount() - 1)
+        if (refreshableView.getAdapter() != null
+                && lastVisibleItemPosition >= (refreshableView.getAdapter().getItemCount() - 1)
                 && ((RecyclerView) refreshableView).getChildAt(((RecyclerView) refreshableView).getChildCount() - 1) != null) {
             if (((RecyclerView) refreshableView).getChildAt(((RecyclerView) refreshableView).getChildCount() - 1).getBottom()
                     <= refreshableView.getBottom()) {
