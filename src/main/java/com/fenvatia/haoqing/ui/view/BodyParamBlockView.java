@@ -172,8 +172,8 @@ public class BodyParamBlockView extends FrameLayout implements Skinnable {
     public void setResult(boolean isStandard, String result) {
         resultView.setText(result);
 
-        int bgColor = isStandard ? whiteColor : yellowColor;
-        int resultTextColor = isStandard ? normalTextColor : translucentWhiteColor;
+        int bgColor = paramStyleActive ? (isStandard ? greenColor : orangeColor) : (isStandard ? whiteColor : yellowColor);
+        int resultTextColor = (isStandard && !paramStyleActive) ? normalTextColor : translucentWhiteColor;
 
         bgResultLayout.setmBackgroundColor(bgColor);
         resultView.setTextColor(resultTextColor);
@@ -211,6 +211,10 @@ public class BodyParamBlockView extends FrameLayout implements Skinnable {
 
         // Kept so unhiding can restore the real value after it was masked.
         currentValue = value;
+
+        if (dataHidden) {
+            setDataHidden(dataHidden);
+        }
     }
 
     /**
