@@ -27,6 +27,8 @@ public class CollectAnimView extends FrameLayout {
 
     public ImageView imageView;
 
+    private ObjectAnimator fadeAnimator;
+
 
     public CollectAnimView(@NonNull Context context) {
         this(context, null);
@@ -70,7 +72,7 @@ public class CollectAnimView extends FrameLayout {
                 // The swap, alpha reset and scale run only after the fade ends, so the collected
                 // drawable never shows half-faded. Alpha must go back to 1 because the fade left
                 // it at 0.
-                if (imageView != null) {
+                if (imageView != null && fadeAnimator == animation) {
                     imageView.setImageResource(com.fenvatia.haoqing.res.common.R.drawable.icon_bbs_collect_nor_2);
                     imageView.setAlpha(1f);
                     animSet.play(scaleX).with(scaleY);
@@ -109,6 +111,7 @@ public class CollectAnimView extends FrameLayout {
         });
 
         // 开始播放动画
+        fadeAnimator = alpha;
         alpha.start();
     }
 
@@ -129,6 +132,12 @@ public class CollectAnimView extends FrameLayout {
                 imageView.setImageResource(com.fenvatia.haoqing.res.common.R.drawable.icon_bbs_collect_nor_2);
             }
         } else {
+            ObjectAnimator fade = fadeAnimator;
+            fadeAnimator = null;
+            if (fade != null) {
+                fade.cancel();
+                imageView.setAlpha(1f);
+            }
             imageView.setImageResource(com.fenvatia.haoqing.res.common.R.drawable.icon_bbs_collect_nor_1);
         }
     }
