@@ -145,8 +145,8 @@ public class ColorArcProgressBar extends View {
         this.title = mTypedArray.getString(R.styleable.ColorArcProgressBar_string_title);
         this.currentValue = mTypedArray.getFloat(R.styleable.ColorArcProgressBar_current_value, 0.0F);
         this.maxValue = mTypedArray.getFloat(R.styleable.ColorArcProgressBar_maxvalue, 60.0F);
-        this.setCurrentValues(this.currentValue);
         this.setMaxValues(this.maxValue);
+        this.setCurrentValues(this.currentValue);
         mTypedArray.recycle();
     }
 
@@ -220,6 +220,9 @@ public class ColorArcProgressBar extends View {
      * come from the invalidate at the end of onDraw.
      */
     public final void startAnimation(float start, float end, int duration) {
+        if (this.valueAnimator != null) {
+            this.valueAnimator.cancel();
+        }
         this.valueAnimator = ValueAnimator.ofFloat(start, end);
         this.valueAnimator.setDuration((long) duration);
         this.valueAnimator.setTarget(this.currentAngle);
@@ -335,6 +338,7 @@ public class ColorArcProgressBar extends View {
 
     public void setHintSize(int hintSize) {
         this.hintSize = (float) hintSize;
+        this.unitPaint.setTextSize(this.hintSize);
     }
 
     public void setMaxValues(float maxValues) {
@@ -362,6 +366,7 @@ public class ColorArcProgressBar extends View {
 
     public void setTextSize(int textSize) {
         this.valueSize = (float) textSize;
+        this.valuePaint.setTextSize(this.valueSize);
     }
 
     public void setUnit(String unit) {
