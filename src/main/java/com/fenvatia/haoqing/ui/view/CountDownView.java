@@ -270,7 +270,9 @@ public class CountDownView extends RelativeLayout {
      */
     public final void resetState() {
         if (restoreStyle) {
-            setBackground(backgroundDrawable);
+            if (backgroundDrawable != null) {
+                setBackground(backgroundDrawable);
+            }
 
             if (tvContent != null && defaultTextColors != null) {
                 tvContent.setTextColor(defaultTextColors);
@@ -282,6 +284,7 @@ public class CountDownView extends RelativeLayout {
         setTextEnable(true);
 
         this.disposable = null;
+        canStart = true;
         if (tvContent != null) {
             tvContent.setText(textFinish);
         }
