@@ -186,14 +186,16 @@ open class DateSelectWheel : BaseDialogFragment() {
         binding?.idYearWheel?.setSelectedItemPosition(yearIndex)
 
         // months
+        startMonth = if (yearIndex == 0) startDate.month else 1
+        endMonth = if (yearIndex == years.size - 1) maxDate.month else 12
         months = mutableListOf()
-        for (i in 1..maxDate.month) {
+        for (i in startMonth..endMonth) {
             months.add(i.toString())
             selectedCalendar?.let {
                 // Calendar.MONTH is zero-based, so 1 is added to compare with the 1-based wheel
                 // values.
                 if (it.get(Calendar.MONTH) + 1 == i) {
-                    monthIndex = i - 1
+                    monthIndex = i - startMonth
                 }
             }
         }

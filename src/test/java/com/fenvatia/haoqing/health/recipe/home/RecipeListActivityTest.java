@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.health.recipe.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,8 @@ import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.anyingredients.AddRecordDialog;
 import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDialog;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.view.DateSelectWheel;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
 
@@ -41,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
@@ -53,7 +57,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet, and a dish asked for dinner opens on a page titled dinner; a tap on the change dialog's confirm word changes the recipe. */
+/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet, and a dish asked for dinner opens on a page titled dinner; a tap on the change dialog's confirm word changes the recipe; the record's date wheel saves a date of an earlier year in its own month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {
@@ -202,6 +206,25 @@ public class RecipeListActivityTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(changed[0]);
+    }
+
+    @Test
+    public void theDateWheelSavesADateOfAnEarlierYearInItsOwnMonth() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        Calendar picked = Calendar.getInstance();
+        picked.set(2020, Calendar.NOVEMBER, 10);
+        DateSelectWheel wheel = new DateSelectWheel();
+        wheel.setData(picked, new CustomDate(2018, 1, 1), new CustomDate(2021, 3, 1));
+        int[] saved = new int[3];
+        wheel.setOnSelectDateListener((year, month, day) -> {
+            saved[0] = year;
+            saved[1] = month;
+            saved[2] = day;
+        });
+        wheel.show(host.getSupportFragmentManager(), "dateSelectWheel");
+        ShadowLooper.idleMainLooper();
+        wheel.getDialog().findViewById(R.id.btn_save_layout).performClick();
+        assertArrayEquals(new int[]{2020, 11, 10}, saved);
     }
 
     private static Application app() {
