@@ -30,7 +30,8 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private CharSequence originalText = "";
     private int initWidth;
-    private int collapsedMaxLines = Integer.MAX_VALUE;
+    // No initializer: keeps a value set by the parent constructor; 0 means no limit was set.
+    private int collapsedMaxLines;
     private boolean closeInNewLine;
     private boolean hasAnimation;
     private boolean expanded;
@@ -64,7 +65,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     @Override
     public int getMaxLines() {
-        return collapsedMaxLines;
+        return collapsedMaxLines <= 0 ? Integer.MAX_VALUE : collapsedMaxLines;
     }
 
     public void setCloseInNewLine(boolean closeInNewLine) {
@@ -124,7 +125,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private void render() {
         int width = initWidth > 0 ? initWidth : getWidth() - getPaddingLeft() - getPaddingRight();
-        if (width <= 0 || collapsedMaxLines == Integer.MAX_VALUE) {
+        if (width <= 0 || collapsedMaxLines <= 0 || collapsedMaxLines == Integer.MAX_VALUE) {
             setText(originalText);
             return;
         }
