@@ -35,6 +35,11 @@ class GradientBorderView @JvmOverloads constructor(
 
     // 可配置
     var borderWidth: Float = dpToPx(1.3f)
+        set(value) {
+            field = value
+            strokePaint.strokeWidth = value
+            invalidate()
+        }
     private var gradientColors: IntArray = intArrayOf(
         Color.parseColor("#EEEBFF"),
         Color.parseColor("#A193F6"),
@@ -125,9 +130,11 @@ class GradientBorderView @JvmOverloads constructor(
             it.setLocalMatrix(gradientMatrix)
         }
         // Example: the defaults of 20dp and 1.3dp at density 3 give 60 − 3.9 = 56.1px.
-        val fillRadius = cornerRadius - borderWidth
+        // 限制圆角不超过半高
+        val radius = min(innerRect.height() / 2f, cornerRadius)
+        val fillRadius = radius - borderWidth
         canvas.drawRoundRect(fillRect, fillRadius, fillRadius, fillPaint) // 先绘制背景填充
-        canvas.drawRoundRect(innerRect, cornerRadius, cornerRadius, strokePaint)
+        canvas.drawRoundRect(innerRect, radius, radius, strokePaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -151,8 +158,6 @@ class GradientBorderView @JvmOverloads constructor(
         )
         fillRect.set(innerRect)
         fillRect.inset(borderWidth * 1.5f, borderWidth * 1.5f) // 填充区域略小于描边区域
-        // 限制圆角不超过半高
-        cornerRadius = min(innerRect.height() / 2f, cornerRadius)
         // Rebuilt because the sweep centre depends on the new size.
         shader = SweepGradient(
             innerRect.centerX(), innerRect.centerY(),
