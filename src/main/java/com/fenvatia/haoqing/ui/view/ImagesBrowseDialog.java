@@ -217,7 +217,9 @@ public class ImagesBrowseDialog extends BaseDialogFragment implements ViewPager.
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     if (zoom != null && bitmap != null) {
-                        zoom.setImageBitmap(bitmap);
+                        // The pipeline's bitmap is only valid inside this callback, so the view
+                        // gets its own copy.
+                        zoom.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
