@@ -208,7 +208,7 @@ public class ImagesBrowseView extends BaseDialogFragment implements ViewPager.On
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     if (zoom != null && bitmap != null) {
-                        zoom.setImageBitmap(bitmap);
+                        zoom.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
