@@ -170,8 +170,8 @@ public class InputWeightDateWheel extends BaseDialogFragment {
 
         // 月数据  1 - 12
         monthLabels = new ArrayList<>();
-        // The initial months always run from 1 to maxDate's month.
-        for (int i = 1; i <= maxDate.getMonth(); i++) {
+        // The initial months run from 1 to 12, or to maxDate's month in the last year.
+        for (int i = 1; i <= (yearIndex == yearLabels.size() - 1 ? maxDate.getMonth() : 12); i++) {
             monthLabels.add(i + "");
             if (initialCalendar != null && (initialCalendar.get(Calendar.MONTH) + 1 == i)) {
                 monthIndex = i-1;
