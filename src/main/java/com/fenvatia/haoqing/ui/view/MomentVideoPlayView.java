@@ -387,6 +387,7 @@ public class MomentVideoPlayView extends FrameLayout implements Player.EventList
      */
     public void setVoiceProgress(int voicePercent) {
         this.voiceLevel = voicePercent;
+        this.volumeProgress = voicePercent;
     }
 
     public void setPlayListener(PlayListener playListener) {
@@ -455,6 +456,7 @@ public class MomentVideoPlayView extends FrameLayout implements Player.EventList
                     adjustVolume(touchPercent);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP://捕获手指触摸离开动作
                 touchStartX = 0;
                 touchStartY = 0;
