@@ -42,6 +42,8 @@ public class PercentIconProgressView extends RelativeLayout {
      */
     public boolean animFlag = false;
 
+    private ValueAnimator progressAnimator;
+
     public PercentIconProgressView(Context context) {
         super(context);
         initView(context);
@@ -63,8 +65,12 @@ public class PercentIconProgressView extends RelativeLayout {
         if (animFlag) {
             // Animates from the last shown value. currentProgress is updated every frame, so a
             // call made mid-animation starts from where it has reached.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             ValueAnimator valueAnimator =
                     ValueAnimator.ofInt(currentProgress, progress);
+            progressAnimator = valueAnimator;
             valueAnimator.addUpdateListener(animation -> {
                 currentProgress = (int) animation.getAnimatedValue();
                 percentText.setText(currentProgress + "%");
