@@ -95,7 +95,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                     .flatMap { t ->
                         val result = t.result
                         if (result == null) {
-                            return@flatMap null
+                            return@flatMap io.reactivex.Observable.empty<NewTargetBean>()
                         } else {
                             if (t.checkIsAskSuccess(false)) {
                                 val newTargetBean = t.data as NewTargetBean
