@@ -71,10 +71,10 @@ public class RotationLoadingView extends ImageView {
     public void setVisibility(int visibility) {
 
         // Checked before super.setVisibility, so getVisibility still returns the old state. Only
-        // GONE and VISIBLE toggle the animation; INVISIBLE neither stops nor starts it.
+        // GONE and VISIBLE toggle the animation; switching to INVISIBLE neither stops nor starts it.
         if (visibility ==  View.GONE && getVisibility() == View.VISIBLE) {
             stopAnimator();
-        } else if (visibility ==  View.VISIBLE && getVisibility() == View.GONE) {
+        } else if (visibility ==  View.VISIBLE && getVisibility() != View.VISIBLE) {
             startAnimator();
         }
 
