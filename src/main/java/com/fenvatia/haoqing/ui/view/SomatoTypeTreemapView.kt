@@ -428,7 +428,7 @@ constructor(
                 val named = percentThresholds[3].toInt().toString() + xAxisLineName
                 canvas.drawText(
                     named,
-                    somatotypeBlockLeftOffset + somatotypeBlockWidth * 4 + somatotypeBlockSpace * 4 + paddingStart,
+                    somatotypeBlockLeftOffset + somatotypeBlockWidth * 4 + somatotypeBlockSpace * 3 + paddingStart,
                     xAxisLabelY,
                     axisIndicatorTextPaint,
                 )
