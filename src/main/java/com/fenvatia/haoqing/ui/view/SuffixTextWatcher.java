@@ -33,10 +33,17 @@ public class SuffixTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         boolean isEndsWith = s.toString().endsWith(suffix);
-        // Text longer than the suffix that does not end with it is cleared. This setText runs with
-        // the watcher still attached, so the watcher re-enters with empty text, which the checks
-        // below skip.
+        // Text longer than the suffix that does not end with it is cleared, unless only the last
+        // suffix character was removed, in which case the suffix is restored. This setText runs with
+        // the watcher still attached, so the watcher re-enters with the new text, which the checks
+        // below skip when empty and handle when it ends with the suffix.
         if (s.toString().length() > suffix.length() && !isEndsWith) {
+            String kept = suffix.substring(0, suffix.length() - 1);
+            if (!s.toString().contains(suffix) && s.toString().endsWith(kept)) {
+                //删除了后缀的最后一个字符时，恢复后缀
+                editText.setText(s.toString().substring(0, s.length() - kept.length()) + suffix);
+                return;
+            }
             //当文本比后缀长却不以后缀结尾时，强制清空
             editText.setText("");
             return;
