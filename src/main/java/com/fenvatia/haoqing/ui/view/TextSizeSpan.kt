@@ -60,8 +60,8 @@ class TextSizeSpan(
         } else {
             // 文字绘制区域能完全容纳文字时，垂直居中
             val dy = layoutHeight * 1.0f / 2
-            // Otherwise the baseline is placed at the box's vertical middle.
-            drawBaseY = top + dy
+            // Otherwise the text's center line is placed at the box's vertical middle.
+            drawBaseY = top + dy - ((fontMetricsInt.descent + fontMetricsInt.ascent) / 2f)
         }
         canvas.drawText(mSpantext.toString(), x, drawBaseY, textPaint)
     }
