@@ -44,7 +44,7 @@ public class TriangleView extends View {
     }
 
     public TriangleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
