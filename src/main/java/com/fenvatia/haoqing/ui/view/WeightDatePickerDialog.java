@@ -158,13 +158,15 @@ public class WeightDatePickerDialog extends BaseDialogFragment {
         binding.idYearWheel.setData(years);
         binding.idYearWheel.setSelectedItemPosition(selectedYearIndex);
 
-        // The first month list always runs from 1 to maxDate's month, and startMonth stays 1.
+        // The first month list follows the same year bounds as updateMonthWheel.
+        startMonth = selectedYearIndex == 0 ? minDate.getMonth() : 1;
+        endMonth = selectedYearIndex == years.size() - 1 ? maxDate.getMonth() : 12;
         months = new ArrayList<>();
-        for (int i = 1; i <= maxDate.getMonth(); i++) {
+        for (int i = startMonth; i <= endMonth; i++) {
             months.add("" + i);
             // Calendar.MONTH is zero-based, hence the +1.
             if (initialDate != null && initialDate.get(Calendar.MONTH) + 1 == i) {
-                selectedMonthIndex = i - 1;
+                selectedMonthIndex = i - startMonth;
             }
         }
         if (selectedMonthIndex == -1) {
