@@ -247,7 +247,7 @@ public class BodyCompoentComplarListLayout extends FrameLayout {
                         rightWeightInfo.getFat()), isTwoDecimal) : "0",
                 currentWeightReport.getIndexFatName(),
                 currentWeightReport.fatIsNormal(),
-                "", unit, isTwoDecimal);
+                unitSrt, unit, isTwoDecimal);
 
         // Lean mass carries no status text. Its status block is hidden below.
         lessFatView.bindValues(getResources().getString(R.string.less_body_mass),
