@@ -72,9 +72,6 @@ public class CommonToastWindow extends PopupWindow {
     loadingBar.setVisibility(visibility);
   }
 
-  /**
-   * Sets the content view. showAt depends on show() having set it at least once beforehand.
-   */
   public void show() {
     setContentView(contentView);
     // The timer is posted before showing. The isShowing check skips dismiss when the user has
@@ -90,6 +87,7 @@ public class CommonToastWindow extends PopupWindow {
   }
 
   public void showAt(int x, int y, int gravity) {
+    setContentView(contentView);
     ActivityStack.getInstance().postDelayed(new Runnable() {
       @Override public void run() {
         if (isShowing()) {
