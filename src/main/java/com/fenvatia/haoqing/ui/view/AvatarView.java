@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.DrawableRes;
@@ -81,9 +82,16 @@ public class AvatarView extends RelativeLayout {
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(containerLen,
                 containerLen);
-        // The same params object goes to both views. The centering rule added after this still
-        // reaches both, because they share it.
-        contentView.setLayoutParams(lp);
+        // When this view has no params yet, the same params object goes to both views. The
+        // centering rule added after this still reaches both, because they share it.
+        ViewGroup.LayoutParams ownLp = contentView.getLayoutParams();
+        if (ownLp == null) {
+            contentView.setLayoutParams(lp);
+        } else {
+            ownLp.width = containerLen;
+            ownLp.height = containerLen;
+            contentView.setLayoutParams(ownLp);
+        }
 
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         borderView.setLayoutParams(lp);
