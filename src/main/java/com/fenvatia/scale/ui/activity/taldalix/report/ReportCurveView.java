@@ -281,11 +281,11 @@ public class ReportCurveView extends View {
             //最小值绘制在点的下方
             canvas.drawText(minStr, minX - minStrWidth / 2 < paddingLeft ? paddingLeft : minX + minStrWidth / 2 > (width - paddingLeft) ? (width - paddingLeft) - minStrWidth : minX - minStrWidth / 2, DensityUtil2.dpToPx(3.5f) + minCy + DensityUtil2.dpToPx(4) + minStrHeight, textPaint);
 
+            //去除shadowLayer阴影
+            dotShadowPaint.clearShadowLayer();
+
             //当数据点位不超过7个的时候再去绘制所有点的 小圆点
             if (drawDotEnabled) {
-
-                //去除shadowLayer阴影
-                dotShadowPaint.clearShadowLayer();
 
                 // 绘制所有 点
                 for (int i = 0; i < total; i++) {
