@@ -114,8 +114,8 @@ public class ReportFragment extends BaseFragment {
 
 
     /**
-     * This does nothing until init() has created collectApi. Errors, and responses without data,
-     * are ignored, so the screen keeps whatever it showed before.
+     * This does nothing until init() has created collectApi. Errors are logged, and responses
+     * without data are ignored, so the screen keeps whatever it showed before.
      */
     private void loadCollect() {
         if (collectApi == null) {
@@ -139,7 +139,7 @@ public class ReportFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.log(TAG, "getHttpCollect failed: " + e);
             }
 
             @Override
