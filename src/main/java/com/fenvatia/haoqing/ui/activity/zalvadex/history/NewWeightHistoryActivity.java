@@ -443,7 +443,7 @@ public class NewWeightHistoryActivity
             onClickEvent(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        if (isRelativeFamilyOrFriends()) {
+        if (getIntent().getIntExtra("FAMILY_MEMBER_MEMBER", 0) == 1) {
             return;
         }
 
