@@ -470,8 +470,10 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bodyTypeName?.text = bodyName
                 val deci = BaseApplication.mContext.getString(R.string.deci)
                 // BODY_SHAPE reuses the BMI status and background. BMR, BONE and BODY_AGE leave
-                // the score view as previously bound, and the two weight entries below clear the
-                // status and score.
+                // the score view empty, and the two weight entries below clear the status and
+                // score.
+                storeText?.text = ""
+                storeText?.setBackgroundResource(0)
                 when (bodyComposition) {
                     EnumBodyComposition.BMI -> {
                         valueText?.text = item.getBmiValue()
