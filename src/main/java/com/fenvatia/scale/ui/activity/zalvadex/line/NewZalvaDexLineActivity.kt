@@ -415,15 +415,14 @@ class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalv
         setAlphaIfChanged(tvPeriod90Days, 0.6f)
         cvCurveLineView.setShowIndicator(false)
         // True only if the indicator was hidden, which follows a loaded state reporting
-        // reChartDataCountPeriodeTypeChanged. periodType and tracking are updated only on the else
-        // branch.
+        // reChartDataCountPeriodeTypeChanged.
         if(setPeriodIndicatorVisibility(View.VISIBLE)){
             animateBounceIndicator(tvPeriodWeek)
         }else{
             animateOvershootIndicator(tvPeriodWeek)
-            periodType = 1
-            track()
         }
+        periodType = 1
+        track()
 
     }
 
@@ -440,9 +439,9 @@ class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalv
             animateBounceIndicator(tvPeriodMonth)
         }else {
             animateOvershootIndicator(tvPeriodMonth)
-            periodType = 2
-            track()
         }
+        periodType = 2
+        track()
     }
 
     fun period90DaysClick() {
@@ -458,9 +457,9 @@ class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalv
             animateBounceIndicator(tvPeriod90Days)
         }else {
             animateOvershootIndicator(tvPeriod90Days)
-            periodType = 3
-            track()
         }
+        periodType = 3
+        track()
     }
 
     fun showModeWeightClick() {
@@ -611,7 +610,6 @@ class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalv
         val animatorSet = AnimatorSet()
         val fadeInAnim = ObjectAnimator.ofFloat(cvCurveLineView, "alpha", 0f, 1f)
         animatorSet.play(fadeInAnim)
-        animatorSet.start()
         animatorSet.addListener(object : Animator.AnimatorListener{
             override fun onAnimationRepeat(animation: Animator) {
             }
@@ -628,6 +626,7 @@ class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalv
             }
 
         } )
+        animatorSet.start()
     }
 
     /**
