@@ -383,9 +383,9 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
             bounceIndicatorToPeriod(tvPeriodWeek);
         } else {
             moveIndicatorOvershoot(tvPeriodWeek);
-            periodType = 1;
-            track();
         }
+        periodType = 1;
+        track();
     }
 
     @OnClick(R.id.weight_summary_period_month_tv)
@@ -402,9 +402,9 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
             bounceIndicatorToPeriod(tvPeriodMonth);
         } else {
             moveIndicatorOvershoot(tvPeriodMonth);
-            periodType = 2;
-            track();
         }
+        periodType = 2;
+        track();
     }
 
     @OnClick(R.id.weight_summary_period_90_days_tv)
@@ -421,9 +421,9 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
             bounceIndicatorToPeriod(tvPeriod90Days);
         } else {
             moveIndicatorOvershoot(tvPeriod90Days);
-            periodType = 3;
-            track();
         }
+        periodType = 3;
+        track();
     }
 
     @OnClick(R.id.tv_line_type)
@@ -485,7 +485,6 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(cvCurveLineView, "alpha", 0f,
                 1f));
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -507,6 +506,7 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
 
             }
         });
+        animatorSet.start();
     }
 
     private TypePopup typePopup;
