@@ -90,9 +90,10 @@ public class MyBriveNixRingsActivity extends AbstractBriveNixActivity implements
         if(ringItems==null){
             return ;
         }
-        // Every item's check state is reset. Only rings whose device id equals the passed id are
-        // checked, and the last match becomes selectedRing.
-        int id = getIntent().getIntExtra("change_could_rings_id", 0);
+        // Every item's check state is reset. Only rings whose device id equals the selected ring's
+        // (before a selection, the passed id) are checked, and the last match becomes selectedRing.
+        int id = selectedRing != null ? selectedRing.getDeviceRingId()
+                : getIntent().getIntExtra("change_could_rings_id", 0);
         for (RingsAdapter.RingItem item : ringItems) {
             int a = 0;
             if (id == item.getDeviceRingId()) {
