@@ -71,11 +71,12 @@ public class FeedbackHistoryActivity extends BaseMVPActivity {
 
     public void getDataList() {
         showLoadDialog(false);
-        new FeedbackApi().getFeedbackList(currentPage, pageSize).subscribe(new HttpResponseObserver<HttpResponse<JSONObject>>(this) {
+        final int requestPage = currentPage;
+        new FeedbackApi().getFeedbackList(requestPage, pageSize).subscribe(new HttpResponseObserver<HttpResponse<JSONObject>>(this) {
             @Override
             public void onNext(HttpResponse<JSONObject> response) {
                 super.onNext(response);
-                if (response != null && response.getData() != null) {
+                if (response != null && response.getData() != null && requestPage == currentPage) {
                     JSONObject resultObject = response.getData();
                     if (resultObject.containsKey("rows")) {
                         String rowsStr = resultObject.getJSONArray("rows").toJSONString();
