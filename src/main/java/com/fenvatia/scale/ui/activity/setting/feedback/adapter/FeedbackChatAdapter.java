@@ -25,8 +25,8 @@ public class FeedbackChatAdapter extends Typed2EpoxyController<List<ChatItem>, B
         }
         ExpandableChatItem detailModel = (ExpandableChatItem) feedbackChatDetailList.get(position);
         detailModel.setExpanded(!detailModel.isExpanded());
-        // Rebuilding with false also drops the finish tip.
-        setData(feedbackChatDetailList, false);
+        // Rebuilding with the stored flag keeps the finish tip as it was.
+        setData(feedbackChatDetailList, isShowTips);
     }
 
     public List<ChatItem> getFeedbackChatDetailList() {
