@@ -166,6 +166,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
                             // averages; it is only shown as the current cycle.
                             if (records.size() == 1) {
                                 Logger.log("jordan", "queryAllRecordV1:size ==1 ");
+                                maxCycleDay = 0;
                                 view.showNoDataLayout();
                                 view.showCurrentCycleData(menstrualSetBean.getDays(), menstrualSetBean.getPeriod());//设置本周期的经期值,本周期的周期值
                                 view.refreshCurrentCycleView(buildCurrentItem(records.get(0)));//构造当前item
