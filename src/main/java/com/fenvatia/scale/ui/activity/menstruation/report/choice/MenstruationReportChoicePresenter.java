@@ -103,6 +103,8 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
                 @Override
                 public void onError(Throwable e) {
                     Logger.log("tubage", "queryAllRecordV1:onError e:" + e.getMessage());
+                    super.onError(e);
+                    view.showFail();
                 }
             });
     }
