@@ -5,6 +5,7 @@ import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import model.SportReminderModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import android.widget.Toast
 
 class SportReminderPresenter(private val mView: SportReminderContract.SportReminderListView) :
     SportReminderContract.Presenter {
@@ -50,6 +51,9 @@ class SportReminderPresenter(private val mView: SportReminderContract.SportRemin
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!mView.isFinish()) {
+                        Toast.makeText(mView.context(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onComplete() {
