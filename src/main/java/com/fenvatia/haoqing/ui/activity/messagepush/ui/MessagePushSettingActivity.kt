@@ -154,7 +154,9 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
                     }
                     menstrualSet?.let { presenter.saveMenstrualSettings(it) }
                 } else {
+                    updatingMenstrualSwitches = true
                     binding.switchEndOfMenstrualReminder.setChecked(false)
+                    updatingMenstrualSwitches = false
                 }
                 reportSwitchState(isChecked, "\u7ecf\u671f\u7ed3\u675f\u63d0\u9192")
             } else if (viewId == R.id.switch_activity_participation_reminder) { // 活动参与提醒
