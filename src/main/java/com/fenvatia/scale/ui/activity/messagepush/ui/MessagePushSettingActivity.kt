@@ -158,9 +158,9 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
                     }
                     presenter.saveMenstrualSet(menstrualSetBean)
                 } else {
-                    // Unchecking here changes the switch state, so this listener runs again with
-                    // isChecked false.
+                    updatingMenstrualSwitches = true
                     binding.switchStartMenstrualReminder.isChecked = false
+                    updatingMenstrualSwitches = false
                 }
                 // Tracks the requested state, even when the reminder was refused above.
                 trackSwitchEvent(isChecked, "经期开始提醒")
@@ -175,7 +175,9 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
                     }
                     presenter.saveMenstrualSet(menstrualSetBean)
                 } else {
+                    updatingMenstrualSwitches = true
                     binding.switchEndOfMenstrualReminder.isChecked = false
+                    updatingMenstrualSwitches = false
                 }
                 trackSwitchEvent(isChecked, "经期结束提醒")
             }
