@@ -82,6 +82,7 @@ public class InputWeightTimeWheel extends BaseDialogFragment {
         } else {
             selectedMinute = Math.max(nowCalendar.get(Calendar.MINUTE) - 1, 0);
         }
+        selectedMinute = Math.min(selectedMinute, minuteSize - 1);
         for (int i = 0; i < minuteSize; i++) {
             minuteItems.add(DateUtils.formatTimeUnit(i));
         }
