@@ -116,7 +116,8 @@ public class WeightTimeSelectDialog extends BaseDialogFragment {
         // The minute cap applies only when the chosen hour is the last entry, which is the current
         // hour when capped. At 14:25 with hour 14 chosen, the list is 00 to 24, so the current
         // minute itself is not offered; at the start of an hour, 00 is still offered. Each rebuild
-        // resets selectedMinute to selectedTime's minute, or to one before now.
+        // resets selectedMinute to selectedTime's minute, or to one before now, capped at the last
+        // listed minute.
         minuteList = new ArrayList<>();
         // 如果当前小时为限制的最大小时，则分钟范围为 0 到当前分钟之前
         int maxMinute = (limitToNow && selectedHour == hourList.size() - 1) ? Math.max(nowTime.get(Calendar.MINUTE), 1) : 60;
@@ -126,6 +127,7 @@ public class WeightTimeSelectDialog extends BaseDialogFragment {
         }else {
             selectedMinute = Math.max(nowTime.get(Calendar.MINUTE) - 1, 0);
         }
+        selectedMinute = Math.min(selectedMinute, maxMinute - 1);
 
         for (int i = 0; i < maxMinute; i++) {
             minuteList.add(DateUtils2.padTwoDigits(i));
