@@ -77,6 +77,7 @@ public class InputWeightTimeWheel extends BaseDialogFragment {
         } else {
             selectedMinute = Math.max(nowTime.get(Calendar.MINUTE) - 1, 0);
         }
+        selectedMinute = Math.min(selectedMinute, maxMinute - 1);
         for (int i = 0; i < maxMinute; i++) {
             minuteItems.add(DateUtils2.formatTimeUnit(i));
         }
