@@ -332,6 +332,7 @@ public class MomentVideoPlayView extends FrameLayout implements Player.EventList
                     adjustVolume(swipePercent);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 this.touchStartX = 0;
                 touchStartY = 0;
