@@ -41,6 +41,8 @@ public class PercentIconProgressView extends RelativeLayout {
 
     private boolean animEnabled = false; //是否使用动画
 
+    private ValueAnimator progressAnimator;
+
     public PercentIconProgressView(Context context) {
         super(context);
         initView(context);
@@ -107,9 +109,12 @@ public class PercentIconProgressView extends RelativeLayout {
             applyTransition((float) progress / MAX_PERCENT);
 
         } else {
-            // The animation starts from the value currently shown. An earlier animator is not
-            // cancelled, so both keep writing currentProgress.
+            // The animation starts from the value currently shown.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             ValueAnimator valueAnimator = ValueAnimator.ofInt(currentProgress, progress);
+            progressAnimator = valueAnimator;
             valueAnimator.addUpdateListener(animation -> {
                 currentProgress = (int) animation.getAnimatedValue();
                 //设置%
