@@ -67,11 +67,11 @@ public class RotationLoadingView extends ImageView {
 
     @Override
     public void setVisibility(int v) {
-        // This reads the old visibility before super changes it. Only GONE↔VISIBLE changes start
-        // or stop the spin; INVISIBLE leaves it as is.
+        // This reads the old visibility before super changes it. GONE and VISIBLE stop or start
+        // the spin; switching to INVISIBLE leaves it as is.
         if (v == View.GONE && getVisibility() == View.VISIBLE) {
             stopRotation();
-        } else if (v == View.VISIBLE && getVisibility() == View.GONE) {
+        } else if (v == View.VISIBLE && getVisibility() != View.VISIBLE) {
             startRotation();
         }
         super.setVisibility(v);
