@@ -48,7 +48,7 @@ public class CustomMultiTextView extends View {
     public String text = null;
 
     /**
-     * chars holds one entry per UTF-16 char, lines holds the wrapped rows, and gaps maps a 1-based
+     * chars holds one entry per code point, lines holds the wrapped rows, and gaps maps a 1-based
      * row number to the leftover pixels at that row's end.
      */
     public ArrayList<String> chars = null;
@@ -289,16 +289,18 @@ public class CustomMultiTextView extends View {
 
         float w = 0;
 
-        for (int i = 0; i < text.length(); i++) {
-            // Both branches take one UTF-16 char, so a surrogate pair becomes two entries.
+        for (int i = 0; i < text.length(); i += subStr.length()) {
+            // Both branches take one code point, so a surrogate pair stays a single entry.
             if (i < len - 1) {
-                subStr = text.substring(i, i + 1);
+                subStr = text.substring(i, i + Character.charCount(text.codePointAt(i)));
             } else {
                 subStr = text.substring(i, len);
             }
             chars.add(subStr);
             w += (containsCjk(subStr) ? charBounds.width() : textPaint.measureText(subStr)) + wordSpacing;
         }
+
+        w += startX + rightPadding;
 
         // 宽度包围内容，最大不超过屏幕宽度
         if (wrapWidth) {
