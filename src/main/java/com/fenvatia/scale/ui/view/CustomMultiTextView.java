@@ -124,17 +124,18 @@ public class CustomMultiTextView extends View {
     _num = text.length();
 
     float _textwidth = 0f;
-    for (int i = 0; i < text.length(); i++) {
-      // Each entry is one UTF-16 unit, so a character outside the Basic Multilingual Plane becomes
-      // two entries.
+    for (int i = 0; i < text.length(); i += _str.length()) {
+      // Each entry is one code point, so a character outside the Basic Multilingual Plane stays
+      // one entry.
       _str = i < _num - 1
-          ? text.substring(i, i + 1)
+          ? text.substring(i, i + Character.charCount(text.codePointAt(i)))
           : text.substring(i, _num);
       characters.add(_str);
 
 
       _textwidth += (containsCjk(_str) ? charBounds.width() : textPaint.measureText(_str)) + charSpacing;
     }
+    _textwidth += paddingLeft + paddingRight;
 
     // Only in bounds-height mode is the view width narrowed to the text's natural width, capped at
     // the screen width. Text measuring 300 px on a 1080 px screen gives 300.
