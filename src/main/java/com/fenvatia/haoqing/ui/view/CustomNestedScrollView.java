@@ -67,7 +67,7 @@ public class CustomNestedScrollView extends NestedScrollView {
         // offsetY is positive when the finger moves up and negative when it moves down.
         int offsetY = (int) (lastY - y);
         // lastY == 0 means there is no earlier sample, so the first move only records y.
-        if (isAtTop() && lastY != 0) {
+        if (contentView != null && isAtTop() && lastY != 0) {
           // 记录原始位置，并按一半的位移下拉内容
           if (originalBounds.isEmpty()) {
             originalBounds.set(contentView.getLeft(), contentView.getTop(), contentView.getRight(), contentView.getBottom());
@@ -82,10 +82,11 @@ public class CustomNestedScrollView extends NestedScrollView {
         lastY = y;
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         try {
           // The listener fires only when the content top has been pulled to 250 pixels or more at
           // release.
-          if (scrollListener != null && contentView.getTop() >= 250) {
+          if (action == MotionEvent.ACTION_UP && scrollListener != null && contentView.getTop() >= 250) {
             Log.d("pullview", "scrollListener.onStart()");
             scrollListener.onStart();
           }
@@ -107,7 +108,7 @@ public class CustomNestedScrollView extends NestedScrollView {
 
   public void restoreContent() {
     // The bounds are restored at once; the 200ms animation only affects drawing.
-    Animation animation = new TranslateAnimation(0, 0, contentView.getTop(), originalBounds.top);
+    Animation animation = new TranslateAnimation(0, 0, contentView.getTop() - originalBounds.top, 0);
     animation.setDuration(200L);
     contentView.startAnimation(animation);
     contentView.layout(originalBounds.left, originalBounds.top, originalBounds.right, originalBounds.bottom);
