@@ -66,8 +66,8 @@ public class CustomNestedScrollView extends NestedScrollView {
 
     public void resetLayout() {
         // 开启动画
-        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop(),
-                originalBounds.top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop() - originalBounds.top,
+                0);
         animation.setDuration(200);
         contentView.startAnimation(animation);
         contentView.layout(originalBounds.left, originalBounds.top, originalBounds.right,
@@ -85,10 +85,11 @@ public class CustomNestedScrollView extends NestedScrollView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 try {
                     // onRelease fires only when the child's top has been pulled to at least 250
                     // px. Any exception is logged so the reset in finally still runs.
-                    if (scrollListener != null && contentView.getTop() >= 250) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && scrollListener != null && contentView.getTop() >= 250) {
                         Log.d("devuser", "scrollListener.onStart()");
                         scrollListener.onRelease();
                     }
@@ -108,7 +109,7 @@ public class CustomNestedScrollView extends NestedScrollView {
                 float nowY = event.getY();
                 int deltaY = (int) (lastY - nowY);
                 // 滑动时移动布局
-                if (isAtTop()&&lastY!=0) {
+                if (contentView != null && isAtTop()&&lastY!=0) {
                     if (originalBounds.isEmpty()) {
                         // The bounds are saved once, on the first move of a pull, so every later
                         // move is measured from the original position.
