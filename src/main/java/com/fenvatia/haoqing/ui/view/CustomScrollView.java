@@ -67,7 +67,7 @@ public class CustomScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // When scrolling is disabled, DOWN, MOVE and UP are consumed here and never reach
-        // NestedScrollView, so there is no scrolling and no state change.
+        // NestedScrollView, so there is no scrolling; an UP still releases an ongoing touch.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if(!scrollEnabled)
             return true;
@@ -90,7 +90,8 @@ public class CustomScrollView extends NestedScrollView {
             }
         } else if (ev.getAction() == MotionEvent.ACTION_UP
                 || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-            if(!scrollEnabled && ev.getAction() == MotionEvent.ACTION_UP)
+            boolean consume = !scrollEnabled && ev.getAction() == MotionEvent.ACTION_UP;
+            if (consume && scrollState != STATE_TOUCHING)
                 return true;
 
             // RELEASED is reported only after TOUCHING, so a repeated UP does not report it again.
@@ -102,6 +103,8 @@ public class CustomScrollView extends NestedScrollView {
             // Removing the runnable first keeps only one reset pending.
             ActivityStack.getInstance().getMainHandler().removeCallbacks(resetStateRunnable);
             ActivityStack.getInstance().getMainHandler().postDelayed(resetStateRunnable, 500L);
+            if (consume)
+                return true;
         }
 
         return super.onTouchEvent(ev);
