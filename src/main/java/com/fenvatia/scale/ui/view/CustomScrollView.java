@@ -70,7 +70,7 @@ public class CustomScrollView extends NestedScrollView {
   public boolean onTouchEvent(MotionEvent ev) {
     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
       // While canScroll is false, DOWN, MOVE and UP are consumed without reaching super, so no
-      // scroll starts; other actions such as CANCEL still pass through.
+      // scroll starts; CANCEL still passes through, and an UP still ends a drag.
       if (!canScroll) return true;
       scrollState = SCROLL_STATE_DRAGGING;
       dispatchState(scrollState);
@@ -86,7 +86,8 @@ public class CustomScrollView extends NestedScrollView {
       }
     } else if (ev.getAction() == MotionEvent.ACTION_UP
         || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-      if (!canScroll && ev.getAction() == MotionEvent.ACTION_UP) return true;
+      boolean consume = !canScroll && ev.getAction() == MotionEvent.ACTION_UP;
+      if (consume && scrollState != SCROLL_STATE_DRAGGING) return true;
       if (scrollState == SCROLL_STATE_DRAGGING) {
         scrollState = SCROLL_STATE_SETTLING;
         dispatchState(scrollState);
@@ -95,6 +96,7 @@ public class CustomScrollView extends NestedScrollView {
       // Idle is reported 500 ms after the last UP or CANCEL, whether or not a fling is still
       // moving; a new touch cancels it first.
       ActivityStack.getInstance().getHandler().postDelayed(idleRunnable, 500);
+      if (consume) return true;
     }
     return super.onTouchEvent(ev);
   }
