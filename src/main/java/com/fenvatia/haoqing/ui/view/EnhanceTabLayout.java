@@ -361,7 +361,9 @@ public class EnhanceTabLayout extends FrameLayout {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
 
             EnhanceTabLayout layout = layoutRef.get();
             if (layout != null) {
