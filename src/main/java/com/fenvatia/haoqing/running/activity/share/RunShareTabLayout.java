@@ -267,7 +267,9 @@ public class RunShareTabLayout extends FrameLayout {
         @Override
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
             RunShareTabLayout layout = layoutRef.get();
             if (layout != null) {
                 // Assumes customViewList index equals tab position, which addTab and setFillTab
