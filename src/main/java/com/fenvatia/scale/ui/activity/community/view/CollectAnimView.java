@@ -20,6 +20,8 @@ public class CollectAnimView extends FrameLayout {
 
     ImageView collectImage;
 
+    private ObjectAnimator fadeAnimator;
+
     public CollectAnimView(@NonNull Context context) {
         this(context, null);
     }
@@ -59,7 +61,7 @@ public class CollectAnimView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if(collectImage != null){
+                if(collectImage != null && fadeAnimator == animation){
                     collectImage.setImageResource(R.drawable.icon_bbs_collect_nor_2);
                     collectImage.setAlpha(1f);
                     // The scale pair is attached only here, once the fade has ended, so the set
@@ -104,6 +106,7 @@ public class CollectAnimView extends FrameLayout {
 
         });
 
+        fadeAnimator = alphaAnimator;
         alphaAnimator.start();
     }
 
@@ -127,6 +130,12 @@ public class CollectAnimView extends FrameLayout {
             }
         } else {
             // 取消收藏
+            ObjectAnimator fade = fadeAnimator;
+            fadeAnimator = null;
+            if (fade != null) {
+                fade.cancel();
+                collectImage.setAlpha(1f);
+            }
             collectImage.setImageResource(R.drawable.icon_bbs_collect_nor_1);
         }
     }
