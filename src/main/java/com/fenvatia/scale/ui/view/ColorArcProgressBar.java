@@ -243,6 +243,9 @@ public class ColorArcProgressBar extends View {
      * 启动一个动画来显示更新的值
      */
     private void animateSweep(float from, float to, int duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         // Starts from the current animatedSweep, so a new value animates on from wherever the arc
         // is now.
         animator = ValueAnimator.ofFloat(from, to);
@@ -411,6 +414,7 @@ public class ColorArcProgressBar extends View {
 
     public void setHintSize(int hintSize) {
         this.hintTextSize = hintSize;
+        hintPaint.setTextSize(hintTextSize);
     }
 
     /**
@@ -453,6 +457,7 @@ public class ColorArcProgressBar extends View {
      */
     public void setTextSize(int textSize) {
         this.contentTextSize = textSize;
+        contentPaint.setTextSize(contentTextSize);
     }
 
     /**
