@@ -419,12 +419,15 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
     }
 
     /**
-     * Does nothing when the latest firmware has no version code. It connects to the stored device
-     * first, then after 500 ms scans by name and MAC for 30 s. The outer scanner listener then
-     * starts DFU.
+     * Does nothing when the latest firmware has no version code or no Ori device is bound. It
+     * connects to the stored device first, then after 500 ms scans by name and MAC for 30 s. The
+     * outer scanner listener then starts DFU.
      */
     public void startTaldalixDfu() {
         if (StringUtils.isEmpty(TaldalixUpgradeManager.manager.getLatest(context).getVersionCode())) {
+            return;
+        }
+        if (devicesBean == null) {
             return;
         }
         HomePresenterNew.isUpgrading = true;
@@ -451,8 +454,8 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
     }
 
     private void startDfu(String name, String deviceaddr, String path) {
-        DfuServiceInitiator starter = new DfuServiceInitiator(name)
-                .setDeviceName(deviceaddr)
+        DfuServiceInitiator starter = new DfuServiceInitiator(deviceaddr)
+                .setDeviceName(name)
                 .setKeepBond(false);
         final Uri uri = Uri.fromFile(new File(path));
         // Lets the library use the buttonless service on Secure DFU devices to switch them into
