@@ -458,9 +458,10 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
             PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
         }
         EventBus.getDefault().unregister(this);
+        cancelTimeout();
 
         // After a successful bind, the scan and the connection are left as they are. Only the
-        // listeners and the EventBus registration are released.
+        // listeners, the EventBus registration and the connect timer are released.
         if (pendingRestart) {
             return;
         }
@@ -471,7 +472,6 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
             FileLogger.debug(LOG_TAG, "acmefit:onDestroy....stopScan");
             PressureBleManager.Companion.getInstance().stopScan();
         }
-        cancelTimeout();
 
 
         if (connectedDevice != null) {
