@@ -462,6 +462,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
         }
 
         EventBus.getDefault().unregister(this);
+        cancelTimeout();
 
         // After a successful bind, the scan and connection are left running for the next screen.
         if (bindSuccess) {
@@ -477,7 +478,6 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
             Logger.log(TAG, "fenvatia:onDestroy....stopScan");
             PressureBleManager.Companion.getInstance().stopScan();
         }
-        cancelTimeout();
 
         // connectedBean is cleared on DISCONNECT, so only a live connection is closed here.
         if (connectedBean != null) {
