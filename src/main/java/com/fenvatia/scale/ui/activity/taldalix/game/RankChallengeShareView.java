@@ -243,7 +243,7 @@ public class RankChallengeShareView extends FrameLayout {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (avatarView != null && bitmap != null) {
-                    avatarView.setAvatarBitmap(bitmap);
+                    avatarView.setAvatarBitmap(bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                 }
             }
             
