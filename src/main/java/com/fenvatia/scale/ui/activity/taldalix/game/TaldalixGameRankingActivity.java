@@ -301,6 +301,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
             if (returnPage == 0) {
                 setResult(1);
                 finish();
+                return;
             }
             Logger.d("onSaveAllMessage  returnPage  " + returnPage);
             // A negative returnPage steps back that many history entries in one move.
