@@ -258,6 +258,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
             if (returnPage == 0) {
                 finish();
                 notifyRefreshIfNeeded();
+                return;
             }
             FileLogger.logError("onSaveAllMessage  returnPage  " + returnPage);
             if (webFragment != null && webFragment.getWebView() != null && webFragment.getWebView().canGoBackOrForward(returnPage)) {
