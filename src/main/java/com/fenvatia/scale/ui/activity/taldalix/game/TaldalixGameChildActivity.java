@@ -129,10 +129,10 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
     @Override
     public void onBackPressed() {
         if (returnPage != NO_RETURN_PAGE) {
-            // finish() does not return, so the history checks below still run for returnPage 0.
             if (returnPage == 0) {
                 finish();
                 sendRefreshBroadcast();
+                return;
             }
             AppLogger.debug("onSaveAllMessage  returnPage  " + returnPage);
 
