@@ -200,6 +200,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
       if (returnPage == 0) {
         finish();
         sendMainRefresh();
+        return;
       }
       Logger.print("onSaveAllMessage  returnPage  " + returnPage);
       // A negative returnPage moves that many entries back, e.g. -2 skips two pages. If that step
