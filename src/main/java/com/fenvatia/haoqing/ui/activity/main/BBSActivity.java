@@ -57,6 +57,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
     public static final int NO_RETURN_PAGE = -999;
     public int returnPage = NO_RETURN_PAGE;
     public boolean shouldReload;
+    private boolean reloadPending;
 
     public final WebViewCallback webCallback = new WebViewCallback() {
         @Override
@@ -77,7 +78,10 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
         @Override
         public void onUpdateVisitedHistory(String url, boolean isFinished) {
             checkNeedBack(url);
-            if(shouldReload && isFinished && webFragment!=null && webFragment.getWebView()!=null){
+            if(isFinished && reloadPending){
+                reloadPending = false;
+            }else if(shouldReload && isFinished && webFragment!=null && webFragment.getWebView()!=null){
+                reloadPending = true;
                 webFragment.getWebView().reload();
             }
         }
