@@ -182,13 +182,13 @@ public class HomePresenterNew implements RunningContract.Presenter {
                     currentDevice = response.getDevice();
                     saveLocalDevice(currentDevice);
                     Logger.i(TAG, "acme:homepresenter onResult BLEDISCOVERED......");
-                    // After 1 s the screen shows connected and the connector's connect phase is
+                    // After 1 s the screen shows connected and the connector's scan is
                     // stopped.
                     ActivityStack.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showBleState(null, response.getCode());
-                            PressureBleManager.Companion.getInstance().disconnect();
+                            PressureBleManager.Companion.getInstance().stopScan();
                         }
                     }, 1000);
                     break;
