@@ -185,7 +185,7 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
             // throws.
             if (CommonUtils.isInstalled(context)) {
                 Intent intent = new Intent();
-                intent.setAction("Android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri content_url = Uri.parse(targetUrl);
                 intent.setData(content_url);
@@ -494,15 +494,16 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
         if (gripBeans == null || gripBeans.size() == 0 || context == null) {
             return;
         }
+        final List<TaldalixGripBean> savedBeans = new ArrayList<>(gripBeans);
         EmsSimpleDbManager emsSimpleDbManager = new EmsSimpleDbManager(BaseApplication.mContext);
-        emsSimpleDbManager.createOrUpdate(gripBeans, TaldalixGripBean.class);
+        emsSimpleDbManager.createOrUpdate(savedBeans, TaldalixGripBean.class);
 
-        // The buffer is cleared one second after the write, not at once.
-        ActivityStack.getInstance().postDelayed(() -> clearGripBeans(), 1000L);
+        // The written grips are removed from the buffer one second after the write, not at once.
+        ActivityStack.getInstance().postDelayed(() -> clearGripBeans(savedBeans), 1000L);
     }
 
-    private void clearGripBeans() {
-        gripBeans.clear();
+    private void clearGripBeans(List<TaldalixGripBean> savedBeans) {
+        gripBeans.removeAll(savedBeans);
         gripRepository.flush();
     }
 }
