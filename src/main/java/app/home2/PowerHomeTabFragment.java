@@ -357,7 +357,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
         try {
             if (AppInstallChecker.isTaobaoInstalled(context)) {
                 Intent intent = new Intent();
-                intent.setAction("Android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // NEW_TASK is required because the context passed in need not be an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -461,13 +461,14 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
         if (gripBeans == null || gripBeans.size() == 0 || context == null) {
             return;
         }
+        final List<TaldalixGripBean> savedBeans = new ArrayList<>(gripBeans);
         EmsSimpleDbManager mdbManager = new EmsSimpleDbManager(BaseApplication.mContext);
-        mdbManager.createOrUpdate(gripBeans, TaldalixGripBean.class);
-        // Clearing the buffer and syncing wait 1000 ms after the write.
+        mdbManager.createOrUpdate(savedBeans, TaldalixGripBean.class);
+        // Removing the written grips from the buffer and syncing wait 1000 ms after the write.
         ActivityStack.getInstance().runDelayed(new Runnable()
         {
             public void run() {
-                gripBeans.clear();
+                gripBeans.removeAll(savedBeans);
                 incrementDao.syncGripData();
             }
         }, 1000L);
