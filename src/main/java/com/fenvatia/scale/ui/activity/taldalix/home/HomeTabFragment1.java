@@ -366,13 +366,14 @@ public class HomeTabFragment1 extends BaseTabFragment {
         if (gripBeans == null || gripBeans.size() == 0 || context == null) {
             return;
         }
-        // Records are written first. The list is cleared and the increment reset 1 s later on the
-        // UI thread, so the same records are not written twice by the next pause.
+        // Records are written first. The written records leave the list and the increment is reset
+        // 1 s later on the UI thread, so the same records are not written twice by the next pause.
+        final List<TaldalixGripBean> savedBeans = new ArrayList<>(gripBeans);
         EmsSimpleDbManager dbManager = new EmsSimpleDbManager(MainApplication.mContext);
-        dbManager.createOrUpdate(gripBeans, TaldalixGripBean.class);
+        dbManager.createOrUpdate(savedBeans, TaldalixGripBean.class);
 
         ActivityStack.getInstance().runOnUiThreadDelayed(() -> {
-                    gripBeans.clear();
+                    gripBeans.removeAll(savedBeans);
                     incrementDb.resetIncrement();
                 },
                 1000);
