@@ -28,7 +28,7 @@ import logging.Logger;
  * 手指模式
  */
 
-public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABSelectView.SelectChangeListener {
+public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABSelectView.OnSelectChangeListener {
 
     TextView numberText;
 
@@ -134,7 +134,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
      * anything else is B.
      */
     @Override
-    public void onSelectChanged(int select) {
+    public void onSelect(int select) {
         if (select == 1) {
             //A模式
             startAnimA();
