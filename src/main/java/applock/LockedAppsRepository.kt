@@ -3,6 +3,7 @@ package applock
 import android.content.Context
 import android.content.SharedPreferences
 import appcontext.AppContextHolder
+import com.alibaba.fastjson.JSON
 import com.tencent.mmkv.MMKV
 import app.util7.UserInfoUtil
 
@@ -72,9 +73,8 @@ class LockedAppsRepository {
     fun findLockedApp(packageName: String): String? {
         // An empty name gives an empty string, while a non-empty name with no match gives null.
         return if (packageName.isNotEmpty()) {
-            // Entries match by containment, not equality. For example, "com.a" matches a stored
-            // "com.ab.x".
-            getLockedApps().find { it.contains(packageName) }
+            // Each entry's packageName field is compared exactly.
+            getLockedApps().find { JSON.parseObject(it)?.getString("packageName") == packageName }
         } else {
             ""
         }
@@ -118,7 +118,7 @@ class LockedAppsRepository {
 
     fun removeLockedApp(appInfo: String) {
         val currentLockedApps = getLockedApps().toMutableSet()
-        // Removal needs an exact entry, unlike the containment match used for lookups.
+        // Removal needs an exact entry, unlike the containment match in isAppLocked.
         val changed = currentLockedApps.remove(appInfo)
 
         if (changed) {
