@@ -126,9 +126,12 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
      * 按已绑定设备的名称和地址扫描，扫描到后开始升级
      */
     public void startUpgradeScan() {
-        // With no stored version code for the device, no scan starts and the upgrade flag stays as
-        // it was.
+        // With no stored version code for the device, or no bound Ori device, no scan starts and
+        // the upgrade flag stays as it was.
         if (StringUtils.isBlank(LocalDeviceStore.instance.getDeviceInfo(context).getVersionCode())) {
+            return;
+        }
+        if (devicesBean == null) {
             return;
         }
         HomePresenterNew.isUpgrading = true;
