@@ -402,8 +402,9 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
             BleCommands.instance.getManager().removeScannerCallback(scanCallback);
         }
         EventBus.getDefault().unregister(this);
+        cancelConnectTimeout();
         // Once bound, the scan and connection are left running so the bound device keeps its link.
-        // Listeners and EventBus are still removed above in every case.
+        // Listeners, EventBus and the connect timer are still released above in every case.
         if(bound){
             return;
         }
@@ -412,7 +413,6 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                 Logger.debug(TAG, "acme:onDestroy....stopScan");
                 BleCommands.instance.getManager().stopScanning();
             }
-            cancelConnectTimeout();
             if (connectedDevice != null) {
                 Logger.debug(TAG, "acme:onDestroy....disconnect");
 
