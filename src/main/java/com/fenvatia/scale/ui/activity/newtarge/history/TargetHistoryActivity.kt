@@ -65,7 +65,6 @@ class TargetHistoryActivity : BaseMVPViewBindingActivity<TargetHistoryPresenter,
         binding.histroyRcy.adapter = historyAdapter
 
         historyAdapter.setOnItemLongClickListener { _, _, position ->
-            selectedPosition = position
             showDeleteDialog(historyAdapter.getItem(position))
             true
         }
@@ -94,6 +93,7 @@ class TargetHistoryActivity : BaseMVPViewBindingActivity<TargetHistoryPresenter,
 
                     // The row is removed only after the presenter reports success in
                     // deleteHistoryData.
+                    selectedPosition = historyAdapter.data.indexOf(historyBean)
                     mPresenter.deleteHistory(historyBean.planId)
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 })
@@ -111,8 +111,8 @@ class TargetHistoryActivity : BaseMVPViewBindingActivity<TargetHistoryPresenter,
 
     override fun deleteHistoryData(isDelete: Boolean, msg: String) {
         showToast(msg)
-        // The position comes from the last long press, so it is range-checked before removal in
-        // case the list changed while the delete request was running.
+        // The position comes from the last confirmed delete, so it is range-checked before removal
+        // in case the list changed while the delete request was running.
         if (isDelete && historyAdapter.data.isNotEmpty() && selectedPosition in 0 until historyAdapter.data.size) {
             val deleteBean = historyAdapter.getItem(selectedPosition)
             trackHistoryDelete(deleteBean)
