@@ -105,6 +105,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
 
         model.acceptExtraFood(planId).subscribe(object : Observer<HttpResponse<List<Food>>> {
             override fun onSubscribe(d: Disposable) {
+                mDisposable.add(d)
                 view?.showSyncLoading(true)
             }
 
@@ -127,6 +128,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
     override fun replacePlan(type: Int, planId: Int, recipeId: Int) {
         model.replacePlan(type, planId, recipeId).subscribe(object : Observer<HttpResponse<String>> {
             override fun onSubscribe(d: Disposable) {
+                mDisposable.add(d)
                 view?.showSyncLoading(true)
             }
 
@@ -214,6 +216,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
     override fun loadPlanPreview(planId: Int) {
         model.getPlanPreview(planId).subscribe(object : Observer<HttpResponse<NewTargetRecommendSportFoodBean>> {
             override fun onSubscribe(d: Disposable) {
+                mDisposable.add(d)
                 view?.showSyncLoading(true)
             }
 
