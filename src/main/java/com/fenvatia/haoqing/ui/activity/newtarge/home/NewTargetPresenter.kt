@@ -141,6 +141,7 @@ class NewTargetPresenter(
         repository.replaceTargetPlan(planId, planType, days)
             .subscribe(object : Observer<HttpResponse<String>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     view?.showSyncLoading(true)
                 }
 
@@ -242,6 +243,7 @@ class NewTargetPresenter(
         val observer =
             object : Observer<HttpResponse<NewTargetRecommendSportFoodBean>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     view?.showSyncLoading(true)
                 }
 
@@ -270,6 +272,7 @@ class NewTargetPresenter(
         repository.getExtraFoodRecommend(action)
             .subscribe(object : Observer<HttpResponse<MutableList<Food>>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     view?.showSyncLoading(true)
                 }
 
