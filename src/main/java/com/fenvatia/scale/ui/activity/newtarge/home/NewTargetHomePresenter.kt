@@ -291,10 +291,11 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
     }
 
     override fun acceptExtraFood(recommendId: Int) {
-        // This is subscribed directly rather than through subscribeRequest, so the Disposable is
-        // not kept by the presenter. The same holds for previewPlan and replacePlan.
+        // This is subscribed directly rather than through subscribeRequest, so onSubscribe adds the
+        // Disposable to mDisposable itself. The same holds for previewPlan and replacePlan.
         model.acceptExtraFoodRecommend(recommendId).subscribe(object : Observer<HttpResponse<List<Food>>> {
             override fun onSubscribe(d: Disposable) {
+                mDisposable.add(d)
                 view?.showSyncLoading(true)
             }
             override fun onComplete() {
@@ -317,6 +318,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
         model.getPreviewPlan(recommendId)
             .subscribe(object : Observer<HttpResponse<NewTargetRecommendSportFoodBean>> {
                 override fun onSubscribe(d: Disposable) {
+                    mDisposable.add(d)
                     view?.showSyncLoading(true)
                 }
                 override fun onComplete() {
@@ -337,6 +339,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
         model.replacePlan(recipeId, trainplanId, start)
             .subscribe(object : Observer<HttpResponse<String>> {
                 override fun onSubscribe(d: Disposable) {
+                    mDisposable.add(d)
                     view?.showSyncLoading(true)
                 }
                 override fun onComplete() {
