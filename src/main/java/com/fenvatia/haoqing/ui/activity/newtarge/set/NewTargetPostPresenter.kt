@@ -309,9 +309,9 @@ class NewTargetPostPresenter(private val view: RunningContract.View2) : BaseDest
 
                         // Branches on the request's type. The request bean fills the targetBean
                         // parameter and the response fills newTargetBean, so the type check inside
-                        // reads the response. A null response bean throws here.
+                        // reads the response. A null response bean skips the range update.
                         if (newTargetBean.targetType == 2) {
-                            updateWeightRange(newTargetBean, targetBean!!)
+                            targetBean?.let { updateWeightRange(newTargetBean, it) }
                             WeightRangeUpdater.postEvent(TargetChangedEvent(targetBean, false), true)
                         } else {
                             EventBus.getDefault().post(TargetChangedEvent(targetBean, false))
