@@ -171,15 +171,15 @@ class NewTargetPostPresenter(private val view: NewTargetPostContract.View2) : Ba
 
                                     //神策 增重减重目标点击
                                     val name = if (it.targetType == 0) "增重" else "减重"
-                                    SensorsTracker.getInstance().trackTargetClick(name, it.slogan)
+                                    if (it.targetType != 2) SensorsTracker.getInstance().trackTargetClick(name, it.slogan)
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
                             }
 
-                            // This posts the bean passed in, not the locally saved response.
+                            // This posts the locally saved response.
                             EventBus.getDefault().post(
-                                EventMessages.NewTargetEvent(newTargetBean, isChange)
+                                EventMessages.NewTargetEvent(targetBean, isChange)
                             )
 
                             view.finishActivity()
