@@ -218,22 +218,22 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                                 profile.put("fitness_goal", "维持")
                             }
                             SensorsTracker.getInstance().setProfile(profile)
-                            // Every type other than 0, including keep-weight, is reported here as
-                            // 减重.
+                            // Keep-weight targets are left out of declaration tracking, as in
+                            // showTargetSaved.
                             val param =
                                 if (savedTarget.targetType == 0) {
                                     "增重"
                                 } else {
                                     "减重"
                                 }
-                            SensorsTracker.getInstance().trackTargetDeclaration(param, savedTarget.slogan)
+                            if (savedTarget.targetType != 2) SensorsTracker.getInstance().trackTargetDeclaration(param, savedTarget.slogan)
                         } catch (exception: JSONException) {
                             exception.printStackTrace()
                         }
-                        // This event carries the request bean rather than the locally saved copy,
-                        // and isChange tells subscribers whether an edit happened. It is posted
-                        // only when the local save returned a target.
-                        EventBus.getDefault().post(TargetCreateEvent(newTargetBean, isChange))
+                        // This event carries the locally saved copy, and isChange tells
+                        // subscribers whether an edit happened. It is posted only when the local
+                        // save returned a target.
+                        EventBus.getDefault().post(TargetCreateEvent(savedTarget, isChange))
                     }
                     view.finishActivity()
                 }
