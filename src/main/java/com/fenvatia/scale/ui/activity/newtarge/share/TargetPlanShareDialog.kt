@@ -99,10 +99,10 @@ class TargetPlanShareDialog(context: Context) : Dialog(context, R.style.dialog) 
                         .build()
                     val supportFragmentManager = topActivity.supportFragmentManager
                     ShareDialog(topActivity, supportFragmentManager, shareConfig).showShare()
-                    // Hidden again once the share dialog has been opened, so this dialog goes back
-                    // to its plain look.
-                    shareQrcodeLayout.visibility = View.GONE
                 }
+                // Hidden again once the share dialog has been opened, or when it cannot be, so
+                // this dialog goes back to its plain look.
+                shareQrcodeLayout.visibility = View.GONE
             }, 300)
         }
     }
