@@ -50,7 +50,7 @@ public class AvatarLoader {
                                      // other branches require a non-null avatarView.
                                      if (localBitmap) {
                                          if (avatarView != null && bitmap != null) {
-                                             avatarView.setAvatarBitmap(bitmap);
+                                             avatarView.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
                                          }
                                          return;
                                      }
