@@ -188,7 +188,7 @@ public class WeekReportPresenter implements BasePresenter2 {
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     if (WeekReportPresenter.this.view != null) {
-                        WeekReportPresenter.this.view.setUserAvatar(bitmap);
+                        WeekReportPresenter.this.view.setUserAvatar(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
