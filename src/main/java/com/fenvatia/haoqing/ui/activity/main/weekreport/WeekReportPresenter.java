@@ -388,12 +388,12 @@ public class WeekReportPresenter implements IBasePresenter {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, context);
         // The callback runs on the UI thread through this executor. Fresco releases the bitmap
-        // after onNewResultImpl returns, so the view must draw or copy it inside this call.
+        // after onNewResultImpl returns, so the view gets a copy.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (view != null) {
-                    view.setUserAvatar(bitmap);
+                    view.setUserAvatar(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
