@@ -183,7 +183,7 @@ public class PhotoEditView extends FrameLayout {
                             return;
                         }
                         Log.d("tubage", "onNewResultImpl bitmap:" + bitmap.getByteCount());
-                        imageView.setImageBitmap(bitmap);
+                        imageView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
 
                     @Override
