@@ -273,7 +273,7 @@ public class TargetShareView extends FrameLayout {
                 // The view fields may already be cleared by unbind before the image arrives, and a
                 // null bitmap leaves the default in place.
                 if (userImage != null && bitmap != null) {
-                    userImage.setAvatarBitmap(bitmap);
+                    userImage.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
