@@ -455,7 +455,7 @@ public class WeekReportPresenter implements BasePresenter {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if(view !=null){
-                    view.setUserAvatar(bitmap);
+                    view.setUserAvatar(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
                 }
             }
             @Override
