@@ -282,7 +282,7 @@ public class TargetShareView extends FrameLayout {
                 // The fetch may finish after unbind has nulled userImage, so both it and the
                 // bitmap are checked.
                 if (userImage != null && bitmap != null) {
-                    userImage.setImageBitmap(bitmap);
+                    userImage.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
