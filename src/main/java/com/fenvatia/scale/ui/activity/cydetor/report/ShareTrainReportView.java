@@ -162,7 +162,7 @@ public class ShareTrainReportView extends FrameLayout {
 
                             // mHeadImg is null after unbinding, and the bitmap can be null.
                             if (mHeadImg != null && bitmap != null) {
-                                mHeadImg.setImageBitmap(bitmap);
+                                mHeadImg.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                             }
                         }
 
