@@ -114,7 +114,7 @@ public class ActiviesShareView extends FrameLayout {
                     // A null bitmap keeps whatever image is already shown. The field check covers
                     // a result arriving after the bindings were cleared.
                     if(mQrIv!=null && bitmap!=null) {
-                        mQrIv.setImageBitmap(bitmap);
+                        mQrIv.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
