@@ -177,7 +177,7 @@ public class ImagesBrowseView extends BaseDialogFragment implements ViewPager.On
                         public void onNewResultImpl(@Nullable Bitmap bitmap) {
                             // A null result leaves whatever bitmap the view already shows.
                             if (imageView != null && bitmap != null) {
-                                imageView.setImageBitmap(bitmap);
+                                imageView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                             }
                         }
 
