@@ -165,7 +165,7 @@ public class ShareHealthView extends RelativeLayout {
                 if (avatarView == null || bitmap == null) {
                     return;
                 }
-                avatarView.setImageBitmap(bitmap);
+                avatarView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
             }
 
             @Override
