@@ -159,7 +159,7 @@ public class ShareReportView extends FrameLayout {
                     // No need to do any cleanup.
                     Log.d("tubage", "onNewResultImpl......");
                     if (qrImageView != null && bitmap != null) {
-                        qrImageView.setImageBitmap(bitmap);
+                        qrImageView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
 
                 }
@@ -247,7 +247,7 @@ public class ShareReportView extends FrameLayout {
                     // You can use the bitmap in only limited ways
                     // No need to do any cleanup.
                     if (avatarView != null && bitmap != null) {
-                        avatarView.setImageBitmap(bitmap);
+                        avatarView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
