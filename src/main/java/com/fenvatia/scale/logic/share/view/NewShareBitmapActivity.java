@@ -283,7 +283,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (qrCodeImage != null && bitmap != null) {
-                    qrCodeImage.setImageBitmap(bitmap);
+                    qrCodeImage.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
