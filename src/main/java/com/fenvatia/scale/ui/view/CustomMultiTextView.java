@@ -116,20 +116,16 @@ public class CustomMultiTextView extends View {
       return;
     }
 
-    int _num = 0;
     String _str = null;
     // The reference glyph is measured again here so its bounds follow the current paint.
     textPaint.getTextBounds("谢", 0, 1, charBounds);
     characters.clear();
-    _num = text.length();
 
     float _textwidth = 0f;
     for (int i = 0; i < text.length(); i += _str.length()) {
       // Each entry is one code point, so a character outside the Basic Multilingual Plane stays
       // one entry.
-      _str = i < _num - 1
-          ? text.substring(i, i + Character.charCount(text.codePointAt(i)))
-          : text.substring(i, _num);
+      _str = text.substring(i, i + Character.charCount(text.codePointAt(i)));
       characters.add(_str);
 
 
