@@ -162,7 +162,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
 
         // Without isToday, the row starts at the start of today in seconds. With isToday, it
         // starts at the time of the calendar that offsetCalendar returns for that and DAYS_IN_WEEK.
-        int startStamp = DateUtils2.millisToDaySeconds(Calendar.getInstance().getTimeInMillis());
+        int startStamp = DateUtils2.getTodayTimestamp();
 
         Calendar c = DateUtils.offsetCalendar(DateUtils.fromMillis(startStamp * 1000L), DAYS_IN_WEEK);
         if (isToday) {

@@ -240,7 +240,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         Logger.debug(NewTargetPlanCalendarLayout.class.getSimpleName(), "计划开始日：" + DateUtils2.formatSeconds(planStartDate));
         Logger.debug(NewTargetPlanCalendarLayout.class.getSimpleName(), "计划结束日：" + DateUtils2.formatSeconds(planEndDate));
 
-        int todayTs = DateUtils2.getDayStartSeconds(Calendar.getInstance().getTimeInMillis());
+        int todayTs = DateUtils2.getTodayTimestamp();
 
         // 上周
         Calendar calendar = DateUtil.calendarFromMillis(todayTs * 1000L);
