@@ -49,18 +49,7 @@ public class SelectAppActivityTest {
     public void aTickedAppIsLockedOnlyWhenConfirmed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9604, "Wu");
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        PackageInfo notes = new PackageInfo();
-        notes.packageName = "com.example.notes";
-        notes.applicationInfo = new ApplicationInfo();
-        notes.applicationInfo.packageName = "com.example.notes";
-        notes.applicationInfo.nonLocalizedLabel = "Notes";
-        packages.installPackage(notes);
-        ComponentName main = new ComponentName("com.example.notes", "com.example.notes.Main");
-        packages.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(main, launcher);
+        installNotes(app);
 
         SelectAppActivity first = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
         RecyclerView list = awaitList(first);
@@ -88,6 +77,20 @@ public class SelectAppActivityTest {
     public void anAppRenamedSinceItWasLockedIsUnlockedWhenUnticked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9605, "Wu");
+        installNotes(app);
+        // Locked while the app was still called "Notizen".
+        new LockedAppsRepository().addLockedApp(JSON.toJSONString(new LockedAppInfo("Notizen", "com.example.notes", "")));
+
+        SelectAppActivity screen = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        RecyclerView list = awaitList(screen);
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(new LockedAppsRepository().getLockedApps().isEmpty());
+    }
+
+    /** Installs a launcher app labelled "Notes" (com.example.notes). */
+    private static void installNotes(Application app) {
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         PackageInfo notes = new PackageInfo();
         notes.packageName = "com.example.notes";
@@ -100,15 +103,6 @@ public class SelectAppActivityTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, launcher);
-        // Locked while the app was still called "Notizen".
-        new LockedAppsRepository().addLockedApp(JSON.toJSONString(new LockedAppInfo("Notizen", "com.example.notes", "")));
-
-        SelectAppActivity screen = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
-        RecyclerView list = awaitList(screen);
-        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
-        list.getChildAt(0).performClick();
-        screen.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(new LockedAppsRepository().getLockedApps().isEmpty());
     }
 
     @Test
