@@ -53,12 +53,8 @@ class XiaoqingAiView @JvmOverloads constructor(
      */
     fun updateScale(scale: Float) {
 
-        // Exactly 1 shows the ball and resets its shift; below 0.9 it is hidden; any other value
-        // shows and shifts it.
-        if (scale == 1f) {
-            binding.pagBall.visibility = View.VISIBLE
-            applyScaleTranslation(binding.pagBall, scale)
-        } else if (scale < 0.9f) {
+        // Below 0.9 the ball is hidden; otherwise it is shown and shifted for the scale.
+        if (scale < 0.9f) {
             binding.pagBall.visibility = View.GONE
         } else {
             binding.pagBall.visibility = View.VISIBLE
