@@ -183,20 +183,10 @@ public class VideoPreviewWindow extends Dialog {
     }
 
     private void changePosition(int position) {
-        // The arrows form a chain of branches. The last page hides only the right arrow, and the
-        // first page hides only the left arrow. With 3 items, position 1 shows both, then moving
-        // to 2 hides the right arrow and leaves the left one visible. A single item hits the first
-        // branch.
-        if (position >= mList.size() - 1) {
-            mRightIv.setVisibility(View.GONE);
-            mLeftIv.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
-        } else if (position <= 0) {
-            mLeftIv.setVisibility(View.GONE);
-            mRightIv.setVisibility(View.VISIBLE);
-        } else {
-            mRightIv.setVisibility(View.VISIBLE);
-            mLeftIv.setVisibility(View.VISIBLE);
-        }
+        // The last page hides the right arrow and the first page the left one; a single item
+        // hides both.
+        mRightIv.setVisibility(position >= mList.size() - 1 ? View.GONE : View.VISIBLE);
+        mLeftIv.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
         // Sets the title only while the position is within the list.
         if (position <= mList.size() - 1) {
             mNameTv.setText(mList.get(position).getName());
