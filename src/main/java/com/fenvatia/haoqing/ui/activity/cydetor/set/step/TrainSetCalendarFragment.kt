@@ -137,15 +137,7 @@ class TrainSetCalendarFragment : BaseMVPFragment<SpecialTrainPresenter>(), Train
      * Days are compared position by position, so order matters as well as value.
      */
     fun trackSportDaysChange(sportDays:ArrayList<Int>) {
-        var isEdit = oldSportDays.size != sportDays.size
-        if (oldSportDays.size == sportDays.size ) {
-            for (i in oldSportDays.indices) {
-                if (oldSportDays[i] != sportDays[i]) {
-                    isEdit = true
-                    break
-                }
-            }
-        }
+        val isEdit = oldSportDays != sportDays
         SensorsTracker.getInstance().trackPlanRealStart(trainDetail.trainId.toString(), trainDetail.name, isEdit)
     }
 
