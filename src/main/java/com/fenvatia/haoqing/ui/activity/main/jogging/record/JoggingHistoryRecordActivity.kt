@@ -100,11 +100,7 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
 
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 // Load the page older than the last loaded record, or from the newest when nothing is shown
-                if (adapter.data.isEmpty()) vm.loadHistory(null)
-                adapter.data.lastOrNull()?.let { sessionBean ->
-                    val timestamp = sessionBean.timestamp
-                    vm.loadHistory(timestamp)
-                }
+                vm.loadHistory(adapter.data.lastOrNull()?.timestamp)
             }
         })
         // Prevents adding the same decoration twice.
