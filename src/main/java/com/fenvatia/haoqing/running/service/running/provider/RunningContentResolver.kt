@@ -397,16 +397,10 @@ class RunningContentResolver(private val mContext: Context) {
             Observable.create<MutableList<RunRecordBean>> { emitter ->
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_22 = ?", arrayOf(userId.toString(), state.toString()), "c_09 desc")
-                if (cursor != null) {
-                    try {
-                        while (cursor.moveToNext()) {
-                            FileLogger.d("========查询用户${userId} 状态${state}跑步数据======")
-                            records.add(cursorToRunRecord(cursor))
-                        }
-                    } finally {
-                        if (!cursor.isClosed) {
-                            cursor.close()
-                        }
+                cursor?.use {
+                    while (it.moveToNext()) {
+                        FileLogger.d("========查询用户${userId} 状态${state}跑步数据======")
+                        records.add(cursorToRunRecord(it))
                     }
                 }
                 FileLogger.d("========查询用户${userId} 状态${state}跑步数据===一共有${records.size}条===")
@@ -427,16 +421,10 @@ class RunningContentResolver(private val mContext: Context) {
             Observable.create<MutableList<RunRecordBean>> { emitter ->
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_09 = ?", arrayOf(userId.toString(), timestamp.toString()), "c_09 desc")
-                if (cursor != null) {
-                    try {
-                        while (cursor.moveToNext()) {
-                            FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据======")
-                            records.add(cursorToRunRecord(cursor))
-                        }
-                    } finally {
-                        if (!cursor.isClosed) {
-                            cursor.close()
-                        }
+                cursor?.use {
+                    while (it.moveToNext()) {
+                        FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据======")
+                        records.add(cursorToRunRecord(it))
                     }
                 }
                 FileLogger.d("========查询用户${userId} 开始时间${timestamp}跑步数据===一共有${records.size}条===")
