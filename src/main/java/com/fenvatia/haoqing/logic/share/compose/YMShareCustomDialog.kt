@@ -324,11 +324,6 @@ class YMShareCustomDialog: YMBaseShareDialog() {
         super.onDismiss(dialog)
     }
 
-    override fun onDestroyView() {
-        captureDisposable?.dispose()
-        super.onDestroyView()
-    }
-
     // ========== 分享结果处理 ==========
 
     private fun dismissAfterAction() {
