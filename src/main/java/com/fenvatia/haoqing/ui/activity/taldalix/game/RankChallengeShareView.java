@@ -1,10 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.date.DateUtils2;
 import app.util7.FontCache;
 import app.util7.UserInfoUtil;
 
-import com.facebook.common.executors.UiThreadImmediateExecutorService;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
-import com.facebook.imagepipeline.image.CloseableImage;
-import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
 import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.haoqing.ui.view.GradientColorTextView;
-import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
 import firmware.WeightColorUtils;
@@ -247,35 +236,10 @@ public class RankChallengeShareView extends FrameLayout {
 
     /**
      * The placeholder is shown first, so a slot is never blank. A null URL keeps the placeholder.
+     * A bitmap decoded after shareRank's capture is not in the shared image.
      */
     public final void loadAvatar(final AvatarView avatar, String imgUrl) {
         avatar.setAvatarDrawable(com.fenvatia.haoqing.base.view.R.drawable.info_avatarman);
-        if (imgUrl == null) {
-            return;
-        }
-
-        DataSource<CloseableReference<CloseableImage>> dataSource =
-                Fresco.getImagePipeline().fetchDecodedImage(
-                        ImageRequestBuilder
-                                .newBuilderWithSource(Uri.parse(ImageDraweeView.appendThumbnailSuffix(imgUrl)))
-                                .setProgressiveRenderingEnabled(true)
-                                .build(),
-                       getContext());
-
-        // Callbacks run on the UI thread, so the avatar view can be updated directly. A bitmap
-        // decoded after shareRank's capture is not in the shared image.
-        dataSource.subscribe(new BaseBitmapDataSubscriber() {
-            @Override
-            public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                if (avatar != null && bitmap != null) {
-                    avatar.setAvatarBitmap(bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
-                }
-            }
-            @Override
-            public void onFailureImpl(DataSource dataSource) {
-                // A failed load puts the placeholder back.
-                avatar.setAvatarDrawable(com.fenvatia.haoqing.base.view.R.drawable.info_avatarman);
-            }
-        }, UiThreadImmediateExecutorService.getInstance());
+        avatar.loadAvatarBitmap(imgUrl, com.fenvatia.haoqing.base.view.R.drawable.info_avatarman);
     }
 }
