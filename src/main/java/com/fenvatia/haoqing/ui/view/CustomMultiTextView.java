@@ -285,17 +285,11 @@ public class CustomMultiTextView extends View {
 
         String subStr = null;
 
-        int len = text.length();
-
         float w = 0;
 
         for (int i = 0; i < text.length(); i += subStr.length()) {
-            // Both branches take one code point, so a surrogate pair stays a single entry.
-            if (i < len - 1) {
-                subStr = text.substring(i, i + Character.charCount(text.codePointAt(i)));
-            } else {
-                subStr = text.substring(i, len);
-            }
+            // Each entry is one code point, so a surrogate pair stays a single entry.
+            subStr = text.substring(i, i + Character.charCount(text.codePointAt(i)));
             chars.add(subStr);
             w += (containsCjk(subStr) ? charBounds.width() : textPaint.measureText(subStr)) + wordSpacing;
         }
