@@ -113,7 +113,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePre
         if (v.getId() == com.fenvatia.scale.R.id.commit_reason_btn) {
             String reasonids = getSelectedReasonIds();
             String otherReason = otherReasonEditText.getVisibility() == View.VISIBLE
-                    ? ((EditText)findViewById(com.fenvatia.scale.R.id.other_reason_et)).getText().toString() : "";
+                    ? otherReasonEditText.getText().toString() : "";
             Log.d("jdoe1", "reasonids:" + reasonids + " otherReason:" + otherReason);
             // Both values go to the next screen; reasonids can be empty when only "other" is
             // ticked.
