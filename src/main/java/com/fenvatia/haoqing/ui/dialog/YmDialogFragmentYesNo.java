@@ -308,7 +308,7 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
             countdownRunning = false;
             // Stops the interval so that no more ticks write to the button once the dialog is
             // gone.
-            if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            if (!countdownDisposable.isDisposed()) {
                 countdownDisposable.dispose();
             }
             super.dismiss();
