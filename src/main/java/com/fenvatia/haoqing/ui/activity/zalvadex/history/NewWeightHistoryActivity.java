@@ -182,6 +182,8 @@ public class NewWeightHistoryActivity
         StatusBarUtils.setLightStatusBarMode(this, true);
 
         viewModel = new ViewModelProvider(this).get(NewWeightHistoryViewModel.class);
+        // initView() skips the calendar listeners for a relative, so the member type is read first.
+        familyMemberType = getIntent().getIntExtra("FAMILY_MEMBER_MEMBER", 0);
         // init() reads the views and binding fields captured in initView(), so it must run second.
         initView();
         init();
@@ -190,7 +192,6 @@ public class NewWeightHistoryActivity
 
     private void init() {
         Intent intent = getIntent();
-        familyMemberType = intent.getIntExtra("FAMILY_MEMBER_MEMBER", 0);
         familyMemberInfo = (FamilyMemberInfoBean) intent.getSerializableExtra("FAMILY_MEMBER_BEAN");
 
 
@@ -443,7 +444,7 @@ public class NewWeightHistoryActivity
             onClickEvent(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        if (getIntent().getIntExtra("FAMILY_MEMBER_MEMBER", 0) == 1) {
+        if (isRelativeFamilyOrFriends()) {
             return;
         }
 
