@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class CenterOffsetItemDecoration(val space: Int) : RecyclerView.ItemDecoration() {
     private var centerOffset: Int = 0 // 中心偏移量
+    private var centerOffsetCalculated = false
 
     // 计算中心偏移量，确保在 RecyclerView 完成布局后调用
     fun calculateCenterOffset(recyclerView: RecyclerView, childView: View): Int {
@@ -27,12 +28,13 @@ open class CenterOffsetItemDecoration(val space: Int) : RecyclerView.ItemDecorat
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
 
         // 确保 centerOffset 已计算
-        if (centerOffset <= 0) {
+        if (!centerOffsetCalculated) {
             // Posted because widths are not final while offsets are being collected. The first
             // child is then given the computed margin and the list scrolls back to position 0 so
             // the margin shows.
             view.post {
                 centerOffset = calculateCenterOffset(parent, view)
+                centerOffsetCalculated = true
                 // 设置第一个项的偏移量
                 val firstView = parent.getChildAt(0)
                 val params = firstView.layoutParams as RecyclerView.LayoutParams
