@@ -53,8 +53,7 @@ public class GuideTipFactory {
                                                   @NonNull EnumOffsetGravity.X gravityX,
                                                   @NonNull EnumOffsetGravity.Y gravityY) {
         // textSize is applied to the Paint as a pixel size, and text must not be null. The
-        // measured width is passed through toPx, while the height from the text bounds is kept as
-        // measured.
+        // measured width and the height from the text bounds are both kept as measured pixels.
         Paint textPain = new Paint();
         textPain.setTextSize(textSize);
         Rect rect = new Rect();
@@ -63,7 +62,7 @@ public class GuideTipFactory {
         return new BaseGuideTextView()
                 .setText(text)
                 .setTextSize(textSize)
-                .setTextWidth(DensityUtils.toPx(context, textPain.measureText(text)))
+                .setTextWidth((int) Math.ceil(textPain.measureText(text)))
                 .setTextHeight(rect.height())
                 .setTextColor(R.color.white)
                 .setOffsetX(DensityUtils.toPx(context, offsetX))

@@ -23,8 +23,8 @@ public class BaseGuideTextView {
     public int textSize;                   // 文字大小
 
     /**
-     * As filled by GuideTipFactory, the width has been passed through toPx and the height comes
-     * straight from the paint's text bounds.
+     * As filled by GuideTipFactory, the width is the paint's measured width and the height comes
+     * straight from the paint's text bounds, both in pixels.
      */
     public int textWidth;                  // 文字宽度
     public int textHeight;                 // 文字高度
