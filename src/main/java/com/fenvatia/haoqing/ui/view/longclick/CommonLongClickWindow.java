@@ -118,13 +118,14 @@ public class CommonLongClickWindow extends PopupWindow {
 
         if (isClick) {
             anchorView.setOnClickListener(v -> {
+                commPopupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // A touch within one anchor height of the screen bottom opens the popup above the
                 // anchor, with an extra 20dp upward shift.
                 if (lastY[0] > (DensityUtils.getScreenHeight(v.getContext()) - anchorView.getHeight())){
                     // The x offset centers the popup horizontally on the touch point.
-                    commPopupWindow.showAsDropDown(v, Math.round(lastX[0] - anchorView.getX() - commPopupWindow.getContentView().getWidth() / 2F) , -anchorView.getHeight() + DensityUtil.dp2px(-20f), Gravity.BOTTOM);
+                    commPopupWindow.showAsDropDown(v, Math.round(lastX[0] - anchorView.getX() - commPopupWindow.getContentView().getMeasuredWidth() / 2F) , -anchorView.getHeight() + DensityUtil.dp2px(-20f), Gravity.BOTTOM);
                 }else {
-                    commPopupWindow.showAsDropDown(v, Math.round(lastX[0] - anchorView.getX() - commPopupWindow.getContentView().getWidth() / 2F), DensityUtil.dp2px(-10f),  Gravity.BOTTOM);
+                    commPopupWindow.showAsDropDown(v, Math.round(lastX[0] - anchorView.getX() - commPopupWindow.getContentView().getMeasuredWidth() / 2F), DensityUtil.dp2px(-10f),  Gravity.BOTTOM);
                 }
                 // The content is hidden before the scale animation is started on it.
                 commPopupWindow.getContentView().setVisibility(View.INVISIBLE);
@@ -150,9 +151,9 @@ public class CommonLongClickWindow extends PopupWindow {
                 // Estimates the popup height from the height of one glyph plus top and bottom
                 // padding per item. For example, 40px + 2 × 20px = 80px per item, which gives
                 // 240px for 3 items.
-                textPaint.setTextSize(DensityUtils.spToPx(v.getContext(), anchorView.getContext().getResources().getDimension(R.dimen.common_long_click_window_text_size)));
+                textPaint.setTextSize(anchorView.getContext().getResources().getDimension(R.dimen.common_long_click_window_text_size));
                 textPaint.getTextBounds("一", 0, 1, bound);
-                int itemHeight = bound.height() + 2 * DensityUtil.dp2px(anchorView.getContext().getResources().getDimension(R.dimen.common_long_click_window_text_top_bottom_padding));
+                int itemHeight = bound.height() + 2 * anchorView.getContext().getResources().getDimensionPixelSize(R.dimen.common_long_click_window_text_top_bottom_padding);
                 int totalHeight = itemHeight * items.length;
                 int touchY = (int) lastY[0];
                 int offset = 0;
@@ -164,7 +165,8 @@ public class CommonLongClickWindow extends PopupWindow {
                     // is negative.
                     offset += padding;
                 }
-                commPopupWindow.showAtLocation(anchorView.getRootView(), Gravity.NO_GRAVITY, Math.round(lastX[0] - anchorView.getX() - commPopupWindow.getContentView().getWidth() / 2F), touchY + offset);
+                commPopupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                commPopupWindow.showAtLocation(anchorView.getRootView(), Gravity.NO_GRAVITY, Math.round(lastX[0] - commPopupWindow.getContentView().getMeasuredWidth() / 2F), touchY + offset);
                 commPopupWindow.getContentView().setVisibility(View.INVISIBLE);
                 ViewAnimationHelper.scaleFromYZeroIn(commPopupWindow.getContentView());
                 if (commPopupWindow.getContentView() != null) {
