@@ -46,9 +46,10 @@ public class LongClickDataAdapter extends RecyclerView.Adapter<LongClickDataAdap
         }
 
         String text = items[i];
-        // Null or empty entries return early, and their row keeps whatever text and listener it
-        // had before.
+        // Null or empty entries clear the row's text and listener, then return early.
         if (text == null || TextUtils.isEmpty(text)) {
+            holder.titleView.setText("");
+            holder.titleView.setOnClickListener(null);
             return;
         }
 
