@@ -28,6 +28,8 @@ import appcontext.AppContextHolder;
 public class LottieAnimPlayer {
     private final CustomLottieView view;
     private final String tag = this.getClass().getSimpleName();
+    private final LottieOnCompositionLoadedListener playOnLoaded =
+            (LottieComposition composition) -> getView(this).playAnimation();
 
     /**
      * The folder set here is only a starting value. Play methods that don't set a folder keep
@@ -47,6 +49,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer resetAnimation() {
         if (isViewReady()) {
             view.cancelAnimation();
+            view.removeLottieOnCompositionLoadedListener(playOnLoaded);
             view.removeAllAnimatorListeners();
         }
         return this;
@@ -97,7 +100,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer showAnimation() {
         if (isViewReady()) {
             view.setVisibility(View.VISIBLE);
-            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
+            view.addLottieOnCompositionLoadedListener(playOnLoaded);
         }
         return this;
     }
@@ -116,7 +119,7 @@ public class LottieAnimPlayer {
             view.setPadding(0, 0, 0, 0);
             view.setLayoutParams(layoutParams);
             view.setScaleType(ImageView.ScaleType.FIT_XY); // 填充整个区域
-            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
+            view.addLottieOnCompositionLoadedListener(playOnLoaded);
         }
     }
 
@@ -144,7 +147,7 @@ public class LottieAnimPlayer {
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // FIT_CENTER scales the composition to the resized view; Lottie no longer has setScale.
             }
-            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
+            view.addLottieOnCompositionLoadedListener(playOnLoaded);
         }
     }
 
@@ -277,6 +280,7 @@ public class LottieAnimPlayer {
         if (isViewReady()) {
             view.cancelAnimation();
             view.removeAllAnimatorListeners();
+            view.removeLottieOnCompositionLoadedListener(playOnLoaded);
             view.setVisibility(View.GONE);
         }
         return this;
