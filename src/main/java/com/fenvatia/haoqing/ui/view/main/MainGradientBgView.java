@@ -64,6 +64,7 @@ public class MainGradientBgView extends RelativeLayout implements Skinnable {
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
+        rect = new RectF(0, 0, width, height);
         invalidate();
     }
 
