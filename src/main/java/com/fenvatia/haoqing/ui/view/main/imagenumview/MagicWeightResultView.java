@@ -123,7 +123,6 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
                 numberTextColor = a.getColor(attr, -0x1);
             } else if (attr == R.styleable.MagicWeightView_mwv_open_normal_bottom_text_font) {
                 openNormalBottomTextFont = a.getBoolean(attr, true);
-                keepNumberCenterScale = a.getBoolean(attr, false);
             } else if (attr == R.styleable.MagicWeightView_mwv_keep_num_center_scale) {
                 keepNumberCenterScale = a.getBoolean(attr, false);
             } else if (attr == R.styleable.MagicWeightView_is_skin_type) {
