@@ -364,8 +364,8 @@ public class MagicWeightView extends BaseMagicView {
 
         float centerX = getHalfWidth();
 
-        String text = getNoDataText(true);
-        Bitmap bitmap = getNoDataBitmap(true);
+        String text = getNoDataText(connected);
+        Bitmap bitmap = getNoDataBitmap(connected);
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -660,7 +660,6 @@ public class MagicWeightView extends BaseMagicView {
                 weightNumTextDropShadowOffsetY = typedArray.getDimensionPixelOffset(attribute, 0);
             } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_open_normal_bottom_text_font) {
                 openBottomTextNormalFont = typedArray.getBoolean(attribute, true);
-                keepNumCenterScale = typedArray.getBoolean(attribute, false);
 
             } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_keep_num_center_scale) {
                 keepNumCenterScale = typedArray.getBoolean(attribute, false);
