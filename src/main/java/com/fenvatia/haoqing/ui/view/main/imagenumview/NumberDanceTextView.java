@@ -57,7 +57,7 @@ public class NumberDanceTextView extends AppCompatTextView {
                 startText = defaultNumber;
             }
             // Both strings must parse as int. "12.5" or "" throws NumberFormatException, which is
-            // caught below and leaves the text unchanged.
+            // caught below and shows the given text as it is.
             animator = ValueAnimator.ofObject(new IntEvaluator(), Integer.valueOf(startText),Integer.valueOf(text));
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(duration);
@@ -80,6 +80,7 @@ public class NumberDanceTextView extends AppCompatTextView {
             animator.start();
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            setText(String.valueOf(text));
         } catch (Exception e) {
             e.printStackTrace();
             setText(String.valueOf(text));
@@ -95,6 +96,9 @@ public class NumberDanceTextView extends AppCompatTextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops frame updates once the view has left the window.
+        if (animator != null && animator.isRunning()) {
+            animator.end();
+        }
         cancelAnimator();
     }
 
