@@ -55,6 +55,9 @@ public class WeightNumberAnimHelper {
 
     public ValueAnimator numberAnimator;
 
+    private AnimatorSet switchAnimatorSet;
+    private int flipRestoreColor;
+
     // ==================== 状态管理 ====================
     public boolean animating;
 
@@ -191,6 +194,7 @@ public class WeightNumberAnimHelper {
         AnimatorSet animatorSet = new AnimatorSet();
         // Strictly sequential: fade-in starts only after fade-out ends.
         animatorSet.play(fadeOutAnimator).before(fadeInAnimator);
+        switchAnimatorSet = animatorSet;
         animatorSet.start();
     }
 
@@ -202,6 +206,9 @@ public class WeightNumberAnimHelper {
      */
     public void enterWeightMode(float number, float... numbers) {
         String currentText = view.getNumberText();
+        if (switchAnimatorSet != null) {
+            switchAnimatorSet.cancel();
+        }
         AnimatorHelper.cancel(fadeOutAnimator);
         AnimatorHelper.cancel(overshootAnimator);
         AnimatorHelper.cancel(numberAnimator);
@@ -294,10 +301,10 @@ public class WeightNumberAnimHelper {
                     }
                 });
         AnimatorSet enterAnimatorSet = new AnimatorSet();
-        // Two play() calls with no before/after, so the scale pop and the count run together, both
+        // The fade-out runs first; then the scale pop and the count run together, both
         // 500 ms.
-        enterAnimatorSet.play(overshootAnimator);
-        enterAnimatorSet.play(numberAnimator);
+        enterAnimatorSet.play(overshootAnimator).after(fadeOutAnimator);
+        enterAnimatorSet.play(numberAnimator).after(fadeOutAnimator);
         enterAnimatorSet.start();
     }
 
@@ -358,10 +365,14 @@ public class WeightNumberAnimHelper {
      */
     public void flipNumber(long duration, WeightFlipCallback callback, boolean isToLeft) {
         // 取消之前的动画
+        boolean flipActive =
+                (flipOutAnimator != null && flipOutAnimator.isStarted())
+                        || (flipInAnimator != null && flipInAnimator.isStarted());
         AnimatorHelper.cancel(flipOutAnimator);
         AnimatorHelper.cancel(flipInAnimator);
 
-        int startColor = view.getNumberTextColor();
+        int startColor = flipActive ? flipRestoreColor : view.getNumberTextColor();
+        flipRestoreColor = startColor;
         // The number is tinted toward this fixed gray while turning away and back to its own color
         // on return.
         int endColor = Color.parseColor("#BF323232");
