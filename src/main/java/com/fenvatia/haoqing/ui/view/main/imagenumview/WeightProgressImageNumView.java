@@ -467,7 +467,6 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
                     // without being seen.
                     callback.onFlipOutEnd(WeightProgressImageNumView.this);
                 }
-                setIsAnimating(false);
             }
         });
         flipInAnimator = ObjectAnimator.ofPropertyValuesHolder(this, inColorHolder, inDegreeHolder);
@@ -477,6 +476,7 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                setIsAnimating(false);
                 if (callback != null) {
                     callback.onFlipInEnd(WeightProgressImageNumView.this);
                 }
@@ -628,6 +628,12 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
         // This is captured before numberAnimator is cancelled, so the shrink shows the value that
         // was on screen.
         final String changeText = getNumString();
+        if (fadeOutAnimator != null) {
+            fadeOutAnimator.removeAllListeners();
+        }
+        if (resetAnimator != null) {
+            resetAnimator.removeAllListeners();
+        }
         AnimatorHelper.cancel(fadeOutAnimator);
         AnimatorHelper.cancel(resetAnimator);
         AnimatorHelper.cancel(numberAnimator);
