@@ -50,6 +50,8 @@ public class WeightTextAnimator {
     public ValueAnimator flipOutAnimator;
     public ValueAnimator flipInAnimator;
 
+    private AnimatorSet weightSet;
+
 
     public WeightProgressImageNumView.WeightProgressAnimationListener callback;
 
@@ -205,6 +207,12 @@ public class WeightTextAnimator {
         }
         AnimatorHelper.cancel(fadeOutAnimator);
         AnimatorHelper.cancel(fadeInAnimator);
+        if (weightSet != null) {
+            weightSet.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(showBottomTextRunnable);
+        }
         fadeOutAnimator =
                  AnimatorHelper.createAlphaAnimator(view, 1.0f, 0.0f, 400, new AccelerateInterpolator(),
                         new AnimatorListenerAdapter() {
@@ -240,6 +248,8 @@ public class WeightTextAnimator {
                         view.setShowBottomText(true);
                         view.setShowUnit(true);
                         view.setNoData(noData);
+                        view.setScaleX(1f);
+                        view.setScaleY(1f);
                         view.postInvalidate();
                     }
                 });
@@ -257,6 +267,9 @@ public class WeightTextAnimator {
 
         String finalNumber = view.getNumberText();
         AnimatorHelper.cancel(fadeOutAnimator);
+        if (weightSet != null) {
+            weightSet.cancel();
+        }
         AnimatorHelper.cancel(overshootAnimator);
         AnimatorHelper.cancel(numberAnimator);
 
@@ -337,9 +350,9 @@ public class WeightTextAnimator {
 
 
         // ========== 执行动画 ==========
-        AnimatorSet weightSet = new AnimatorSet();
-        weightSet.play(overshootAnimator);
-        weightSet.play(numberAnimator); // 与overshoot同时
+        weightSet = new AnimatorSet();
+        weightSet.play(fadeOutAnimator).before(overshootAnimator);
+        weightSet.play(numberAnimator).with(overshootAnimator); // 与overshoot同时
         weightSet.start();
     }
 
