@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import app.logging.FileLogger;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -208,6 +209,7 @@ public class FenvatiaPlayerControl {
         // Pausing first keeps the player from running on sources that are about to be released.
         pause();
         releaseSources();
+        prepareCalled = false;
         mediaSources = new MediaSource[urls.length];
         buildMediaSources(true, canPlay);
         sourcesPrepared = true;
@@ -263,6 +265,7 @@ public class FenvatiaPlayerControl {
     }
 
     public final void buildMediaSources(boolean bindView, boolean prepareNow) {
+        loadedEndTimes.clear();
         mediaSources = new MediaSource[urls.length];
         for (int i = 0; i < urls.length; i++) {
             String url = urls[i];
@@ -284,7 +287,7 @@ public class FenvatiaPlayerControl {
                     // Fires once every URL has a finished load, and again on each later load after
                     // that. For example, with three URLs it first fires on the load that adds the
                     // third key.
-                    if (loadedEndTimes.size() == urls.length) {
+                    if (loadedEndTimes.keySet().containsAll(Arrays.asList(urls))) {
                         if (callback != null) {
                             callback.onLoadingComplete(loadedEndTimes, playIndex);
                         }
@@ -335,6 +338,7 @@ public class FenvatiaPlayerControl {
         if (!isSourcesPrepared()) {
             prepare(true);
         }
+        this.prepareCalled = false;
         if (mediaSources != null && mediaSources.length > 0) {
             for (int i = 0; i < mediaSources.length; i++) {
                 mediaSources[i].releaseSource(null);
