@@ -50,7 +50,7 @@ public class CountCircularView extends ConstraintLayout {
         targetCompleteImage = (ImageView) view.findViewById(R.id.count_circular_count_target_complete_img);
         titleText = (TextView) view.findViewById(R.id.count_circular_count_target_description);
         countText.setTypeface(FontCache.getBoldTypeface(this.context));
-        // Starts in the undone state. setCount only ever switches it to complete; nothing here
+        // Starts in the undone state. setCount only ever switches it to complete; setMaxValue
         // switches it back.
         targetCompleteImage.setImageResource(R.drawable.rope_common_target_undone);
 
@@ -72,6 +72,8 @@ public class CountCircularView extends ConstraintLayout {
         maxValue = i;
         // Setting a new target resets the displayed count to zero.
         countText.setText("0");
+        targetCompleteImage.setImageResource(R.drawable.rope_common_target_undone);
+        circularView.setProgress(0f);
         titleText.setText(Html.fromHtml("目标 <font color=\"#0EBBCB\">" + maxValue + "</font> 个"));
     }
 
