@@ -59,12 +59,12 @@ public class TimeCircularView extends ConstraintLayout {
 
     /**
      * Updates only while current does not exceed target. Progress is a percent, e.g. target 60 and
-     * current 29 give 30 / 60 * 100 = 50.
+     * current 30 give 30 / 60 * 100 = 50.
      */
     public void setCurrent(int current) {
         if (target >= current) {
             durationText.setText(RopeTimeFormatter.formatTime(current));
-            circularView.setProgress((float) (current + 1) / target * 100.0F);
+            circularView.setProgress(target > 0 ? (float) current / target * 100.0F : 0f);
         }
     }
 
