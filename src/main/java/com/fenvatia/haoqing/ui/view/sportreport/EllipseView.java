@@ -172,6 +172,7 @@ public class EllipseView extends View {
         if (paint == null) return;
         int color = getDrawColor();
         int drawHeight = getDrawHeight();
+        paint.setShader(null);
         paint.setColor(color);
         paint.setStrokeWidth(10);
         // Only placeholder heights can pass one and a half maxHeight. Those taller bars get a
