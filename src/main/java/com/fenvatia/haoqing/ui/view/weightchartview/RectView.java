@@ -18,6 +18,7 @@ import chart.DayDetail;
 import com.fenvatia.scale.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -121,6 +122,7 @@ public class RectView extends View implements ValueAnimator.AnimatorUpdateListen
      * overwrites an earlier one.
      */
     public void updateBars() {
+        Arrays.fill(barHeights, null);
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
                 final DayDetail dayDetail = dataList.get(i);
@@ -322,6 +324,7 @@ public class RectView extends View implements ValueAnimator.AnimatorUpdateListen
             // minValue is seeded from the last entry. If that weight is 0, it stays 0 and
             // computeBarHeight uses the max-only scale.
             minValue = dataList.get(dataList.size() - 1).getWeight();
+            maxValue = 0;
             for (int i = 0; i < dataList.size(); i++) {
                 final DayDetail dayDetail = dataList.get(i);
                 if (dayDetail.getWeight() > maxValue) {
