@@ -104,7 +104,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.ItemView
             index = beans.size() - 1;
         }
 
-        int key = beans.keyAt(index);
+        int key = beans.size() == 0 ? DateUtils2.getSecondsOfDay(new Date()) : beans.keyAt(index);
         return DateUtils2.formatWeekStartEnd(key);
     }
 
