@@ -24,6 +24,8 @@ import model.AdjustApi
 class AdjustInfoViewModel : BaseViewModel() {
    private val velroNoModel by lazy { AdjustApi() }
 
+    private var foodPlanObserver: SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>>? = null
+
     private val adjustSuccess = MutableLiveData<Boolean>()
     private val adjustMessage = MutableLiveData<String>()
 
@@ -87,7 +89,7 @@ class AdjustInfoViewModel : BaseViewModel() {
                         adjustMessage.value = info.msg
                     }
                 }
-            })
+            }.also { foodPlanObserver = it })
     }
 
     /**
@@ -174,6 +176,8 @@ class AdjustInfoViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        foodPlanObserver?.dispose()
+        foodPlanObserver = null
         AdjustInfoRepository.unregisterPolling()
     }
 
