@@ -35,8 +35,8 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
     public static final int DAYS_IN_WEEK = 7;
 
     /**
-     * Static, so every instance shares it, and the last setPlan call on any instance changes how
-     * the others' click handlers restore colours.
+     * Static, so every instance shares it. Click handlers restore colours with this instance's own
+     * copy of the range.
      */
     public static int planEndDate;//计划结束日
     /**
@@ -47,6 +47,8 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
      * 起始日
      */
     public static int planStartDate;
+    private int clickStartDate;
+    private int clickEndDate;
     public final Context context;
 
     /**
@@ -161,6 +163,8 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
             return;
         }
 
+        clickStartDate = planStartDate;
+        clickEndDate = planEndDate;
         FileLogger.debug("NewTargetPlanCalendarLayout", "计划开始日：" + DateUtils2.formatDotDate(planStartDate));
         FileLogger.debug("NewTargetPlanCalendarLayout", "计划结束日：" + DateUtils2.formatDotDate(planEndDate));
 
@@ -178,9 +182,9 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         removeAllViews();
         // 立即生成新日历控件
         for (int i = 0; i < DAYS_IN_WEEK; i++) {
-            // Each item is its start time plus whole days. For example, i = 6 gives startPosition
-            // + 518400.
-            int time = startPosition + i * SECONDS_PER_DAY;
+            // Each item is the start of the day i calendar days after startPosition.
+            Calendar itemDay = CalendarUtil.addDaysStartOfDay(CalendarUtil.fromMillis(startPosition * 1000L), i);
+            int time = DateUtils2.toSeconds(itemDay.getTime());
 
             // canNotSelected becomes addClick. When it is true, today is shown but not
             // preselected.
@@ -329,21 +333,21 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
                             case AFTER_START:
                                 // The previous day's number colour is restored with the same range
                                 // rules as addDateItem, so an out-of-range day stays dimmed.
-                                if (time >= planStartDate) {
+                                if (time >= clickStartDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BETWEEN_START_END:
-                                if (time >= planStartDate && time <= planEndDate) {
+                                if (time >= clickStartDate && time <= clickEndDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BEFORE_END:
-                                if (time <= planEndDate) {
+                                if (time <= clickEndDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
