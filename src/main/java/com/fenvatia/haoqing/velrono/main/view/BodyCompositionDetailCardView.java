@@ -106,12 +106,14 @@ public class BodyCompositionDetailCardView extends RelativeLayout implements Tas
     getContext();
 
     hasData = true;
+    retryCount = 0;
     final UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
     if (currentUser == null) {
       return;
     }
     if (currentBmi == 0) {
       //判断是没数据
+      hasData = false;
       imgEmojiView.setVisibility(GONE);
     }
     //数据转换
