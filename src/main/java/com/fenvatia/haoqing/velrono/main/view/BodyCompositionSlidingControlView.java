@@ -55,6 +55,8 @@ public class BodyCompositionSlidingControlView extends View {
     public float moveOffset = 0f;
     public boolean ready = false;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public BodyCompositionSlidingControlView(Context context) {
         super(context);
         this.context = context;
@@ -82,6 +84,14 @@ public class BodyCompositionSlidingControlView extends View {
 
     public float getmoveWidth(){
         return moveOffset;
+    }
+
+    private void replaceLayoutListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = listener;
+        getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
     public boolean isReady() {
@@ -125,7 +135,7 @@ public class BodyCompositionSlidingControlView extends View {
                 ready = false;
                 // The width is only known after layout. ready tells the card it may start the
                 // animation.
-                getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                replaceLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (bmi != 0) {
@@ -155,7 +165,7 @@ public class BodyCompositionSlidingControlView extends View {
             }
             Log.e("tester", " SlidingControl index = " + (s.getIndex() - 1));
             ready = false;
-            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            replaceLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Without the count < 1 check, the division below would be by zero.
@@ -248,8 +258,8 @@ public class BodyCompositionSlidingControlView extends View {
                         String centerValue = "" + String.valueOf(values.get(i));
 
                         // Removing ".0" makes 25.0 print as 25.
-                        if(centerValue.contains(".0")){
-                            centerValue = centerValue.replace(".0", "");
+                        if(centerValue.endsWith(".0")){
+                            centerValue = centerValue.substring(0, centerValue.length() - 2);
                         }
 
                         float cvTextWidth = measureTextWidth(centerValue, paint);
