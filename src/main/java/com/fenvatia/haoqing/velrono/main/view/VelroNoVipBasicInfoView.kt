@@ -48,9 +48,9 @@ class VelroNoVipBasicInfoView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = ViewVelroNoVipBasicInfoBinding.inflate(LayoutInflater.from(context), this)
     /**
-     * Read once per view instance, so a unit change made while the view exists is not picked up.
+     * Read on each access, so a unit change made while the view exists is picked up.
      */
-    private val unit: EnumWeightUnit by lazy { UserManager.getInstance().getUnit() }
+    private val unit: EnumWeightUnit get() = UserManager.getInstance().getUnit()
     private val kgUnitSupportDouble: Boolean by lazy { UserManager.getInstance().isKgUnitSupportDouble() }
     /**
      * Filled only by showTarget, in display order. Both renderers use its size to decide which row
