@@ -65,6 +65,7 @@ class VelroNoVipQAView @JvmOverloads constructor(
      */
     fun setQaList(qaList: List<VelroNoQAListBean>?, expanded: Boolean = true) {
         this.expanded = expanded
+        binding.tvVelroNoExpandQa.isVisible = true
         this.qaList.clear()
         qaList?.let {
             this.qaList.addAll(it)
