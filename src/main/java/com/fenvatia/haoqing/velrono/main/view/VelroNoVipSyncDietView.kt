@@ -39,7 +39,7 @@ class VelroNoVipSyncDietView @JvmOverloads constructor(
                 override fun onFoodsSelected(foodIds: String) {
                     // An empty selection keeps the dialog open
                     if (foodIds.isEmpty()) return
-                    dataActionListener?.syncFood(foodIds, sportFoodBean!!.foodsRecommend)
+                    dataActionListener?.syncFood(foodIds, bean.foodsRecommend)
                     // The dialog is dismissed only after the callback has received the selected
                     // food ids.
                     dialogFragment.dismiss()
