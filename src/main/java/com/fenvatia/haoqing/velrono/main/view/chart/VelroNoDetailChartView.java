@@ -450,7 +450,7 @@ public class VelroNoDetailChartView extends View {
 
     public final void drawDateLabels(Canvas canvas) {
 
-        if (null == planModels || null == actualModels)
+        if (null == planModels || null == actualModels || planModels.isEmpty())
             return;
         // Needs at least one plan entry; the first and last entries give the date labels.
         ReportBarBean start_plan_Bean = planModels.get(0);
@@ -634,6 +634,9 @@ public class VelroNoDetailChartView extends View {
         // Points are rebuilt on every draw because they depend on the current width and height.
         planPoints.clear();
         actualPoints.clear();
+        if (planModels.isEmpty()) {
+            return;
+        }
         int dayDiff = dayCount;
 
         float maxY = maxValue;
