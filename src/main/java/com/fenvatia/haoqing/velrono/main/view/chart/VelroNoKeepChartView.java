@@ -426,6 +426,9 @@ public class VelroNoKeepChartView extends View {
         // Points are rebuilt on every draw from the current size and data. This method reads
         // dataList without a null check and relies on onDraw to have checked it.
         pointList.clear();
+        if (dataList.isEmpty()) {
+            return;
+        }
 
         Date rawDate = dataList.get(0).getDate();
 
