@@ -143,14 +143,18 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
     }
 
     /**
-     * Runs for any FastDietSettingChanged posted while this page is registered, not only after its own
-     * dialog. Dismissing comes first so the dialog closes even when the page is finishing or the
-     * detail is missing.
+     * Only acts on a FastDietSettingChanged that follows this page's own dialog, which after a
+     * recreate is found by its tag. Dismissing comes first so the dialog closes even when the page
+     * is finishing or the detail is missing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lightFastingSettingUsingRecipe(data: RecipeEvents.FastDietSettingChanged) {
         try {
-            lightFastingDialog?.dismiss()
+            val dialog = lightFastingDialog
+                ?: supportFragmentManager.findFragmentByTag("LightFastingStyle2SettingDialog") as? BaseDialogFragment
+                ?: return
+            lightFastingDialog = null
+            dialog.dismiss()
 
             if (isFinishing) {
                 return

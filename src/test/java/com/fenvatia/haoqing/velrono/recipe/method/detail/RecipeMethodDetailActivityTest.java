@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.velrono.recipe.method.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,19 @@ public class RecipeMethodDetailActivityTest {
         assertEquals(1, changes.size());
         assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
         assertTrue(changes.get(0), changes.get(0).contains("executionDays=2%2C4"));
+    }
+
+    @Test
+    public void aFastingSettingChangedOnAnotherScreenSwitchesNothing() throws Exception {
+        RecipeMethodDetailActivity page = openMethod(9179, "HIGH_PROTEIN");
+        // What the fasting dialogs post when the days are set elsewhere, this page's switch not confirmed.
+        EventBus.getDefault().post(new RecipeEvents.FastDietSettingChanged(1, "2,4"));
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(changes.isEmpty());
+        assertFalse(page.isFinishing());
     }
 
     @Test
