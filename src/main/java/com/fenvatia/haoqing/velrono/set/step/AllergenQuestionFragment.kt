@@ -171,6 +171,7 @@ class AllergenQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>()
         }
 
         clearPendingSelection()
+        refreshNextButton()
 
         binding.rvQuestionAnswer.apply {
             // The column count 4 must match the span count given to the decoration below.
