@@ -50,6 +50,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         // The options below are built with isSelected false, so the shared selection is emptied to
         // match them.
         clearAnswers()
+        updateNextButtonState()
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // The decoration is added only when none exists, so spacing does not build up if this
         // setup runs again on the same list.
