@@ -83,7 +83,7 @@ class FastingWidgetUpdater2 {
                     } else {
                         views.setTextViewText(R.id.tv_fasting_stage_time_title, ResourceUtils.getString(R.string.widget_fasting_meal_time_remain)) // 合餐剩余
                         views.setTextViewText(R.id.tv_fasting_tick_time, remainShortHMSTime.toString())
-                        views.setTextViewText(R.id.tv_fasting_remain_time, ResourceUtils.getFormattedString(R.string.widget_fasting_fasting_time_keep_short, remainHMSTime)) // 断食xxhmm
+                        views.setTextViewText(R.id.tv_fasting_remain_time, ResourceUtils.getFormattedString(R.string.widget_fasting_meal_time_keep, remainHMSTime)) // 合餐xxhmm
                     }
                 }
             } else {
