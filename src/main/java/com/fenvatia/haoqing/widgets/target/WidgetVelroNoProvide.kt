@@ -49,6 +49,7 @@ class WidgetVelroNoProvide : AbstractWidgetProvider() {
                     try {
                         refreshVelroNo(context, intent)
                     } catch (e: Exception) {
+                        FileLogger.debug("小组件", "WidgetVelroNoProvide refresh error: " + e)
                     } finally {
                         result.finish()
                     }
@@ -402,13 +403,13 @@ class WidgetVelroNoProvide : AbstractWidgetProvider() {
     ) {
         val viewCurWeight = if (curWeight > 0) curWeight else target.startWeight
         // planStartDate and todaySeconds are in seconds and are scaled to milliseconds for Date.
-        // Both dates are snapped with startOfWeek before the gap is counted, and the +1 makes the
-        // same week read as 1.
+        // The gap is counted in days between the two dates, and the +1 makes the start day read
+        // as 1.
         val dayText = ResourceUtils.getFormattedString(
             R.string.weight_target_keep_days,
             DateUtils2.daysBetween(
-                DateUtils2.startOfWeek(Date(target.planStartDate * 1000L)),
-                DateUtils2.startOfWeek(Date(DateUtils2.todaySeconds() * 1000L))
+                Date(target.planStartDate * 1000L),
+                Date(DateUtils2.todaySeconds() * 1000L)
             ) + 1
         )
 
