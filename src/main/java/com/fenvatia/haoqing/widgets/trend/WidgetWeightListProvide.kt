@@ -103,6 +103,7 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                 try {
                     updateWeightList(context, intent)
                 } catch (e: Exception) {
+                    FileLogger.debug("小组件", "WidgetWeightListProvide updateWeightList failed: ${e.stackTraceToString()}")
                 } finally {
                     pendingResult.finish()
                 }
