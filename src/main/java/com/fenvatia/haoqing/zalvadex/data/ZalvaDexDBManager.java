@@ -542,7 +542,7 @@ public class ZalvaDexDBManager extends AbstractDBManager {
      * @param userId       用户ID，默认查询调用接口时主用用户
      * @param startDateNum 开始时间
      * @param endDateNum   结束时间
-     * @param timeSlot     时段，101早间，102午间，103晚间（条件追加在HAVING子句中）
+     * @param timeSlot     时段，101早间，102午间，103晚间（条件追加在WHERE子句中）
      * @return WeightInfo 特定时间范围内的每天最后一次有效测量数据的集合中的最后一条数据
      */
     public WeightInfo getLastDailyValidWeight(int userId, int startDateNum, int endDateNum, int timeSlot) {
@@ -559,8 +559,6 @@ public class ZalvaDexDBManager extends AbstractDBManager {
 
         String strSql = "SELECT * FROM table_11 WHERE c_16 >= '%s' AND c_16 <= '%s' AND c_02 = %d AND c_10 > 0.0";
 
-        strSql += " GROUP BY DATE(c_16) HAVING c_16 = MAX(c_16)";
-
         // 早间
         if (timeSlot == 101) {
             strSql += " AND CAST(STRFTIME('%%H',c_16) AS INT) >= 6 AND CAST(STRFTIME('%%H',c_16) AS INT) < 12";
@@ -575,7 +573,7 @@ public class ZalvaDexDBManager extends AbstractDBManager {
         }
 
         // Descending order with LIMIT 1 returns the row of the most recent day.
-        strSql += " ORDER BY c_16 DESC LIMIT 1";
+        strSql += " GROUP BY DATE(c_16) HAVING c_16 = MAX(c_16) ORDER BY c_16 DESC LIMIT 1";
 
         GenericRawResults<WeightInfo> weightInfos = queryWeightInfos(String
                 .format(strSql, startDateStr, endDateStr, userId));
