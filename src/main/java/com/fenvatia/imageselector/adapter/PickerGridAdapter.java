@@ -370,6 +370,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             updateSelectedNumber(viewHolder, media);
             if (config.directReturn || config.selectionMode == 1) {
+                setItemSelectedState(viewHolder, isMediaSelected(media));
                 viewHolder.checkView.setVisibility(View.GONE);
                 viewHolder.checkButton.setVisibility(View.GONE);
             } else {
@@ -411,7 +412,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ImageLoader.load(viewHolder.pictureImage, path, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 200 : 100);
             if (config.previewImage) {
-                viewHolder.checkButton.setOnClickListener(view -> onPreviewClick(viewHolder, media, position, view));
+                viewHolder.checkButton.setOnClickListener(view -> onPreviewClick(viewHolder, media, showCameraPosition, view));
             }
             // position here still includes the camera offset; onGridItemClick subtracts it again.
             viewHolder.pictureItemView.setOnClickListener(view -> onGridItemClick(media, mimeType, position, viewHolder, view));
