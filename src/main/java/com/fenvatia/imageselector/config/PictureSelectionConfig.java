@@ -248,6 +248,15 @@ final public class PictureSelectionConfig implements Parcelable {
         dest.writeParcelable(this.cropOptions, flags);
         dest.writeInt(this.recordMaxSecond);
         dest.writeByte(this.fallbackToLocal ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.checkNumMode ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.chooseMode);
+        dest.writeByte(this.maxSelectMask ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.maxVideoSelectNum);
+        dest.writeByte(this.withVideoImage ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.singleVideoMode ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.directReturn ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.adjustImageSize ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.adjustVideoSize ? (byte) 1 : (byte) 0);
     }
 
 
@@ -286,6 +295,15 @@ final public class PictureSelectionConfig implements Parcelable {
         this.cropOptions = in.readParcelable(UCropOptions.class.getClassLoader());
         this.recordMaxSecond = in.readInt();
         this.fallbackToLocal = in.readByte() != 0;
+        this.checkNumMode = in.readByte() != 0;
+        this.chooseMode = in.readInt();
+        this.maxSelectMask = in.readByte() != 0;
+        this.maxVideoSelectNum = in.readInt();
+        this.withVideoImage = in.readByte() != 0;
+        this.singleVideoMode = in.readByte() != 0;
+        this.directReturn = in.readByte() != 0;
+        this.adjustImageSize = in.readByte() != 0;
+        this.adjustVideoSize = in.readByte() != 0;
     }
 
 
