@@ -75,7 +75,9 @@ class AnchorZoomView @JvmOverloads constructor(
 
     fun removeAnimatorListener(listener: Animator.AnimatorListener?) {
         animator?.removeListener(listener)
-        animatorListener = null
+        if (listener == animatorListener) {
+            animatorListener = null
+        }
     }
 
     private fun createAnimator() {
@@ -131,7 +133,9 @@ class AnchorZoomView @JvmOverloads constructor(
         if (endRadius <= 0f) {
             endRadius = Math.sqrt(w.toDouble().pow(2.0) + h.toDouble().pow(2.0)).toFloat()
         }
-        // A new animator is built on every size change.
+        // A new animator is built on every size change. A started one jumps to its end first, and
+        // its listener hears the end once, which callers wait for.
+        animator?.takeIf { it.isStarted }?.end()
         createAnimator()
     }
 
