@@ -172,11 +172,14 @@ public class AbstractDialog extends Dialog {
 
         if (show && null != dlgNoButton) {
             dlgNoButton.setVisibility(View.VISIBLE);
+            if (buttonDivider != null && dlgYesButton != null && dlgYesButton.getVisibility() == View.VISIBLE) {
+                buttonDivider.setVisibility(View.VISIBLE);
+            }
             return this;
         }
 
-        // Hiding also hides the shared button divider. Showing the button again does not bring the
-        // divider back.
+        // Hiding also hides the shared button divider. Showing the button again brings the
+        // divider back while the yes button is visible.
         if (!show && null != dlgNoButton) {
             dlgNoButton.setVisibility(View.GONE);
             if (buttonDivider != null) {
