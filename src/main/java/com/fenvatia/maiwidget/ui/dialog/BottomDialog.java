@@ -160,7 +160,7 @@ public class BottomDialog extends Dialog {
         cancelTouchOutside = cancel;
     }
 
-    public class ContentItem {
+    public static class ContentItem {
         public DialogInterface.OnClickListener clickListener;
         public String text;
         public int textColor;
