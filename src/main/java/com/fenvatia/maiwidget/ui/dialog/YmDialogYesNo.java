@@ -120,26 +120,28 @@ public class YmDialogYesNo extends AbstractDialog {
 
         // Button text is padded with one space on each side. Empty text falls back to fixed
         // defaults.
+        final String yesText;
         if (TextUtils.isEmpty(buttonYesText)) {
-            buttonYesText = " 是 ";
+            yesText = " 是 ";
         } else {
-            buttonYesText = " " + buttonYesText + " ";
+            yesText = " " + buttonYesText + " ";
         }
 
+        final String noText;
         if (TextUtils.isEmpty(buttonNoText)) {
-            buttonNoText = " 否 ";
+            noText = " 否 ";
         } else {
-            buttonNoText = " " + buttonNoText + " ";
+            noText = " " + buttonNoText + " ";
         }
 
         if (dlgYesButton != null) {
-            dlgYesButton.setText(buttonYesText);
+            dlgYesButton.setText(yesText);
 
             if (textYesColor != 0) {
                 dlgYesButton.setTextColor(textYesColor);
             }
 
-            if (textNoColor != 0) {
+            if (textNoColor != 0 && dlgNoButton != null) {
                 dlgNoButton.setTextColor(textNoColor);
             }
 
@@ -159,7 +161,7 @@ public class YmDialogYesNo extends AbstractDialog {
         }
 
         if (dlgNoButton != null) {
-            dlgNoButton.setText(buttonNoText);
+            dlgNoButton.setText(noText);
 
             // 设置否按钮事件
             if (btnNoClickListener != null) {
