@@ -193,11 +193,14 @@ public abstract class BaseSlideView<T extends BaseSlideItemView,E extends BaseSl
         viewPager.setAdapter(adapter);
         // ViewPager raises a limit below 1 to 1, so one page on each side is still kept.
         viewPager.setOffscreenPageLimit(0);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
         // The list is kept by reference and shared with the adapter; a null list throws at size().
         data = list;
         size = data.size();
+        autoPlay = true;
+        dotLayout.setVisibility(VISIBLE);
         for (int i = 0; i < size; i++) {
 
             T item = createItemView();
