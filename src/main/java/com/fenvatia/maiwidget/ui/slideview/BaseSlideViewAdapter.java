@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pager adapter that repeats its items endlessly for any count other than one.
+ * Pager adapter that repeats its items endlessly for any count above one.
  */
 public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSlideItemView> extends PagerAdapter {
 
@@ -43,11 +43,10 @@ public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSli
     @Override
     public int getCount() {
         // 只有一项时不循环，否则无限循环
-        if (items.size() == 1) {
-            return 1;
+        if (items.size() <= 1) {
+            return items.size();
         }
-        // An empty list also reports Integer.MAX_VALUE; instantiateItem then adds views without
-        // binding them.
+        // Two or more items report Integer.MAX_VALUE.
         return Integer.MAX_VALUE;
     }
 
@@ -59,12 +58,13 @@ public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSli
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        viewCache.remove(position);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Views are cached by page index, not data index, so every distinct page visited keeps its
-        // own view.
+        // Views are cached by page index, not data index, so each live page keeps its own view
+        // until it is destroyed.
         E itemView = viewCache.get(position);
         if (itemView == null) {
             itemView = createItemView();
