@@ -1,6 +1,8 @@
 package com.fenvatia.maiwidget.ui.text
 
 import android.content.Context
+import android.text.Layout
+import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -40,12 +42,19 @@ class AutoSizeTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val layout = getLayout()
         if (layout != null) {
-            if (layout.lineCount == 1) {
+            if (layout.lineCount == 1 && (textSize == normalTextSize || fitsOneLineAtNormalSize(widthMeasureSpec))) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize)
             } else {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, multiLineTextSize)
             }
         }
+    }
+
+    private fun fitsOneLineAtNormalSize(widthMeasureSpec: Int): Boolean {
+        val normalPaint = TextPaint(paint)
+        normalPaint.textSize = normalTextSize
+        val width = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
+        return MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED || Layout.getDesiredWidth(text, normalPaint) <= width
     }
 
     companion object {
