@@ -66,11 +66,7 @@ public class TimeWheelPickerView {
         wheelView.setNumChangeListener(new ThreeWheelPickerView.NumChangeListener() {
             @Override
             public void onMinuteChanged(int minute) {
-                if (minute < maxHour) {
-                    wheelView.setMaxMinute(59);
-                } else if (maxHour == minute) {
-                    wheelView.setMaxMinute(maxMinute);
-                }
+
             }
 
             @Override
@@ -80,7 +76,11 @@ public class TimeWheelPickerView {
 
             @Override
             public void onHourChanged(int hour) {
-
+                if (hour < maxHour) {
+                    wheelView.setMaxMinute(59);
+                } else if (maxHour == hour) {
+                    wheelView.setMaxMinute(maxMinute);
+                }
             }
         });
     }
