@@ -135,7 +135,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
 
     /**
      * Set before startRun() so repeated taps cannot start overlapping location requests. It is
-     * cleared in onComplete of the request and in onDestroy.
+     * cleared in onComplete of the request, when startRun() returns early, and in onDestroy.
      */
     private boolean isRequesting;
 
@@ -261,11 +261,14 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
      */
     public void startRun(int requestCode) {
 
-        if(!(ActivityStack.getInstance().getTopActivity() instanceof YmBasicActivity))
+        if(!(ActivityStack.getInstance().getTopActivity() instanceof YmBasicActivity)) {
+            isRequesting=false;
             return;
+        }
 
         YmBasicActivity topActivity = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
         if (topActivity == null) {
+            isRequesting=false;
             return;
 
         }
@@ -274,8 +277,10 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
         if(!NetworkUtil.isNetworkAvailable(getContext()))
         {
             // The dialog is skipped when the activity reports its state as not enabled.
-            if(!topActivity.isStateEnable())
+            if(!topActivity.isStateEnable()) {
+                isRequesting=false;
                 return;
+            }
             showGpsDialog(topActivity, requestCode);
 
         }else {
@@ -316,7 +321,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
         setPresenter(presenter);
 
         if (savedInstanceState != null && savedInstanceState.containsKey("user")) {
-            RunningUserInfo userInfo = getActivity().getIntent().getParcelableExtra("user");
+            RunningUserInfo userInfo = savedInstanceState.getParcelable("user");
             UserManager.saveUser(getContext(), userInfo);
         }
 
