@@ -80,9 +80,9 @@ public class RunRecordAdapter extends Typed2EpoxyController<List<RunRecordItem>,
                                 Timber.d("casey: 长按删除！！！onRunDeleteRecords ");
                                 EventBus.getDefault().post(new RunningEventBusIds.RunRecordDeleteEvent(lastItem.getRecordId(), position));
 
-                                // Returning false leaves the long press unconsumed, so Android may
+                                // Returning true consumes the long press, so Android does not
                                 // also deliver the ordinary click when the finger lifts.
-                                return false;
+                                return true;
                             }
                         })
                         .item((LastRecordItem) item)
