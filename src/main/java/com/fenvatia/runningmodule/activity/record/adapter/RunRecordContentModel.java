@@ -58,8 +58,11 @@ public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunReco
         holder.mContentLayout.setOnClickListener(clickListener);
         holder.mContentLayout.setOnLongClickListener(longClickListener);
         if (StringUtil.isNotEmpty(runRecordBean.getImgUrl())) {
+            holder.mCoverIv.setVisibility(View.VISIBLE);
             // The 5 dp corner radius is converted to pixels for each device density.
             holder.mCoverIv.setCornerRadius((float) DensityUtil.dipToPx(context, 5)).setImageUrl(runRecordBean.getImgUrl());
+        } else {
+            holder.mCoverIv.setVisibility(View.INVISIBLE);
         }
         // The last record of a day gets a full-width divider and no bottom margin
         ConstraintLayout.LayoutParams lineLayoutParams = (ConstraintLayout.LayoutParams) holder.mLineView.getLayoutParams();
