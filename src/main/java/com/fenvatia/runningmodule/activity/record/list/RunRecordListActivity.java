@@ -75,6 +75,8 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
 
     private boolean dialogShowing;
 
+    private Disposable listDisposable;
+
     @Override
     public Context getContext() {
         return this.getApplicationContext();
@@ -126,12 +128,12 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
         runRecordModel.fetchRecordList(page, pageSize).subscribe(new Observer<List<RunRecordBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                listDisposable = d;
             }
 
             @Override
             public void onNext(List<RunRecordBean> records) {
-                if (records != null || records.size() > 0) {
+                if (records != null && records.size() > 0) {
                     // Any page other than the first is appended after the rows already shown.
                     appendRecords(records, page != 1);
                     page = page + 1;
@@ -140,7 +142,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
 
             @Override
             public void onError(Throwable e) {
-
+                refreshRecyclerView.onRefreshComplete();
             }
 
             @Override
@@ -169,6 +171,9 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
                 runRecordItems.remove(preIndex);
             } else {
                 runRecordItems.remove(position);
+                if (runRecordItemBefore instanceof LastRecordItem) {
+                    ((LastRecordItem) runRecordItemBefore).setLast(true);
+                }
             }
         } else {
             int preIndex = position - 1;
@@ -183,6 +188,9 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
                 runRecordItems.remove(preIndex);
             } else {
                 runRecordItems.remove(position);
+                if (isHeaderNext && runRecordItemBefore instanceof LastRecordItem) {
+                    ((LastRecordItem) runRecordItemBefore).setLast(true);
+                }
             }
         }
 
@@ -325,6 +333,9 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
     }
 
     @Override
