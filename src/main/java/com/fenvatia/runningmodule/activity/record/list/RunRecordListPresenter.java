@@ -65,10 +65,10 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
             api.deleteRunRecord2(event.getId()).doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    view.hideLoading();
                     // The toast shows the server's own message.
                     if (throwable instanceof HttpResultError) {
                         view.showToast(((HttpResultError) throwable).getMsg());
-                        view.hideLoading();
                         Timber.e("tubage:onRunDeleteRecords fail error!!!!" + ((HttpResultError) throwable).getMsg());
                     }
                 }
