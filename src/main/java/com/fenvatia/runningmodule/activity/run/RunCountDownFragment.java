@@ -186,6 +186,7 @@ public class RunCountDownFragment extends BaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(startTask);
+        handler.removeCallbacks(tickTask);
         if(voiceBroadcaster != null){
             voiceBroadcaster.finalize();
         }
