@@ -69,7 +69,7 @@ public class RunningPageActivity extends BaseMVPViewBindingActivity<RunningPageP
         StatusBarUtil.setStatusBarTextDark(this, false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         viewPager = (RunningPageViewPage) findViewById(R.id.runViewPager);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -129,8 +129,11 @@ public class RunningPageActivity extends BaseMVPViewBindingActivity<RunningPageP
     }
 
     private void showCountDown() {
-        RunCountDownFragment countDownFragment = new RunCountDownFragment();
-        countDownFragment.show(getActivity().getSupportFragmentManager(), "RunCountDownFragment");
+        RunCountDownFragment countDownFragment = (RunCountDownFragment) getActivity().getSupportFragmentManager().findFragmentByTag("RunCountDownFragment");
+        if (countDownFragment == null) {
+            countDownFragment = new RunCountDownFragment();
+            countDownFragment.show(getActivity().getSupportFragmentManager(), "RunCountDownFragment");
+        }
         countDownFragment.setCancelable(false);
         // Dismissal marks the countdown done, so a recreation afterwards skips it, and then starts
         // the run. Being non-cancelable, it cannot be skipped with back or an outside tap.
