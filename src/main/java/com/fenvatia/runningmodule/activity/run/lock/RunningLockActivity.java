@@ -260,6 +260,8 @@ public class RunningLockActivity extends BaseMVPActivity implements RunningLockC
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                moveX = downX;
+                moveY = downY;
                 break;
 
             //当手指移动的时候
