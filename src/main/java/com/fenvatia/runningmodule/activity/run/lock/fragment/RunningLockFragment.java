@@ -444,7 +444,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
             dialog.setOnButtonClickListener(new RunConfirmDialog.OnButtonClickListener() {
                 @Override
                 public void onLeftClick() {        //left
-                    EventBus.getDefault().c(new RunningEventBusIds.RunStopEvent());
+                    EventBus.getDefault().post(new RunningEventBusIds.RunStopEvent());
                     ActivityStackManager.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -459,7 +459,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
 
                                 getActivity().finish();
                             }
-                            EventBus.getDefault().c(new RunningEventBusIds.RunEndEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.RunEndEvent());
                         }
                     }, 150);
                 }
