@@ -415,7 +415,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         ActivityStackManager.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getActivity() != null && getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 int trophyWidth = DensityUtil.dip2px(getContext(), 43f);
