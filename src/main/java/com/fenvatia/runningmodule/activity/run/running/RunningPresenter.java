@@ -114,12 +114,12 @@ public class RunningPresenter implements FamilyManagePresenterContract, RunningC
 
     @Override
     public void onGpsStatus(final int status, final String message) {
-        // Status 12 shows the weak-GPS alert only while gpsWeakAlerted is false; the else branch
+        // Status 12 shows the weak-GPS alert only while gpsWeakAlerted is false; any other status
         // clears the flag.
         if (status == 12 && !gpsWeakAlerted) {
             gpsWeakAlerted = true;
             view.showGpsWeak();
-        } else
+        } else if (status != 12)
             gpsWeakAlerted = false;
         Timber.e("tubage:gpsStatus111" + status + " messag:" + message);
         ActivityStack.getInstance().post(new Runnable() {
