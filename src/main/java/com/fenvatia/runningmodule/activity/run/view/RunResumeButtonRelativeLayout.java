@@ -122,6 +122,7 @@ public class RunResumeButtonRelativeLayout extends RunButtonRelativeLayout {
                 animateExpand();
                 Log.d("tubage", "onTouchEvent down!!!!");
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // How long the finger was down, in milliseconds.
                 long time = System.currentTimeMillis() - pressTime;
