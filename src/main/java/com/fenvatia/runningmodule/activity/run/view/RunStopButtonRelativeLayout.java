@@ -178,6 +178,8 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
                     }
                 });
                 progressAnimator.addListener(new Animator.AnimatorListener() {
+                    private boolean canceled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -185,6 +187,10 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        // After a cancel with progress shown, the reverse animation does the reset.
+                        if (canceled && progressBar.getProgress() > 0) {
+                            return;
+                        }
                         // Restores the 97dp layout and hides the ring after a fill.
                         resetLayout();
                         progressBar.setVisibility(View.INVISIBLE);
@@ -192,7 +198,7 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-
+                        canceled = true;
                     }
 
                     @Override
@@ -269,6 +275,7 @@ public class RunStopButtonRelativeLayout extends RunButtonRelativeLayout {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 reverseProgress();
                 break;
             default:
