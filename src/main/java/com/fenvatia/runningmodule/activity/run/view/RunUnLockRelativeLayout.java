@@ -156,6 +156,9 @@ public class RunUnLockRelativeLayout extends RunCenterButtonRelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (progress >= 10 && progress < 100) {
+                            return;
+                        }
                         resetLayout();
                         progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -240,6 +243,7 @@ public class RunUnLockRelativeLayout extends RunCenterButtonRelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 startUnlock();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 cancelUnlock();
                 // ACTION_UP is reported as not handled. ACTION_DOWN returns true so that the rest
