@@ -121,7 +121,7 @@ public class RunFinishCurveView extends View {
         // With a single value there are no gaps to divide by (count - 1 would be 0), so a dot is
         // drawn instead of a curve.
         if (list.size() == 1) {
-            drawDot(canvas, (getMeasuredWidth() - leftPadding - rightPadding) / 2, (getMeasuredHeight() - bottomPadding) / 2);
+            drawDot(canvas, leftPadding + (getMeasuredWidth() - leftPadding - rightPadding) / 2, (getMeasuredHeight() - bottomPadding) / 2);
             return;
         }
 
