@@ -115,7 +115,9 @@ public class RunShareAllView extends FrameLayout {
         mMapImg.setVisibility(VISIBLE);
         privacyImg.setVisibility(GONE);
 
-        mMapImg.setImageURI(FileUtil.getUri(ActivityStack.getInstance().getTopActivity(), new File(imagePath)));
+        if (imagePath != null) {
+            mMapImg.setImageURI(FileUtil.getUri(ActivityStack.getInstance().getTopActivity(), new File(imagePath)));
+        }
 
         // The GPS-weak and mood sections are hidden on this card.
         mGpsWeakLayout.setVisibility(GONE);
@@ -130,6 +132,10 @@ public class RunShareAllView extends FrameLayout {
         mCalorieTv.setTypeface(mDinRegular);
 
         bindUserInfo();
+
+        if (runRecord == null) {
+            return;
+        }
 
         // The timestamp is in seconds. The 1000L makes the product a long: 1,600,000,000 × 1000
         // would overflow an int.
