@@ -26,8 +26,8 @@ public class RunTargetIndicatorView_ViewBinding implements Unbinder {
     public RunTargetIndicatorView_ViewBinding(RunTargetIndicatorView target, View source) {
         this.target = target;
 
-        target.tabname = Utils.c(source, R.id.run_target_tab_name, "field 'tabname'", TextView.class);
-        target.tabindicator = Utils.c(source, R.id.run_target_tab_index, "field 'tabindicator'", TextView.class);
+        target.tabName = Utils.c(source, R.id.run_target_tab_name, "field 'tabName'", TextView.class);
+        target.tabIndex = Utils.c(source, R.id.run_target_tab_index, "field 'tabIndex'", TextView.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RunTargetIndicatorView_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.tabname = null;
-        target.tabindicator = null;
+        target.tabName = null;
+        target.tabIndex = null;
     }
 }
