@@ -199,7 +199,7 @@ public class SportService extends Service {
             return;
         }
 
-        long systemtime = startTime - System.currentTimeMillis();
+        long systemtime = System.currentTimeMillis() - startTime;
         if(systemtime < 3000) {
 
             // A second call inside the window returns here and skips the record restore entirely.
