@@ -146,7 +146,7 @@ public class SportStepService extends Service {
      * this service in the manifest.
      */
     private void startForegroundNotification() {
-        Notification notification = buildNotification();
+        Notification notification = notificationBuilder != null ? notificationBuilder.build() : buildNotification();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
@@ -157,10 +157,10 @@ public class SportStepService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
-        // Runs on every start, alarm restarts included, so the channel and builder are rebuilt
-        // each time.
+        // Runs on every start, alarm restarts included; once built, the builder is reused so the
+        // shown count stays.
         startForegroundNotification();
-        // Alarm restarts carry fromType 1000 and are only logged. A start without the extra,
+        // Alarm restarts carry fromType 1000 and schedule the next alarm. A start without the extra,
         // including a sticky restart with a null intent, pushes the current count to the bound
         // binder.
         if (intent != null && intent.hasExtra("fromType")) {
@@ -168,6 +168,7 @@ public class SportStepService extends Service {
             if (i == 1000) {
                 // 每次闹钟提醒都去启动一次服务
                 RunLog.log(LOG_TAG, "jdoe:2222 SportStepService 服务onStartCommand ...." + "fromType == " + " " + i);
+                startAlarm();
             }
         } else {
             syncStepToRemote();
