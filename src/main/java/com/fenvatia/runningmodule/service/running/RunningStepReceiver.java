@@ -24,6 +24,7 @@ public class RunningStepReceiver extends BroadcastReceiver {
     private final Context context;
     private int currentStep;
     private String currentDate;
+    private volatile boolean liveStepReceived;
 
 
     public interface StepActions {
@@ -75,8 +76,10 @@ public class RunningStepReceiver extends BroadcastReceiver {
                 }
 
                 // Published even when it is 0, so the helper starts from a defined value for
-                // today.
-                RunningSessionHelper.updateStep(currentStep);
+                // today, unless a broadcast has already supplied a newer count.
+                if (!liveStepReceived) {
+                    RunningSessionHelper.updateStep(currentStep);
+                }
                 RunLog.log(TAG, "jdoe:initTodayData currentDate:" + currentDate + " currentStep:" + currentStep);
 
             }
@@ -100,7 +103,11 @@ public class RunningStepReceiver extends BroadcastReceiver {
         filter.addAction(StepActions.ACTION_STEP_INIT_CHANGE);
 
         if (context != null) {
-            context.registerReceiver(this, filter);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(this, filter);
+            }
             RunLog.log(TAG, "jdoe:RunningStepReceiver init....");
         }
     }
@@ -117,6 +124,7 @@ public class RunningStepReceiver extends BroadcastReceiver {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         String action = intent.getAction();
         RunLog.log(TAG, "jdoe:RunningStepReceiver onReceive  ...." + intent);
+        liveStepReceived = true;
         switch (action) {
             case StepActions.ACTION_STEP_CHANGE:
                 // A missing extra yields 0, which is still passed to updateStep.
