@@ -315,7 +315,7 @@ public class RemoteService extends Service {
                 } else {
                     long local = System.currentTimeMillis();
                     String[] values = lastScanRecord.split(":");
-                    local -= (StringUtils.isEmpty(lastScanRecord) ? Long.valueOf(values[1]) : 0);
+                    local -= (!StringUtils.isEmpty(lastScanRecord) ? Long.valueOf(values[values.length - 1]) : 0);
                     Logger.d("owen125", "每分钟轮寻，称重过l l l l l.....!" + local);
                 }
 
@@ -392,7 +392,7 @@ public class RemoteService extends Service {
      * The scanning flag makes repeated enable or disable calls no-ops. The idle-restart timer is
      * only armed when the listener reports connect state 1.
      */
-    public void setScanEnabled(boolean enable) {
+    public synchronized void setScanEnabled(boolean enable) {
 
         if (SDK_INT >= JELLY_BEAN_MR2 && SDK_INT < LOLLIPOP && bluetoothAdapter != null) {
             if (bluetoothAdapter == null) {
@@ -424,7 +424,7 @@ public class RemoteService extends Service {
             }
         }
 
-        else if (SDK_INT >= LOLLIPOP && bluetoothAdapter != null && bluetoothAdapter.getBluetoothLeScanner() != null) {
+        else if (SDK_INT >= LOLLIPOP && bluetoothAdapter != null && (!enable || bluetoothAdapter.getBluetoothLeScanner() != null)) {
             if (bluetoothAdapter == null) {
                 return;
             }
