@@ -89,17 +89,19 @@ public class TrainingCourseStep extends Step implements Serializable{
 		
 		if (itemList != null && itemList.size() > 0) {
 			int itemSize = itemList.size();
+			boolean written = false;
 			for (int i = 0; i < itemSize; i++) {
 				TrainingStepItem item = itemList.get(i);
 				if (item.getStatus() == 0) {
 					continue;
 				}
-				if (i != 0) {
+				if (written) {
 					// Puts each non-deleted item on its own line.
 					contentSum += "\n";    // 换行符
 				}
 				
 				contentSum += item.getContentSum();
+				written = true;
 			}
 		}
 		
