@@ -93,7 +93,7 @@ public class UserEntranceBean implements Serializable {
     /**
      * Static nested, so it can be created without an enclosing UserEntranceBean instance.
      */
-    public static class PtSalesTermBean {
+    public static class PtSalesTermBean implements Serializable {
 
         private long registerBegin;
         private long registerEnd;
@@ -136,7 +136,7 @@ public class UserEntranceBean implements Serializable {
     /**
      * Static nested for the same reason as PtSalesTermBean.
      */
-    public static class PtMessagesBean {
+    public static class PtMessagesBean implements Serializable {
 
         private String studentContentInside;
         private int messageType;
