@@ -172,9 +172,9 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
         mIsEnableScrollListening = intent.getBooleanExtra(CustomWebActivity.ENABLE_SCROLL_LISTENING, true);
         webFragment.setUrl(url);
 
+        webFragment.setOnTitleAlphaListener(this);
         if (!mIsEnableScrollListening) {
             //关闭滚动监听
-            webFragment.setOnTitleAlphaListener(this);
             setTitleBarStyle(150);
             setWebViewBelowTitle(true);
         } else {
@@ -191,6 +191,9 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (subscribeDisposable != null && !subscribeDisposable.isDisposed()) {
+            subscribeDisposable.dispose();
+        }
     }
 
     @Override
