@@ -439,6 +439,9 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
+        if (changePhoneDialog != null && changePhoneDialog.isShowing()) {
+            changePhoneDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 
