@@ -86,7 +86,7 @@ public class StudentCouponDelegate extends ItemViewDelegate<List<CouponBasic>> {
                 // Read at click time, since the bound position can shift after items are inserted
                 // or removed. The item is looked up in the list captured at bind.
                 int position = couponHolder.getAdapterPosition();
-                if (clickListener != null) {
+                if (clickListener != null && position != RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(position, items.get(position));
                 }
             }
