@@ -97,8 +97,8 @@ public class StudentAddCouponActivity
     pbAdd.setEnabled(false);
     disposables.add(RxTextView.textChanges(etInputCoupon)
 
-        // skip the first two emissions
-        .skip(2)
+        // skip the initial value emitted on subscribe
+        .skip(1)
 
         // update ui
         .observeOn(AndroidSchedulers.mainThread())
