@@ -1,9 +1,11 @@
 package com.fenvatia.scale.app.student.ui.activity.order.model;
 
+import java.io.Serializable;
+
 /**
  * Credit details held by GeneratorInfo. The unit of expireTime is not fixed here.
  */
-public class Credit {
+public class Credit implements Serializable {
 	private int available;
 	private long expireTime;
 	
