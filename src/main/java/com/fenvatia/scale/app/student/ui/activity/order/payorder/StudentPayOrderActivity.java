@@ -143,7 +143,7 @@ public class StudentPayOrderActivity extends
         // The first tick comes at once, then one per minute. take(totalMinutes + 1) stops after
         // the tick that maps to 0, e.g. 15 gives 16 ticks: 15, 14 … 0.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.MINUTES)
-                .take(totalMinutes + 1)
+                .take(Math.max(totalMinutes + 1, 0))
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long aLong) throws Exception {
@@ -333,6 +333,9 @@ public class StudentPayOrderActivity extends
         final AppCompatTextView quitCountdownText = builder.getContentView();
         // Keeps the dialog text in step with the page countdown for as long as the subscription
         // lives.
+        if (quitCountdownDisposable != null) {
+            quitCountdownDisposable.dispose();
+        }
         quitCountdownDisposable = countdownSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
