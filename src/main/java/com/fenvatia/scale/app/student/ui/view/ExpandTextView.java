@@ -292,7 +292,7 @@ public class ExpandTextView extends AppCompatTextView {
                 this.trimEndIndex = tempTextLayout.getLineEnd(trimLines - 1);
                 isTrimmed = true;
             } else {
-                this.trimEndIndex = tempTextLayout.getLineEnd(getLayout().getLineCount() - 1);
+                this.trimEndIndex = tempTextLayout.getLineEnd(tempTextLayout.getLineCount() - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
