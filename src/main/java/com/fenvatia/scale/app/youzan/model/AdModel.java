@@ -45,6 +45,8 @@ public class AdModel extends YouzanMode {
     private static final String KEY_IMAGE_AD_BAN         = "ImageAdBan";
     private static final String KEY_IMAGE_AD_IMAGE_CACHE_STATE = "ImageAdImageCacheState"; //图片预加载状态
 
+    private static final DefaultExecutorSupplier PREFETCH_EXECUTOR_SUPPLIER = new DefaultExecutorSupplier(3);
+
     /**
      * 请求广告数据
      */
@@ -84,7 +86,9 @@ public class AdModel extends YouzanMode {
                             // showable even if the previous one was closed.
                             saveETag(context, eTag, area);
                             saveLocalAdBean(context, temp, area);
-                            prefetchImage(context, temp.getImgurl());
+                            if (!TextUtils.isEmpty(temp.getImgurl())) {
+                                prefetchImage(context, temp.getImgurl());
+                            }
 
                         }
                     }
@@ -159,7 +163,7 @@ public class AdModel extends YouzanMode {
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
             }
-        }, new DefaultExecutorSupplier(3).forBackgroundTasks());
+        }, PREFETCH_EXECUTOR_SUPPLIER.forBackgroundTasks());
     }
 
 
