@@ -33,6 +33,7 @@ public class AdModel extends BaseModel {
     private static final String KEY_IMAGE_AD_ETAG = "ImageAdBeanETag";
     private static final String KEY_IMAGE_AD_IMAGE_CACHE_STATE = "ImageAdImageCacheState";
     private static final String KEY_IMAGE_AD_BAN = "ImageAdBan";
+    private static final DefaultExecutorSupplier PREFETCH_EXECUTOR_SUPPLIER = new DefaultExecutorSupplier(3);
 
     public Observable requestAd(String userid, int area) {
         return getRetrofitService(AdServer.class)
@@ -58,7 +59,7 @@ public class AdModel extends BaseModel {
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
             }
-        }, new DefaultExecutorSupplier(3).forBackgroundTasks());
+        }, PREFETCH_EXECUTOR_SUPPLIER.forBackgroundTasks());
 
     }
 
