@@ -43,11 +43,14 @@ public class YouzanMallActivity extends YmBasicActivity {
         webUrl = intent.getStringExtra("web_url");
         // fromType is -1 when the extra is absent. web_url may be null and is passed on unchanged.
         fromType = intent.getIntExtra("fromType", -1);
-        fragment = YouzanWebFragment.newInstance(webUrl, fromType);
+        fragment = (YouzanWebFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         Log.d("scaleapp", "youanmall url:" + webUrl + " fromType：" + fromType);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment);
-        transaction.commit();
+        if (fragment == null) {
+            fragment = YouzanWebFragment.newInstance(webUrl, fromType);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
+        }
     }
 
     @Override
