@@ -174,7 +174,7 @@ public class YouzanMallFragment extends Fragment {
         @Override
         public void onImageUrl(String filePath) {
             if (webUrl != null && webUrl.contains("yz-evaluate/post")) {
-                String format = ":web.getImgUrl('" + filePath + "');";
+                String format = "javascript:web.getImgUrl('" + filePath + "');";
                 evaluateYouzanJavascript(format);
             }
 
@@ -508,7 +508,7 @@ public class YouzanMallFragment extends Fragment {
 
     private void setupBrowser() {
         if (Build.VERSION.SDK_INT >= 21) {
-            youzanBrowser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            youzanBrowser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             //解决https页面中请求http
         }
         youzanBrowser.subscribe(new AbsAuthEvent() {
@@ -676,10 +676,11 @@ public class YouzanMallFragment extends Fragment {
                             if (regexUrl != null) {
                                 for (String url1 : regexUrl) {
                                     if (url.contains(url1)) {
-                                        if (!url.contains("userId=") || !url.contains("deviceNo=") || !url.contains("time=") || !url.contains("token=")) {
+                                        if ((!url.contains("userId=") || !url.contains("deviceNo=") || !url.contains("time=") || !url.contains("token="))
+                                                && MallUserManager.getInstance().getUserInfo() != null) {
                                             int userId = MallUserManager.getInstance().getUserInfo().getUserId();
-                                            String token = buildSignedToken(userId);
                                             long time = System.currentTimeMillis() / 1000;
+                                            String token = buildSignedToken(userId, time);
                                             String uuid = YouzanDeviceBridge.getUUID(getContext());
                                             url = (!url.contains("?") ? (url + "?") : url) +
                                                     "&userId=" + userId +
@@ -716,7 +717,7 @@ public class YouzanMallFragment extends Fragment {
                             url.contains("h5.m.taobao.com/awp/core/detail.htm")) {
                         int start = url.indexOf("?id=");
                         int end = url.indexOf("&");
-                        taobaoItemId = url.substring(start + 4);
+                        taobaoItemId = Uri.parse(url).getQueryParameter("id");
                     }
 
                     if (url.contains("buy.m.tmall.com/order") || url.contains("login.tmall.com") ||
@@ -1180,10 +1181,10 @@ public class YouzanMallFragment extends Fragment {
         VdsAgent.showDialog(dialog);
     }
 
-    private String buildSignedToken(int userid) {
+    private String buildSignedToken(int userid, long timeSeconds) {
         try {
             String uuId = YouzanDeviceBridge.getUUID(getContext());
-            String time = (System.currentTimeMillis() / 1000) + "";
+            String time = timeSeconds + "";
             String sign = userid + uuId + time
                     + com.fenvatia.scale.common.lib.SignKeyUtil.getSignKey(getContext());
             return Md5Util.md5(sign);
