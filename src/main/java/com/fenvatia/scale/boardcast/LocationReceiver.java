@@ -29,12 +29,13 @@ public abstract class LocationReceiver extends BroadcastReceiver {
     }
     
     /**
-     * Only the change action is added, so a receiver registered with this filter does not receive
-     * failure broadcasts.
+     * Both the change and failure actions are added, so a receiver registered with this filter
+     * receives change and failure broadcasts.
      */
     public IntentFilter createIntentFilter(){
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_LOCATION_CHANGE);
+        filter.addAction(ACTION_LOCATION_FAILURE);
         return filter;
     }
     
