@@ -28,13 +28,15 @@ public abstract class StepReceiver extends BroadcastReceiver {
                 onStepChanged(intent.getIntExtra(EXTRA_STEP_TOTAL, 0), intent.getIntExtra(EXTRA_STEP_CHANGE, 0));
             } else if (ACTION_CACHE.equals(intent.getAction())) {
                 onStepCache(intent.getIntExtra(EXTRA_STEP_COUNT, 0));
+            } else if (ACTION_NOT_SUPPORT.equals(intent.getAction())) {
+                onNotSupport();
             }
         }
     }
 
     /**
-     * The filter also admits LITTLE_TEN and NOT_SUPPORT, but onReceive acts only on CHANGE_STEP
-     * and CACHE and drops every other action.
+     * The filter also admits LITTLE_TEN and NOT_SUPPORT, but onReceive acts only on CHANGE_STEP,
+     * CACHE and NOT_SUPPORT and drops every other action.
      */
     public IntentFilter createIntentFilter() {
         IntentFilter filter = new IntentFilter();
