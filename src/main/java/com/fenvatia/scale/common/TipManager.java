@@ -41,7 +41,11 @@ public class TipManager {
         if (delayMillis <= 0) {
             tip.setVisibility(View.GONE);
         } else {
-            ActivityStack.getInstance().postDelayed(() -> tip.setVisibility(View.GONE), delayMillis);
+            ActivityStack.getInstance().postDelayed(() -> {
+                if (tip != shownTip) {
+                    tip.setVisibility(View.GONE);
+                }
+            }, delayMillis);
         }
     }
 }
