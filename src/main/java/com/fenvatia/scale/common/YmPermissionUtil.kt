@@ -47,7 +47,7 @@ class YmPermissionUtil {
                     // The GPS dialog appears only on a live YmBasicActivity. In every other case
                     // the call still returns false, just without a prompt.
                     if (showDialog
-                            && !activity!!.isFinishing
+                            && activity != null && !activity.isFinishing
                             && activity is YmBasicActivity) {
                         gpsDialog.show(activity.supportFragmentManager, "GpsDialogFragment")
                         // Not cancelable, so the dialog can only be left through its own controls.
