@@ -52,7 +52,7 @@ public class ScalingUtilities {
 	private static InputStream downloadInput;
 	private static OutputStream downloadOutput;
 	/**
-	 * 6000 ms, and it covers only establishing the connection; reads are not bounded by it.
+	 * 6000 ms, used both for establishing the connection and as the read timeout.
 	 */
 	private static final int CONNECT_TIMEOUT_MS = 3 * 2000;
 
@@ -215,6 +215,7 @@ public class ScalingUtilities {
 			HttpURLConnection urlConnection = (HttpURLConnection) url
 					.openConnection();
 			urlConnection.setConnectTimeout(CONNECT_TIMEOUT_MS);
+			urlConnection.setReadTimeout(CONNECT_TIMEOUT_MS);
 			// This call connects. Any status other than 200 leaves result false and the body
 			// unread.
 			int responseCode = urlConnection.getResponseCode();
@@ -349,12 +350,12 @@ public class ScalingUtilities {
 	        {
 	            if (file.isDirectory())
 	            {
-		            // Only direct children are deleted. A subdirectory that still has entries
-		            // fails to delete, and then the parent does too.
+		            // Each entry is deleted recursively, so nested content goes before the
+		            // directory itself.
 		            File [] fileArray = file.listFiles();
-		            for (int i=0; i<fileArray.length; i++)
+		            for (int i=0; fileArray != null && i<fileArray.length; i++)
 		            {
-		            	fileArray[i].delete();
+		            	deleteRecursively(fileArray[i]);
 		            }
 	            }
 	            file.delete();
@@ -401,10 +402,12 @@ public class ScalingUtilities {
         // Returns -1 unless the query yields exactly one row; otherwise returns the MediaStore
         // orientation in degrees.
         if(cursor.getCount() != 1) { 
+            cursor.close();
             return -1; 
         } 
         cursor.moveToFirst(); 
         orientation = cursor.getInt(0); 
+        cursor.close();
         return orientation; 
     }
 	
