@@ -84,7 +84,8 @@ public class CustomFollowButtom extends LinearLayout {
             protected void onResponse(Integer tag, final HttpResponse2 rsp) {
                 // Only a successful reply with error code 0 for action 522 changes state; any
                 // other reply leaves pendingType as it was.
-                if (rsp != null && rsp.getResponseCode() == ResponseCode.Succeed && rsp.getErrorCode() == 0 && rsp.getActionId() == 522) {
+                final boolean ok = rsp != null && rsp.getResponseCode() == ResponseCode.Succeed && rsp.getErrorCode() == 0 && rsp.getActionId() == 522;
+                if (ok) {
                     CustomFollowButtom.this.pendingType = tag.intValue();
                     // This branch never calls setType. The shown look changes only when a matching
                     // FollowEvent reaches onCustomFollowButtomBean.
@@ -137,12 +138,13 @@ public class CustomFollowButtom extends LinearLayout {
                         });
                     }
                 }
-                // Shown only while pendingType is -1. The server message is preferred; the fixed
-                // failure text is used when rsp is null or its message is empty.
-                if (CustomFollowButtom.this.pendingType == -1) {
+                // Shown for a failed reply, or while pendingType is -1. The server message is
+                // preferred; the fixed failure text is used when rsp is null or its message is empty.
+                if (!ok || CustomFollowButtom.this.pendingType == -1) {
                     ActivityStack.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            CustomFollowButtom.this.resetPressAnimation();
                             Context context2 = MainApplication.mContext;
                             if (rsp != null && StringUtil.isNotEmpty(rsp.getMessage())) {
                                 Toast.makeText(context2, rsp.getMessage(), 0).show();
@@ -165,6 +167,7 @@ public class CustomFollowButtom extends LinearLayout {
         // (default 14).
         this.type = this.styledAttrs.getInt(0, 0);
         this.textSize = this.styledAttrs.getInt(1, 14);
+        this.styledAttrs.recycle();
     }
 
     @Override
@@ -312,6 +315,7 @@ public class CustomFollowButtom extends LinearLayout {
         // button consumes the whole gesture.
         switch (event.getAction()) {
             case 0:
+                this.isSwiping = false;
                 int pressedType = this.type;
                 // Only states that a tap will follow shrink and fade on press.
                 if (pressedType == 4 || pressedType == 0 || pressedType == 3) {
