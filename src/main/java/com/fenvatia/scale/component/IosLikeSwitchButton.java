@@ -154,12 +154,15 @@ public class IosLikeSwitchButton extends View {
         trackRect.bottom = getHeight() - padding;
 
 
-        // Until the first touch the knob is pinned to the left edge. After that, the animators own
-        // its position.
+        // Until the first touch the knob is pinned to the edge matching its state. After that, the
+        // animators own its position.
         if (!touchStarted) {
             knobWidth = knobRadius * 2;
-            knobLeft = trackRect.left;
-            knobRight = knobLeft + knobWidth;
+            if (switched) {
+                knobRight = trackRect.right;
+            } else {
+                knobLeft = trackRect.left;
+            }
         }
 
         // setSwitched takes effect here on the next draw. The knob snaps to its end and the colour
@@ -207,7 +210,7 @@ public class IosLikeSwitchButton extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // This flag is never cleared, so updateRects never resets the knob to the left again.
+        // This flag is never cleared, so updateRects never pins the knob to its edge again.
         touchStarted = true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownX = event.getX();
@@ -238,10 +241,10 @@ public class IosLikeSwitchButton extends View {
                 touchDownX = event.getX();
                 touchDownY = event.getY();
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // A tap flips only if no drag flip happened in this gesture and the finger lifts
             // inside the knob.
-            if(!dragging && knobTouched && knobRect.contains(event.getX(), event.getY())) {
+            if(event.getAction() == MotionEvent.ACTION_UP && !dragging && knobTouched && knobRect.contains(event.getX(), event.getY())) {
                 switched = !switched;
                 animateSwitch(true);
             }
@@ -266,11 +269,12 @@ public class IosLikeSwitchButton extends View {
 
 
     /**
-     * Nothing is invalidated here. The new state is applied on the next onDraw, without animation.
+     * A redraw is requested here. The new state is applied on the next onDraw, without animation.
      */
     public void setSwitched(boolean switched) {
         this.switched = switched;
         this.stateChanged = true;
+        postInvalidate();
     }
 
     private void animateSwitch(boolean andDrag) {
