@@ -69,6 +69,10 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
      * before the first pass.
      */
     private long mDirtyFlags = -1L;
+    @Nullable
+    private TextWatcher mOldEdtPhoneWatcher;
+    @Nullable
+    private TextWatcher mOldEdtPasswordWatcher;
 
     static {
         // 24 slots, the same count passed to mapBindings; slot 12 holds the included layout and
@@ -331,10 +335,23 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
             this.edtPassword.setSelection(edtPasswordJavaLangStringsize1);
         }
 
-        // Runs on every view model change or full rebind, adding the current watchers each time.
+        // Runs on every view model change or full rebind, replacing the earlier watchers with the
+        // current ones.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.edtPassword.addTextChangedListener(edtPasswordandroidTextAttrChanged);
-            this.edtPhone.addTextChangedListener(edtPhoneandroidTextAttrChanged);
+            if (this.mOldEdtPasswordWatcher != null) {
+                this.edtPassword.removeTextChangedListener(this.mOldEdtPasswordWatcher);
+            }
+            if (this.mOldEdtPhoneWatcher != null) {
+                this.edtPhone.removeTextChangedListener(this.mOldEdtPhoneWatcher);
+            }
+            if (edtPasswordandroidTextAttrChanged != null) {
+                this.edtPassword.addTextChangedListener(edtPasswordandroidTextAttrChanged);
+            }
+            if (edtPhoneandroidTextAttrChanged != null) {
+                this.edtPhone.addTextChangedListener(edtPhoneandroidTextAttrChanged);
+            }
+            this.mOldEdtPasswordWatcher = edtPasswordandroidTextAttrChanged;
+            this.mOldEdtPhoneWatcher = edtPhoneandroidTextAttrChanged;
         }
 
         // The included layout is bound in the same pass so both parts of the screen stay in step.
