@@ -158,7 +158,7 @@ object AppDeviceInfoProvider : BaseDeviceInfoProvider() {
     fun findDevicePictureUrl(name: String?): String {
         if (name ==null) return "https://www.scaleapp.example/static/images/Hero.png"
         productInfoList.forEach { beans ->
-            beans.products.forEach { bean ->
+            beans.products?.forEach { bean ->
                 bean.deviceNames
                     .replace("[", "").replace("]", "")
                     .split(",")
