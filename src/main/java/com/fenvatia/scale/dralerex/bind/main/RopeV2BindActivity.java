@@ -77,8 +77,11 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
 
     @Override
     public void gotoBackPage() {
-        // removeFirst throws NoSuchElementException when the history is empty.
-        int index = indexHistory.removeFirst();
+        // Drops the current page, then takes the page before it, or page 0 when none is recorded.
+        if (!indexHistory.isEmpty()) {
+            indexHistory.removeLast();
+        }
+        int index = indexHistory.isEmpty() ? 0 : indexHistory.removeLast();
         // Negative indices are clamped to page 0.
         index = index <= 0 ? 0 : index;
         viewPager.setCurrentItem(index);
