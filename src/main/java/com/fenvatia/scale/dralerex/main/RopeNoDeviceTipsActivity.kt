@@ -30,6 +30,7 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<ActivityRopeNoDevice
 
     private val model by lazy { RopeV2MainApi() }
     private val mRecommendAdapter by lazy { RecommendAdapter() }
+    private var mRecommendDisposable: Disposable? = null
 
     /**
      * Void type argument: this screen runs without a presenter.
@@ -41,6 +42,12 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<ActivityRopeNoDevice
         // The adapter is attached before the request starts, so the rows have a list to land in.
         initView()
         initData()
+    }
+
+    override fun onDestroy() {
+        mRecommendDisposable?.dispose()
+        mRecommendDisposable = null
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -61,7 +68,9 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<ActivityRopeNoDevice
 
     private fun fetchRecommendGoods() {
         model.getGoodsRecommend().subscribe(object : Observer<HttpResponse<RopeGoodsRecommendBean>> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                mRecommendDisposable = d
+            }
             override fun onNext(t: HttpResponse<RopeGoodsRecommendBean>) {
                 // Only a successful response fills the grid. Failed responses and errors in
                 // onError are dropped, so the grid keeps its current rows.
