@@ -267,6 +267,7 @@ public class RopeV2MainPresenter implements RopeV2MainContract.Presenter, BleMan
 	 * 加载 绑定的设备mac
 	 */
 	private void loadBindMacs() {
+		bindMacList.clear();
 		List<RopeV2BindBean> bindList = BindDeviceStore.BoundDeviceCache.getBindList(view.getContext());
 		if (bindList != null) {
 			for (RopeV2BindBean bindDevice : bindList) {
@@ -551,7 +552,7 @@ public class RopeV2MainPresenter implements RopeV2MainContract.Presenter, BleMan
 	 */
 	public void release() {
 		if (bleStateReceiver != null) {
-			bleStateReceiver.register();
+			bleStateReceiver.unregister();
 		}
 		RopeLocalBluetoothInstance.Companion.getInstance().removeScanListener(scannerListener);
 		RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(this);
