@@ -50,8 +50,7 @@ class LoadingPointViewTemp : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mHandler?.removeMessages(0)
-        // Nulled so that no later draw can queue ticks after detach.
-        mHandler = null
+        // Pending ticks are dropped; a draw after reattach queues them again.
     }
 
     // 每次消息切换到下一个点，三个点循环
@@ -91,6 +90,7 @@ class LoadingPointViewTemp : View {
         // Each draw while playing queues the next tick 200 ms later; stopPlay removes the pending
         // message, which ends the loop.
         if (isPlaying) {
+            mHandler?.removeMessages(0)
             mHandler?.sendEmptyMessageDelayed(0, 200L)
         }
     }
