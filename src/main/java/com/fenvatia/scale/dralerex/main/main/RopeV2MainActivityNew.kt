@@ -147,7 +147,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         StatusBarUtil.setStatusBarMode(this, true)
         // A missing extra becomes an empty string, so later lookups by mac never receive null.
         ropeMac = intent.getStringExtra(KEY_ROPE_MAC) ?: ""
-        ropeName = intent.getStringExtra(KEY_ROPE_NAME)
+        ropeName = intent.getStringExtra(KEY_ROPE_NAME) ?: ""
 
         initView()
         mPresenter.setMacAddress(ropeMac)
