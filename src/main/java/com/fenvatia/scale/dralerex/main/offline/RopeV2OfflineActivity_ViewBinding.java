@@ -1,5 +1,4 @@
 package com.fenvatia.scale.dralerex.main.offline;
-import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity;
 
 import android.view.View;
 import android.widget.RelativeLayout;
