@@ -40,7 +40,7 @@ class RopeV2ChallengeMineAdapter :
         )
         // Text is set for every status. The when below only sets colors for the three known
         // statuses.
-        statusTv.text = EnumChallengeActivityStatus.getStatusText(item.status)
+        statusTv.text = EnumChallengeActivityStatus.getDescByValue(item.status)
         // Not-started and ended share the grey background, told apart by text color. Only an
         // ongoing activity gets the orange pair.
         when (item.status) {
