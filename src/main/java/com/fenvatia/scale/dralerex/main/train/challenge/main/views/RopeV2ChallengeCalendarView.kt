@@ -368,7 +368,7 @@ class RopeV2ChallengeCalendarView : View, CalendarCell.CellDrawer {
         // Until weeks exist, the size from super.onMeasure is kept. After that the height is
         // gridTop plus one rowHeight per week.
         weeks?.let { array ->
-            setMeasuredDimension(width, rowHeight * array.size + gridTop)
+            setMeasuredDimension(measuredWidth, rowHeight * array.size + gridTop)
         }
     }
 
