@@ -259,7 +259,9 @@ public class TrainLogicManager {
                     // This is the device reply that a finish method waits for. Running the pending
                     // action here saves with the final numbers before the 10 s timeout.
                     if (pendingAction != null) {
-                        pendingAction.onAction();
+                        PendingAction action = pendingAction;
+                        pendingAction = null;
+                        action.onAction();
                     } else {
                         if (uiCallback != null) uiCallback.onTrainStopped();
                     }
@@ -330,7 +332,9 @@ public class TrainLogicManager {
      */
     private final Runnable timeoutRunnable = () -> {
         if (pendingAction != null) {
-            pendingAction.onAction();
+            PendingAction action = pendingAction;
+            pendingAction = null;
+            action.onAction();
         }
     };
 
