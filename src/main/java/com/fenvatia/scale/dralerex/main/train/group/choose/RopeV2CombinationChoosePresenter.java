@@ -56,10 +56,12 @@ public class RopeV2CombinationChoosePresenter implements RopeV2GroupContract.Cho
             @Override
             public void onNext(@NonNull Boolean isSuccess) {
                 Logger.d(tag, "deleteGroupTrain()本地删除结果：" + isSuccess);
-                // The success toast and reload do not depend on the value of isSuccess.
-                view.showToast("删除成功");
-                // Reloads both lists so the adapters and the empty hint reflect the delete.
-                loadAllTrains();
+                // The success toast and reload only follow a successful delete.
+                if (Boolean.TRUE.equals(isSuccess)) {
+                    view.showToast("删除成功");
+                    // Reloads both lists so the adapters and the empty hint reflect the delete.
+                    loadAllTrains();
+                }
                 view.dismissLoading();
             }
 
