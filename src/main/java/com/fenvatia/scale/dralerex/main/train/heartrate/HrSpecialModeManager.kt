@@ -44,6 +44,7 @@ class HrSpecialModeManager (view: HeartRateView) {
         isNormalActive = false
         isWarningActive = false
         isBurningActive = false
+        currentState = HeartRateState.NORMAL
         mView.stopHeartRateStateCheck()
         heartRateHistory.clear()
     }
@@ -60,16 +61,17 @@ class HrSpecialModeManager (view: HeartRateView) {
         val stateBean = HeartRateStateBean()
         stateBean.timestamp = currentTimestamp
         // Later checks override earlier ones. With maxHeartRate 200 the burn band is 120 < hr ≤
-        // 160 and normal is ≤ 120, so WARNING survives only above 160. Between 160 and
-        // warningThreshold the default NORMAL stays.
-        if (heartRate >= warningThreshold) {
-            stateBean.state = HeartRateState.WARNING
-        }
+        // 160 and normal is ≤ 120. WARNING is checked last, so it applies at or above
+        // warningThreshold, even inside the burn band. Between 160 and warningThreshold the
+        // default NORMAL stays.
         if (heartRate > maxHeartRate * BURN_LOW_RATIO && heartRate <= maxHeartRate * BURN_HIGH_RATIO) {
             stateBean.state = HeartRateState.BURNING
         }
         if (heartRate <= maxHeartRate * BURN_LOW_RATIO) {
             stateBean.state = HeartRateState.NORMAL
+        }
+        if (heartRate >= warningThreshold) {
+            stateBean.state = HeartRateState.WARNING
         }
         Logger.debug(tag, "心率状态入列: ${stateBean.state}")
         RemoteLog.log("$tag 心率状态入列: ${stateBean.state}")
@@ -178,17 +180,17 @@ class HrSpecialModeManager (view: HeartRateView) {
     }
 
     /**
-     * Shared by all instances. maxHeartRate and warningThreshold are read once at class load, so
-     * later setting changes are not seen.
+     * Shared by all instances. maxHeartRate and warningThreshold are read on each access, so
+     * later setting changes are seen.
      */
     companion object {
         private var isNormalActive = false
         private var isWarningActive = false
         private var isBurningActive = false
         private var currentState = HeartRateState.NORMAL
-        private val maxHeartRate = DeviceStateUtils.getMaxHeartRate()
+        private val maxHeartRate get() = DeviceStateUtils.getMaxHeartRate()
         private val heartRateHistory = mutableListOf<HeartRateStateBean>()
-        private val warningThreshold = ServiceRegistry.getInstance().getSettings().getWarningHeartRate()
+        private val warningThreshold get() = ServiceRegistry.getInstance().getSettings().getWarningHeartRate()
         private const val BURN_LOW_RATIO = 0.6f
         private const val BURN_HIGH_RATIO = 0.8f
 
