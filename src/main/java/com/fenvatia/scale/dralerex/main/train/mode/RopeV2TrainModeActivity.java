@@ -327,6 +327,8 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
                         public void onYesClick() {
                             if (trainMode == RopeV2Enums.TrainMode.COMBINATION) {
                                 RopeV2GroupTrainActivity.startActivity(RopeV2TrainModeActivity.this, (RopeV2TrainGroupGetSingleBean) data, deviceName());
+                                RopeErrorDialogManager.dismissDialog();
+                                finish();
                                 return;
                             }
                             startCountdown(trainMode, data);
@@ -499,9 +501,13 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
             challengeLayout.setVisibility(View.VISIBLE);
             challengeLevelTv.setText(data.getLevelName());
             challengeContentTv.setText(data.getTrainName());
-            // Start goes straight into the countdown, and the bean is handed on to the challenge
-            // screen when it reaches 0.
+            // After the checks pass, start goes into the countdown, and the bean is handed on to
+            // the challenge screen when it reaches 0.
             startBtn.setOnClickListener(v -> {
+                if (!checkBleStatus(data)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 startCountdown(RopeV2Enums.TrainMode.CHALLENGE, data);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
