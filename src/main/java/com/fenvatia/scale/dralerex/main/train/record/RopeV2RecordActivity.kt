@@ -183,9 +183,9 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
     override val context: Context = this
 
     /**
-     * A blank rope id falls back to a fixed id, so the presenter never receives an empty string.
+     * Returns the rope id passed in the intent, or an empty string when none was given.
      */
-    override fun getRecordRopeId(): String = if (ropeId.isBlank()) "3225" else ropeId
+    override fun getRecordRopeId(): String = ropeId
 
     override fun getRopeCourseFromType(): Int = courseFromType
 
