@@ -74,9 +74,9 @@ class ListDividerItemDecoration @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i) ?: continue
             val position = parent.getChildAdapterPosition(child)
-            // The loop stops at the last adapter item when trailing dividers are off, so children
-            // after it in the loop get none either.
-            if (!includeLastDivider && position == totalCount - 1) break
+            // The last adapter item is skipped when trailing dividers are off; other children in the
+            // loop still get theirs.
+            if (!includeLastDivider && position == totalCount - 1) continue
 
             drawDivider(c, parent, child, position)
         }
