@@ -166,7 +166,6 @@ public class CustomKeyboard extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int itemHeight;
         // With an exact height, the 4 rows share it evenly. Otherwise each row is 65dp.
@@ -180,6 +179,7 @@ public class CustomKeyboard extends RelativeLayout {
             key.getLayoutParams().height = itemHeight;
             key.getLayoutParams().width = keyboardWidth / 3;
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setDecimalNum(int decimalNum) {
