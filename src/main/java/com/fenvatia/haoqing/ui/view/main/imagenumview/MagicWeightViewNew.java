@@ -886,7 +886,6 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
                 numberTextColor = ai.getColor(attr, -1);
             } else if (attr == R.styleable.MagicWeightView_mwv_open_normal_bottom_text_font) {
                 openNormalBottomTextFont = ai.getBoolean(attr, true);
-                keepNumberCenterScale = ai.getBoolean(attr, false);
             } else if (attr == R.styleable.MagicWeightView_mwv_keep_num_center_scale) {
                 keepNumberCenterScale = ai.getBoolean(attr, false);
             } else if (attr == R.styleable.MagicWeightView_is_skin_type) {
