@@ -75,7 +75,7 @@ public class NumberDanceTextView extends AppCompatTextView {
             // text must parse as an integer.
             String currentNumberTemp = isOriginal ? startNumber : getText().toString();
             // Both strings must be plain integers. For example, "12.5" throws
-            // NumberFormatException, nothing animates and the text is left unchanged.
+            // NumberFormatException, nothing animates and the target is shown as it is.
             animator = ObjectAnimator.ofObject(new IntEvaluator(), Integer.valueOf(currentNumberTemp), Integer.valueOf(number));
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(durationMs);
@@ -97,6 +97,7 @@ public class NumberDanceTextView extends AppCompatTextView {
             animator.start();
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
+            setText(String.valueOf(number));
         } catch (Exception e) {
             e.printStackTrace();
             // Any other failure shows the target directly, without animating.
@@ -116,6 +117,9 @@ public class NumberDanceTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the animator so it no longer updates a view that has left the window.
+        if (animator != null && animator.isRunning()) {
+            animator.end();
+        }
         cancelAnimation();
     }
 
