@@ -357,10 +357,11 @@ class VelroNoMeterChartView @JvmOverloads constructor(
         val confirmFilledTicks = calculateFilledTicks(confirmProgress)
         // 动画更改进度
         if (animate) {
-            animateProgress(newProgress, confirmFilledTicks, fromMinProgress)
+            animateProgress(confirmProgress, confirmFilledTicks, fromMinProgress)
             return
         }
-        progress = newProgress
+        animatorSet?.cancel()
+        progress = confirmProgress
         filledTicks = confirmFilledTicks
         // 重绘
         postInvalidate()
