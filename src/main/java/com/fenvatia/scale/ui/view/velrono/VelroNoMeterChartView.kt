@@ -578,10 +578,11 @@ class VelroNoMeterChartView : View, SkinAware {
         // The tick count is always computed from the value clamped to minValue..maxValue.
         val validTicksCount = valueToTickCount(validValue)
         if (isAnimation) {
-            animateTo(value, validTicksCount, isZero)
+            animateTo(validValue, validTicksCount, isZero)
             return
         }
-        progressValue = value
+        animatorSet?.cancel()
+        progressValue = validValue
         progressTicks = validTicksCount
         postInvalidate()
     }
