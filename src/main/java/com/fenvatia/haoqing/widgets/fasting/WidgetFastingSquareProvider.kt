@@ -98,7 +98,7 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
                     rv.setTextViewText(R.id.tv_fasting_tick_time, time[1].toString())
                     rv.setTextViewText(
                         R.id.tv_fasting_remain_time,
-                        ResourceUtils.getFormattedString(R.string.widget_fasting_fasting_time_keep_short, time[0]))
+                        ResourceUtils.getFormattedString(R.string.widget_fasting_meal_time_keep, time[0]))
                 }
 
                 // The icon sets swap with the stage.
