@@ -58,6 +58,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
         }
         // Starts each view with no stored selection, matching the fresh unselected list set below.
         clearAnswers()
+        updateNextButtonState()
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // Adds the 4-column, 7dp spacing only if no decoration exists yet, so spacing is never
         // stacked.
