@@ -149,6 +149,7 @@ class StapleFoodQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>
             onNextClick(this)
         }
         clearAnswers()
+        updateNextButton()
         // 多选
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         if (binding.rvQuestionAnswer.itemDecorationCount == 0) {
