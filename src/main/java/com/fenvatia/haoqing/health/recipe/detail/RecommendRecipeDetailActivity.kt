@@ -550,12 +550,18 @@ class RecommendRecipeDetailActivity :
     }
 
     /**
-     * Result of a light-fasting setting dialog. It closes that dialog and continues with its index
-     * as sportLight and its label as planIds, using an empty string when the label is null.
+     * Result of this page's own light-fasting setting dialog, which after a recreate is found by
+     * its tag; any other is ignored. It closes that dialog and continues with its index as
+     * sportLight and its label as planIds, using an empty string when the label is null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun lightFastingSettingUsingRecipe(recipeHolder: RecipeEvents.FastDietSettingChanged) {
-        loadingDialog?.dismiss()
+        val dialog = loadingDialog
+            ?: (supportFragmentManager.findFragmentByTag("LightFastingSettingDialog")
+                ?: supportFragmentManager.findFragmentByTag("LightFastingStyle2SettingDialog")) as? BaseDialogFragment
+            ?: return
+        loadingDialog = null
+        dialog.dismiss()
         useRecipe(recipeHolder.timePeriod, recipeHolder.fastDietDays ?: "")
     }
 }
