@@ -269,7 +269,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
             // Returns until the first location has created the circle. While the circle is null,
             // initialZoom is still 0, so this check also keeps the division below off an unset
             // zoom.
-            if (circle == null || center == null || zoom == initialZoom) {
+            if (circle == null || center == null) {
                 return;
             }
             // The radius scales linearly with zoom, relative to the zoom when the circle was
