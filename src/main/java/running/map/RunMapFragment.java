@@ -291,14 +291,12 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
         ActivityStack.getInstance().runOnUiThread(() -> {
             if (circle != null && location != null) {
 
-                if (zoom != zoomLevel) {
-                    int currentRadius = (int) (radiusPx * zoom / zoomLevel);
+                int currentRadius = (int) (radiusPx * zoom / zoomLevel);
 
-                    Logger.e("tubage: currentRadius " + currentRadius);
+                Logger.e("tubage: currentRadius " + currentRadius);
 
-                    circle.setRadius(currentRadius);
-                    circle.setCenter(location);
-                }
+                circle.setRadius(currentRadius);
+                circle.setCenter(location);
 
             }
         });
