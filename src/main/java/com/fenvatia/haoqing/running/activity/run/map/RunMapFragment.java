@@ -155,11 +155,10 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
     }
 
     /**
-     * The function does nothing until a circle exists and a location is known. An unchanged zoom
-     * is also skipped, and that check also avoids rescaling by 1.
+     * The function does nothing until a circle exists and a location is known.
      */
     private void updateCircleRadius(float newZoom) {
-        if (circle == null || lastLatLng == null || newZoom == zoom) {
+        if (circle == null || lastLatLng == null) {
             return;
         }
         // The radius scales linearly with the zoom ratio. With a base of 56px created at zoom 18,
