@@ -189,6 +189,7 @@ public class SportStepService extends Service {
             // the initial step value.
             if (fromType == 1000) {
                 RunLogHelper.logInfo(TAG, "tubage:2222 SportStepService 服务onStartCommand ....fromType ==  " + fromType);
+                startAlarm();
             }
         } else {
             postInitStep();
@@ -198,8 +199,8 @@ public class SportStepService extends Service {
     }
 
     /**
-     * One-shot alarm that restarts this service. In this class it is armed only from onCreate, and
-     * not at all without exact-alarm permission.
+     * One-shot alarm that restarts this service. In this class it is armed from onCreate and again
+     * by each alarm restart, and not at all without exact-alarm permission.
      */
     public void startAlarm() {
         AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
