@@ -115,7 +115,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                     webView.evaluateJavascript("document.title", new ValueCallback() {
                         @Override
                         public void onReceiveValue(Object value) {
-                            handleTitle((String) value);
+                            handleTitle(JSON.parseObject((String) value, String.class));
                         }
 
                         public void handleTitle(String pageTitle) {
