@@ -144,7 +144,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
                     public void onReceiveValue(String value) {
                         String title = view.getTitle();
                         if (titleListener != null) {
-                            titleListener.onTitleChanged(title != null ? title : value);
+                            titleListener.onTitleChanged(title != null ? title : JSON.parseObject(value, String.class));
                         }
                     }
                 });
