@@ -263,8 +263,8 @@ public class YouzanMallFragment extends Fragment {
         fragment.saveImage(url);
     }
 
-    public static String buildSignature(YouzanMallFragment fragment, int userId) {
-        return fragment.buildSignature(userId);
+    public static String buildSignature(YouzanMallFragment fragment, int userId, long time) {
+        return fragment.buildSignature(userId, time);
     }
 
     public static void openTaobaoDetail(YouzanMallFragment fragment) {
@@ -416,10 +416,10 @@ public class YouzanMallFragment extends Fragment {
      * @param userId 用户ID
      * @return 签名字符串
      */
-    private String buildSignature(int userId) {
+    private String buildSignature(int userId, long time) {
         try {
             String uuid = WebJsBridge.getUUID(getContext());
-            String timestamp = System.currentTimeMillis() / 1000 + "";
+            String timestamp = time + "";
             String signature = userId + uuid + timestamp + SecretProvider.getSecretKey(getContext());
             return DigestUtil.stringMd5(signature);
         } catch (Exception e) {
@@ -644,7 +644,7 @@ public class YouzanMallFragment extends Fragment {
         isDestroyed = false;
         if (browser != null && browser.getSettings() != null) {
             // 设置混合模式
-            browser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            browser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         // 再进行其他 WebView 回调的绑定
@@ -858,13 +858,14 @@ public class YouzanMallFragment extends Fragment {
                                     if (url.contains(reg)
                                             && !(url.contains("userId=") && url.contains("deviceNo=") && url.contains("time=") && url.contains("token="))) {
                                         int userId = MallManager.getInstance().getMallUserInfo().getUserId();
+                                        long time = System.currentTimeMillis() / 1000;
                                         String parameterUrl = "";
                                         if (url.contains("?")) {
                                             parameterUrl += url;
                                         } else {
                                             parameterUrl += url + "?";
                                         }
-                                        parameterUrl += "&userId=" + userId + "&token=" + buildSignature(YouzanMallFragment.this, userId) + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebJsBridge.getUUID(getContext());
+                                        parameterUrl += "&userId=" + userId + "&token=" + buildSignature(YouzanMallFragment.this, userId, time) + "&time=" + time + "&deviceNo=" + WebJsBridge.getUUID(getContext());
                                         if (getFromType(YouzanMallFragment.this) == 13 || getFromType(YouzanMallFragment.this) == 15 || getFromType(YouzanMallFragment.this) == 27) {
                                             FileLogger.debug(LOG_TAG, "FRAGMENT_SECOND:" + parameterUrl + " mFromType = " + getFromType(YouzanMallFragment.this));
                                             MallManager.getInstance().openPage(getActivity(), parameterUrl, 16);
@@ -902,7 +903,7 @@ public class YouzanMallFragment extends Fragment {
                 if (url.contains("https://detail.m.tmall.com/item.htm") || url.contains("h5.m.taobao.com/awp/core/detail.htm")) {
                     int id = url.indexOf("?id=");
                     url.indexOf("&");
-                    String itemId = url.substring(id + 4);
+                    String itemId = Uri.parse(url).getQueryParameter("id");
                     setItemId(YouzanMallFragment.this, itemId);
                 }
                 if (url.contains("buy.m.tmall.com/order") || url.contains("login.tmall.com") || url.contains("h5.m.taobao.com/bcec/downloadTaobao")

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -35,7 +37,7 @@ import okhttp3.ResponseBody;
 /**
  * Job 51, mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
  * shows only on the shop's goods, tag and home pages; on the shop's home page the search box shows the server's first
- * hot word.
+ * hot word; a tmall item opens that item in the shop app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -106,6 +108,29 @@ public class YouzanMallFragmentTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aTmallItemOpensThatItemInTheShopApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        taobao.applicationInfo = new ApplicationInfo();
+        taobao.applicationInfo.packageName = "com.taobao.taobao";
+        shadowOf(app.getPackageManager()).installPackage(taobao);
+        SignedInUser.signIn(app, 9554, "Jiang");
+        ARouter.getInstance().build("/mall/activity/home").withString("key_url", GOODS).withInt("key_from_type", 0).navigation(app);
+        YouzanMallActivity mall = Robolectric.buildActivity(YouzanMallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView browser = YouzanMallFragment.getRefreshLayout(mall.mallFragment).getRefreshableView();
+        WebViewClient pages = shadowOf(browser).getWebViewClient();
+
+        pages.shouldOverrideUrlLoading(browser, "https://detail.m.tmall.com/item.htm?spm=a1z10&id=7");
+        pages.shouldOverrideUrlLoading(browser, "https://buy.m.tmall.com/order/confirm.htm");
+
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals("com.taobao.taobao", detail.getComponent().getPackageName());
+        assertEquals("7", detail.getData().getQueryParameter("id"));
     }
 
     private static YouzanMallActivity openMall(int userId) throws Exception {
