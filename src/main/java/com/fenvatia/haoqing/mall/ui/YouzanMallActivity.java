@@ -44,13 +44,16 @@ public class YouzanMallActivity extends YmBasicActivity {
         fromType = intent.getIntExtra("key_from_type", -1);
 
 
-        mallFragment = YouzanMallFragment.newInstance(url, fromType);
+        mallFragment = (YouzanMallFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 
         Log.d("fenvatia", "youanmall url:" + url + " fromType："+ fromType);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added into R.id.container, which activity_youzan_mall must provide.
-        transaction.add(R.id.container, mallFragment);
-        transaction.commit();
+        if (mallFragment == null) {
+            mallFragment = YouzanMallFragment.newInstance(url, fromType);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is added into R.id.container, which activity_youzan_mall must provide.
+            transaction.add(R.id.container, mallFragment);
+            transaction.commit();
+        }
     }
 
     @Override

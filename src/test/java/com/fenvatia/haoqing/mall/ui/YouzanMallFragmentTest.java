@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.mall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import com.fenvatia.scale.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,7 +39,7 @@ import okhttp3.ResponseBody;
 /**
  * Job 51, mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
  * shows only on the shop's goods, tag and home pages; on the shop's home page the search box shows the server's first
- * hot word; a tmall item opens that item in the shop app.
+ * hot word; a recreated mall keeps one mall page; a tmall item opens that item in the shop app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,6 +110,23 @@ public class YouzanMallFragmentTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aRecreatedMallKeepsOneMallPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9553, "Jiang");
+        ARouter.getInstance().build("/mall/activity/home").withString("key_url", GOODS).withInt("key_from_type", 15).navigation(app);
+        ActivityController<YouzanMallActivity> controller =
+                Robolectric.buildActivity(YouzanMallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+
+        YouzanMallActivity mall = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        long pages = mall.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof YouzanMallFragment).count();
+        assertEquals(1, pages);
+        assertSame(mall.getSupportFragmentManager().findFragmentById(com.fenvatia.haoqing.app.mall.R.id.container), mall.mallFragment);
     }
 
     @Test
