@@ -213,7 +213,9 @@ public class AdModel extends YouzanMode {
                             // again.
                             saveETag(context, eTag, area);
                             saveLocalAdBean(context, adBean, area);
-                            prefetchImage(context, adBean.getImgurl());
+                            if (!TextUtils.isEmpty(adBean.getImgurl())) {
+                                prefetchImage(context, adBean.getImgurl());
+                            }
                         }
                     }
 
