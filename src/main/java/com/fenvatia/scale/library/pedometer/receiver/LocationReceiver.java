@@ -17,6 +17,7 @@ public abstract class LocationReceiver extends BroadcastReceiver {
     public IntentFilter createLocationFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_LOCATION_CHANGE);
+        intentFilter.addAction(ACTION_LOCATION_FAILURE);
         return intentFilter;
     }
 
