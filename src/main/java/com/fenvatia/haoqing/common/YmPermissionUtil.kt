@@ -61,7 +61,7 @@ class YmPermissionUtil {
                     setCheckBoxHidden(true)
                     setDetailText(activity?.getString(R.string.permission_location_switch_desc))
                 }
-                if (isNeedShowGuideDialog && !activity.isFinishing) {
+                if (isNeedShowGuideDialog && activity?.isFinishing == false) {
                     (activity as? YmBasicActivity)?.let { basicActivity ->
                         gpsDialog.show(basicActivity.supportFragmentManager, "GpsDialogFragment")
                         // The user has to act on the GPS dialog and cannot dismiss it by tapping
