@@ -215,6 +215,7 @@ public class ScalingUtilities {
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
 			connection.setConnectTimeout(CONNECT_TIMEOUT);
+			connection.setReadTimeout(CONNECT_TIMEOUT);
 
 			// Only an HTTP 200 writes the file; any other code leaves success false.
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -388,10 +389,15 @@ public class ScalingUtilities {
         String[] cols = { MediaStore.Images.Media.ORIENTATION };
         Cursor cursor = context.getContentResolver().query(uri, cols, null, null, null);
         // Returns -1 unless the query yields exactly one row.
-        if (cursor.getCount() != 1) return -1;
+        if (cursor.getCount() != 1) {
+            cursor.close();
+            return -1;
+        }
 
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int orientation = cursor.getInt(0);
+        cursor.close();
+        return orientation;
     }
 
     public enum ScannerType {
