@@ -232,9 +232,9 @@ public class SlidingControl extends View {
 						return;
 					}
 
-					// getWidth() and count are both ints, so this division truncates before
-					// widening, e.g. 301 / 4 gives 75, not 75.25.
-					float unit = getWidth() / count;
+					// getWidth() is widened to float before dividing, matching onDraw, e.g.
+					// 301 / 4 gives 75.25.
+					float unit = (float) getWidth() / count;
 
 					// o2 is the right edge of the result's block; o3 below is how far to step back
 					// from it.
@@ -361,7 +361,7 @@ public class SlidingControl extends View {
 
 				// Drops a trailing zero decimal, e.g. "24.0%" becomes "24%".
 				if (valueTxt.contains(".0")) {
-					valueTxt = valueTxt.replace(".0", "");
+					valueTxt = valueTxt.replaceAll("\\.0(?!\\d)", "");
 				}
 
 				float w = measureTextWidth(valueTxt, p);
