@@ -283,9 +283,9 @@ public class SlidingControl extends View {
                         // Runs after layout so that getWidth() is known.
                         if (count < 1 || values.get(count - 1) == null)
                             return;
-                        // getWidth() and count are both int, so this is integer division: 1000 px
-                        // over 3 blocks gives 333, not 333.33.
-                        float width = (getWidth()/count);
+                        // getWidth() is widened to float before dividing, matching onDraw: 1000 px
+                        // over 3 blocks gives 333.33.
+                        float width = ((float) getWidth()/count);
                         // Right edge of the standard's block, using the 1-based index. For
                         // visceral fat the extra shift matches the index adjustment above.
                         float start = width*weightStandard.getIndex();
@@ -348,8 +348,7 @@ public class SlidingControl extends View {
         }
         this.width = getWidth();
         this.height = getHeight();
-        // Float division here, unlike the integer division in setData, so block edges and the
-        // marker can drift apart by under a pixel per preceding block.
+        // Float division here, as in setData, so block edges and the marker line up.
         float blockLength = width / count;
 
         Paint paint = new Paint();
