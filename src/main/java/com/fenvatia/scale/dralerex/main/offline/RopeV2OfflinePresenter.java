@@ -51,7 +51,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
     private int userId;
     /**
      * Heart-rate records matched by mergeHeartRates, deleted after a successful upload or delete.
-     * Entries pile up across merges until uploadSelected or init clears the list.
+     * Entries pile up across merges until uploadSelected, uploadList, deleteSelected or init clears the list.
      */
     private final List<RopeV2HeartRateBean> heartRateBeans = new ArrayList<>();
     private int processedCount = 0;
@@ -399,6 +399,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            view.showToast(R.string.service_error_cn);
                         }
                     });
         }
