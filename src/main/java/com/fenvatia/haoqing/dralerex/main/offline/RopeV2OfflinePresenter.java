@@ -235,7 +235,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.showToast(R.string.service_error_cn);
                 }
             });
         }
