@@ -283,7 +283,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                         }
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showToast(R.string.service_error_cn);
                         }
                     });
         }
