@@ -323,6 +323,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                 Logger.log("offline:uploadBeans time:" + dateRope.rowBean.getStartTime());
             }
 
+            heartRateBeans.clear();
             uploadRows(rowDetailBeens,u).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(SimpleHttpResponse response) {

@@ -51,6 +51,7 @@ import com.fenvatia.maiwidget.ui.AnchorZoomView;
 import rope.train.TrainDataSaver;
 import app.rope.dao.HeartRateDao;
 import app.rope.dao.RowDetailDao;
+import app.rope.data.RopeRowHolder;
 import app.rope2.DateStateHolder;
 import cyroren.CyroRenRepository;
 
@@ -64,7 +65,7 @@ import okhttp3.ResponseBody;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends; upload all sends the records of an earlier day, listed under their date, and empties the list. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends; upload all sends the records of an earlier day, listed under their date, and empties the list; a record uploaded after a refused one leaves the refused one's heart rates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -297,6 +298,82 @@ public class RopeV2MainActivityNewTest {
             assertEquals(1, asked.size());
             assertEquals(View.VISIBLE, offline.noDataLayout.getVisibility());
             assertTrue(repository.getDatabase(app, RowDetailDao.class).queryByUserAndStartTime(9214, 1700000000).blockingFirst().isEmpty());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aRecordUploadedAfterARefusedOneKeepsTheRefusedRecordsHeartRates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9215, "Li");
+        // Two sessions of an earlier day with their heart rates, stored offline by the rope (type 1).
+        CyroRenRepository repository = new CyroRenRepository();
+        for (int start : new int[]{1700001000, 1700001600}) {
+            RopeV2RowDetailBean row = new RopeV2RowDetailBean();
+            row.setUserId(9215);
+            row.setMacNo("C0:11:22:33:44:57");
+            row.setStartTime(start);
+            row.setCount(150);
+            row.setDuration(60);
+            row.setOfflineType(1);
+            assertTrue(repository.saveRowDetailData(row).blockingFirst());
+            RopeV2HeartRateBean heartRates = new RopeV2HeartRateBean();
+            heartRates.setUserId(9215);
+            heartRates.setStartTime(start);
+            assertTrue(repository.saveHeartRateData(heartRates).blockingFirst());
+        }
+        // The server refuses the first batch and takes the second.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/data/v2/batchSave.d")) {
+                throw new IOException("offline");
+            }
+            asked.add(chain.request().url().encodedPath());
+            String body = asked.size() == 1 ? "{\"result\":{\"code\":1}}" : "{\"result\":{\"code\":0}}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            DateStateHolder.Companion.setPendingDate("C0:11:22:33:44:57");
+            RopeV2OfflineActivity offline = (RopeV2OfflineActivity) Launch.open(new Intent(app, RopeV2OfflineActivity.class));
+            for (int i = 0; i < 50 && offline.adapter.getItemCount() < 3; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(3, offline.adapter.getItemCount());
+            RopeRowHolder refused = null;
+            RopeRowHolder taken = null;
+            for (RopeRowHolder item : offline.presenter.displayItems) {
+                if (item.itemType == 1 && item.rowBean.getStartTime() == 1700001000) {
+                    refused = item;
+                } else if (item.itemType == 1) {
+                    taken = item;
+                }
+            }
+
+            // The first session selected and uploaded: the server refuses it.
+            refused.choiceState = 1;
+            offline.presenter.uploadChoices();
+            for (int i = 0; i < 100 && asked.size() < 1; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+            // The other session uploaded on its own, as its row's upload button does (UploadChoiceListener).
+            offline.presenter.uploadRecords(Collections.singletonList(taken));
+            for (int i = 0; i < 100 && !repository.getDatabase(app, RowDetailDao.class).queryByUserAndStartTime(9215, 1700001600).blockingFirst().isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(2, asked.size());
+            assertTrue(repository.getDatabase(app, HeartRateDao.class).queryByUserAndStartTime(9215, 1700001600).blockingFirst().isEmpty());
+            assertEquals(1, repository.getDatabase(app, HeartRateDao.class).queryByUserAndStartTime(9215, 1700001000).blockingFirst().size());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
