@@ -183,7 +183,7 @@ object AppDeviceInfoProvider : DeviceInfoObserver() {
         // Searches allProductInfoList rather than the providers. isPrefixMatchName picks prefix
         // matching or exact case-insensitive matching for the whole lookup.
         allProductInfoList.forEach { item ->
-            item.products.forEach { productItem ->
+            item.products?.forEach { productItem ->
                 val deviceNameList = productItem.deviceNames.replace("[", "")
                     .replace("]", "").split(",")
                 deviceNameList.firstOrNull {
