@@ -28,7 +28,7 @@ object AppDeviceInfoProvider : DeviceGroupListener(){
         
         // 查找匹配的商品信息
         for (group in getProductList()) {
-            for (product in group.products) {
+            for (product in group.products ?: continue) {
                 val deviceNameStr = product.deviceNames
                 // 去掉中括号，分割字符
                 val deviceName1 = deviceNameStr.replace("[", "").replace("]", "")
