@@ -30,11 +30,18 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
 
     private val repository: RopeV2MainApi by lazy { RopeV2MainApi() }
     private val adapter: RecommendGoodsAdapter by lazy { RecommendGoodsAdapter() }
+    private var recommendDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
         initData()
+    }
+
+    override fun onDestroy() {
+        recommendDisposable?.dispose()
+        recommendDisposable = null
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -66,7 +73,7 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
     }
 
     private fun loadRecommendGoods() {
-        // All callbacks except onNext are empty, so failures and completion change nothing on
+        // onError and onComplete are empty, so failures and completion change nothing on
         // screen.
         repository.getRopeGoodsRecommend().subscribe(object : HttpObserver<HttpResponse<RopeGoodsRecommendBean>>() {
             override fun onComplete() {
@@ -76,6 +83,7 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
             }
 
             override fun onSubscribe(d: Disposable) {
+                recommendDisposable = d
             }
 
             override fun onNext(response: HttpResponse<RopeGoodsRecommendBean>) {
