@@ -82,9 +82,7 @@ class LoadingPointView : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler?.removeMessages(DEFAULT_FRAME)
-        // After this the handler?. calls do nothing, so startAnimation on this instance only
-        // redraws and no longer cycles.
-        handler = null
+        // Pending frames are dropped; a draw after reattach queues them again.
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -102,6 +100,7 @@ class LoadingPointView : View {
         }
         if (animating) {
             // One frame every 200 ms, so a full cycle takes 600 ms.
+            handler?.removeMessages(DEFAULT_FRAME)
             handler?.sendEmptyMessageDelayed(DEFAULT_FRAME, 200)
         }
     }
