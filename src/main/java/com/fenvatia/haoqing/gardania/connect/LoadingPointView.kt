@@ -89,6 +89,7 @@ class LoadingPointView @JvmOverloads constructor(
 
         }
         if (isAnimating) {
+            animHandler.removeMessages(0)
             animHandler.sendEmptyMessageDelayed(0, 200)
         }
     }
