@@ -54,7 +54,7 @@ class RopeV2ChallengeHotAdapter :
                     // The label comes from the status value, so it reads the same as the status
                     // shown elsewhere.
                     btn.text =
-                        EnumChallengeActivityStatus.getStatusText(item.status)
+                        EnumChallengeActivityStatus.getDescByValue(item.status)
                 }
 
                 else -> {
@@ -67,7 +67,7 @@ class RopeV2ChallengeHotAdapter :
                     )
 
                     btn.text =
-                        EnumChallengeActivityStatus.getStatusText(item.status)
+                        EnumChallengeActivityStatus.getDescByValue(item.status)
                 }
             }
         } else {
