@@ -52,7 +52,7 @@ internal class ChallengeHotAdapter : BaseQuickAdapter<RopeV2ChallengeHotBean, Ba
                 )
                 // Not-started and ended items show the status label from the enum instead of a
                 // join prompt.
-                signUpBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
 
             } else {
                 signUpBtn.setTextColor(
@@ -69,7 +69,7 @@ internal class ChallengeHotAdapter : BaseQuickAdapter<RopeV2ChallengeHotBean, Ba
                     6f,
                     12f,
                 )
-                signUpBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             }
         }else{
             // Open activities the user has not signed up for get the white-on-blue join button.
