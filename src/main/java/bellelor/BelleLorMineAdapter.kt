@@ -28,7 +28,7 @@ internal class BelleLorMineAdapter :
         )
         // The label text comes from the same enum helper as the hot list's button, so both lists
         // word states alike.
-        tv.text = EnumChallengeActivityStatus.getStatusText(item.status)
+        tv.text = EnumChallengeActivityStatus.getDescByValue(item.status)
         // Not started and ended share one background and differ only in text colour; started uses
         // its own colour pair.
         if (item.status == EnumChallengeActivityStatus.UN_START.value) {
