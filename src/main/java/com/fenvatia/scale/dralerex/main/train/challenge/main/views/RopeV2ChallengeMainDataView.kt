@@ -39,7 +39,6 @@ import kotlin.math.ceil
 import unnamed.AppPreferences
 import unnamed.DailyTargetDialog
 import unnamed.DeviceStateUtils
-import unnamed.DimensionUtils
 
 class RopeV2ChallengeMainDataView : ConstraintLayout {
     constructor(context: Context) : super(context) {
@@ -362,15 +361,16 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
                     var params =
                         pvLoadingScale.layoutParams as? ConstraintLayout.LayoutParams ?: return@addUpdateListener
                     // With a progress view 300 wide, a target of 1000 and a current value of 500,
-                    // this gives 1/1000 × 300 × 500 = 150, which ceil keeps at 150 before dp2px.
+                    // this gives 1/1000 × 300 × 500 = 150, which ceil keeps at 150 pixels.
                     params.width =
-                        DimensionUtils.dp2px(ceil((1.0f / targetCount * pvProgress.width) * currentValue))
+                        ceil((1.0f / targetCount * pvProgress.width) * currentValue).toInt()
                     pvLoadingScale.layoutParams = params
                 }
 
             }
         // AnimatorSet passes its duration and interpolator to the value animator. The set is kept
         // so it can be cancelled on detach.
+        currentAnimator?.cancel()
         currentAnimator = AnimatorSet().apply {
             playTogether(
                 valueAnimator
