@@ -391,6 +391,7 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
         }
 
         // 动画集合
+        animatorSet?.cancel()
         animatorSet = AnimatorSet()
         // Kept in a field so onDetachedFromWindow can cancel the latest run.
         animatorSet?.apply {
