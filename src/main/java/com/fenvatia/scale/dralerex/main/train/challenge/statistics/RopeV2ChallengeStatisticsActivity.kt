@@ -38,6 +38,7 @@ import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.math.RoundingMode
@@ -53,6 +54,7 @@ import unnamed.ViewToBitmap
 class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActivityChallengeStatsticsBinding, BaseMvpInterface<BaseMvpPresenter<*, *>>>() {
 
     private val model: ChallengeHttpModel by lazy { ChallengeHttpModel() }
+    private val monthDisposables = CompositeDisposable()
     private var firstTime = 0
 
     private var customDate = CustomDate()
@@ -163,6 +165,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
         model.getChallengeMonthData(time)
             .subscribe(object : Observer<HttpResponse<RopeV2ChallengeMainDataBean>> {
                 override fun onSubscribe(d: Disposable) {
+                    monthDisposables.add(d)
                 }
 
                 override fun onNext(response: HttpResponse<RopeV2ChallengeMainDataBean>) {
@@ -211,6 +214,11 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
      */
     override fun createPresenter(): Nothing? {
         return null
+    }
+
+    override fun onDestroy() {
+        monthDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
