@@ -29,6 +29,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.date.DateUtils2
 import app.util2.ShareImageUtil
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import observer.HttpObserver
 import app.dralerex.challenge.ChallengeRepository
@@ -45,6 +46,7 @@ import java.util.Date
 class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresenter2, LayoutActivityChallengeStatsticsBinding>() {
     private var today = CustomDate()
     private val apiService by lazy { ChallengeRepository() }
+    private val monthDisposables = CompositeDisposable()
 
     /**
      * The calendar starts on the first day of the current month. Month steps keep day 1, which
@@ -161,6 +163,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresent
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        monthDisposables.add(d)
                     }
 
                     override fun onNext(response: HttpResponse<RopeV2ChallengeMainDataBean>) {
@@ -236,6 +239,11 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresent
     }
 
     override fun createPresenter(): Nothing? = null
+
+    override fun onDestroy() {
+        monthDisposables.clear()
+        super.onDestroy()
+    }
 
     fun formatShortNumber(num: Float): String {
         // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 2.0 -> "2". FLOOR
