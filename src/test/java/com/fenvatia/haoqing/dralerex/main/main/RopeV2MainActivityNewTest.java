@@ -46,6 +46,8 @@ import app.util7.TouchAreaHelper;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.haoqing.dralerex.db.RopeV2HeartRateBean;
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity;
+import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.logic.TrainLogicManager;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeBean;
 import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity;
 import com.fenvatia.maiwidget.ui.AnchorZoomView;
 import rope.train.TrainDataSaver;
@@ -248,6 +250,23 @@ public class RopeV2MainActivityNewTest {
         assertEquals(200, rows.get(0).getCount());
         assertEquals(0, rows.get(0).getOfflineType());
         assertEquals(1, repository.getDatabase(app, HeartRateDao.class).queryByUserAndStartTime(9211, 1700000100).blockingFirst().size());
+    }
+
+    @Test
+    public void aSessionSettledByTheTimeoutIsNotSettledAgainByTheRopesLateEndReply() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9215, "Li");
+        TrainLogicManager manager = new TrainLogicManager(app, RopeV2Enums.TrainMode.COUNT, 100);
+        int[] settled = {0};
+        // The end waits for the rope's reply; its 10 s timeout settles first.
+        manager.pendingAction = () -> settled[0]++;
+        manager.timeoutRunnable.run();
+        RopeV2DecodeBean reply = new RopeV2DecodeBean();
+        reply.setType(3);
+        reply.setCount(100);
+        reply.setDuration(60);
+        manager.ropeListener.onSummaryReceived(0, reply);
+        assertEquals(1, settled[0]);
     }
 
     @Test

@@ -86,7 +86,9 @@ public class TrainLogicManager {
     public final Runnable timeoutRunnable = () -> {
         // 超时后直接执行待处理的结算
         if (pendingAction != null) {
-            pendingAction.run();
+            PendingAction action = pendingAction;
+            pendingAction = null;
+            action.run();
         }
     };
 
@@ -779,7 +781,9 @@ public class TrainLogicManager {
                     }
 
                     if (pendingAction != null) {
-                        pendingAction.run();
+                        PendingAction action = pendingAction;
+                        pendingAction = null;
+                        action.run();
                     } else {
                         if (viewCallback != null) viewCallback.onError();
                     }
