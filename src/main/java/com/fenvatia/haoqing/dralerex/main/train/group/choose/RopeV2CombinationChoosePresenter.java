@@ -55,11 +55,13 @@ public class RopeV2CombinationChoosePresenter implements RopeV2CombinationContra
 
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
-                // The toast and reload happen for either Boolean value. Only onError skips them.
+                // The toast and reload only follow a successful delete.
                 Logger.debug(tag, "deleteGroupTrain()本地删除结果：" + aBoolean);
-                // 提示用户删除成功
-                view.showToast("删除成功");
-                onCancelChoose();
+                if (Boolean.TRUE.equals(aBoolean)) {
+                    // 提示用户删除成功
+                    view.showToast("删除成功");
+                    onCancelChoose();
+                }
                 view.dismissLoading();
             }
 
