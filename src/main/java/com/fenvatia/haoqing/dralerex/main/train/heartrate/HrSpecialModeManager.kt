@@ -58,11 +58,11 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
         stateBean.timestamp = currentTimestamp
 
         // Later checks override earlier ones. With maxRate 190, anything at or below 114 ends
-        // NORMAL, and 114 to 152 ends BURNING even if it is at or above warnRate.
-        if (heartRate >= warnRate) stateBean.state = HeartRateState.WARNING
+        // NORMAL and 114 to 152 ends BURNING, unless it is at or above warnRate, which ends WARNING.
         if (heartRate > maxRate * BURNING_LOW_RATIO && heartRate <= maxRate * BURNING_HIGH_RATIO) stateBean.state =
             HeartRateState.BURNING
         if (heartRate <= maxRate * BURNING_LOW_RATIO) stateBean.state = HeartRateState.NORMAL
+        if (heartRate >= warnRate) stateBean.state = HeartRateState.WARNING
 
         FileLogger.debug(tag, "心率状态入列: " + stateBean.state)
         HeartRateLogger.logInfo("$tag 心率状态入列: ${stateBean.state} real heart: ${heartRate}  warnRate: $warnRate")
@@ -169,6 +169,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
         burningActive = false
 
         normalActive = false
+        currentState = HeartRateState.NORMAL
 
         heartRateView.stopHeartRateStateCheck()
         stateHistory.clear()
