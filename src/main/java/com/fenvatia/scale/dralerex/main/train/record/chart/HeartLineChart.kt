@@ -464,6 +464,9 @@ class HeartLineChart constructor(context: Context, attr: AttributeSet?): View(co
             MotionEvent.ACTION_MOVE -> {
                 val deltaX = event.x - lastTouchX
                 val deltaY = event.y - lastTouchY
+                if (abs(deltaY) > abs(deltaX)) {
+                    parent.requestDisallowInterceptTouchEvent(false)
+                }
             }
         }
         lastTouchX = event.x
