@@ -175,7 +175,7 @@ public class BodyCompositionSlidingControlView extends View {
                     // For example, width 300 and count 5 give unitWidth 60. Index 2 gives dX 120,
                     // the right edge of the segment at 0-based position 1. With start 18.5, end 24
                     // and bmi 21.5, cX = 60 / 5.5 * 2.5 ≈ 27.3, so moveOffset ≈ 92.7.
-                    float unitWidth = getWidth() / count;
+                    float unitWidth = (float) getWidth() / count;
                     float dX = s.getIndex() * unitWidth;
                     // cX is the distance back from the segment's right edge, in proportion to how
                     // far bmi lies below getEndData.
