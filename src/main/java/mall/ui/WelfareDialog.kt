@@ -5,9 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentTransaction
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
 import app.logging.FileLogger
@@ -188,11 +186,6 @@ class WelfareDialog : BaseDialogFragment() {
 
         val activity = ActivityStack.getInstance().getTopActivity()
         if (activity != null && activity is FragmentActivity) {
-            val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
-            val prev: Fragment? = activity.supportFragmentManager.findFragmentByTag(LAST_COUPON_TAG)
-            if (prev != null) {
-                ft.remove(prev)
-            }
             // hasCoupons and coupons are read now, after the request has finished and the
             // animation has ended.
             val mDialog: CouponListDialog = CouponListDialog.newInstance(hasCoupons, coupons)

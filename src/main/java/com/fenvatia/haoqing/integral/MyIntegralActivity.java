@@ -11,9 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -623,11 +621,6 @@ public class MyIntegralActivity
 
     public void showIntegralTipDialog() {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction ft = manager.beginTransaction();
-        Fragment fragmentByTag = manager.findFragmentByTag("integralDialog");
-        if (fragmentByTag != null) {
-            ft.remove(fragmentByTag);
-        }
         BaseDialogFragment dialog = NewThemeTipDialog.newInstanceWithCancelEnable(null, false,
                 0, false, integralTip,
                 null,

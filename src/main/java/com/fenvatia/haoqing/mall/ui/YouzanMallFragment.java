@@ -33,7 +33,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -1159,11 +1158,6 @@ public class YouzanMallFragment extends Fragment {
         }
         isPendingCouponDialog = false;
         String tag = WelfareDialog.class.getSimpleName();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
-        if (fragment != null) {
-            transaction.remove(fragment);
-        }
         BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance(MallManager.getInstance().getMallUserInfo().getUserId());
         if (getActivity() != null && !getActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {
             dailyBrowseDialog.show(getChildFragmentManager(), tag);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentTransaction
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.expendfunction.click
@@ -151,8 +150,6 @@ class YouzanMallWelfareDialog : BaseDialogFragment() {
         val activity = ActivityStack.getInstance().getTopActivity() ?: return
         if (activity !is FragmentActivity) return
         val fragmentTag = YouzanMallReceiveDialog::class.java.simpleName
-        val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        activity.supportFragmentManager.findFragmentByTag(fragmentTag)?.run { ft.remove(this) }
         val dialog: BaseDialogFragment = YouzanMallReceiveDialog.newInstance(hasCoupons, couponsList)
         if (lifecycleActivity != null && !requireActivity().isFinishing && !dialog.isShowing())
             dialog.show(activity.supportFragmentManager, fragmentTag)

@@ -60,9 +60,6 @@ class VipGalvaNexView @JvmOverloads constructor(
         if (activity == null || activity !is FragmentActivity) return
         val tagName = VipGalvaNexReceiveDialog::class.java.simpleName
         val fragmentManager = activity.supportFragmentManager
-        val ft = fragmentManager.beginTransaction()
-        val pre = fragmentManager.findFragmentByTag(tagName)
-        pre?.let { ft.remove(it) }
         VipGalvaNexReceiveDialog.newInstance(vipGalvaNexBean).show(fragmentManager, tagName)
     }
 
