@@ -900,8 +900,6 @@ public class YouzanMallFragment extends Fragment {
                     }
                 }
                 if (url.contains("https://detail.m.tmall.com/item.htm") || url.contains("h5.m.taobao.com/awp/core/detail.htm")) {
-                    int id = url.indexOf("?id=");
-                    url.indexOf("&");
                     String itemId = Uri.parse(url).getQueryParameter("id");
                     setItemId(YouzanMallFragment.this, itemId);
                 }

@@ -715,8 +715,6 @@ public class YouzanMallFragment extends Fragment {
 
                     if (url.contains("https://detail.m.tmall.com/item.htm") ||
                             url.contains("h5.m.taobao.com/awp/core/detail.htm")) {
-                        int start = url.indexOf("?id=");
-                        int end = url.indexOf("&");
                         taobaoItemId = Uri.parse(url).getQueryParameter("id");
                     }
 
