@@ -31,7 +31,6 @@ public final class BindAccountPresenter implements BindAccountContract.Presenter
 
 	public final static String TAG = "lena + BindAccountPresenter";
 	public final BindAccountContract.BindAccountView view;
-	public final UserBase userBase;
 	public final AccountBinder model;
 	public BindResultEvent lastState;
 
@@ -46,8 +45,6 @@ public final class BindAccountPresenter implements BindAccountContract.Presenter
 
 	public BindAccountPresenter(BindAccountContract.BindAccountView view) {
 		this.view = view;
-		// The current user is read once, when the presenter is constructed.
-		userBase = UserInfoUtil.getInstance().getCurrentUser();
 		model = new AccountBinder();
 	}
 
