@@ -30,8 +30,6 @@ interface PetSkinApi {
 
     fun openSkinStream(skinId: String?): InputStream?
 
-    fun getAssetPath(skinId: String?): String
-
     val isBrowseLimited: Boolean
 
     fun showReceiveDialog(fm: FragmentManager, fromWeb: Boolean)

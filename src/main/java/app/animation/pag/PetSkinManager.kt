@@ -396,10 +396,6 @@ object PetSkinManager {
         )
     }
 
-    fun getMimeType(fileName: String?): String {
-        return "application/octet-stream"
-    }
-
     /**
      * A request is current only if no newer request or reset happened, the stored uid is
      * unchanged, and skinId is positive.

@@ -136,10 +136,6 @@ class PetSkinService @Inject constructor() : PetSkinApi {
         return PetSkinManager.openSkinStream(skinId)
     }
 
-    override fun getAssetPath(skinId: String?): String {
-        return PetSkinManager.getMimeType(skinId)
-    }
-
     override val isBrowseLimited: Boolean
         get() {
             val userId = UserInfoUtil.getInstance().storedUId
