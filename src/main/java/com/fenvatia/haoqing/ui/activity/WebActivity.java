@@ -325,7 +325,6 @@ public class WebActivity extends YmBasicActivity implements Completable {
             String navTitleColor = uri.getQueryParameter("navTitleColor");
             if ("2".equals(hideNavbar)) {
                 contentLayout.setBackground(null);
-                toolbar.setVisibility(View.GONE);
                 ConstraintSet set = new ConstraintSet();
                 set.clone(contentLayout);
                 set.clear(R.id.content, ConstraintSet.TOP);
@@ -350,7 +349,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                 set.connect(R.id.content, ConstraintSet.TOP, R.id.tb_toolbar, ConstraintSet.BOTTOM);
                 set.applyTo(contentLayout);
             }
-            if (!"2".equals(hideNavbar)) toolbar.setVisibility(View.VISIBLE);
+            toolbar.setVisibility("2".equals(hideNavbar) ? View.GONE : View.VISIBLE);
             boolean hideTitleFlag = "1".equals(hideTitle);
             titleText.setVisibility(hideTitleFlag ? View.GONE : View.VISIBLE);
 
