@@ -171,7 +171,6 @@ public class MenstruationCalendarView extends AbstractBaseCustomView implements 
         } else {
             rowHeight = DensityUtils.dip2px(getContext(), 42);
             dayTextSize = DensityUtils.sp2px(getContext(), 16);
-            subTextSize = DensityUtils.sp2px(getContext(), 8);
             highlightWidth = DensityUtils.dip2pxF(getContext(), 30);
             highlightHeight = DensityUtils.dip2px(getContext(), 30);
         }

@@ -457,7 +457,6 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
             circleHeight = DensityUtil.dpToPx(getContext(), 32.0f);
         } else {
             this.cellHeight = DensityUtil.dpToPx(getContext(), 50.0f);
-            dayTextSize = DensityUtil.spToPx(getContext(), 15.0f);
             smallTextSize = DensityUtil.spToPx(getContext(), 8.0f);
             circleWidth = DensityUtil.dpToPxFloat(getContext(), 37.0f);
             circleHeight = DensityUtil.dpToPx(getContext(), 37.0f);
