@@ -47,7 +47,7 @@ internal class BelleLorHotAdapter :
                     10F,
                     22F
                 )
-                tvBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                tvBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             } else if (item.status == EnumChallengeActivityStatus.END.value) {
                 tvBtn.setTextColor(ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color_30))
                 tvBtn.applyRoundedBackground(
@@ -56,7 +56,7 @@ internal class BelleLorHotAdapter :
                     10F,
                     22F
                 )
-                tvBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                tvBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             }
         } else {
             // Reached only when the item is not signed up and is neither not started nor ended.
