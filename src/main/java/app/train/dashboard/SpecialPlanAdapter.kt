@@ -4,6 +4,7 @@ import app.date.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.durationGoalsLabel
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -18,34 +19,10 @@ class SpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.l
             DensityUtils.dp2px(context, 328f)
         )
 
-        val stringBuffer = StringBuffer()
-        // Whole weeks are shown only above seven days: 14 gives "2周 · ", 7 stays "7天 · ", and 10
-        // gives "10天 · ".
-        if (item.totalDay > 7 && item.totalDay % 7 == 0) {
-            stringBuffer.append(item.totalDay / 7).append("周 · ")
-        } else {
-            stringBuffer.append(item.totalDay).append("天 · ")
-        }
-        if (item.showGoals != null) {
-            for (goals in item.showGoals!!) {
-                stringBuffer.append(goals).append("/")
-            }
-        }
-
-        // Cutting at the last "/" drops the trailing one but keeps the duration prefix. For
-        // example, 14 days with goals [A, B] gives "2周 · A/B". With no goals, lastIndexOf is -1
-        // and only the duration shows, without the trailing " · ".
-        val lastDivider = stringBuffer.lastIndexOf("/")
-        var allGoals = ""
-        if (lastDivider > 0) {
-            allGoals = stringBuffer.substring(0, lastDivider)
-        } else {
-            allGoals = stringBuffer.removeSuffix(" · ").toString()
-        }
         // 数据
         holder.setText(R.id.tv_skip_this_day, item.name)
             .setText(R.id.tv_skip_times_hint, item.subTitle)
-            .setText(R.id.tv_confirm_skip_hint, allGoals)
+            .setText(R.id.tv_confirm_skip_hint, item.durationGoalsLabel())
 
         // 标签
         if (item.isHot == 1) {

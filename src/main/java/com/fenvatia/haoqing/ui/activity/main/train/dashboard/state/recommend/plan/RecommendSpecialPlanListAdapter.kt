@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.durationGoalsLabel
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import display.DensityUtil
@@ -19,31 +20,9 @@ class RecommendSpecialPlanListAdapter :
         tvSpecialTabName?.setVisibility(if (index == 0) View.VISIBLE else View.GONE)
         holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
             .loadImageResized(item.getImgUrl(), DensityUtil.dpToPx(328.0f))
-        val buffer = StringBuffer()
-        // Durations that are a whole number of weeks and longer than one week show as weeks. For
-        // example, 14 days gives "2周 · ", while 7 and 10 days stay as "7天 · " and "10天 · ".
-        if (item.getTotalDay() > 7 && item.getTotalDay() % 7 == 0) {
-            buffer.append(item.getTotalDay() / 7)
-            buffer.append("周 · ")
-        } else {
-            buffer.append(item.getTotalDay())
-            buffer.append("天 · ")
-        }
-        item.getShowGoals()?.forEach { s ->
-            buffer.append(s)
-                .append("/")
-        }
-
-        // This strips the trailing slash. With goals A and B and 14 days, "2周 · A/B/" becomes "2周
-        // · A/B". With no goals there is no slash, so only the duration shows, without the trailing
-        // " · ".
-        val bufferIndexOf = buffer.lastIndexOf("/")
-        val llGoalStr = if (bufferIndexOf > 0) buffer.substring(0, bufferIndexOf) else buffer.removeSuffix(" · ").toString()
-
-
         holder.setText(R.id.tv_skip_this_day, item.getName())
             .setText(R.id.tv_skip_times_hint, item.getSubTitle())
-            .setText(R.id.tv_confirm_skip_hint, llGoalStr)
+            .setText(R.id.tv_confirm_skip_hint, item.durationGoalsLabel())
         // Hot takes precedence when both flags are 1.
         if (item.getIsHot() == 1) {
             holder.setVisible(R.id.iv_course_tag, true)

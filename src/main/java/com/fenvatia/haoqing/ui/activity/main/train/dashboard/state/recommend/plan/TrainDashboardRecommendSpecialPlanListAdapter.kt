@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.durationGoalsLabel
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
 import com.fenvatia.scale.R
@@ -19,33 +20,9 @@ class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPl
         val ivBg = holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
         ivBg.loadImageResized(item.imgUrl, DensityUtils.dpToPx(328f))
 
-        val trainDayTitle = StringBuffer()
-        // 总天数
-        if (item.totalDay > 7 && (item.totalDay % 7) == 0) {
-            trainDayTitle.append(item.totalDay / 7)
-                .append("周 · ")
-        } else {
-            trainDayTitle.append(item.totalDay)
-                .append("天 · ")
-        }
-        // 标签
-        if (null != item.showGoals) {
-            for (goal in item.showGoals!!) {
-                trainDayTitle.append(goal).append("/")
-            }
-        }
-        var targetTag = ""
-        // This drops the trailing "/" after the last goal: "2周 · A/B/" becomes "2周 · A/B". With no
-        // goals there is no "/", so targetTag shows only the day count without the trailing " · ".
-        val lastSplitPosition = trainDayTitle.lastIndexOf("/")
-        if (lastSplitPosition > 0) {
-            targetTag = trainDayTitle.substring(0, lastSplitPosition)
-        } else {
-            targetTag = trainDayTitle.removeSuffix(" · ").toString()
-        }
         holder.setText(R.id.tv_skip_this_day, item.name)
             .setText(R.id.tv_skip_times_hint, item.subTitle)
-            .setText(R.id.tv_confirm_skip_hint, targetTag)
+            .setText(R.id.tv_confirm_skip_hint, item.durationGoalsLabel())
 
         // isHot takes precedence over isNew when both are 1.
         if (item.isHot == 1) {
