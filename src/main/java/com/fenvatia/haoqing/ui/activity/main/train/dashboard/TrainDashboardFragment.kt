@@ -98,8 +98,7 @@ class TrainDashboardFragment :
         // updateRecommendSections, so content size changes are checked the same way.
         binding.scrollViewContainer.getChildAt(0).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (getBaseViewModel().getStateLiveData().value == TrainDashboardState.INIT) {
-                binding.tvMoreSpecialPlan.visibility =
-                    if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
+                updateMoreSpecialPlanEntry()
             }
         }
     }
@@ -491,6 +490,15 @@ class TrainDashboardFragment :
         }
     }
 
+    /**
+     * canScrollVertically(1) is false only once the content reaches the bottom, so the "more
+     * special plan" entry shows only at the end of the list in the INIT state.
+     */
+    private fun updateMoreSpecialPlanEntry() {
+        binding.tvMoreSpecialPlan.visibility =
+            if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
+    }
+
     private fun updateRecommendSections(show: Boolean) {
         if (show) {
             // This View-level listener is separate from the NestedScrollView listener set in
@@ -501,14 +509,7 @@ class TrainDashboardFragment :
                         return@OnScrollChangeListener
                     }
 
-                    // canScrollVertically(1) is false only once the content reaches the bottom, so
-                    // the "more special plan" entry shows only at the end of the list in the INIT
-                    // state.
-                    if (!view.canScrollVertically(1)) {
-                        binding.tvMoreSpecialPlan.visibility = View.VISIBLE
-                    } else {
-                        binding.tvMoreSpecialPlan.visibility = View.GONE
-                    }
+                    updateMoreSpecialPlanEntry()
                 }
             )
         } else {

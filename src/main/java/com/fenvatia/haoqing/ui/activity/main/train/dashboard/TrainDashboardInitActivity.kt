@@ -54,16 +54,14 @@ class TrainDashboardInitActivity :
         binding.tvMoreSpecialPlan.visibility = View.GONE
         binding.tvMoreSpecialPlan.setThrottledClickListener(action = ::onMoreSpecialPlanClick)
         binding.scrollViewContainer.setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
-                binding.tvMoreSpecialPlan.visibility =
-                    if (view.canScrollVertically(1)) View.GONE else View.VISIBLE
+            NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+                updateMoreSpecialPlanEntry()
             }
         )
         // Content that changes size (the lists load later) is checked the same way; its size does
         // not follow the entry's, so showing or hiding the entry does not call this again.
         binding.scrollViewContainer.getChildAt(0).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            binding.tvMoreSpecialPlan.visibility =
-                if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
+            updateMoreSpecialPlanEntry()
         }
         TrainDashboardInitPlanFragment.show(supportFragmentManager, dashboardViewModel)
         TrainDashboardRecommendRecipeListFragment.show(supportFragmentManager, dashboardViewModel)
@@ -78,6 +76,11 @@ class TrainDashboardInitActivity :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    private fun updateMoreSpecialPlanEntry() {
+        binding.tvMoreSpecialPlan.visibility =
+            if (binding.scrollViewContainer.canScrollVertically(1)) View.GONE else View.VISIBLE
     }
 
     private fun onMoreSpecialPlanClick(view: View) {
