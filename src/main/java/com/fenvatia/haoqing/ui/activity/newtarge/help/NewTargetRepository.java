@@ -135,6 +135,15 @@ public class NewTargetRepository extends BaseModel {
      * rather than the argument, so the caller gets the stored id.
      */
     public NewTargetBean saveTargetLocally(Context context, NewTargetBean newTarget) {
+        writeTargetRow(context, newTarget);
+        return queryLocalTarget(context);
+    }
+
+    /**
+     * The save rule of saveTargetLocally: the row of the same plan is updated and keeps its id and
+     * hasAddWeight, otherwise a row is created with hasAddWeight 0.
+     */
+    private void writeTargetRow(Context context, NewTargetBean newTarget) {
         // 保存数据
         NewTargetBean localNewTargetBean = queryLocalTarget(context);
         newTarget.setUserId(UserInfoUtil.getInstance().getUserId());
@@ -149,7 +158,6 @@ public class NewTargetRepository extends BaseModel {
             newTarget.setHasAddWeight(0);
             new NewTargetDBManager(context).create(newTarget);
         }
-        return queryLocalTarget(context);
     }
 
     /**
@@ -210,25 +218,12 @@ public class NewTargetRepository extends BaseModel {
 
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getData() != null) {
                         NewTargetBean newTarget = newTargetBeanHttpResponse.getData();
-                        newTarget.setUserId(UserInfoUtil.getInstance().getUserId());
 
                         EventBus.getDefault().post(new AppEventTypes.SyncChanged(true));
 
-                        // The list fields are stored as JSON strings, so they are serialised
-                        // from the server bean before the row is written.
-                        newTarget.setAjustRecordGson(JSON.toJSONString(newTarget.getAjustRecord()));
-                        newTarget.setWeekGoalsGson(JSON.toJSONString(newTarget.getWeekGoals()));
-
-                        // 保存数据
-                        NewTargetBean localNewTargetBean = queryLocalTarget(BaseApplication.mContext);
-                        if (localNewTargetBean != null && localNewTargetBean.getPlanId() == newTarget.getPlanId()) {
-                            newTarget.setId(localNewTargetBean.getId());
-                            newTarget.setHasAddWeight(localNewTargetBean.getHasAddWeight());
-                            new NewTargetDBManager(BaseApplication.mContext).update(newTarget);
-                        } else {
-                            newTarget.setHasAddWeight(0);
-                            new NewTargetDBManager(BaseApplication.mContext).create(newTarget);
-                        }
+                        // The list fields are stored as JSON strings; writeTargetRow serialises
+                        // them from the server bean before the row is written.
+                        writeTargetRow(BaseApplication.mContext, newTarget);
 
                         FileLogger.logError("========有计划");
                         return Observable.just(newTarget);
