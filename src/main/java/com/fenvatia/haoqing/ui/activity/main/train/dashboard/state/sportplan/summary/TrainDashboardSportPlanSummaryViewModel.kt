@@ -45,10 +45,10 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
         ) {
             override fun onNext(result: HttpResponse<TrainReportBean>) {
                 super.onNext(result)
-                if (result.data != null) {
-                    report.postValue(result.data)
-                    buildDailyBars(result.data)
-                    buildReportBars(result.data)
+                result.data?.let {
+                    report.postValue(it)
+                    buildDailyBars(it)
+                    buildReportBars(it)
                 }
             }
         })
@@ -59,41 +59,38 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
 
 
     /**
-     * Builds one bar per day from the report, labelled by the day's start date. Nothing is posted
-     * while no report is held.
+     * Builds one bar per day from the report, labelled by the day's start date.
      */
-    fun buildDailyBars(reportBean: TrainReportBean?) {
-        if (reportBean != null) {
-            val everyDayCourseReportBeans =
-                reportBean.userTrainEveryDayCourseReport
+    fun buildDailyBars(reportBean: TrainReportBean) {
+        val everyDayCourseReportBeans =
+            reportBean.userTrainEveryDayCourseReport
 
-            val dailyBars: MutableList<ReportBarBean> = ArrayList<ReportBarBean>()
-            if (everyDayCourseReportBeans != null) {
-                for (i in everyDayCourseReportBeans.indices) {
-                    val bean = everyDayCourseReportBeans.get(i)
+        val dailyBars: MutableList<ReportBarBean> = ArrayList<ReportBarBean>()
+        if (everyDayCourseReportBeans != null) {
+            for (i in everyDayCourseReportBeans.indices) {
+                val bean = everyDayCourseReportBeans.get(i)
 
-                    // startDate is in seconds; Date wants milliseconds, e.g. 1,700,000,000 becomes
-                    // 1,700,000,000,000.
-                    val date = bean.getStartDate() * 1000L
-                    val xValue: String = DateUtils.formatDateOf(
-                        Date(date),
-                        EnumDateFormatter.DATE_DOT_MONTH
-                    )
+                // startDate is in seconds; Date wants milliseconds, e.g. 1,700,000,000 becomes
+                // 1,700,000,000,000.
+                val date = bean.getStartDate() * 1000L
+                val xValue: String = DateUtils.formatDateOf(
+                    Date(date),
+                    EnumDateFormatter.DATE_DOT_MONTH
+                )
 
-                    val timeBar = ReportBarBean(
-                        bean.getTrainTime(),
-                        xValue
-                    )
+                val timeBar = ReportBarBean(
+                    bean.getTrainTime(),
+                    xValue
+                )
 
-                    val calBar = ReportBarBean(
-                        bean.getFatBurning(),
-                        xValue
-                    )
-                    dailyBars.add(calBar)
-                }
+                val calBar = ReportBarBean(
+                    bean.getFatBurning(),
+                    xValue
+                )
+                dailyBars.add(calBar)
             }
-            this.dailyBars.postValue(dailyBars)
         }
+        this.dailyBars.postValue(dailyBars)
     }
 
     val fatBars1: LiveData<List<ReportBarBean>>
@@ -112,9 +109,7 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
         get() = weightBars
 
     // 根据训练报告详情中的日期范围，获取对应的体重记录并构建图表数据
-    private fun buildReportBars(reportBean: TrainReportBean?) {
-        if (reportBean == null) return
-
+    private fun buildReportBars(reportBean: TrainReportBean) {
         val everyDayList = reportBean.userTrainEveryDayCourseReport
         // Post empty lists so observers clear their charts instead of keeping older data.
         if (everyDayList.isNullOrEmpty()) {
