@@ -137,6 +137,11 @@ class FlipFoldHomeViewModel : BaseViewModel() {
 
             override fun onCreateList(list: List<WeightChart>?) {
                 super.onCreateList(list)
+                showListLast(list)
+            }
+
+            // Shared by onCreateList and onUpdateList.
+            private fun showListLast(list: List<WeightChart>?) {
                 if (list.isNullOrEmpty()) return
                 // Only the last element is used, so the list is expected to be ordered oldest to
                 // newest.
@@ -206,24 +211,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
 
             override fun onUpdateList(list: List<WeightChart>?) {
                 super.onUpdateList(list)
-                if (list.isNullOrEmpty()) return
-                val lastDateNum = list[list.size - 1]
-                if (lastDateNum.userId != user.userId) {
-                    return
-                }
-                if (lastDateNum.dateNum != DateUtils.toDateNum(Date())) {
-                    reloadLastWeight(BaseApplication.mContext)
-                    return
-                }
-                ActivityStack.getInstance().runOnMainThread({
-                    if (lastWeight == null) {
-                        lastWeight = lastDateNum
-                        refreshWithLastWeight(context)
-                    } else if (isNewerThanCurrent(lastDateNum)) {
-                        lastWeight = lastDateNum
-                        refreshViews(context, lastWeight)
-                    }
-                })
+                showListLast(list)
             }
 
             // A missing createTime on the current weight counts as 0, so any positive timestamp is
