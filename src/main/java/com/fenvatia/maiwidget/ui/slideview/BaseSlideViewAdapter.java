@@ -1,7 +1,6 @@
 package com.fenvatia.maiwidget.ui.slideview;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,13 +15,11 @@ public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSli
 
     public Context context;
     public ArrayList<T> items;
-    public SparseArray<E> viewCache;
     public int realCount;
 
     public BaseSlideViewAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
-        viewCache = new SparseArray<>();
     }
 
     public abstract E createItemView();
@@ -58,18 +55,11 @@ public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSli
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        viewCache.remove(position);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Views are cached by page index, not data index, so each live page keeps its own view
-        // until it is destroyed.
-        E itemView = viewCache.get(position);
-        if (itemView == null) {
-            itemView = createItemView();
-            viewCache.put(position, itemView);
-        }
+        E itemView = createItemView();
         if (realCount > 0) {
             // Page 7 with 3 items binds item 1.
             bindItemView(itemView, items.get(position % realCount));
