@@ -26,12 +26,9 @@ import app.date.DateUtils2;
 
 /**
  * 新目标计划的日历区域
+ * Day times in this class are Unix seconds, not millis.
  */
 public class NewTargetPlanCalendarLayout extends FrameLayout {
-    /**
-     * 86400 seconds. Day times in this class are Unix seconds, not millis.
-     */
-    public static final int SECONDS_PER_DAY = 24 * 3600;
     public static final int DAYS_IN_WEEK = 7;
 
     /**
