@@ -332,12 +332,11 @@ public class FenvatiaPlayerControl {
 
     public void reload(boolean loop, String... urls) {
         this.loopInfinitely = loop;
-        // Cleared so that the next startPlayback prepares the player again.
-        this.prepareCalled = false;
         this.urls = urls;
         if (!isSourcesPrepared()) {
             prepare(true);
         }
+        // Cleared so that the next startPlayback prepares the player again.
         this.prepareCalled = false;
         if (mediaSources != null && mediaSources.length > 0) {
             for (int i = 0; i < mediaSources.length; i++) {
