@@ -78,9 +78,6 @@ public class NumberDanceTextView extends AppCompatTextView {
                 }
             });
             animator.start();
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-            setText(String.valueOf(text));
         } catch (Exception e) {
             e.printStackTrace();
             setText(String.valueOf(text));

@@ -95,12 +95,10 @@ public class NumberDanceTextView extends AppCompatTextView {
                 }
             });
             animator.start();
-        } catch (NumberFormatException nfe) {
-            nfe.printStackTrace();
-            setText(String.valueOf(number));
         } catch (Exception e) {
             e.printStackTrace();
-            // Any other failure shows the target directly, without animating.
+            // Any failure, a NumberFormatException included, shows the target directly, without
+            // animating.
             setText(String.valueOf(number));
         }
     }
