@@ -1,6 +1,7 @@
 package com.fenvatia.maiwidget.ui.text
 
 import android.content.Context
+import android.graphics.Paint
 import android.text.Layout
 import android.text.TextPaint
 import android.util.AttributeSet
@@ -50,11 +51,19 @@ class AutoSizeTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /**
+     * Reused by every measure pass. set(paint as Paint) copies Paint's own state only, as
+     * TextPaint's copy constructor does, so the TextPaint fields, density among them, keep their
+     * defaults.
+     */
+    private val normalPaint = TextPaint()
+
     private fun fitsOneLineAtNormalSize(widthMeasureSpec: Int): Boolean {
-        val normalPaint = TextPaint(paint)
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) return true
+        normalPaint.set(paint as Paint)
         normalPaint.textSize = normalTextSize
         val width = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
-        return MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED || Layout.getDesiredWidth(text, normalPaint) <= width
+        return Layout.getDesiredWidth(text, normalPaint) <= width
     }
 
     companion object {
