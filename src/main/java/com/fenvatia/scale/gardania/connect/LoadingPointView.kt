@@ -33,7 +33,7 @@ class LoadingPointView : View {
      * Each message moves the highlight 0 → 1 → 2 → 0 and requests a redraw. The next message is
      * queued from onDraw, so the cycle continues only as long as drawing happens.
      */
-    private var handler: Handler? = object : Handler() {
+    private val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             currentIndex += 1
@@ -76,12 +76,12 @@ class LoadingPointView : View {
         animating = false
         // Clears the pending frame. Because animating is now false, the next onDraw queues no
         // further message.
-        handler?.removeMessages(DEFAULT_FRAME)
+        handler.removeMessages(DEFAULT_FRAME)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler?.removeMessages(DEFAULT_FRAME)
+        handler.removeMessages(DEFAULT_FRAME)
         // Pending frames are dropped; a draw after reattach queues them again.
     }
 
@@ -100,8 +100,8 @@ class LoadingPointView : View {
         }
         if (animating) {
             // One frame every 200 ms, so a full cycle takes 600 ms.
-            handler?.removeMessages(DEFAULT_FRAME)
-            handler?.sendEmptyMessageDelayed(DEFAULT_FRAME, 200)
+            handler.removeMessages(DEFAULT_FRAME)
+            handler.sendEmptyMessageDelayed(DEFAULT_FRAME, 200)
         }
     }
 }

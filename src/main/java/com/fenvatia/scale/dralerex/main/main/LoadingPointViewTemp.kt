@@ -44,17 +44,17 @@ class LoadingPointViewTemp : View {
 
     fun stopPlay() {
         isPlaying = false
-        mHandler?.removeMessages(0)
+        mHandler.removeMessages(0)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mHandler?.removeMessages(0)
+        mHandler.removeMessages(0)
         // Pending ticks are dropped; a draw after reattach queues them again.
     }
 
     // 每次消息切换到下一个点，三个点循环
-    private var mHandler: Handler? = object : Handler() {
+    private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             // Cycles 0, 1, 2, then back to DEFAULT_VALUE.
@@ -90,8 +90,8 @@ class LoadingPointViewTemp : View {
         // Each draw while playing queues the next tick 200 ms later; stopPlay removes the pending
         // message, which ends the loop.
         if (isPlaying) {
-            mHandler?.removeMessages(0)
-            mHandler?.sendEmptyMessageDelayed(0, 200L)
+            mHandler.removeMessages(0)
+            mHandler.sendEmptyMessageDelayed(0, 200L)
         }
     }
 
