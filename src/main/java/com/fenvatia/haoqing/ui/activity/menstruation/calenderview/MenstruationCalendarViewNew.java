@@ -224,8 +224,6 @@ public class MenstruationCalendarViewNew extends AbstractBaseCustomView implemen
 
         } else {
             rowHeight = DensityUtils.dpToPx(getContext(), 50);
-            dayTextSize = DensityUtils.spToPx(getContext(), 15);
-            todayTextSize = DensityUtils.spToPx(getContext(), 8);
             circleWidth = DensityUtils.dpToPxF(getContext(), 37);
             circleHeight = DensityUtils.dpToPx(getContext(), 37);
         }
