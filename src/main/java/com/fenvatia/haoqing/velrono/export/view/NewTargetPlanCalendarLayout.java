@@ -32,10 +32,9 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
     public static final int DAYS_IN_WEEK = 7;
 
     /**
-     * Static, so every instance shares it. Click handlers restore colours with this instance's own
-     * copy of the range.
+     * The last range setPlan accepted; a rejected range leaves it as it was.
      */
-    public static int planEndDate;//计划结束日
+    private int planEndDate;//计划结束日
     /**
      * 可选时间限制
      */
@@ -43,9 +42,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
     /**
      * 起始日
      */
-    public static int planStartDate;
-    private int clickStartDate;
-    private int clickEndDate;
+    private int planStartDate;
     public final Context context;
 
     /**
@@ -137,31 +134,31 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
             return;
         }
 
-        planStartDate = bean.getPlanStartDate();
+        int start = bean.getPlanStartDate();
         // A later type-change time takes the place of the plan start, so days before that change
         // are not clickable.
         if (bean.getLastChangeTypeTime() != null && bean.getLastChangeTypeTime() > bean.getPlanStartDate()) {
-            planStartDate = bean.getLastChangeTypeTime();
+            start = bean.getLastChangeTypeTime();
             FileLogger.debug("NewTargetPlanCalendarLayout", "升降级时间 = " + DateUtils2.formatDotDate(bean.getLastChangeTypeTime()));
         }
-        planEndDate = bean.getPlanEndDate();
+        int end = bean.getPlanEndDate();
         // 可点击时间范围
         if (bean.getTargetType() == 2) {
             // 类型 2 时可选时间是大于开始日期的
             clickType = ClickInterval.AFTER_START;
         }
         // 可点击时间范围
-        if (clickType == ClickInterval.AFTER_START && planStartDate <= 0
-                || (clickType == ClickInterval.BEFORE_END && planEndDate <= 0)
-                || (clickType == ClickInterval.BETWEEN_START_END && planEndDate <= planStartDate)) {
+        if (clickType == ClickInterval.AFTER_START && start <= 0
+                || (clickType == ClickInterval.BEFORE_END && end <= 0)
+                || (clickType == ClickInterval.BETWEEN_START_END && end <= start)) {
             // Returning here leaves the previously built row and both maps as they were. When the
             // type is not 2, clickType keeps whatever was set before, so an earlier setClickType
             // still applies.
             return;
         }
 
-        clickStartDate = planStartDate;
-        clickEndDate = planEndDate;
+        planStartDate = start;
+        planEndDate = end;
         FileLogger.debug("NewTargetPlanCalendarLayout", "计划开始日：" + DateUtils2.formatDotDate(planStartDate));
         FileLogger.debug("NewTargetPlanCalendarLayout", "计划结束日：" + DateUtils2.formatDotDate(planEndDate));
 
@@ -330,21 +327,21 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
                             case AFTER_START:
                                 // The previous day's number colour is restored with the same range
                                 // rules as addDateItem, so an out-of-range day stays dimmed.
-                                if (time >= clickStartDate) {
+                                if (time >= planStartDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BETWEEN_START_END:
-                                if (time >= clickStartDate && time <= clickEndDate) {
+                                if (time >= planStartDate && time <= planEndDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BEFORE_END:
-                                if (time <= clickEndDate) {
+                                if (time <= planEndDate) {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
                                     ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
