@@ -143,9 +143,6 @@ public class ChangePhoneCodeActivity extends BaseMVPViewBindingActivity<ChangePh
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (presenter != null) {
-            presenter.clear();
-        }
     }
 
     @Override

@@ -139,9 +139,6 @@ public class ChangePhonePasswordActivity extends BaseMVPViewBindingActivity<Veri
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (presenter != null) {
-            presenter.clear();
-        }
     }
 
     private void updateSureButton() {

@@ -12,17 +12,16 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.service.AccountService;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 /**
  * Presenter for the new-phone step. It requests an SMS code and then checks that code against the
  * new number.
  */
-public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
+public class ChangePhonePresenter extends BasePresenter implements BindPhoneContract2.Presenter {
 
     private BindPhoneContract2.View2 view;
     private AccountApi repository;
-    private SimpleDisposableObserver<String> keyObserver;
-    private SimpleDisposableObserver<HttpResponse> checkObserver;
 
     public ChangePhonePresenter(BindPhoneContract2.View2 view) {
         this.view = view;
@@ -31,12 +30,7 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
     @Override
     public void clear() {
-        if (keyObserver != null) {
-            keyObserver.dispose();
-        }
-        if (checkObserver != null) {
-            checkObserver.dispose();
-        }
+
     }
 
     @Override
@@ -79,13 +73,13 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
         view.showLoadProgress(true);
 
         // The check starts only after the public key fetch emits a value.
-        new AccountService(view.getContext()).fetchPublicKeyObservable()
-          .subscribe(keyObserver = new SimpleDisposableObserver<String>(view.getContext()) {
+        subscribeAndTrack(new AccountService(view.getContext()).fetchPublicKeyObservable(),
+          new SimpleDisposableObserver<String>(view.getContext()) {
               @Override
               public void onNext(String key) {
                   // The new phone goes in the third argument with type 1. VerifyPhonePresenter
                   // passes the old phone in the second argument with type 2.
-                  repository.checkOldPhone2(phone,null,smsCode,1).subscribe(checkObserver = new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+                  subscribeAndTrack(repository.checkOldPhone2(phone,null,smsCode,1), new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                       @Override
                       public void onNext(HttpResponse integerHttpResponse) {
                           super.onNext(integerHttpResponse);

@@ -9,16 +9,15 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.service.AccountService;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 /**
  * Presenter that checks the current phone number and its SMS code before the phone is changed.
  */
-public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
+public class VerifyPhonePresenter extends BasePresenter implements VerifyPhoneContract.Presenter {
 
     private VerifyPhoneContract.View2 view;
     private AccountApi repository;
-    private SimpleDisposableObserver<String> keyObserver;
-    private SimpleDisposableObserver<HttpResponse> checkObserver;
 
     public VerifyPhonePresenter(VerifyPhoneContract.View2 view) {
         this.view = view;
@@ -27,12 +26,7 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
     @Override
     public void clear() {
-        if (keyObserver != null) {
-            keyObserver.dispose();
-        }
-        if (checkObserver != null) {
-            checkObserver.dispose();
-        }
+
     }
 
     @Override
@@ -40,13 +34,13 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
         view.showLoadProgress(true);
 
         // The check runs only after the public key fetch emits a value.
-        new AccountService(view.getContext()).fetchPublicKeyObservable()
-          .subscribe(keyObserver = new SimpleDisposableObserver<String>(view.getContext()) {
+        subscribeAndTrack(new AccountService(view.getContext()).fetchPublicKeyObservable(),
+          new SimpleDisposableObserver<String>(view.getContext()) {
               @Override
               public void onNext(String key) {
                   // The old phone and the code go in the second argument with type 2. The
                   // new-phone check uses the third argument and type 1.
-                  repository.checkOldPhone2(oldPhone,smsCode,null,2).subscribe(checkObserver = new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+                  subscribeAndTrack(repository.checkOldPhone2(oldPhone,smsCode,null,2), new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                       @Override
                       public void onNext(HttpResponse integerHttpResponse) {
                           super.onNext(integerHttpResponse);
