@@ -25,7 +25,7 @@ public class BaseActivityLoadingDialog extends Dialog {
     private final static int AUTO_DISMISS_TIME = 2000;
     private ProgressBar progressBar;
     private boolean mHasStarted;
-    private int mDismissToken;
+    private final Runnable autoDismiss = this::dismiss;
     private ImageView loadResultImg;
     private TextView loadingTv;
     private String loadingText;
@@ -101,9 +101,9 @@ public class BaseActivityLoadingDialog extends Dialog {
             loadingTv.setText(failText);
         }
         show();
-        // The posted dismiss is skipped if the dialog is shown again within 2 s.
-        final int token = ++mDismissToken;
-        ActivityStack.getInstance().postDelayed(() -> { if (token == mDismissToken) dismiss(); }, AUTO_DISMISS_TIME);
+        // A dismiss still pending from an earlier show is cancelled, so only the latest one fires.
+        ActivityStack.getInstance().removeCallbacks(autoDismiss);
+        ActivityStack.getInstance().postDelayed(autoDismiss, AUTO_DISMISS_TIME);
     }
 
     @SuppressLint("SetTextI18n")
@@ -117,8 +117,8 @@ public class BaseActivityLoadingDialog extends Dialog {
             loadingTv.setText(successText);
         }
         show();
-        final int token = ++mDismissToken;
-        ActivityStack.getInstance().postDelayed(() -> { if (token == mDismissToken) dismiss(); }, AUTO_DISMISS_TIME);
+        ActivityStack.getInstance().removeCallbacks(autoDismiss);
+        ActivityStack.getInstance().postDelayed(autoDismiss, AUTO_DISMISS_TIME);
     }
 
     @SuppressLint("SetTextI18n")
@@ -126,7 +126,7 @@ public class BaseActivityLoadingDialog extends Dialog {
         loadResultImg.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         loadingTv.setText(StringUtil.isNullOrEmpty(loadingText) ? "加载中" : loadingText + "中");
-        mDismissToken++;
+        ActivityStack.getInstance().removeCallbacks(autoDismiss);
         show();
     }
 }
