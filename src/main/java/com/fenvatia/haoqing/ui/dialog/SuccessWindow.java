@@ -11,9 +11,6 @@ import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.ui.activity.family.FamilyMemberActivity;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
@@ -26,8 +23,11 @@ public class SuccessWindow extends AbstractPopupWindow {
 
     public LayoutInflater inflater = null;
 
-    public Timer timer = null;
-    public TimerTask timerTask = null;
+    private final Runnable autoDismiss = () -> {
+        if(ActivityStack.getInstance().getCurrentActivity() instanceof FamilyMemberActivity && isShowing()) {
+            dismiss();
+        }
+    };
 
     @SuppressLint("WrongConstant")
     public SuccessWindow(Context context) {
@@ -67,33 +67,9 @@ public class SuccessWindow extends AbstractPopupWindow {
     public void showBottom(int offsetX, int offsetY, int gravity) {
         super.showBottom(offsetX, offsetY, gravity);
 
-        final Timer localTimer = new Timer();
-        timer= localTimer;
-        timerTask= new TimerTask() {
-            @Override
-            public void run() {
-                final TimerTask task = this;
-                // TimerTask runs on the Timer's own thread; dismiss() has to be posted to the UI
-                // thread.
-                ActivityStack.getInstance().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (timerTask != task) {
-                            return;
-                        }
-                        if(ActivityStack.getInstance().getCurrentActivity() instanceof FamilyMemberActivity && isShowing()) {
-                            dismiss();
-                        }
-                        timer= null;
-                        timerTask= null;
-                    }
-                });
-                // One-shot: cancelling here ends the timer thread after its single run.
-                task.cancel();
-                localTimer.cancel();
-            }
-        };
+        // A dismiss still pending from an earlier show is cancelled, so only the latest one runs.
+        ActivityStack.getInstance().removeCallbacks(autoDismiss);
         // 2 * 1000 = 2000 ms delay.
-        timer.schedule(timerTask, (long) (2 * 1000));
+        ActivityStack.getInstance().postDelayed(autoDismiss, (long) (2 * 1000));
     }
 }
