@@ -68,13 +68,18 @@ class LockedAppsRepository {
         const val KEY_CALORIE_EXCESS_SWITCH = "key_calorie_excess_switch"
         const val KEY_FASTING_PERIOD_SWITCH = "key_fasting_period_switch"
         const val KEY_TODAY_CALORIES_LEFT = "key_today_calories_left"
+
+        /** The packageName field of a stored entry, which is the JSON of a LockedAppInfo. */
+        fun lockedPackageName(entry: String): String? {
+            return JSON.parseObject(entry)?.getString("packageName")
+        }
     }
 
     fun findLockedApp(packageName: String): String? {
         // An empty name gives an empty string, while a non-empty name with no match gives null.
         return if (packageName.isNotEmpty()) {
             // Each entry's packageName field is compared exactly.
-            getLockedApps().find { JSON.parseObject(it)?.getString("packageName") == packageName }
+            getLockedApps().find { lockedPackageName(it) == packageName }
         } else {
             ""
         }

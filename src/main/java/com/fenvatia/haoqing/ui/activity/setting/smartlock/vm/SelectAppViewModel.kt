@@ -14,6 +14,7 @@ import app.logging.FileLogger
 import app.util3.BitmapHelper
 import app.util3.LockAppUtils
 import applock.LockedAppsRepository
+import applock.LockedAppsRepository.Companion.lockedPackageName
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockedAppInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -116,10 +117,6 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
 
     private fun getLockRepository(): LockedAppsRepository {
         return lockRepository
-    }
-
-    private fun lockedPackageName(entry: String): String? {
-        return JSON.parseObject(entry)?.getString("packageName")
     }
 
     fun getDurationRepository(): SelectAppAdapter {
