@@ -1,8 +1,6 @@
 package com.fenvatia.scale.ui.activity.newtarge.share;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,20 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.common.executors.UiThreadImmediateExecutorService;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipeline;
-import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
-import com.facebook.imagepipeline.image.CloseableImage;
-import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
@@ -34,7 +22,6 @@ import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetDetailCharView;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtils2;
@@ -255,32 +242,6 @@ public class TargetShareView extends FrameLayout {
         nickname_tv.setText(nickname);
         // The default avatar is set first, so it stays when the URL is null or the fetch fails.
         userImage.setAvatarDrawable(R.drawable.info_avatarman);
-        String detailAvatarUrl = item.getAvatarUrl();
-
-        if (detailAvatarUrl == null) {
-            return;
-        }
-        ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        //支持渐进式加载
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ImageDraweeView.appendWebpSuffix(detailAvatarUrl)))
-                .setProgressiveRenderingEnabled(true)
-                .build();
-        DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, getContext());
-        // Results are delivered on the UI thread, so the avatar view can be touched directly.
-        dataSource.subscribe(new BaseBitmapDataSubscriber() {
-            @Override
-            public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                // The view fields may already be cleared by unbind before the image arrives, and a
-                // null bitmap leaves the default in place.
-                if (userImage != null && bitmap != null) {
-                    userImage.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
-                }
-            }
-
-            @Override
-            public void onFailureImpl(DataSource dataSource) {
-            }
-        }, UiThreadImmediateExecutorService.getInstance());
-
+        userImage.loadAvatarUrl(item.getAvatarUrl(), R.drawable.info_avatarman);
     }
 }

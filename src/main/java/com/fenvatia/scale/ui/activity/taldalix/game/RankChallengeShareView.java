@@ -1,9 +1,7 @@
 package com.fenvatia.scale.ui.activity.taldalix.game;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.common.executors.UiThreadImmediateExecutorService;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
-import com.facebook.imagepipeline.image.CloseableImage;
-import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.haoqing.common.FontUtils;
@@ -31,7 +20,6 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.GradientColorTextView;
-import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
 
@@ -228,30 +216,7 @@ public class RankChallengeShareView extends FrameLayout {
     private void loadAvatar(final AvatarView avatarView, String path) {
         // The default avatar is set first, so a null path or a failed fetch still shows an image.
         avatarView.setAvatarDrawable(R.drawable.info_avatarman);
-        if (path == null)
-            return;
-        // The webp suffix is added to the path before it is parsed into a Uri.
-        Uri uri = Uri.parse(ImageDraweeView.appendWebpSuffix(path));
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
-                .setProgressiveRenderingEnabled(true)
-                .build();
-        DataSource<CloseableReference<CloseableImage>> dataSource =
-                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getContext());
-        // Callbacks run on the UI thread through UiThreadImmediateExecutorService because they
-        // change the avatar view.
-        dataSource.subscribe(new BaseBitmapDataSubscriber() {
-            @Override
-            public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                if (avatarView != null && bitmap != null) {
-                    avatarView.setAvatarBitmap(bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
-                }
-            }
-            
-            @Override
-            public void onFailureImpl(DataSource dataSource) {
-                avatarView.setAvatarDrawable(R.drawable.info_avatarman);
-            }
-        }, UiThreadImmediateExecutorService.getInstance());
+        avatarView.loadAvatarUrl(path, R.drawable.info_avatarman);
     }
     
     private void adjustUnitMargins(){
