@@ -100,18 +100,8 @@ public class MainListFragmentTest {
         signInWithAWeighing(509, 60f);
         // The module list an earlier fetch stored (NewMainCardManager.fetchCards caches what the server sent).
         ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"moduleType\":205}]");
-        MainListFragment home = openHome();
-        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
-        List<Integer> types = new ArrayList<>();
         // The module request fails (no server here), and the feed falls back to the stored list.
-        for (int i = 0; i < 100 && !types.contains(205); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            types.clear();
-            for (ExposureViewHolder card : feed.getItems()) {
-                types.add(card.getViewType());
-            }
-        }
+        List<Integer> types = cardTypesOnce205Shows(openHome());
         assertTrue(types.contains(203) && types.contains(205));
     }
 
@@ -120,17 +110,7 @@ public class MainListFragmentTest {
         signInWithAWeighing(510, 61f);
         // The stored list holds a module the server sent without its moduleType.
         ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"title\":\"x\"},{\"moduleType\":205}]");
-        MainListFragment home = openHome();
-        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
-        List<Integer> types = new ArrayList<>();
-        for (int i = 0; i < 100 && !types.contains(205); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            types.clear();
-            for (ExposureViewHolder card : feed.getItems()) {
-                types.add(card.getViewType());
-            }
-        }
+        List<Integer> types = cardTypesOnce205Shows(openHome());
         assertTrue(types.contains(203) && types.contains(205));
     }
 
@@ -208,6 +188,21 @@ public class MainListFragmentTest {
     static MainListFragment openHome() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         return (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+    }
+
+    /** The view types of the feed's cards, read again every 20 ms until a 205 card is among them (at most 100 times). */
+    static List<Integer> cardTypesOnce205Shows(MainListFragment home) throws Exception {
+        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < 100 && !types.contains(205); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            types.clear();
+            for (ExposureViewHolder card : feed.getItems()) {
+                types.add(card.getViewType());
+            }
+        }
+        return types;
     }
 
     /** The weight card once its last weighing has loaded (the card reads the database off the main thread). */
