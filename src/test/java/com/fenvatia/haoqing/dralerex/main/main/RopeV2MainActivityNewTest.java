@@ -276,14 +276,7 @@ public class RopeV2MainActivityNewTest {
         // Two sessions of an earlier day, stored offline by the rope (type 1): the list shows them under a date title.
         CyroRenRepository repository = new CyroRenRepository();
         for (int start : new int[]{1700000000, 1700000600}) {
-            RopeV2RowDetailBean row = new RopeV2RowDetailBean();
-            row.setUserId(9214);
-            row.setMacNo("C0:11:22:33:44:56");
-            row.setStartTime(start);
-            row.setCount(150);
-            row.setDuration(60);
-            row.setOfflineType(1);
-            assertTrue(repository.saveRowDetailData(row).blockingFirst());
+            storeOfflineRow(repository, 9214, "C0:11:22:33:44:56", start);
         }
         // The server takes the batch.
         List<String> asked = new CopyOnWriteArrayList<>();
@@ -300,13 +293,7 @@ public class RopeV2MainActivityNewTest {
         ApiManager2.getInstance().clear();
         try {
             // The offline page of the rope the home opened (RopeV2MainOfflineDataView).
-            DateStateHolder.Companion.setPendingDate("C0:11:22:33:44:56");
-            RopeV2OfflineActivity offline = (RopeV2OfflineActivity) Launch.open(new Intent(app, RopeV2OfflineActivity.class));
-            for (int i = 0; i < 50 && offline.adapter.getItemCount() < 3; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(3, offline.adapter.getItemCount());
+            RopeV2OfflineActivity offline = openOfflinePage("C0:11:22:33:44:56");
 
             offline.allUploadBtn.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
@@ -331,14 +318,7 @@ public class RopeV2MainActivityNewTest {
         // Two sessions of an earlier day with their heart rates, stored offline by the rope (type 1).
         CyroRenRepository repository = new CyroRenRepository();
         for (int start : new int[]{1700001000, 1700001600}) {
-            RopeV2RowDetailBean row = new RopeV2RowDetailBean();
-            row.setUserId(9215);
-            row.setMacNo("C0:11:22:33:44:57");
-            row.setStartTime(start);
-            row.setCount(150);
-            row.setDuration(60);
-            row.setOfflineType(1);
-            assertTrue(repository.saveRowDetailData(row).blockingFirst());
+            storeOfflineRow(repository, 9215, "C0:11:22:33:44:57", start);
             RopeV2HeartRateBean heartRates = new RopeV2HeartRateBean();
             heartRates.setUserId(9215);
             heartRates.setStartTime(start);
@@ -359,13 +339,7 @@ public class RopeV2MainActivityNewTest {
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         try {
-            DateStateHolder.Companion.setPendingDate("C0:11:22:33:44:57");
-            RopeV2OfflineActivity offline = (RopeV2OfflineActivity) Launch.open(new Intent(app, RopeV2OfflineActivity.class));
-            for (int i = 0; i < 50 && offline.adapter.getItemCount() < 3; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(3, offline.adapter.getItemCount());
+            RopeV2OfflineActivity offline = openOfflinePage("C0:11:22:33:44:57");
             RopeRowHolder refused = null;
             RopeRowHolder taken = null;
             for (RopeRowHolder item : offline.presenter.displayItems) {
@@ -398,5 +372,29 @@ public class RopeV2MainActivityNewTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    /** Stores one session of 150 jumps in 60 s that the rope kept offline (type 1). */
+    static void storeOfflineRow(CyroRenRepository repository, int userId, String mac, int start) {
+        RopeV2RowDetailBean row = new RopeV2RowDetailBean();
+        row.setUserId(userId);
+        row.setMacNo(mac);
+        row.setStartTime(start);
+        row.setCount(150);
+        row.setDuration(60);
+        row.setOfflineType(1);
+        assertTrue(repository.saveRowDetailData(row).blockingFirst());
+    }
+
+    /** Opens the offline page of the rope with this mac and waits until it lists three items (a date title and two sessions). */
+    static RopeV2OfflineActivity openOfflinePage(String mac) throws Exception {
+        DateStateHolder.Companion.setPendingDate(mac);
+        RopeV2OfflineActivity offline = (RopeV2OfflineActivity) Launch.open(new Intent(RuntimeEnvironment.getApplication(), RopeV2OfflineActivity.class));
+        for (int i = 0; i < 50 && offline.adapter.getItemCount() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, offline.adapter.getItemCount());
+        return offline;
     }
 }
