@@ -93,17 +93,16 @@ public class RopeV2TrainProgressView extends ConstraintLayout {
     public void setTotalIndex(int total) {
         totalCount = total;
         ArrayList<Long> list = new ArrayList<>();
-        // Integer division. For example, total 3 gives 33, with marks at 33, 66 and 99, so the bar
-        // never reaches 100. Total 0 throws, and totals over 100 give width 0.
-        long segmentWidth = MAX_PROGRESS / total;
+        // Each mark is placed at (i + 1) * 100 / total, so the last mark is at 100.
+        // Total 0 throws.
         for (int i = 0; i < total; i++) {
-            list.add((long) (i + 1) * segmentWidth);
+            list.add((long) (i + 1) * MAX_PROGRESS / total);
         }
         progressView.setSegments(list).setSegmentIndex(-1).setCurrentValue(0L).reset();
 
         // currentIndex is not reset here, so the bar is redrawn at the existing index.
         indexText.setText(currentIndex + "/" + totalCount);
-        progressView.setCurrentValue(((long) currentIndex) * (MAX_PROGRESS / totalCount)).reset();
+        progressView.setCurrentValue(((long) currentIndex) * MAX_PROGRESS / totalCount).reset();
 
         totalDurationText.setText("00:00");
     }
@@ -115,7 +114,7 @@ public class RopeV2TrainProgressView extends ConstraintLayout {
         currentIndex++;
         indexText.setText(currentIndex + "/" + totalCount);
         Timber.e("group:lineProgressView refreshIndex ：" + currentIndex);
-        progressView.setCurrentValue(((long) currentIndex) * (MAX_PROGRESS / totalCount)).reset();
+        progressView.setCurrentValue(((long) currentIndex) * MAX_PROGRESS / totalCount).reset();
     }
 
 
