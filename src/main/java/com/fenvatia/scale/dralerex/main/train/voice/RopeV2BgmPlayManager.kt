@@ -151,6 +151,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
     /** 设置背景音乐类型 */
     fun playBgm() {
         // 1 loops a named track, 2 starts a metronome tick, and 3 releases the music player.
+        bpmRunnable?.let { ActivityStack.getInstance().getHandler().removeCallbacks(it) }
         when (ServiceRegistry.getInstance().getRopeConfig().getBgmType()) {
             1 -> musicPlayer.playAssetLooping("background/${ServiceRegistry.getInstance().getRopeConfig().getBgmName()}", true) { }
             2 -> {
