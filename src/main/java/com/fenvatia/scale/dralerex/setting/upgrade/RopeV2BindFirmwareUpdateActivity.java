@@ -455,6 +455,7 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPActivity implements
                         setNewesting();
                     }
                 });
+                updateFailDialog.show();
             }
         });
     }
