@@ -102,7 +102,7 @@ public class JpushReceiver extends BroadcastReceiver {
                                 break;
                         }
                         String val=json.optString(myKey);
-                        if (val.equals("unread_message_comment") || myKey.equals("unread_message_zan")) {
+                        if (val.equals("unread_message_comment") || val.equals("unread_message_zan")) {
                             Logger.error(TAG, "receiver unread.");
                             // Concatenating with "" turns a missing notification id into the text
                             // "null" rather than throwing.
