@@ -36,7 +36,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 	private boolean toastEnabled = false;
 
 	// 当前通知是否为周报通知
-	private Boolean weekReportNotify = false;
+	private static Boolean weekReportNotify = false;
 
 	// 通知展示
 	@Override
@@ -81,7 +81,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 		}
 
 		showToast(context, "收到通知");
-		builder.setIcon(R.drawable.logo).setSound(RingtoneManager.getActualDefaultRingtoneUri(context, 4))
+		builder.setIcon(R.drawable.logo).setSound(RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION))
 				.setDefaults(Notification.DEFAULT_VIBRATE).setFlags(Notification.FLAG_NO_CLEAR);
 		// Registered under id 2 only when none of the early returns was taken.
 		XGPushManager.setPushNotificationBuilder(context, 2, builder);
