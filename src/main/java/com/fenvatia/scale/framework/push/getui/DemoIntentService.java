@@ -40,8 +40,8 @@ import unnamed.JsonUtils;
 import logging.Logger;
 
 /**
- * Getui callback service. The jump fields are static, so they outlive one callback and are read
- * later by the posted runnables.
+ * Getui callback service. The jump fields are static, so they outlive one callback; the posted
+ * runnables are given a copy, and only an empty payload later resolves with the stored fields.
  */
 public class DemoIntentService extends GTIntentService {
     private static final String TAG = "getuipush";
@@ -128,7 +128,8 @@ public class DemoIntentService extends GTIntentService {
                                 jumpTarget = "ymmsg";
                                 try {
                                     jumpValue = "haoqing://web?url=" + URLEncoder.encode(url, "UTF-8");
-                                    ActivityStack.getInstance().post(() -> launchPushTarget(context.getApplicationContext()));
+                                    final String value = jumpValue;
+                                    ActivityStack.getInstance().post(() -> resolveJumpTarget(context.getApplicationContext(), "key", "ymmsg", value));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -143,7 +144,8 @@ public class DemoIntentService extends GTIntentService {
                                 jumpType = "key";
                                 jumpTarget = "ymmsg";
                                 jumpValue = taskInfo.optString("ymmsg");
-                                ActivityStack.getInstance().post(() -> launchPushTarget(context.getApplicationContext()));
+                                final String value = jumpValue;
+                                ActivityStack.getInstance().post(() -> resolveJumpTarget(context.getApplicationContext(), "key", "ymmsg", value));
                             }
                         }
 
@@ -172,8 +174,8 @@ public class DemoIntentService extends GTIntentService {
 
                 Logger.b(TAG, " extra json = " + json);
                 // The contains check only looks at raw text. If "type" is not a top-level key,
-                // getString throws and the catch below logs it.
-                if (data.contains("type") && json.getString("type").equals("transmission")) {
+                // optString returns an empty string and the jump keys are parsed instead.
+                if (data.contains("type") && json.optString("type").equals("transmission")) {
                     TransmissionBean bean = JsonUtils.a(data, TransmissionBean.class);
                     ActivityStack.getInstance().post(() -> new TransmissionReceiver().showNotification(context.getApplicationContext(), bean));
                 } else {
@@ -202,9 +204,12 @@ public class DemoIntentService extends GTIntentService {
                                 break;
                         }
                     }
-                    // Navigation is posted rather than run here, so it reads the static jump state
-                    // when the runnable executes.
-                    ActivityStack.getInstance().post(() -> resolveJumpTarget(context.getApplicationContext()));
+                    // Navigation is posted rather than run here, so it is given the jump state as it
+                    // stands after this payload is parsed.
+                    final String type = jumpType;
+                    final String target = jumpTarget;
+                    final String value = jumpValue;
+                    ActivityStack.getInstance().post(() -> resolveJumpTarget(context.getApplicationContext(), type, target, value));
                 }
             } catch (JSONException e) {
                 // Malformed JSON is only logged. No jump state from this payload is applied and no
@@ -225,11 +230,15 @@ public class DemoIntentService extends GTIntentService {
      * any other type does nothing.
      */
     private static void resolveJumpTarget(Context context) {
-        if (!jumpType.equals("")) {
-            Logger.b(TAG, "go jump!" + jumpTarget + " extravalue:" + jumpTarget + " extraTargetActivity:" + jumpType);
-            switch (jumpType) {
+        resolveJumpTarget(context, jumpType, jumpTarget, jumpValue);
+    }
+
+    private static void resolveJumpTarget(Context context, String type, String target, String value) {
+        if (!type.equals("")) {
+            Logger.b(TAG, "go jump!" + target + " extravalue:" + target + " extraTargetActivity:" + type);
+            switch (type) {
                 case "key":
-                    gotoTargetActivity(context, jumpTarget, jumpValue);
+                    gotoTargetActivity(context, target, value);
                     break;
                 default:
                     break;
