@@ -1,6 +1,6 @@
 package com.fenvatia.scale.gardania.bind
 import com.fenvatia.haoqing.gardania.bind.GardaNiaBindConfirmActivity
-import com.fenvatia.haoqing.gardania.bind.GardaNiaBindPresenter
+import com.fenvatia.scale.gardania.bind.GardaNiaBindPresenter
 
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.haoqing.logic.valrotix.Constants
