@@ -28,7 +28,7 @@ import java.io.Serializable
  */
 class GardaNiaConnectActivity :
     BaseMVPViewBindingActivity<GardaNiaConnectPresenter, ActivityGardaNiaConnectBinding>(),
-    BleScanner.MomentsDetailContractView {
+    MomentsDetailContractView {
 
     companion object {
         private const val EXTRA_DEVICE = "FASCIA_NAME"
