@@ -53,7 +53,7 @@ class GardaNiaCourseListActivity : BaseMVPViewBindingActivity<GardaNiaCourseList
         }
         initRecyclerView()
         // Ids omitted by the caller reach the presenter as -1 unchanged.
-        mPresenter.loadCourses(productId, sceneId, muscleGroupId)
+        mPresenter.loadCourses(productId, muscleGroupId, sceneId)
     }
 
     override fun showFasciaCourseList(list: List<CourseBean>?) {
