@@ -593,7 +593,7 @@ class GardaNiaMainActivity : BaseMVPViewBindingActivity<GardaNiaPresenter, Activ
                 findFragment?.let {
                     remove(it)
                 }
-            }
+            }.commit()
             // The dialog is shown only when newInstance returns one; otherwise the field stays
             // null.
             courseGuideDialog = GardaNiaCourseGuideDialog.newInstance()?.apply {
