@@ -430,7 +430,7 @@ class GardaNiaPresenter constructor(private val view: ITrainView) : BaseDestroyP
                 override fun onNext(t: HttpResponse<Int?>) {
                     super.onNext(t)
                     if (t.result.code == 0) {
-                        view.showFasciaTodayDuration(t.getData() as Int)
+                        view.showFasciaTodayDuration(t.getData() ?: 0)
                     }
                 }
             })
