@@ -220,10 +220,10 @@ class GardaNiaRecordPresenter(private val view: GardaNiaRecordView) : BaseDestro
                 } else {
                     view.showToastStr(MainApplication.mContext.getString(R.string.fascia_record_upload_failure))
                 }
-                // Both events are posted after any server reply, whether the upload succeeded or
-                // not.
+                // The report event is posted after any server reply; the upload result carries
+                // the outcome.
                 EventBus.getDefault().post(CourseEvents.CourseReportSuccessEvent())
-                EventBus.getDefault().post(GardaNiaEvents.UploadResult(true))
+                EventBus.getDefault().post(GardaNiaEvents.UploadResult(aBoolean))
             }
 
             override fun onError(e: Throwable) {
