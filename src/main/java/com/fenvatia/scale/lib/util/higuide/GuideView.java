@@ -148,6 +148,7 @@ class GuideView extends FrameLayout {
         } else {
             parent.removeView(this);
             View decorView = parent.getChildAt(0);
+            parent.removeView(decorView);
             ViewGroup superParent = (ViewGroup) parent.getParent();
             superParent.removeView(parent);
             superParent.addView(decorView, parent.getLayoutParams());
