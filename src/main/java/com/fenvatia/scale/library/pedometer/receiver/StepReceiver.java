@@ -52,6 +52,8 @@ public abstract class StepReceiver extends BroadcastReceiver {
             // Missing extras read as 0. The start time travels as an int.
             onStepChanged(intent.getIntExtra(EXTRA_STEP_TOTAL, 0),
                     intent.getIntExtra(EXTRA_STEP_CHANGE, 0), intent.getIntExtra(EXTRA_STEP_START_TIME, 0));
+        } else if (ACTION_LITTLE_TEN.equals(intent.getAction())) {
+            onLittleTen();
         } else if (ACTION_CACHE.equals(intent.getAction())) {
             onStepCache(intent.getIntExtra(EXTRA_STEP_COUNT, 0));
         } else if (ACTION_START_STEP.equals(intent.getAction())) {
