@@ -157,6 +157,9 @@ public class SensorService extends Service implements StepSensorListener.StepCal
      */
     @SuppressLint("NewApi")
     private void startSensor() {
+        if (stepListener != null) {
+            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(stepListener);
+        }
         // Restores the persisted total. Only a positive total is broadcast as cache and resumes
         // from the stored last count. A missing or non-numeric count stays -1.
         totalSteps = StepDataHelper.getInstance(this).getSavedSteps();
