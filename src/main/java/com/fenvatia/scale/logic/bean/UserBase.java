@@ -458,8 +458,7 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
         if (birthday > DateUtils2.getCurrentDateNum() - 1000000) {
             age = DateUtils2.getCurrentYear() - DateUtils2.getYear(DateUtils2.parseDate(birthday + "", EnumDateFormatter.DATE_NUM));
             // The birthday has not been reached yet this year, so one full year has not passed.
-            if (DateUtils2.getDayOfYear(DateUtils2.getCurrentDate()) < DateUtils2.getDayOfYear(DateUtils2.parseDate(birthday + "",
-                    EnumDateFormatter.DATE_NUM))) {
+            if (DateUtils2.getCurrentDateNum() % 10000 < birthday % 10000) {
                 age = age - 1;
             }
             // Keeps the result at least 1, even for a birthday later this year or in the future.
@@ -662,14 +661,13 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
      */
     @Override
     public int compareTo(@NonNull  UserBase userBase) {
-        // userName and realName on this object must be non-null, because equals is called on them
-        // directly. Only the three fields passed through isTwoStringEqual tolerate null on both
+        // String fields are compared through isTwoStringEqual, which tolerates null on both
         // sides.
         boolean isSame = userId == userBase.getUserId() &&
-                userName.equals(userBase.getUserName()) &&
+                isTwoStringEqual(userName, userBase.getUserName()) &&
                 status == userBase.getStatus() &&
                 registerType == userBase.getRegisterType() &&
-                realName.equals(userBase.getRealName()) &&
+                isTwoStringEqual(realName, userBase.getRealName()) &&
                 birthday == userBase.getBirthday() &&
                 sex == userBase.getSex() &&
                 sexChangeTime == userBase.getSexChangeTime() &&
