@@ -205,7 +205,8 @@ public class WeightBatchVo {
     }
 
     /**
-     * Holds the height and age pair that is serialized into heightAndWeight.
+     * Holds the height and age pair that is serialized into heightAndWeight, under the keys "h"
+     * and "age" that the server's height and age records use.
      */
     public static class HeightAge {
         private final int height;
@@ -214,6 +215,14 @@ public class WeightBatchVo {
         public HeightAge(int height, int age) {
             this.height = height;
             this.age = age;
+        }
+
+        public int getH() {
+            return height;
+        }
+
+        public int getAge() {
+            return age;
         }
     }
 
