@@ -461,41 +461,45 @@ public class WeightChart implements Serializable, Comparable<WeightChart> {
     public void setNumDay(short numDay) {
         if (numDay == 0 && this.createTime != null) {
             this.numDay = Short.valueOf(DateUtils2.format(createTime, EnumDateFormatter.DATE_DAY_NUM));
+        } else {
+            this.numDay = numDay;
         }
-        this.numDay = numDay;
     }
 
     public void setNumMonth(short numMonth) {
         if (numMonth == 0 && this.createTime != null) {
             this.numMonth = Short.valueOf(DateUtils2
                     .format(createTime, EnumDateFormatter.DATE_MOTH_NUM));
+        } else {
+            this.numMonth = numMonth;
         }
-        this.numMonth = numMonth;
     }
 
     public void setNumQuarter(short numQuarter) {
         if (numQuarter == 0 && this.createTime != null) {
             this.numQuarter = DateUtils2.getQuarter(this.createTime);
+        } else {
+            this.numQuarter = numQuarter;
         }
-        this.numQuarter = numQuarter;
     }
 
     public void setNumWeek(short numWeek) {
         if (numWeek == 0 && this.createTime != null) {
             this.numWeek = DateUtils2.getWeek(this.createTime);
+        } else {
+            this.numWeek = numWeek;
         }
-        this.numWeek = numWeek;
     }
 
     public void setNumYear(int numYear) {
+        this.numYear = numYear;
         if (numYear == 0 && this.createTime != null) {
             try {
-                this.dateNum = DateUtils2.formatToInt(createTime, EnumDateFormatter.DATE_NUM);
+                this.numYear = DateUtils2.formatToInt(createTime, EnumDateFormatter.DATE_YEAR_NUM);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.numYear = numYear;
     }
 
     public void setProtein(float protein) {
