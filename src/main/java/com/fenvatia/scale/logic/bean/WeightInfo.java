@@ -450,9 +450,9 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
                 kcal = jsonObject.optInt("kcal");
                 somaAge = jsonObject.optInt("somaAge");
                 protein = (float) jsonObject.optDouble("protein");
-                // createTime is parsed with the date parser, while syncTime below uses the
-                // date-time parser. The two server strings are read differently.
-                createTime = DateUtils2.parseDate(jsonObject.optString("createTime"));
+                // createTime and syncTime below are both parsed with the date-time parser, so
+                // the time of day is kept.
+                createTime = DateUtils2.parseDateTime(jsonObject.optString("createTime"));
                 // The server keys "deviceVer", "visFat" and "syncTime" do not match the field
                 // names. Renaming a field does not change them.
                 deviceVersion = jsonObject.optString("deviceVer");
