@@ -126,6 +126,7 @@ class ChartLoadCallback extends AbstractDBChange<WeightChart> {
         // 100 and 300 ms lead to one refresh at 700 ms.
         if (card.currentChart == null || card.currentChart.getCreateTime() != null
                 && weightChart.getCreateTime().getTime() > card.currentChart.getCreateTime().getTime()) {
+            card.currentChart = weightChart;
             if (pendingUpdate != null) {
                 ActivityStack.getInstance().getHandler().removeCallbacks(pendingUpdate);
             }
