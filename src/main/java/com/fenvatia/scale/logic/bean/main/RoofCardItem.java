@@ -1295,7 +1295,7 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
     @Subscribe
     public void onMainAnimationChangeEvent(EventCenter.MainAnimationEvent event) {
         if (event.status == 1) {
-            Observable.timer(600, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(600, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -1306,14 +1306,14 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
                                 animateDataExpand(true);
                             }
                         }
-                    });
+                    }));
             resumeMagicWeightViews();
         } else if (event.status == 2) {
             pauseMagicWeightViews();
         } else if (event.status == 3) {
             pauseMagicWeightViews();
             if (!allDataExpanded) {
-                Observable.timer(200, TimeUnit.MILLISECONDS)
+                disposables.add(Observable.timer(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -1322,7 +1322,7 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
                                     animateDataExpand(false);
                                 }
                             }
-                        });
+                        }));
             }
 
             ActivityStack.getInstance().postDelayed(new Runnable() {
