@@ -21,8 +21,8 @@ class SortPresenter(private val mView: SortContract.ReportView) : SortContract.M
                 super.onNext(httpResp)
                 if (httpResp.result.code == 0) {
                     val t = httpResp.data
-                    val lists = mutableListOf<MainDataBean.ModuleRankBean>()
-                    // Each entry is a JSON string describing one module
+                    val lists = mutableListOf<List<MainDataBean.ModuleRankBean>>()
+                    // Each entry is a JSON array string holding one group of modules
                     if (t != null && t.isNotEmpty()) {
                         for (s in t) {
                             lists.add(FDJsonUtil.parseList(s, MainDataBean.ModuleRankBean::class.java))
