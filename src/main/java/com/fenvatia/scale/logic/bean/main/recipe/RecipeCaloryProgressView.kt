@@ -101,6 +101,7 @@ class RecipeCaloryProgressView @JvmOverloads constructor(context: Context, attri
 
         // Starts from the currently drawn angle, so a new update continues from where the last one
         // stopped instead of jumping back to zero. Each frame triggers a redraw.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(progress, targetProgress).also { anim ->
             anim.addUpdateListener {
                 progress = it.animatedValue.toString().toFloat()
