@@ -846,6 +846,7 @@ public class WeekReportChartView extends
                 if (DateUtil.toDateNum(createTime)
                     != DateUtil.toDateNum(new Date())) {
                   Logger.d(TAG, "not today");
+                  return;
                 }
 
                 new WeightInfoDao(context, 10,
