@@ -40,8 +40,8 @@ public class PeriodCircularView extends View {
     private float strokeWidth;
     private RectF arcBounds;
     private float dot1X,dot1Y,dot2X,dot2Y;
-    private float dot1Angle;
-    private float dot2Angle;
+    private float dot1Angle = Float.NaN;
+    private float dot2Angle = Float.NaN;
     private int dot1Radius,dot2OuterRadius,dot2InnerRadius;
 
     public PeriodCircularView(Context context) {
@@ -194,12 +194,12 @@ public class PeriodCircularView extends View {
         canvas.drawArc(arcBounds, startAngle +overlapSweep , secondSweep, false, secondPaint);
 
         // 绘制小圆点1
-        if (dot1Angle !=0){
+        if (!Float.isNaN(dot1Angle)){
             canvas.drawCircle(dot1X, dot1Y, dot1Radius, dot1Paint);
         }
 
         // 绘制小圆点2
-        if (dot2Angle !=0){
+        if (!Float.isNaN(dot2Angle)){
             canvas.drawCircle(dot2X, dot2Y, dot2OuterRadius, dot2OuterPaint);
             canvas.drawCircle(dot2X, dot2Y, dot2InnerRadius, dot2InnerPaint);
         }
