@@ -63,11 +63,14 @@ public class CardUserGroupBean implements Serializable {
                         JSONArray jsonArray = jsonObj.optJSONArray("userTags");
                         if(jsonArray != null )  {
                             int size = jsonArray.length();
-                            // Sized to the array length, since exactly one tag is added per
+                            // Sized to the array length, since at most one tag is added per
                             // element.
                             List<UserTags> mUserTags = new ArrayList<UserTags>(size);
                             for(int i=0;i<size;i++) {
                                 JSONObject jsonObject = jsonArray.optJSONObject(i);
+                                if (jsonObject == null) {
+                                    continue;
+                                }
                                 UserTags tag = new UserTags();
                                 tag.setType(jsonObject.optInt("type"));
                                 tag.setName(jsonObject.optString("name"));
