@@ -36,7 +36,7 @@ public class ZanBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return zanUserId;
     }
 
     @Override
