@@ -144,16 +144,20 @@ public class AppOkHttpManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                finished(ownerId, c);
                 if (!c.isCanceled() && reportFailure) {
                     HttpResponse2 response = new HttpResponse2(actionId, -1, -1, e.getMessage(), null, null);
-                    handler.post(() -> fail(callback, -1, e.getMessage(), e, response));
+                    handler.post(() -> {
+                        if (live(ownerId, c)) {
+                            fail(callback, -1, e.getMessage(), e, response);
+                        }
+                    });
+                } else {
+                    finished(ownerId, c);
                 }
             }
 
             @Override
             public void onResponse(Call c, Response r) {
-                finished(ownerId, c);
                 String body;
                 try (ResponseBody rb = r.body()) {
                     body = rb == null ? null : rb.string();
@@ -162,12 +166,19 @@ public class AppOkHttpManager {
                     return;
                 }
                 if (c.isCanceled()) {
+                    finished(ownerId, c);
                     return;
                 }
                 if (!r.isSuccessful()) {
                     if (reportFailure) {
                         HttpResponse2 response = new HttpResponse2(actionId, r.code(), -1, r.message(), body, null);
-                        handler.post(() -> fail(callback, r.code(), r.message(), null, response));
+                        handler.post(() -> {
+                            if (live(ownerId, c)) {
+                                fail(callback, r.code(), r.message(), null, response);
+                            }
+                        });
+                    } else {
+                        finished(ownerId, c);
                     }
                     return;
                 }
@@ -177,17 +188,33 @@ public class AppOkHttpManager {
                 } catch (RuntimeException e) {
                     if (reportFailure) {
                         HttpResponse2 bad = new HttpResponse2(actionId, -1, -1, e.getMessage(), body, null);
-                        handler.post(() -> fail(callback, -1, e.getMessage(), new IOException(e), bad));
+                        handler.post(() -> {
+                            if (live(ownerId, c)) {
+                                fail(callback, -1, e.getMessage(), new IOException(e), bad);
+                            }
+                        });
+                    } else {
+                        finished(ownerId, c);
                     }
                     return;
                 }
                 handler.post(() -> {
-                    if (callback != null) {
+                    if (live(ownerId, c) && callback != null) {
                         callback.deliver(response.getData(), response);
                     }
                 });
             }
         });
+    }
+
+    /** Whether the call is still held for its owner (not cleared); it is no longer held after this. */
+    private boolean live(int ownerId, Call call) {
+        synchronized (calls) {
+            List<Call> owned = calls.get(ownerId);
+            boolean live = owned != null && owned.contains(call);
+            finished(ownerId, call);
+            return live;
+        }
     }
 
     private void finished(int ownerId, Call call) {
