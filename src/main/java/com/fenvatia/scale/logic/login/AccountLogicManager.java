@@ -100,7 +100,7 @@ public class AccountLogicManager {
             try {
                 // Only a chart whose createTime is later than latestChart's counts. A null
                 // createTime throws, and the catch below swallows it.
-                if (latestChart != null && obj != null && latestChart.getCreateTime().getTime() < obj.getCreateTime().getTime()) {
+                if (obj != null && (latestChart == null || latestChart.getCreateTime().getTime() < obj.getCreateTime().getTime())) {
                     latestChart = obj;
                     notifyWeightTypeChanged(WeightType.weightChar);
                 }
