@@ -99,7 +99,7 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
                 if (this.lastInfo != null && this.currentDetails != null) {
                     float dayFat = findFatInDay(i, list, dayKey);
                     float dayMuscle = findMuscleInDay(i, list, dayKey);
-                    // A copy is passed because currentDetails is cleared further down.
+                    // A copy is passed so the stored list of the previous day is not shared.
                     appendLatestPoints(weightInfo, (ArrayList) this.currentDetails.clone(), dayFat, dayMuscle);
                     UserReportItem lastItem = this.itemsByDay.get(this.lastKey);
                     WeightInfo lastWeightInfo = this.lastInfo;
@@ -111,9 +111,6 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
                         updateItemDiffs(lastItem, this.lastKey);
                         this.itemsByDay.put(this.lastKey, lastItem);
                     }
-                    // Runs after updateItemDiffs, which reads the previous day's records to
-                    // compute its averages.
-                    this.currentDetails.clear();
                 }
                 // This record opens the new day and becomes the reference for the next day's
                 // difference.
@@ -225,7 +222,7 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
             int hour = calendar.get(11);
             if (previousInfo == null) {
                 val = getDayPeriod(hour).getVal();
-            } else if (previousInfo != null && (hour <= val[0] || hour > val[1])) {
+            } else if (previousInfo != null && (val[0] < val[1] ? hour <= val[0] || hour > val[1] : hour <= val[0] && hour > val[1])) {
                 break;
             }
             index--;
@@ -545,7 +542,7 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
         DAY_HOURS day_hours = DAY_HOURS.MORNING;
         if (hour > DAY_HOURS.AFTERNOON.getVal()[0] && hour <= DAY_HOURS.AFTERNOON.getVal()[1]) {
             day_hours = DAY_HOURS.AFTERNOON;
-        } else if (hour > DAY_HOURS.NIGHT.getVal()[0] && hour <= DAY_HOURS.NIGHT.getVal()[1]) {
+        } else if (hour > DAY_HOURS.NIGHT.getVal()[0] || hour <= DAY_HOURS.NIGHT.getVal()[1]) {
             return DAY_HOURS.NIGHT;
         }
         return day_hours;
