@@ -138,7 +138,7 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
                         val key = pendingSkipIndexes.keyAt(i)
                         val byteArray = RopeDataUtilV2.getOfflineNeedResendData(1, 0, key)
                         Timber.i("owen:offline timeout，bytetoStr 跳绳跳绳 ：${ByteUtils.toHexString(byteArray)} 重新获取第$key 包数据！")
-                        resendList.add(byteArray)
+                        byteList.add(byteArray)
                     }
                     Timber.i("owen:offline timeout，有 ${byteList.size}条 跳绳跳绳 数据丢失，重新获取 重新获取 重新获取 ")
                 }
@@ -167,7 +167,7 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
     private var pendingPackets: ArrayList<ByteArray> = ArrayList()
 
     private fun sendPending(it: ArrayList<ByteArray>): Observable<Boolean> {
-        return sendPackets(pendingPackets)
+        return sendPackets(it)
     }
 
     private fun requestNextOfflineData() {
