@@ -214,7 +214,8 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
      */
     private void updateChallengeStatus() {
         if (exerciseType == 3) {
-            if (dataBean.getCount() >= challenge.getTargetCount()) {
+            if (dataBean.getCount() >= challenge.getTargetCount()
+                    && (challenge.isGapRope() || elapsedSeconds <= challenge.getTargetDuration())) {
                 uploadBean.setChallengeStatus(1);
             } else {
                 uploadBean.setChallengeStatus(0);
@@ -244,7 +245,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         }
         // 间断挑战
         return exerciseType == 3 && !challenge.isGapRope()
-                && (dataBean.getCount() >= challenge.getTargetCount() && elapsedSeconds <= challenge.getTargetDuration());
+                && (dataBean.getCount() >= challenge.getTargetCount() || elapsedSeconds >= challenge.getTargetDuration());
     }
 
     /**
@@ -325,6 +326,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
          */
         Logger.debug("tubage", "beingExercise:" + data.toString() + " duration:" + elapsedSeconds);
 
+        dataBean = data;
         if (isExerciseFinished()) {
             finishExercise(true);
             return;
@@ -516,6 +518,9 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     public void clear() {
         RopeBleManager.instance.getManager().removeBleResponseListener(bleCallback);
         handler.removeCallbacks(tickRunnable);
+        ActivityStack.getInstance()
+                .getHandler()
+                .removeCallbacks(gapRunnable);
 
         if (voiceManager != null) {
             voiceManager.stopVoice();
