@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * List of challenge levels; tapping a row opens ChallengeStartActivity with that row's model.
  */
-public class ChallengeActivity extends BaseMVPActivity implements ChallengeContract.View,ChallengeAdapter.OnItemClickListener {
+public class ChallengeActivity extends BaseMVPActivity implements ChallengeContract.ChallengeView,ChallengeAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_number)
     TextView numberTv;
