@@ -1,5 +1,5 @@
 package com.fenvatia.scale.rope.exercise.challenge;
-import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeActivity;
+import com.fenvatia.scale.rope.exercise.challenge.ChallengeActivity;
 
 import android.view.View;
 import android.widget.TextView;
