@@ -252,7 +252,7 @@ public class ExerciseNumActivity extends BaseMVPActivity {
       targetValueEd.setText(BatteryHelper.getTargetNum() + "");
     }
 
-    if (flag) {
+    if (flag && MainApplication.isBleConnect) {
       btnGo.setClickable(true);
       btnGo.setBackground(getResources().getDrawable(R.drawable.run_resume_bg));
     }
