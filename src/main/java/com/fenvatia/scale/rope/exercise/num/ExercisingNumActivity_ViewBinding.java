@@ -1,5 +1,4 @@
 package com.fenvatia.scale.rope.exercise.num;
-import com.fenvatia.haoqing.rope.exercise.num.ExercisingNumActivity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,10 +9,10 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
-import com.fenvatia.scale.dralerex.main.train.views.CountCircularView;
+import com.fenvatia.scale.ui.view.rope.CountCircularView;
 
 /**
  * Binds five views with no click handlers, so unbind only clears fields.
