@@ -1,5 +1,5 @@
 package com.fenvatia.scale.rope.main;
-import com.fenvatia.haoqing.rope.main.setting.RopeSettingActivity;
+import com.fenvatia.scale.rope.main.RopeSettingActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;
