@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.fenvatia.haoqing.rope.bean.RopeCourseBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -19,6 +20,7 @@ public class CourseListPresenter implements CourseListContract.Presenter {
 
     private CourseListContract.View2 view;
     private CourseRepository repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CourseListPresenter(CourseListContract.View2 view) {
         this.view = view;
@@ -29,7 +31,7 @@ public class CourseListPresenter implements CourseListContract.Presenter {
         repository.getMyCourseList().subscribe(new Observer<List<RopeCourseBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -38,9 +40,9 @@ public class CourseListPresenter implements CourseListContract.Presenter {
                 // later pages the list is only marked as having no more items.
                 if (dataListBeans != null && dataListBeans.size() > 0) {
                     if (view.getPage() == 1) {
-                        view.appendCourses(dataListBeans);
-                    }else {
                         view.showCourses(dataListBeans);
+                    }else {
+                        view.appendCourses(dataListBeans);
                     }
                 } else {
                     if (view.getPage() == 1) {
@@ -115,7 +117,7 @@ public class CourseListPresenter implements CourseListContract.Presenter {
         repository.deleteCourse(id).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -142,16 +144,16 @@ public class CourseListPresenter implements CourseListContract.Presenter {
         repository.getCourseList(view.getTitle(), view.getPage(), view.getPageSize()).subscribe(new Observer<List<RopeCourseBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(List<RopeCourseBean> dataListBeans) {
                 if (dataListBeans != null && dataListBeans.size() > 0) {
                     if (view.getPage() == 1) {
-                        view.appendCourses(dataListBeans);
-                    }else {
                         view.showCourses(dataListBeans);
+                    }else {
+                        view.appendCourses(dataListBeans);
                     }
                 } else {
                     // Unlike loadCourseList, an empty result here only marks no more items, even
@@ -176,6 +178,6 @@ public class CourseListPresenter implements CourseListContract.Presenter {
 
     @Override
     public void clear() {
-
+        disposables.clear();
     }
 }
