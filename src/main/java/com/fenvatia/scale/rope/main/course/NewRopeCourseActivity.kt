@@ -103,6 +103,7 @@ class NewRopeCourseActivity : BaseMVPViewBindingActivity<NewRopeCoursePresenter,
 
     override fun hideLoading() {
         hideLoadDialog()
+        binding.ropeCourseRv.onRefreshComplete()
     }
 
     @SuppressLint("NonConstantResourceId")
