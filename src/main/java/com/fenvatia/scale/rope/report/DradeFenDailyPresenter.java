@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-public class DradeFenDailyPresenter implements DradeFenDailyContract.DradeFenDailyPresenter {
-    private DradeFenDailyContract.DradeFenDailyView view;
+public class DradeFenDailyPresenter implements DradeFenDailyContract.Presenter {
+    private DradeFenDailyContract.DailyView view;
 
-    public DradeFenDailyPresenter(DradeFenDailyContract.DradeFenDailyView rope) {
+    public DradeFenDailyPresenter(DradeFenDailyContract.DailyView rope) {
         view = rope;
         // The handler below calls into the view, so the view must be set before this call. The
         // view's position handling relies on the event alone.
