@@ -465,6 +465,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPActivity
                         setNewesting();
                     }
                 });
+                failDialog.show();
             }
         });
     }
