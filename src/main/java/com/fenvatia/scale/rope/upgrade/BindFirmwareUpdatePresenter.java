@@ -111,9 +111,9 @@ public class BindFirmwareUpdatePresenter implements BasePresenter {
         String mAddress = RopeBleManager.instance.getInstance().getCurrentDevice().getMac();
         String version = devicesBean.getImageCode();
         String deviceName = RopeBleManager.instance.getInstance().getCurrentDevice().getDeviceName();
-        // Names containing "YM-Rope-P" take the nrf path. pid is not set on that path, so later
-        // reports carry the last pid, which is 0 at first.
+        // Names containing "YM-Rope-P" take the nrf path.
         if (StringUtils.isNotEmpty(deviceName) && deviceName.contains("YM-Rope-P")) {
+            pid = upgradeBean.getPid();
             nrfManager.startNrfUpgrade(deviceName, mAddress, upgradeBean);
         } else {
             pid = upgradeBean.getPid();
