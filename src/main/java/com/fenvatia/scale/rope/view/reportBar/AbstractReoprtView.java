@@ -425,12 +425,12 @@ public class AbstractReoprtView extends View {
         if (bottomAxisMax % bottomStep != 0) {
             bottomCount++;
         }
-        if (topCount % 3 != 0) {
+        if (topCount % 3 != 0 || topCount == 0) {
             topCount = topCount / 3 + 1;
         } else {
             topCount = topCount / 3;
         }
-        if (bottomCount % 3 != 0) {
+        if (bottomCount % 3 != 0 || bottomCount == 0) {
             bottomCount = bottomCount / 3 + 1;
         } else {
             bottomCount = bottomCount / 3;
