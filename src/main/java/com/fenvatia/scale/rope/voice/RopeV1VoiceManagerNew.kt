@@ -173,7 +173,7 @@ class RopeV1VoiceManagerNew(weakContext: WeakReference<Context>) {
                 if (index < number.length -1  && number[index + 1] != '0') {
                     result.append("0")
                 }
-                if (index == 4) {
+                if (number.length - 1 - index == 4) {
                     result.append(units[4])
                 }
             } else {
