@@ -113,15 +113,17 @@ public class ScaleFamilyMemberMainPresenter implements HealthPunchHomeContractPr
             Logger.d("scale", "dbChangeCallback onUpdate list:" + list.size());
             WeightChart newData = list.get(list.size() - 1);
             if(!isValidChart(newData))return;
-            // Unlike onLoad, this branch runs on the callback thread without posting.
-            if(lastChart == null){
-                lastChart = newData;
-                preRefresh(lastChart);
+            // As in onLoad, this branch is posted to the main thread.
+            ActivityStack.getInstance().post(() -> {
+                if(lastChart == null){
+                    lastChart = newData;
+                    preRefresh(lastChart);
 
-            }else if(isNewer(newData)){
-                lastChart = newData;
-                refreshView(lastChart, MSG_UPDATE_WEIGHT);
-            }
+                }else if(isNewer(newData)){
+                    lastChart = newData;
+                    refreshView(lastChart, MSG_UPDATE_WEIGHT);
+                }
+            });
         }
 
         @Override
@@ -131,9 +133,9 @@ public class ScaleFamilyMemberMainPresenter implements HealthPunchHomeContractPr
             if(!isValidChart(newData))return;
             // An insert always replaces lastChart, with no newer-than check, and is shown as a new
             // weight rather than an update.
-            lastChart = newData;
             ActivityStack.getInstance().post(() -> {
-                refreshView(lastChart, MSG_NEW_WEIGHT);
+                lastChart = newData;
+                refreshView(newData, MSG_NEW_WEIGHT);
             });
         }
 
