@@ -126,6 +126,12 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
     private final Runnable resetClickCountTask = () -> clickCount = 0;
 
     /**
+     * True while refreshDeviceInfo sets the small-item switch from stored data, so the change
+     * listener does not send an update.
+     */
+    private boolean syncingSmallRecordSwitch = false;
+
+    /**
      * Kept so a disconnect or onDestroy can dismiss the dialog that is on screen.
      */
     private ScaleBabyOrPetDialogFragment babyOrPetDialog = null;
@@ -140,6 +146,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (dialogFragment != null) {
             ft.remove(dialogFragment);
+            ft.commitAllowingStateLoss();
         }
         babyOrPetDialog = ScaleBabyOrPetDialogFragment.newInstance();
         if (!babyOrPetDialog.isShowing() && !isFinishing()) {
@@ -294,7 +301,9 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         }
 
         // Mode 1 means on. Any other stored value shows the switch off.
+        syncingSmallRecordSwitch = true;
         smallRecordSwitch.setChecked(deviceBean.getSmallItemMode() == 1);
+        syncingSmallRecordSwitch = false;
     }
 
     /**
@@ -411,6 +420,9 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
 
         // 小物品模式记录
         smallRecordSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (syncingSmallRecordSwitch) {
+                return;
+            }
             // Stored as 1 for on and 2 for off, matching the check in refreshDeviceInfo.
             presenter.updateSmallItemMode(isChecked ? 1 : 2, deviceBean);
         });
