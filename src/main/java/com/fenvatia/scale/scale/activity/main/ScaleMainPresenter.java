@@ -230,7 +230,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                 new ContextSubscriber<HttpResponse>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse response) {
-                        Timber.e("scalebaby", "startSetSmartPart :" + response.toString());
+                        Timber.e("scalebaby:startSetSmartPart :" + response.toString());
                         new DeviceCommonHttpModel().getDeviceList().delay(100L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.getMainThread()).subscribe(new ContextSubscriber<ArrayList<YmDevicesBean>>(view.getContext()) {
                             @Override
                             public void onNext(ArrayList<YmDevicesBean> list) {
