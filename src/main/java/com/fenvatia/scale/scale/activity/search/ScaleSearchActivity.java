@@ -380,6 +380,7 @@ public class ScaleSearchActivity extends BaseMVPActivity implements ScaleSearchC
     public void onDestroy() {
         // The receiver is unregistered so a late Bluetooth-on event cannot restart scanning. The
         // popup is dismissed so no window outlives the activity.
+        stopMonitor();
         super.onDestroy();
         if (bleStateReceiver != null) {
             bleStateReceiver.unregister();
@@ -550,7 +551,7 @@ public class ScaleSearchActivity extends BaseMVPActivity implements ScaleSearchC
         SearchDialogs.showSetWifiSuccess(this, (view) -> {
             DeviceBindSuccessActivity
                     .gotoActivityWithBindSuccess(getContext(), userId,
-                            "", device.getMac());
+                            device.getName(), device.getMac());
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
