@@ -106,6 +106,8 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
         @Override
         public void run() {
             searchFinished = true;
+            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+            ActivityStack.getInstance().getHandler().removeCallbacks(weighTipsRunnable);
             view.showFullUser(fullUserIds);
         }
     };
@@ -207,6 +209,8 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
             }
             view.showBindFail("扫描过于频繁，请稍后再试");
             searchFinished = true;
+            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+            ActivityStack.getInstance().getHandler().removeCallbacks(weighTipsRunnable);
         }
 
         @Override
@@ -240,6 +244,18 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
             ActivityStack.getInstance().getHandler().removeCallbacks(bestDeviceRunnable);
             ActivityStack.getInstance().getHandler().removeCallbacks(weighTipsRunnable);
             view.doWeightComplete(device);
+        }
+    };
+
+    private final Runnable startScanRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // The device list and the finished flag are reset only when the scan actually starts.
+            // Callbacks arriving during the 1 s gap still see the old state.
+            scannedDevices.clear();
+            searchFinished = false;
+            ScaleApi.setScanCallback(view.getContext(), scanCallback);
+            ScaleApi.startScan(view.getContext());
         }
     };
 
@@ -410,6 +426,15 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
         // Cancels any retry polling, drops the BLE link and unsubscribes before releasing the
         // scale API for this context.
         disposeSubscription();
+        ActivityStack.getInstance().getHandler().removeCallbacks(startScanRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(bestDeviceRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(wifiListRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(setWifiSuccessRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(retryRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(weighTipsRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(fullUserRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(setPasswordTimeoutRunnable);
         ScaleApi.stopScan();
         ScaleApi.disconnect();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -437,14 +462,8 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
         ActivityStack.getInstance().getHandler().postDelayed(weighTipsRunnable, 10000);
         ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
         ActivityStack.getInstance().getHandler().postDelayed(timeoutRunnable, SCAN_TIMEOUT_MS);
-        ActivityStack.getInstance().runDelayed(() -> {
-            // The device list and the finished flag are reset only when the scan actually starts.
-            // Callbacks arriving during the 1 s gap still see the old state.
-            scannedDevices.clear();
-            searchFinished = false;
-            ScaleApi.setScanCallback(view.getContext(), scanCallback);
-            ScaleApi.startScan(view.getContext());
-        }, SCAN_TICK_MS);
+        ActivityStack.getInstance().getHandler().removeCallbacks(startScanRunnable);
+        ActivityStack.getInstance().getHandler().postDelayed(startScanRunnable, SCAN_TICK_MS);
     }
 
     private void disposeSubscription() {
