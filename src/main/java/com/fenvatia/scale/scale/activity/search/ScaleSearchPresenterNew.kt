@@ -129,6 +129,8 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.View2) : ScaleSearchCon
                 }
                 view!!.showBindFail("扫描过于频繁，请稍后再试")
                 stopped = true
+                removeBindTimeout()
+                ActivityStack.getInstance().handler.removeCallbacks(scanTimeoutTask)
                 logStep("扫描过于频繁，请稍后再试")
             }
         }
@@ -378,6 +380,13 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.View2) : ScaleSearchCon
 
     override fun release() {
         disposeTimer()
+        removeBindTimeout()
+        ActivityStack.getInstance().handler.removeCallbacks(scanTimeoutTask)
+        ActivityStack.getInstance().handler.removeCallbacks(fullUserTask)
+        ActivityStack.getInstance().handler.removeCallbacks(wifiListTimeoutTask)
+        ActivityStack.getInstance().handler.removeCallbacks(setPasswordTimeoutTask)
+        ActivityStack.getInstance().handler.removeCallbacks(setPasswordSuccessTask)
+        ActivityStack.getInstance().handler.removeCallbacks(wifiStatusPoller)
 
         val deviceBean: DeviceCommonBean = BleDeviceHelper.getCurrentDevice()
         if (GalteLinHelper.isSupported(deviceBean.deviceName)) {
