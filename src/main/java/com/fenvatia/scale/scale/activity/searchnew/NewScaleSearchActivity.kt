@@ -52,6 +52,9 @@ class NewScaleSearchActivity :
     var failFragment: FailFragment? = null
     var wifiFragment: WifiFragment? = null
     private var helpDialog: BindHelpPopup? = null
+    private var successDeviceId: Long = 0L
+    private var successMac: String = ""
+    private var successDeviceName: String = ""
 
     /**
      * Created on first access and reused afterwards. The presenter's scale binder is attached only
@@ -275,16 +278,19 @@ class NewScaleSearchActivity :
     override fun showSuccessFragment(deviceId: Long, mac: String, deviceName: String) {
         // Built once and reused. On reuse only the device info is refreshed, and the callback set
         // at creation stays.
+        successDeviceId = deviceId
+        successMac = mac
+        successDeviceName = deviceName
         if (successFragment != null) {
             DebugLogger.i("second showSuccessFragment！！")
             successFragment?.setDeviceInfo(deviceId, mac, deviceName)
-            showExistingFragment(successFragment!!)
+            showFragment(successFragment!!)
         } else {
             DebugLogger.i("showSuccessFragment！！")
             successFragment = SuccessFragment.create(10)
             successFragment?.setCallback(object : SearchCallbackAdapter() {
                 override fun onWifiRequested() {
-                    showWifiFragment(deviceId, mac, deviceName)
+                    showWifiFragment(successDeviceId, successMac, successDeviceName)
                 }
 
                 override fun onTitleVisibilityChanged(visibility: Int) {
