@@ -322,9 +322,11 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
                 }, 1000)
             } catch (e: SQLException) {
                 e.printStackTrace()
+                view.onSaveFinished(false)
+                return
             }
         }
-        // Reported as success even after an SQLException or for id 199999999.
+        // Reported as success, including for id 199999999.
         view.onSaveFinished(true)
     }
 
