@@ -431,7 +431,7 @@ class ScaleDataInterceptor private constructor() {
     private fun handleFinalBroadcast(weight: Float, device: BleDevice) {
         val bodyComposition = HeightFormatter.getBrDevicesStabilityData(
             0,
-            device.bleAddr,
+            device.broadcastRecord,
             device.macNo
         )
         notifyFinalWeight(bodyComposition.deviceName, bodyComposition.macNo, bodyComposition)
