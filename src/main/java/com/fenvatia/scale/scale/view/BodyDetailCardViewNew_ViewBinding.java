@@ -1,6 +1,6 @@
 package com.fenvatia.scale.scale.view;
-import com.fenvatia.haoqing.scale.view.BodyDetailCardViewNew;
-import com.fenvatia.haoqing.scale.view.BodyDetailProgress;
+import com.fenvatia.scale.scale.view.BodyDetailCardViewNew;
+import com.fenvatia.scale.scale.view.BodyDetailProgress;
 
 import android.view.View;
 import android.widget.ImageView;
