@@ -4,6 +4,11 @@ package com.baidu.location;
 import java.io.Serializable;
 
 public class BDLocation implements Serializable {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    private int locType;
     private double latitude;
     private double longitude;
     private double altitude;
@@ -22,6 +27,10 @@ public class BDLocation implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getLocType() {
+        return locType;
     }
 
     public double getAltitude() {

@@ -40,6 +40,12 @@ public class LocationService extends Service {
         return binder;
     }
 
+    @Override
+    public void onDestroy() {
+        stopLocation();
+        super.onDestroy();
+    }
+
     /**
      * Remote control. start creates the client if needed. stop ends location updates and then
      * stops this service.
@@ -95,9 +101,11 @@ public class LocationService extends Service {
     public class LocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null fix, or one whose altitude is not above zero, is reported as a failure
+            // A null fix, or one that is not a GPS, network or offline fix, is reported as a failure
             // instead of a change.
-            if (location != null && location.getAltitude() > 0) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 // Latitude and longitude are overwritten in place, so receivers only see converted
                 // coordinates.
                 GeoPoint geoPoint = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
