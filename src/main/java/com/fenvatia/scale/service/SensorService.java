@@ -98,8 +98,8 @@ public class SensorService extends Service implements StepCounter.StepListener {
 
 		@Override
 		public int getStepState() throws RemoteException {
-			// registerSensor must have run first, because stepCounter is only assigned there.
-			return stepCounter.getStepState();
+			// stepCounter is only assigned in registerSensor; before that NO_STEP is returned.
+			return stepCounter == null ? NO_STEP : stepCounter.getStepState();
 		}
 
 		@Override
@@ -199,7 +199,9 @@ public class SensorService extends Service implements StepCounter.StepListener {
         	pauseCounting();
             SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
             sm.unregisterListener(stepCounter); // 反注册方法
-            saveStepCount();
+            if (stepCounter != null) {
+                saveStepCount();
+            }
         } catch (Exception e) {
             Log.d(TAG, e.toString());
             e.printStackTrace();
@@ -216,6 +218,9 @@ public class SensorService extends Service implements StepCounter.StepListener {
 	@SuppressLint("NewApi")
     private void registerSensor() {
         Log.d(TAG, "re-register sensor listener");
+        if (stepCounter != null) {
+            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(stepCounter);
+        }
         // Cached steps carry over. The stored last sensor value is only used when the cache holds
         // more than zero steps; otherwise the counter starts from -1.
         stepCount = getStepCache().getCachedSteps();
