@@ -3,6 +3,7 @@ package com.fenvatia.scale.ui;
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MainServer {
 
@@ -11,6 +12,6 @@ public interface MainServer {
      * interface.
      */
     @GET("test/test.json")
-    Observable<String> getMainPageList(String ym_token);
+    Observable<String> getMainPageList(@Query("ym_token") String ym_token);
 
 }
