@@ -40,6 +40,10 @@ public class ActivitiesHomeView extends FrameLayout {
 
     private final AdvertisementInfoUtil advertisementUtil = new AdvertisementInfoUtil();
 
+    private Disposable loadDisposable;
+
+    private boolean reloadOnAttach;
+
     public ActivitiesHomeView(@NonNull Context context) {
         this(context, null);
     }
@@ -107,7 +111,7 @@ public class ActivitiesHomeView extends FrameLayout {
         new AdvertisementApi().getHomeSlideActivities().subscribe(new Observer<HttpResponse<List<HomeSlideActivityBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposable = d;
             }
 
             @Override
@@ -123,14 +127,33 @@ public class ActivitiesHomeView extends FrameLayout {
 
             @Override
             public void onError(Throwable e) {
-
+                loadDisposable = null;
             }
 
             @Override
             public void onComplete() {
-
+                loadDisposable = null;
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (reloadOnAttach) {
+            reloadOnAttach = false;
+            loadActivities();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+            reloadOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void showActivities(List<HomeSlideActivityBean> activityInfoBeanList) {
