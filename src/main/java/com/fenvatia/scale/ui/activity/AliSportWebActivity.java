@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,11 @@ public class AliSportWebActivity extends WebActivity {
                 // Only alipays links to platformapi/startapp are handed to the external app.
                 // Returning true stops the WebView from loading them itself.
                 if (url.contains("platformapi/startapp") && url.startsWith("alipays")) {
-                    ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
+                    try {
+                        ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.log("owen123","no app for url:" + url);
+                    }
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -52,7 +57,11 @@ public class AliSportWebActivity extends WebActivity {
                 // This overload compares the scheme exactly, while the String overload uses a
                 // prefix match.
                 if (url.contains("platformapi/startapp") && schema.equals("alipays")) {
-                    ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
+                    try {
+                        ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.log("owen123","no app for url:" + url);
+                    }
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
