@@ -76,11 +76,11 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
         Bundle bundle = getIntent().getExtras();
 
         // Both extras are optional. Without the id list, getData finishes the screen at once.
-        if (bundle.containsKey(USERLIST_ID_KEY)) {
+        if (bundle != null && bundle.containsKey(USERLIST_ID_KEY)) {
             userIds = (List<Integer>) bundle.get(USERLIST_ID_KEY);
         }
 
-        if (bundle.containsKey(MAC)) {
+        if (bundle != null && bundle.containsKey(MAC)) {
             currentMac = (String) bundle.get(MAC);
         }
 
@@ -166,11 +166,13 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
                     userBase.setSex((short) 0);
                     userBase.setUnit((short) 0);
 
-                    // Removal errors are swallowed, so the row is removed below even if the device
-                    // call failed.
+                    // If the device call fails, the row is kept and the tap is released.
                     try {
                         DeviceManager.removeUser(userBase, currentMac, null);
                     } catch (Exception e) {
+                        Logger.e(tag, "removeUser failed " + e.toString());
+                        processing = true;
+                        return;
                     }
 
                     delUsers.remove(position);
