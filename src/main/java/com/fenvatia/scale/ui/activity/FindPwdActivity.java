@@ -237,6 +237,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
 
         // Drops the last queued countdown label message so it is not delivered to this activity
         // after destroy.
