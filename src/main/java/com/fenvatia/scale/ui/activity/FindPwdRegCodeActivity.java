@@ -150,6 +150,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
         super.onDestroy();
         // Passes the same id 43 used by requestRegCode and verifyCode.
         AppOkHttpManager.getInstance().clear(43);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
     }
     
     @Override
