@@ -120,9 +120,8 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         }        
         String bmiFrontInfo = scoreReportVo.getBmiBriefText();
         
-        // The BMI row also depends on StringUtil.isEmpty(fatFrontInfo), so whether it appears is tied to
-        // the fat text and not only its own.
-        if (!StringUtil.isEmpty(bmiFrontInfo) && StringUtil.isEmpty(fatFrontInfo))
+        // The BMI row depends only on its own brief text.
+        if (!StringUtil.isEmpty(bmiFrontInfo))
         {            
             ReportItem item = new ReportItem();
             item.setTitle(scoreReportVo.getBmiTitle());
