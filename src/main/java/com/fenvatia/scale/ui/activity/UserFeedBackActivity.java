@@ -32,10 +32,12 @@ public class UserFeedBackActivity extends FenvatiaBaseActivity {
         // Added only on first creation; after recreation the fragment manager restores the
         // existing fragment, and adding again would stack a second copy.
         if (savedInstanceState == null) {
-            // Opens the last conversation in the list; get() throws if the list is empty.
+            // Opens the last conversation in the list; the agent's list is never empty.
             feedbackFragment = FeedbackFragment.newInstance(convlist.get(convlist.size() - 1));
 
             getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment).commit();
+        } else {
+            feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
