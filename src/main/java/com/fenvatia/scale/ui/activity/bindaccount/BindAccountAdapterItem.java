@@ -110,6 +110,7 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
         this.bean = item;
         titleView.setText(item.getTitleRes());
         iconView.setImageResource(item.getBindIcon());
+        mBindSwitch.setOnCheckedChangeListener(null);
         if (item.isBind()) {
             showBoundState();
         } else {
@@ -117,8 +118,10 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
         }
         // The listener captures this item, so it acts for the row most recently bound.
         mBindSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // A toggle flagged as a fast click is only tracked. It starts no bind and no unbind.
+            // A toggle flagged as a fast click is tracked and the switch is restored from bean. It
+            // starts no bind and no unbind.
             if (ClickUtils.isFastClick(buttonView.getId())) {
+                refreshSwitchState();
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 return;
             } else {
