@@ -100,6 +100,8 @@ public class BindAdapterItem extends RecyclerView.ViewHolder {
             bind_Btn.setAlpha(0.5f);
             return;
         }
+        bind_Btn.setEnabled(true);
+        bind_Btn.setAlpha(1f);
         bind_Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
