@@ -123,6 +123,8 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
                             if (ok) {
                                 UserManager.getInstance().setCurrentUser(userBase);
                                 view.bindSucc(false);
+                            } else {
+                                view.showToast(context.getResources().getString(R.string.something_wrong));
                             }
                         }
                     }
@@ -130,7 +132,7 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug("BindPhone", "bindPhone onError = " + e.toString());
-                        HttpResultError error = (HttpResultError) e;
+                        HttpResultError error = e instanceof HttpResultError ? (HttpResultError) e : null;
                         if (error != null) {
                             // Error codes 43 and 40 show the already-bound dialog instead of a
                             // toast.
@@ -254,7 +256,7 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast(context.getResources().getString(R.string.something_wrong));
             }
         });
     }
