@@ -95,7 +95,7 @@ public class BindPhoneSetPasswordActivity extends BaseMVPActivity {
         mIvPassword2Clear.setVisibility(View.GONE);
 
         mTvPassword1Tips.setText("");
-        mTvPassword1Tips.setText("");
+        mTvPassword2Tips.setText("");
 
         mBtnResetPassword.setEnabled(false);
 
@@ -217,7 +217,9 @@ public class BindPhoneSetPasswordActivity extends BaseMVPActivity {
                                 }
                             }
                         } else {
-                            showToast(httpResponse.getResult().getMsgcn());
+                            showToast(httpResponse.getResult() != null
+                                    ? httpResponse.getResult().getMsgcn()
+                                    : MainApplication.mContext.getString(R.string.something_wrong));
                         }
                     }
 
