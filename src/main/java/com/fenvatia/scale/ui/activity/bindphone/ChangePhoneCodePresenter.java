@@ -39,7 +39,7 @@ public class ChangePhoneCodePresenter implements ChangePhoneContract.Presenter{
                         } else {
                             view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                             view.stopSendSmsCountDown();
-                            SensorsTracker.getInstance().trackEventResult(true, "更换手机号", phoneNo, ResourceUtils.getString(R.string.request_fail_check_network));
+                            SensorsTracker.getInstance().trackEventResult(false, "更换手机号", phoneNo, ResourceUtils.getString(R.string.request_fail_check_network));
                         }
                     }
 
@@ -88,6 +88,7 @@ public class ChangePhoneCodePresenter implements ChangePhoneContract.Presenter{
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
+                                        view.showLoadProgress(false);
                                         // HttpResultError carries a server message to show. Any
                                         // other error gets the generic network message.
                                         if(e instanceof HttpResultError){
@@ -103,7 +104,8 @@ public class ChangePhoneCodePresenter implements ChangePhoneContract.Presenter{
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        view.showLoadProgress(false);
+                        view.showToast(ResourceUtils.getString(R.string.request_fail_check_network));
                     }
                 });
     }
