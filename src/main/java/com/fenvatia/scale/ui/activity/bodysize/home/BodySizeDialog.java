@@ -68,6 +68,9 @@ public class BodySizeDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_body_size_tip, null);
+        if (savedInstanceState != null) {
+            bodyType = savedInstanceState.getInt("bodyType", bodyType);
+        }
         initViews();
         return rootView;
     }
@@ -88,9 +91,15 @@ public class BodySizeDialog extends BaseDialogFragment {
         dismiss();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("bodyType", bodyType);
+    }
+
     /**
      * Call this before the view is created, since initViews reads the value only once. It is a
-     * plain field and is not stored in the arguments.
+     * plain field and is not stored in the arguments; it is kept in the saved instance state.
      */
     public void setBodyType(int bodyType) {
         this.bodyType = bodyType;
