@@ -223,6 +223,7 @@ public class BodySizeFragmentNew extends BaseFragment<BodySizeContract.BodySizeC
 
     @Override
     public void showTargetValue(float target) {
+        targetValue = target;
         // Presenter callbacks can arrive after unbind has set the views to null, so this returns
         // early. The same guard appears in the other show methods.
         if(mTargetSetTv == null) return;
@@ -382,8 +383,8 @@ public class BodySizeFragmentNew extends BaseFragment<BodySizeContract.BodySizeC
     @Subscribe
     public void onBodySizeSelectCalendarEvent(EventMessages.BodySizeCalendarEvent event) {
         if(event.getEndDate() != null && event.getStartDate() != null && bodyType == event.getBodyType()){
-            startUnix = event.getEndDate().toZeoDateUnix();
-            endUnix = event.getStartDate().toZeoDateUnix();
+            startUnix = event.getStartDate().toZeoDateUnix();
+            endUnix = event.getEndDate().toZeoDateUnix();
             // -1 keeps the range set above, clears the button highlight and reloads.
             selectDateRange(-1);
         }
