@@ -182,6 +182,8 @@ public class KnowledgeDetailActivity extends BaseMVPActivity<KnowledgeDetailCont
 
     private boolean hasReportedRead = false;
 
+    private boolean hasLoadedPageExtras = false;
+
     public static void startActivity(Context context, String knowledgeId, KnowledgeEnterMode enterMode) {
         Intent intent = new Intent(context, KnowledgeDetailActivity.class);
         intent.putExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE_ID, knowledgeId);
@@ -303,7 +305,7 @@ public class KnowledgeDetailActivity extends BaseMVPActivity<KnowledgeDetailCont
                         int[] mianloc = new int[2];
                         recyclerView.getLocationOnScreen(mianloc);
 
-                        refreshScrollView.I(0, mianloc[1] - DensityUtil2.dpToPx(100));
+                        refreshScrollView.smoothScrollTo(0, mianloc[1] - DensityUtil2.dpToPx(100));
                         // The pinned row is redrawn once with CommentItemAnimator.
                         // DefaultItemAnimator is restored 400 ms later so later list changes
                         // animate normally.
@@ -868,11 +870,14 @@ public class KnowledgeDetailActivity extends BaseMVPActivity<KnowledgeDetailCont
                 // With a commentId that single comment is fetched first; otherwise the first
                 // comment page is loaded.
                 onWebLoadComplete();
-                mPresenter.loadRecommendKnowledge(knowledgeId);
-                if (StringUtils.isNotEmpty(commentId)) {
-                    mPresenter.getCommentDetail(commentId);
-                } else {
-                    mPresenter.loadComments();
+                if (!hasLoadedPageExtras) {
+                    hasLoadedPageExtras = true;
+                    mPresenter.loadRecommendKnowledge(knowledgeId);
+                    if (StringUtils.isNotEmpty(commentId)) {
+                        mPresenter.getCommentDetail(commentId);
+                    } else {
+                        mPresenter.loadComments();
+                    }
                 }
 
                 // 2秒后读取网页内容高度
