@@ -155,10 +155,12 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Present
                         if (json.containsKey("total")) {
                             total = json.getInteger("total");
                         }
-                        // Only the latest page is kept, not an accumulation: each successful load
-                        // replaces the list. shareArticle therefore sees just the most recently
-                        // fetched page.
-                        KnowledgeDetailPresenter.this.comments.clear();
+                        // Loaded pages accumulate: the first page starts the list afresh and later
+                        // pages are appended. shareArticle therefore sees the comments in load
+                        // order.
+                        if (pageIndex == 1) {
+                            KnowledgeDetailPresenter.this.comments.clear();
+                        }
                         KnowledgeDetailPresenter.this.comments.addAll(comments);
                         commentCount = total;
                         view.showMoreCommentUi(comments, total);
