@@ -42,6 +42,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
     private var keyword: String = ""
     private var searchType = KnowledgeSearchTypeEnum.INPUT
     private var loadedCount = 0
+    private var searchGeneration = 0
 
     override fun initData() {
         loadHistory()
@@ -109,6 +110,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
         page = 1
         loadedCount = 0
         hasMore = true
+        searchGeneration++
         // isKeywordValid has just rejected null, but the compiler cannot infer that across the
         // call.
         this.keyword = keyword!!
@@ -123,6 +125,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
      * @param keyword 检索关键字
      */
     private fun loadSearchResult(page: Int, keyword: String) {
+        val generation = searchGeneration
         subscribe(model.getKnowledgeSearchResultData(page, keyword), object :
             ContextSubscriber<HttpResponse<KnowledgeSearchResultListBean>>(MainApplication.mContext) {
             override fun onStart() {
@@ -132,6 +135,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
 
             override fun onNext(response: HttpResponse<KnowledgeSearchResultListBean>) {
                 super.onNext(response)
+                if (generation != searchGeneration) return
                 view.showLoading(false)
                 val data = response.data
                 if (data != null) {
@@ -168,6 +172,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (generation != searchGeneration) return
                 view.showLoading(false)
                 // Here page is the parameter, so the view receives the requested page even after
                 // the field is rolled back.
