@@ -65,6 +65,7 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
      */
     private boolean paused = true;///默认获取刷新是停止状态
     private int scrollState;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     @Override
@@ -98,6 +99,9 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
 
     private void init() {
 
+        if (adapter != null) {
+            adapter.release();
+        }
         adapter = new MomentsAdapter(getContext());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.getRecyclerView().setLayoutManager(layoutManager);
@@ -141,7 +145,10 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
         // Built from adapter.getItems(), the same list that showMoments fills through setItems and
         // addItems.
         activeItemTracker = new com.volokh.danylo.b.a.d_2(new DefaultItemsProvider(), adapter.getItems());
-        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 AppLogger.log("jdoe" , " recyclerView  onScrollStateChanged = " + newState);
@@ -166,7 +173,8 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
                             , scrollState);
                 }
             }
-        });
+        };
+        recyclerView.getRecyclerView().addOnScrollListener(scrollListener);
 
         // Needs both layoutManager and the inner RecyclerView, so it is created after they are set
         // up.
