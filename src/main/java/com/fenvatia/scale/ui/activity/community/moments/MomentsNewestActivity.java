@@ -37,6 +37,7 @@ import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -62,6 +63,7 @@ public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
      * "rows" advances it.
      */
     private int page = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void goActivity(Context context) {
         Intent intent = new Intent(context, MomentsNewestActivity.class);
@@ -143,6 +145,7 @@ public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
         new CommunityRepository().loadNewDynamicList(page).subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -187,11 +190,14 @@ public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
             @Override
             public void onError(Throwable e) {
                 recyclerView.onRefreshComplete();
+                hideLoadDialog();
+                showToast(R.string.request_fail_check_network);
             }
 
             @Override
             public void onComplete() {
                 recyclerView.onRefreshComplete();
+                hideLoadDialog();
             }
         });
     }
@@ -199,6 +205,7 @@ public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         this.adapter.release();
 
     }
@@ -257,9 +264,9 @@ public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (adapter.getItemCount() > 0) {
                         // -1 means no item is laid out. The check also requires the last visible
-                        // index to be below the child count.
+                        // index to be below the item count.
                         if (layoutManager.findFirstVisibleItemPosition() != -1
-                                && layoutManager.findLastVisibleItemPosition() < layoutManager.getChildCount()) {
+                                && layoutManager.findLastVisibleItemPosition() < adapter.getItemCount()) {
                             visibilityHandler.onScrollStateIdle(scrollUtils,
                                     layoutManager.findFirstVisibleItemPosition(),
                                     layoutManager.findLastVisibleItemPosition());
