@@ -126,7 +126,7 @@ class MomentsPresenter(private val view: MomentsContract.View) : BaseDestroyPres
         Timber.d("dev:getOperationData start")
         // If this arrives after the first recommended page, its entries are never shown because
         // operationInserted is already true.
-        model.getOperationData().subscribe(object : HttpResponseObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
+        subscribeUntilDestroy(model.getOperationData(), object : HttpResponseObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
             override fun onNext(httpResponse: HttpResponse<JSONObject>) {
                 val data = httpResponse.getData()
                 data?.let {
