@@ -125,13 +125,16 @@ public class MosaicView extends AppCompatImageView {
 
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
-        Timber.e("mosaic", "init paint:" + paint + "");
+        Timber.tag("mosaic").e("init paint:" + paint + "");
     }
 
     /**
      * Keeps the aspect ratio. For example, 500x400 becomes factor 2, giving 1000x800.
      */
     private void scaleBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         int originWidth = bitmap.getWidth();
         float targetScale = baseWidth / originWidth;
         Matrix matrix = new Matrix();
@@ -220,8 +223,8 @@ public class MosaicView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // With no strokes there is nothing to composite, so the layer is skipped.
-        if (strokes.isEmpty()) {
+        // With no strokes or no bitmap there is nothing to composite, so the layer is skipped.
+        if (strokes.isEmpty() || bitmap == null) {
             return;
         }
 
@@ -269,7 +272,7 @@ public class MosaicView extends AppCompatImageView {
                 bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
             }
         }
-        Timber.e("mosaic", "onLayout left, top, right, bottom:" + left + " :" + top + " : " + right
+        Timber.tag("mosaic").e("onLayout left, top, right, bottom:" + left + " :" + top + " : " + right
                 + " :" + bottom);
     }
 
