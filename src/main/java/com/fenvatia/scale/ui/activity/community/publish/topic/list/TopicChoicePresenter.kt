@@ -74,8 +74,9 @@ class TopicChoicePresenter(mContext: Context, val view: TopicChoiceContract.Food
                     } else {
                         // Rolls back the page number, so the next loadMore asks for the same page
                         // again.
+                        val isLoadMore = pageNumber != 1
                         if (pageNumber > 1) pageNumber--
-                        view.showTopicListData(null, pageNumber != 1)
+                        view.showTopicListData(null, isLoadMore)
                     }
                 }
 
@@ -83,8 +84,9 @@ class TopicChoicePresenter(mContext: Context, val view: TopicChoiceContract.Food
                     super.onError(e)
                     // Same rollback as for a response without data, so the failed page is
                     // requested again.
+                    val isLoadMore = pageNumber != 1
                     if (pageNumber > 1) pageNumber--
-                    view.showTopicListData(null, pageNumber != 1)
+                    view.showTopicListData(null, isLoadMore)
                 }
             })
     }
