@@ -65,6 +65,7 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
       @BindView(R.id.sb_loading)
       ProgressBar mLoadingView;
       private RecyclerViewItemPositionGetter visibilityCalculator;
+      private RecyclerView.OnScrollListener scrollListener;
       protected com.volokh.danylo.b.a.c_2 videoPlayer = null;
 
       /**
@@ -162,6 +163,12 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
        * already the next page.
        */
       private void init() {
+            if (videoPlayerHelper != null) {
+                  videoPlayerHelper.stop();
+            }
+            if (momentAdapter != null) {
+                  momentAdapter.clear();
+            }
             momentAdapter = new MomentAdapter(getContext());
             momentAdapter.setPageName("关注");
             recommendAdapter = new RecommendUserAdapter(getContext());
@@ -191,6 +198,7 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
 
       private void loadFollowData() {
             FollowApi api = new FollowApi();
+            final int requestPage = pageIndex;
             api.getFollowList(pageIndex).subscribe(new ActivityHttpObserver<HttpResponse<JSONObject>>(getContext()) {
                   @Override
                   public void onNext(HttpResponse<JSONObject> bbsDataBeanHttpResponse) {
@@ -198,6 +206,9 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
                         // The response can arrive after the activity is finishing, and is then
                         // ignored.
                         if (getActivity() == null || getActivity().isFinishing()) {
+                              return;
+                        }
+                        if (requestPage != pageIndex) {
                               return;
                         }
                         // unbind clears mLoadingView together with recyclerView, so this check
@@ -277,7 +288,10 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
 
       private void initScrollListener() {
             videoPlayer = new com.volokh.danylo.b.a.d_2(new VideoItemCreator(), momentAdapter.getItems());
-            recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                  recyclerView.getRecyclerView().removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                   @Override
                   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         scrollState = newState;
@@ -297,7 +311,8 @@ public class BBSFollowFragment extends BaseFragment implements AccountLogicManag
                               videoPlayer.a(visibilityCalculator, layoutManager.findFirstVisibleItemPosition() , layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, scrollState);
                         }
                   }
-            });
+            };
+            recyclerView.getRecyclerView().addOnScrollListener(scrollListener);
             // This is assigned after the listener is added. That is fine because the callbacks
             // only run later on the main thread.
             visibilityCalculator = new RecyclerViewItemPositionGetter(layoutManager, recyclerView.getRecyclerView());
