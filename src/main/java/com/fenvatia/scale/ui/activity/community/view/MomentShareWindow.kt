@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.community.view
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -170,7 +171,7 @@ class MomentShareWindow(context: Context?) : PopupWindow(context) {
                             // The animation style must be set before showAtLocation to apply to
                             // this showing.
                             animationStyle = R.style.MomentSharePopAnim
-                            showAtLocation(mView, Gravity.BOTTOM, 0, 0)
+                            showAtLocation((mView.context as? Activity)?.window?.decorView ?: mView, Gravity.BOTTOM, 0, 0)
 
                             postAutoDismiss()
 
