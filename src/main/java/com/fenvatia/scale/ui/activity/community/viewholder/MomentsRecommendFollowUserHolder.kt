@@ -29,9 +29,11 @@ class MomentsRecommendFollowUserHolder(itemView: View) : BaseCommunityViewHolder
 
     var adapter: MomentsAdapter? = null
     /**
-     * A value of -1 means not yet bound, and notifyAdapterItem then removes nothing.
+     * A value of -1 means not yet bound.
      */
     var itemPosition: Int = -1
+
+    private var boundItem: CommunityFeedItem? = null
 
     init {
         refreshView = itemView.findViewById(R.id.tv_refresh_data)
@@ -50,15 +52,17 @@ class MomentsRecommendFollowUserHolder(itemView: View) : BaseCommunityViewHolder
         if (UserManager.getInstance().userModel.userId == 199999999) {
             return // 游客身份不加载推荐用户
         }
+        val requestItem = boundItem
         // The subscriber uses the application context, not this item's context.
         CommunityApi().getRecommendFollowUsers().subscribe(object : ContextSubscriber<HttpResponse<List<RecommendFollowUserBean>>>(MainApplication.mContext) {
             override fun onNext(t: HttpResponse<List<RecommendFollowUserBean>>) {
                 super.onNext(t)
                 val data = t.data
-                // An empty result removes this card from the feed at the position stored at bind
-                // time.
+                // An empty result removes this card from the feed at its current position.
                 if (data.isNullOrEmpty()) {
-                    this@MomentsRecommendFollowUserHolder.notifyAdapterItem() // 没有推荐用户
+                    if (this@MomentsRecommendFollowUserHolder.boundItem === requestItem) {
+                        this@MomentsRecommendFollowUserHolder.notifyAdapterItem() // 没有推荐用户
+                    }
                 } else {
                     this@MomentsRecommendFollowUserHolder.recommendAdapter.setUserList(t.data)
                 }
@@ -69,22 +73,26 @@ class MomentsRecommendFollowUserHolder(itemView: View) : BaseCommunityViewHolder
                 // On failure the list is cleared and the card removed, so no stale users stay
                 // visible.
                 this@MomentsRecommendFollowUserHolder.recommendAdapter.setUserList(null)
-                this@MomentsRecommendFollowUserHolder.notifyAdapterItem()
+                if (this@MomentsRecommendFollowUserHolder.boundItem === requestItem) {
+                    this@MomentsRecommendFollowUserHolder.notifyAdapterItem()
+                }
             }
         })
     }
 
     private fun notifyAdapterItem() {
-        if (itemPosition >= 0) {
-            this@MomentsRecommendFollowUserHolder.adapter?.removeItem(itemPosition)
+        val position = adapterPosition
+        if (position >= 0) {
+            this@MomentsRecommendFollowUserHolder.adapter?.removeItem(position)
         }
     }
 
     fun bind(adapter: MomentsAdapter, position: Int, item: CommunityFeedItem?) {
         this.adapter = adapter
-        // This position is kept for later removal after a load ends empty or fails.
+        // This position is kept as the position at bind time.
         this.itemPosition = position
-        val recommendUserList = (item?.data as? MomentBean)?.recommendUserList ?: return
+        this.boundItem = item
+        val recommendUserList = (item?.data as? MomentBean)?.recommendUserList
         recommendAdapter.setUserList(recommendUserList)
     }
 }
