@@ -117,6 +117,10 @@ public class CourseScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 * Takes the caller's list without copying and redraws every row.
 	 */
 	public void setTagTypes(List<CourseHomeBean.TagTypeListBean> tagTypes) {
+		// Only a new list drops the row adapters, so a rebind with the same list keeps the selection.
+		if (this.tagTypes != tagTypes) {
+			tagAdapters.clear();
+		}
 		this.tagTypes = tagTypes;
 		notifyDataSetChanged();
 	}
