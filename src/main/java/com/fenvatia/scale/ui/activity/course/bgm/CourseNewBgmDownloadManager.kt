@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 
+import java.util.concurrent.CopyOnWriteArraySet
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -52,7 +54,7 @@ object CourseNewBgmDownloadManager : ViewModel() {
      * Each entry pairs the id returned by start() with its bean. Duplicates are found by
      * uniqueCode, and finished tasks by id.
      */
-    private var downloadingTasks: MutableSet<Pair<Int, CourseNewBgmInfoBean>> = HashSet()
+    private var downloadingTasks: MutableSet<Pair<Int, CourseNewBgmInfoBean>> = CopyOnWriteArraySet()
 
     private fun getDownloadingTasks() = downloadingTasks
 
