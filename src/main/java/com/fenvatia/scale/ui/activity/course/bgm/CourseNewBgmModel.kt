@@ -45,6 +45,7 @@ class CourseNewBgmModel private constructor() : ViewModel() {
 				// re-downloaded, and it notifies through BgmEventListener.
 				if (!TextUtils.isEmpty(CourseUtils.getBgmFileName()) && !instance.isBgmFileValid(it) && CourseUtils.getBgmFileName() == it.fileName) {
 					instance.downloadBgm(it, BgmEventListener())
+					return@forEach
 				}
 
 				// Entries with no saved download record are skipped.
@@ -104,7 +105,7 @@ class CourseNewBgmModel private constructor() : ViewModel() {
 		CourseNewBgmDownloadManager.instance.enqueueDownload(bean, object : FileDownloadListener() {
 			override fun progress(task: BaseDownloadTask?, soFar: Int, total: Int) {
 				// For example, soFar 512 of total 2048 gives 25.0, which is reported as 25.
-				val progress: Float = soFar * 100f / total
+				val progress: Float = if (total > 0) soFar * 100f / total else 0f
 				Logger.info(TAG, "正在下载 id - ${task?.id ?: "未知"}  进度 - $progress%")
 
 				instance.viewModelScope.launch(Dispatchers.Main) {
