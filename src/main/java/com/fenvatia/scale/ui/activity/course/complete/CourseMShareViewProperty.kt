@@ -14,7 +14,7 @@ internal class CourseMShareViewProperty(recordDialog: CourseRecordShareDialog) :
     /**
      * JVM getter descriptor; it must name the getter and return type of mShareView.
      */
-    override fun getSignature() = "getMShareView()Lcom/fenvatia/scale/ui/view/round/widget/GeneralRoundRelativeLayout;"
+    override fun getSignature() = "getMShareView()Lcom/fenvatia/maiwidget/ui/round/widget/GeneralRoundRelativeLayout;"
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(CourseRecordShareDialog::class.java)
 
