@@ -778,6 +778,7 @@ public class CourseDetailPresenter implements CourseDetailContract.CourseDetailP
         // courseInfo still hold this page's state.
         SensorsTracker.getInstance().trackCourseDetailExit(hasClickPlayed, sensorParams);
         reportPlayEvent();
+        CourseDownloadManager.getInstance().init(view.getAppContext()).setListener(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
