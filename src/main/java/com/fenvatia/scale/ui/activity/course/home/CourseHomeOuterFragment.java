@@ -160,6 +160,7 @@ public class CourseHomeOuterFragment extends BaseFragment implements CourseScree
         EventTracker.onEvent("s_course_homepage_show");
 
         loadHomeData(true);
+        page = 1;
         loadCourseList();
     }
 
@@ -184,10 +185,15 @@ public class CourseHomeOuterFragment extends BaseFragment implements CourseScree
             progressBar.setVisibility(View.VISIBLE);
         }
         LogUtil.log("wenny","getSreeenList = " + screenParams);
+        final int requestPage = page;
+        final String requestParams = screenParams;
         courseModel.getCourseList(screenParams, courseType, page).subscribe(new BaseObserver<HttpResponse<JSONObject>>(getActivity()) {
             @Override
             public void onNext(HttpResponse<JSONObject> baseDataHttpResponse) {
                 super.onNext(baseDataHttpResponse);
+                if (requestPage != page || !requestParams.equals(screenParams)) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 refreshScrollView.onRefreshComplete();
                 if (baseDataHttpResponse != null && baseDataHttpResponse.getData() != null) {
