@@ -477,7 +477,7 @@ class CoursePlayControlView @JvmOverloads constructor(
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             // 移除消失任务
             removeCallbacks(hideRunnable)
-        } else if (ev.actionMasked == MotionEvent.ACTION_UP) {
+        } else if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
             // 重启计数消失时间
             restartAutoHide()
         }
@@ -488,8 +488,9 @@ class CoursePlayControlView @JvmOverloads constructor(
     fun restartAutoHide() {
         // 移除消失任务
         removeCallbacks(hideRunnable)
-        // A timeout of zero or less turns auto-hide off and clears any stored deadline.
-        if (autoHideTimeout > 0) {
+        // Auto-hide disabled, or a timeout of zero or less, turns auto-hide off and clears any
+        // stored deadline.
+        if (autoHideEnabled && autoHideTimeout > 0) {
             // The deadline uses uptime, which does not advance during deep sleep. Uptime 10000
             // with the default 5000 ms timeout gives a deadline of 15000.
             hideAtTime = SystemClock.uptimeMillis() + autoHideTimeout
