@@ -309,6 +309,8 @@ public class CoursePlayRopeV2Presenter implements CoursePlayRopeV2Contract.PlayC
         finishCallback = new FinishCallback() {
             @Override
             public void onFinish() {
+                finishCallback = null;
+                actionRunning = false;
                 if (view == null || trainDataManager == null || trainDataHelper == null) {
                     return;
                 }
