@@ -69,8 +69,7 @@ public class CourseTodayTrainingActivity extends BaseMVPActivity
   private void init(){
     presenter = new CourseTodayTrainingPresenter(this);
     //标题
-    mMainTitleLayout.setLeftImageResource(4)
-        .setLeftText(R.drawable.btn_title_b_back)
+    mMainTitleLayout.setLeftImageResource(R.drawable.btn_title_b_back)
         .setRightTextVisibility(View.VISIBLE)
         .setTitleRes(R.string.which_they_are_training)
         .setTitleColor(ContextCompat.getColor(this, R.color.guide_text_black))
