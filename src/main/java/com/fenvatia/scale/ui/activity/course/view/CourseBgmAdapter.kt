@@ -21,6 +21,7 @@ class CourseBgmAdapter : BaseQuickAdapter<CourseNewBgmInfoBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: CourseNewBgmInfoBean) {
         holder.setText(R.id.tv_bgm_name, item.fileName.replace(".mp3", ""))
         val downloadImg = holder.getView<ImageView>(R.id.imgDownload)
+        downloadImg.tag = item
         val progressView = holder.getView<ProgressView>(R.id.progressView)
         val isDownloaded = CourseNewBgmModel.instance.isBgmFileValid(item) // 是否已下载
         // Holders are reused, so progress is reset and hidden on every bind.
@@ -30,10 +31,13 @@ class CourseBgmAdapter : BaseQuickAdapter<CourseNewBgmInfoBean, BaseViewHolder>(
         downloadImg.setOnClickListener {
             CourseNewBgmModel.instance.downloadBgm(item, object : CourseNewBgmModel.DownloadListener2 {
                 override fun onError() {
+                    if (downloadImg.tag != item) return
+                    progressView.visibility = View.GONE
                     downloadImg.visibility = View.VISIBLE
                 }
 
                 override fun onProgress(progress: Int) {
+                    if (downloadImg.tag != item) return
                     if (downloadImg.visibility == View.VISIBLE) downloadImg.visibility =
                         View.GONE
                     if (progressView.visibility != View.VISIBLE) progressView.visibility =
