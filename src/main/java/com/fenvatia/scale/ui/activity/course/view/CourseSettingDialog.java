@@ -329,6 +329,10 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         });
 
         heartRateBurnSwitch.setChecked(heartRateSettings.isHeartRateBurnOpen());
+        heartRateBurnSwitch.setOnCheckedChangeListener((burnSwitch, isChecked) -> {
+            heartRateSettings.setHeartRateBurnOpen(isChecked);
+            SensorsDataAutoTrackHelper.trackViewOnClick(burnSwitch);
+        });
     }
 
     @Override
