@@ -190,8 +190,8 @@ class NewTrainDetailPresenter constructor(private val view: TrainDetailContract.
     }
 
     override fun trainComplete(trainId: Int) {
-        trainModel.finishTrain(2, trainId, "", "")
-            .subscribe(object : ContextSubscriber<Boolean>(MainApplication.mContext) {
+        subscribe(trainModel.finishTrain(2, trainId, "", ""),
+            object : ContextSubscriber<Boolean>(MainApplication.mContext) {
                 override fun onNext(t: Boolean?) {
                     super.onNext(t)
                     // The report is shown and the event posted only when the result is exactly
