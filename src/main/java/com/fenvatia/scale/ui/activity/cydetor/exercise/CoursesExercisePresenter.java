@@ -270,8 +270,8 @@ public class CoursesExercisePresenter implements MvpPresenter {
                 List<CourseDetailBean.CourseStepsList.CourseStepsActionsListBean.ActionVoiceListBean> voiceBeanList = courseStepsActionsListBean.getActionVoiceList();
                 for (CourseDetailBean.CourseStepsList.CourseStepsActionsListBean.ActionVoiceListBean actionVoiceBean : voiceBeanList) {
                     String url = actionVoiceBean.getUrl();
-                    list.add(url);
                     if (StringUtil.isNotEmpty(url)) {
+                        list.add(url);
                         // The map key is the text after the last '/', matching names
                         // checkMissingFiles finds on disk.
                         String key = url.substring(url.lastIndexOf("/") + 1);
@@ -330,6 +330,7 @@ public class CoursesExercisePresenter implements MvpPresenter {
                                 List<CourseDetailBean.CourseStepsList.CourseStepsActionsListBean> courseStepsActionsList = courseStepsList.getCourseStepsActionsList();
                                 for (int j = 0; j < courseStepsActionsList.size(); j++) {
                                     CourseDetailBean.CourseStepsList.CourseStepsActionsListBean courseStepsActionsListBean = courseStepsActionsList.get(j);
+                                    if (courseStepsActionsListBean == null) continue;
 
                                     // Actions with id 1 are left out of the preview list.
                                     if (courseStepsActionsListBean.getActionId() != 1) {
