@@ -385,11 +385,11 @@ public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> imple
      */
     @Override
     public void restPause(long restTime, FenvatiaPlayerModel model) {
-        playStatus = STATUS_RESET;
         if (restTime == 0) {
             PlayerManager.getInstance().playNext(false);
             return;
         }
+        playStatus = STATUS_RESET;
         showPreviewWindow(model);
         final long allTime = restTime * 1000;
         PlayerManager.getInstance().pause();  //暂停播放
@@ -415,6 +415,8 @@ public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> imple
                     // STATUS_RESET_PAUSE, not STATUS_RESET, so it fully pauses.
                     if (playStatus == STATUS_RESET_PAUSE) {
                         manualPause();
+                    } else if (playStatus == STATUS_RESET) {
+                        playStatus = STATUS_NORMAL;
                     }
                 } else {
                     // Progress counts down: max is the whole rest and progress is the time
@@ -997,6 +999,9 @@ public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> imple
         }
         if (presenter != null) {
             presenter.unregisterEventBus();
+        }
+        if (restObserver != null) {
+            restObserver.dispose();
         }
     }
 
