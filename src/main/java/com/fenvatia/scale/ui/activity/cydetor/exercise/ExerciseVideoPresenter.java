@@ -458,6 +458,7 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
                                @Override
                                public void onError(Throwable e) {
                                    super.onError(e);
+                                   view.hideLoadDialog();
                                }
 
 
@@ -513,7 +514,12 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
             openCourseComplete();
             view.finishNowActivity();
         } else {
-            view.getCourseBean();
+            PlayerManager.getInstance().release(true);
+            CourseBean courseBean = view.getCourseBean();
+            if (courseBean != null) {
+                CourseDetailActivity.goActivity(activity, courseBean.getCourseNo());
+            }
+            view.finishNowActivity();
         }
     }
 
