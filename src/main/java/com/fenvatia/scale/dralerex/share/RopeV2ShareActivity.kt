@@ -222,6 +222,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
     }
 
     private fun initData() {
+        binding.imgLayoutBg.setImageResId(R.drawable.dralerex_share_bg)
         if (EventBus.getDefault().isRegistered(this).not()) {
             EventBus.getDefault().register(this)
         }
@@ -249,7 +250,6 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
                 }
             }
         }
-        binding.imgLayoutBg.setImageResId(R.drawable.dralerex_share_bg)
         // sourceType 2 shows the course panel and hides the record panel, otherwise the reverse.
         // Exactly one panel is ever visible.
         binding.tvShareModeType.visibility =
