@@ -76,9 +76,9 @@ class ScanCountDownView : ConstraintLayout {
         scanDisposable?.dispose()
         sweepAngle = 0F
         countDownText?.text = seconds.toString()
-        // 16ms per tick, 60 ticks per second
+        // About 16.7ms per tick, 60 ticks per second
         val totalTime = (seconds * 60).toLong()
-        Observable.interval(0, 16, TimeUnit.MILLISECONDS).take(totalTime)
+        Observable.interval(0, 1_000_000L / 60, TimeUnit.MICROSECONDS).take(totalTime)
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(object : Observer<Long> {
                     @SuppressLint("SetTextI18n")
