@@ -58,7 +58,7 @@ class ScanCountDownView : ConstraintLayout {
 
     /**
      * 开始倒计时
-     * 每 16 毫秒增加 6°，60 次完成一圈扫描
+     * 每 1/60 秒增加 6°，60 次完成一圈扫描
      */
     fun startCountDown(count: Int, finishListener: () -> Unit = {}) {
         countDownDisposable?.dispose()
@@ -66,7 +66,7 @@ class ScanCountDownView : ConstraintLayout {
         countDownText?.text = "$count"
         // Sixty ticks per counted number, for example count 3 gives 180 ticks.
         val totalProgress = (count * 60).toLong()
-        Observable.interval(0, 16, TimeUnit.MILLISECONDS)
+        Observable.interval(0, 1_000_000L / 60, TimeUnit.MICROSECONDS)
             .take(totalProgress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
