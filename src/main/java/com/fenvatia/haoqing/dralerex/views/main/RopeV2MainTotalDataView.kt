@@ -78,7 +78,7 @@ class RopeV2MainTotalDataView @JvmOverloads constructor(
         // FLOOR so the value is never overstated: 19999 shows "1.9", not "2". The "#.#" pattern
         // drops a zero decimal, so 20000 shows "2".
         format.roundingMode = RoundingMode.FLOOR
-        return format.format(this)
+        return format.format(this.toString().toBigDecimal())
     }
 
     init {

@@ -11,17 +11,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.github.mikephil.charting.charts.LineChart;
+import com.fenvatia.haoqing.dralerex.bean.RopeV2MainStaticsBean;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity;
 import com.fenvatia.haoqing.report.DradeFenActivity;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
 import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainTotalDataView;
 import com.fenvatia.haoqing.dralerex.bind.main.guide.RopeV2GuideActivity;
 import com.fenvatia.scale.R;
 
@@ -372,6 +375,16 @@ public class RopeV2MainActivityNewTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aTotalOf13000JumpsShowsAs1Point3Wan() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        RopeV2MainTotalDataView total = new RopeV2MainTotalDataView(home, null);
+        RopeV2MainStaticsBean data = new RopeV2MainStaticsBean();
+        data.getSum().setCount(13000);
+        total.bindData("Rope V2", data, RopeV2Enums.ChallengeFromType.DraleRex);
+        assertEquals("1.3w", ((TextView) total.findViewById(R.id.totalCountTv)).getText().toString());
     }
 
     /** Stores one session of 150 jumps in 60 s that the rope kept offline (type 1). */
