@@ -161,6 +161,6 @@ class RopeV2MainChartView : LinearLayout {
         // FLOOR keeps the shown value from exceeding the real one. For example, 1.29 becomes "1.2"
         // and 2.0 becomes "2".
         decimalFormat.roundingMode = RoundingMode.FLOOR
-        return decimalFormat.format(value)
+        return decimalFormat.format(value.toString().toBigDecimal())
     }
 }
