@@ -250,7 +250,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresent
         // truncates instead of rounding, e.g. 1.29 -> "1.2".
         val df = DecimalFormat("#.#")
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(num)
+        return df.format(num.toString().toBigDecimal())
     }
 
     /**
