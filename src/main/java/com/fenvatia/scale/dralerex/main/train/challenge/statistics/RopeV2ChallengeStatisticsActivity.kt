@@ -130,7 +130,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
         // "9.9" and not "10".
         val df = DecimalFormat("#.#")
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(value)
+        return df.format(value.toString().toBigDecimal())
     }
 
     //创建缩放矩阵
