@@ -215,7 +215,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
                         .CHARACTERISTIC_CHANGED.equals(action)) {
 
                      // The characteristic bytes are passed on as a string built by ByteUtil.
-                     String valueString = ByteUtil.bytesToHexString(extras.getByteArray(ExtraKey.VALUE));
+                     String valueString = extras != null ? ByteUtil.bytesToHexString(extras.getByteArray(ExtraKey.VALUE)) : null;
                      if(sr != null)
                      sr.setResult(valueString);
                     connectionCallback.onBleEvent(BleEventCode.CHARACTERISTIC_CHANGED, sr);
