@@ -234,8 +234,8 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 
 			// READ and CHANGED both report CHARACTERISTIC_READ_EVENT, and the payload is carried
 			// as a string in the result.
-			String result = ByteUtil.bytesToHexString(extras
-					.getByteArray(BleExtraKeys.EXTRA_VALUE));
+			String result = extras != null ? ByteUtil.bytesToHexString(extras
+					.getByteArray(BleExtraKeys.EXTRA_VALUE)) : null;
 			Logger.debug(TAG,"tttt:sources result:"+result+" bean:"+bleData);
 			// With no result object the payload is lost, but the event is still delivered.
 			if(bleData!=null)
