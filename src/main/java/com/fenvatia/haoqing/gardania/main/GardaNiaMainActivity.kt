@@ -360,7 +360,7 @@ class GardaNiaMainActivity :
                     "FasciaOfflineProgressDialog"
                 )
             }
-        }
+        }.commit()
     }
 
     override fun showOfflineProgress(progress: Int, total: Int) {
@@ -720,7 +720,7 @@ class GardaNiaMainActivity :
                     ?.let {
                         remove(it)
                     }
-            }
+            }.commit()
             courseExplainDialog = FasciaCourseExplainDialog()
             courseExplainDialog?.show(supportFragmentManager, "gardaNiaCourseExplain")
         }
@@ -742,7 +742,7 @@ class GardaNiaMainActivity :
                 }
             muscleDialog = GardaNiaMuscleDialog.newInstance(courseListString, productId)
             muscleDialog?.show(supportFragmentManager, "fasciaMuscleDialog")
-        }
+        }.commit()
     }
 
     private fun applyHotCompressVisibility() {
