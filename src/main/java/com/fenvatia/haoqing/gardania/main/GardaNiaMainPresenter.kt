@@ -766,7 +766,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                 override fun onNext(t: HttpResponse<Int>) {
                     super.onNext(t)
                     if (t.result.code == 0) {
-                        view.showFasciaTodayDuration(t.data)
+                        view.showFasciaTodayDuration(t.data ?: 0)
                     }
                 }
             })

@@ -32,7 +32,12 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import galtelin.AppDeviceInfoProvider;
 import galtelin.FasciaDeviceInfoProvider;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Job 28, fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +59,7 @@ public class GardaNiaMainActivityTest {
 
     @Test
     public void aBoundGunWithoutPermissionShowsNotConnectedAndOpensItsSettings() throws Exception {
-        // A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to the
-        // all-devices provider and to the group's own.
-        DeviceCommonBean gun = new DeviceCommonBean();
-        gun.setMacNo(MAC);
-        gun.setDeviceName(FasciaDeviceInfoProvider.MODEL_PB2S);
-        gun.setProductName("Relax Gun S");
-        gun.setGroupId(FasciaDeviceInfoProvider.TYPE_ID);
-        AppDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
-        FasciaDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
+        bindGun();
 
         GardaNiaMainActivity main = open(9220);
         assertFalse(main.isFinishing());
@@ -84,17 +81,51 @@ public class GardaNiaMainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aTodayDurationWithoutDataShowsZeroMinutes() throws Exception {
+        bindGun();
+        // The server takes today's duration request but gives no data.
+        GardaNiaMainActivity main = open(9222, chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/todayTotal.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":null}", MediaType.get("application/json"))).build();
+        });
+        TextView today = main.findViewById(R.id.tv_fascia_gun_today_summary);
+        for (int i = 0; i < 50 && today.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("0", today.getText().toString());
+    }
+
+    /** A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to the all-devices provider and to the group's own. */
+    private static void bindGun() {
+        DeviceCommonBean gun = new DeviceCommonBean();
+        gun.setMacNo(MAC);
+        gun.setDeviceName(FasciaDeviceInfoProvider.MODEL_PB2S);
+        gun.setProductName("Relax Gun S");
+        gun.setGroupId(FasciaDeviceInfoProvider.TYPE_ID);
+        AppDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
+        FasciaDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
+    }
+
     private static GardaNiaMainActivity open(int userId) throws Exception {
+        // No network: the course requests fail, no host is asked.
+        return open(userId, chain -> {
+            throw new IOException("offline");
+        });
+    }
+
+    private static GardaNiaMainActivity open(int userId, Interceptor server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Zhou");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         GardaNiaRouter.openMain(app, MAC, false);
         Intent started = shadowOf(app).getNextStartedActivity();
-        // No network: the course requests fail, no host is asked.
         OkHttpClient shared = HttpClientHolder.getHttpClient();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(server).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         try {
