@@ -498,7 +498,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
                 override fun onNext(t: HttpResponse<Int>) {
                     super.onNext(t)
                     if (t.result.code == 0) {
-                        view.showFasciaTodayDuration(t.data)
+                        view.showFasciaTodayDuration(t.data ?: 0)
                     }
                 }
             })
