@@ -198,21 +198,19 @@ public class ScalingUtilities {
 	 */
 	public static final int BUFFER_SIZE = 2048000;
 	public static final int CONNECT_TIMEOUT = 6000;
-	/**
-	 * These are static so the finally block can reach them.
-	 */
-	public static InputStream inputStream;
-	public static OutputStream outputStream;
 
 	public static boolean downloadFile(Context c, String fileUrl) {
 
 		File file = null;
 		boolean success = false;
+		InputStream inputStream = null;
+		OutputStream outputStream = null;
+		HttpURLConnection connection = null;
 
 		try {
 			file = Downloader.getDownloadFile(c);
 			URL url = new URL(fileUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 
 			connection.setConnectTimeout(CONNECT_TIMEOUT);
 			connection.setReadTimeout(CONNECT_TIMEOUT);
@@ -245,12 +243,18 @@ public class ScalingUtilities {
 			scanByBroadcast(c, file.getAbsolutePath());
 
 			try {
-				outputStream.close();
-				inputStream.close();
+				if (outputStream != null) outputStream.close();
 			}
 			catch (IOException e) {
 				e.printStackTrace();
 			}
+			try {
+				if (inputStream != null) inputStream.close();
+			}
+			catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (connection != null) connection.disconnect();
 		}
 
 		return success;

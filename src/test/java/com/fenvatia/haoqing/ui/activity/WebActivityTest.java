@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.common.web.WebJsBridge;
 import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
 import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.lib.util.ScalingUtilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,11 @@ public class WebActivityTest {
         assertEquals(HaoqingFlutterActivity.class.getName(), page.getComponent().getClassName());
         HaoqingFlutterActivity flutter = Robolectric.buildActivity(HaoqingFlutterActivity.class, page).setup().get();
         assertSame(FlutterEngineCache.getInstance().get(HaoqingFlutterActivity.ENGINE_ID), flutter.getFlutterEngine());
+    }
+
+    @Test
+    public void savingAPageImageThatCannotBeFetchedReportsFailure() {
+        assertFalse(ScalingUtilities.downloadFile(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/spring.jpg"));
     }
 
     private static WebActivity openWeb(int userId) throws Exception {
