@@ -168,10 +168,11 @@ public class AppImageManager {
             BasePostprocessor basePostprocessor = new BasePostprocessor() {
                 @Override
                 public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-                    // A fresh bitmap the size of the source. Without a processor it is returned as
-                    // is, and the source pixels are not copied into it.
-                    CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(sourceBitmap.getWidth(),
-                            sourceBitmap.getHeight());
+                    // A fresh bitmap the size of the source for the processor. Without a processor
+                    // a copy of the source is returned.
+                    CloseableReference<Bitmap> bitmapRef = processor != null
+                            ? bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight())
+                            : bitmapFactory.createBitmap(sourceBitmap);
                     try {
                         if (processor != null) {
                             // If the processor returns a different reference, only that one is
