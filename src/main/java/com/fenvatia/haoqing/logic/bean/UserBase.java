@@ -662,17 +662,16 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
     }
 
     /**
-     * Checks the listed fields for a change rather than ordering users. userName and realName are
-     * compared with equals, so both must be non-null on this object. The other strings go through
+     * Checks the listed fields for a change rather than ordering users. The strings go through
      * isTwoStringEqual, where two nulls match.
      */
     @Override
     public int compareTo(@NonNull UserBase another) {
         boolean bbb = !(userId == another.getUserId() &&
-                userName.equals(another.getUserName()) &&
+                isTwoStringEqual(userName, another.getUserName()) &&
                 status == another.getStatus() &&
                 registerType == another.getRegisterType() &&
-                realName.equals(another.getRealName()) &&
+                isTwoStringEqual(realName, another.getRealName()) &&
                 birthday == another.getBirthday() &&
                 sex == another.getSex() &&
                 sexChangeTime == another.getSexChangeTime() &&
