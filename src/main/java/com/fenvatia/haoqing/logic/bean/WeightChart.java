@@ -461,21 +461,19 @@ public class WeightChart implements Serializable,Comparable<WeightChart> {
 	}
 
 	/**
-	 * When 0 is passed and createTime is set, dateNum is also recomputed from createTime. numYear
-	 * itself is always stored exactly as given, including 0.
+	 * When 0 is passed and createTime is set, numYear is taken from createTime instead.
 	 */
 	public void setNumYear(int numYear) {
+		this.numYear = numYear;
 		if (numYear == 0 && this.createTime != null) {
 
 			try {
-				this.dateNum = DateUtils2.formatAsInt(this.createTime,
-						EnumDateFormatter.DATE_NUM);
+				this.numYear = DateUtils2.formatAsInt(this.createTime,
+						EnumDateFormatter.DATE_YEAR_NUM);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		
-		this.numYear = numYear;
 	}
 
 	public short getNumQuarter() {
@@ -487,9 +485,9 @@ public class WeightChart implements Serializable,Comparable<WeightChart> {
 		// 季度
 		if (numQuarter == 0 && this.createTime != null) {
 			this.numQuarter = DateUtils2.getSeason(this.createTime);
+		} else {
+			this.numQuarter = numQuarter;
 		}
-
-		this.numQuarter = numQuarter;
 	}
 
 	public short getNumMonth() {
@@ -502,9 +500,9 @@ public class WeightChart implements Serializable,Comparable<WeightChart> {
 		if (numMonth == 0 && this.createTime != null) {
 			this.numMonth = Short.valueOf(DateUtils2.format2(this.createTime,
 					EnumDateFormatter.DATE_MOTH_NUM));
+		} else {
+			this.numMonth = numMonth;
 		}
-
-		this.numMonth = numMonth;
 	}
 
 	public short getNumWeek() {
@@ -515,9 +513,9 @@ public class WeightChart implements Serializable,Comparable<WeightChart> {
 		// 周序数
 		if (numWeek == 0 && this.createTime != null) {
 			this.numWeek = DateUtils2.getWeekdayIso(this.createTime);
+		} else {
+			this.numWeek = numWeek;
 		}
-
-		this.numWeek = numWeek;
 	}
 
 	public short getNumDay() {
@@ -529,9 +527,9 @@ public class WeightChart implements Serializable,Comparable<WeightChart> {
 		if (numDay == 0 && this.createTime != null) {
 			this.numDay = Short.valueOf(DateUtils2.format2(this.createTime,
 					EnumDateFormatter.DATE_DAY_NUM));
+		} else {
+			this.numDay = numDay;
 		}
-
-		this.numDay = numDay;
 
 	}
 
