@@ -646,10 +646,10 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
                     return;
                 }
 
-                // A chart from another day is only logged. Processing still continues.
                 if (DateUtil.getDateNum(weightChart.getCreateTime()) != DateUtil.getDateNum(new Date())) {
                     //称量时间不是今天的
                     Logger.debug(TAG, "not today");
+                    return;
                 }
 
                 // Query 10 with the user id and today's date number. A null or single-entry result
