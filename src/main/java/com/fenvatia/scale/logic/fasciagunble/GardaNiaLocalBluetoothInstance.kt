@@ -294,6 +294,7 @@ class GardaNiaLocalBluetoothInstance private constructor() {
                 }
 
                 override fun onError(e: Throwable) {
+                    GardaNiaBleLogger.log("筋膜枪 LocalBluetoothInstance syncDefaultData error: " + e.message)
                 }
 
                 override fun onComplete() {
