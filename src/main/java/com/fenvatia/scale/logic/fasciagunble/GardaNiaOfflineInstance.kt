@@ -130,9 +130,10 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                     // 查询离线数据 返回
                     44 -> {
                         GardaNiaBleLogger.info("离线数据  接收到离线数据条数  cmd = $cmd  result = $hexString")
-                        // A new count reply starts a fresh round: earlier decoded entries and the
-                        // saved count are discarded.
+                        // A new count reply starts a fresh round: earlier decoded entries,
+                        // outstanding ids and the saved count are discarded.
                         decodedData.clear()
+                        pendingPackets.clear()
                         offlineCount = 0
                         totalCount = GardaNiaBleParser.getOfflineCount(hexString)
                         GardaNiaBleLogger.info("查询筋膜枪离线数据 一共有${totalCount} 条离线数据")
@@ -143,6 +144,8 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                             pendingPackets.put(it, it)
                         }
                         if (totalCount > 0) {
+                            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
+                            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
                             listeners.forEach {
                                 it.onCountReceived(totalCount)
                             }
@@ -172,8 +175,8 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                             GardaNiaBleLogger.info("收到筋膜枪离线数据 第 ${decodeBean.getId()} 条离线数据")
 
                             // Re-armed on every accepted packet, so the retry fires only after one
-                            // full second with no valid packet. It is first armed by the first
-                            // valid packet, not by the count reply.
+                            // full second with no valid packet. It is first armed by the count
+                            // reply.
                             ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
                             ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
 
@@ -230,6 +233,12 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                 sendPacketList(dataList)
             })
             .observeOn(MainScheduler.mainThread())
+            .doOnTerminate {
+                if (pendingPackets.size() > 0) {
+                    ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
+                    ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
+                }
+            }
             .subscribe(object : ContextSubscriber<Boolean?>(context) {
                 override fun onError(e: Throwable) {
                     GardaNiaBleLogger.error("获取筋膜枪离线数据丢失超时一秒钟== 发送获取丢失数据 异常  结果：$e")
@@ -278,7 +287,7 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
         // 拼接设备开始时间串
         var timestamp: String = ""
         val buffer = StringBuffer()
-        Observable.just(decodeDataArray)
+        Observable.just(ArrayList(decodeDataArray))
             .flatMap(Function<ArrayList<GardaNiaDataDecodeBean>, ObservableSource<ArrayList<GardaNiaDetailBean>>> { dataList ->
                 for (i in 0 until dataList.size) {
                     val decodeData = dataList[i]
