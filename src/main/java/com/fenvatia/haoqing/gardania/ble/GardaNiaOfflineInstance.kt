@@ -152,6 +152,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
 
                     // 清除当前接收的已经收到的包数
                     receivedCount = 0
+                    pendingPackets.clear()
 
                     // 总包数
                     totalCount = GardaNiaBleDecoder.getOfflineCount(result)
@@ -167,6 +168,8 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
                     // A count of 0 means no records will follow, so listeners get onNoData instead
                     // of a total.
                     if (totalCount > 0) {
+                        ActivityStack.getInstance().handler.removeCallbacks(lostDataTimeoutTask)
+                        ActivityStack.getInstance().handler.postDelayed(lostDataTimeoutTask, 1000)
                         listeners.forEach {
                             it.onTotalCount(totalCount)
                         }
@@ -234,7 +237,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
         val tempTimes = StringBuffer()
         var tempTimesParam = ""
 
-        Observable.just(dataList).flatMap {
+        Observable.just(ArrayList(dataList)).flatMap {
             for (offlineData in it) {
 
                 // A record with startTime 0 is neither saved nor included in the start-time list
@@ -416,7 +419,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
     /**
      * 收到离线数据后1秒内没有新数据时，重新获取还没有收到的包
      */
-    private val lostDataTimeoutTask = Runnable {
+    private val lostDataTimeoutTask: Runnable = Runnable {
         // 获取丢失的数据包
         Observable.create<ArrayList<ByteArray>> {
             val commands = arrayListOf<ByteArray>()
@@ -448,6 +451,12 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
             // 重新发送所有丢失的数据包
             subscribePendingPackets(it)
         }.observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate {
+                if (pendingPackets.size() > 0) {
+                    ActivityStack.getInstance().handler.removeCallbacks(lostDataTimeoutTask)
+                    ActivityStack.getInstance().handler.postDelayed(lostDataTimeoutTask, 1000)
+                }
+            }
             .subscribe(object : SimpleDisposableObserver<Boolean>(context) {
                 override fun onNext(t: Boolean) {
                     GardaNiaLog.error("获取筋膜枪离线数据丢失超时一秒钟== 发送获取丢失数据 结果：$t")
