@@ -319,7 +319,7 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
     }
 
     private fun startSendTimeout(timeout: Long) {
-        // This is the overall send timer started by execute(). Only cancel() disposes it, and when
+        // This is the overall send timer started by execute(). cancel() or a successful result disposes it, and when
         // it fires it reports the timeout and disconnects the device.
         Observable.just(true)
             .delay(timeout, TimeUnit.SECONDS)
@@ -508,6 +508,7 @@ class FileRealCall constructor(private val fileRequest: FileRequest) : FileCall 
                     // The E2 reply stops the transfer timer whatever its status.
                     disposeTransferDisposable()
                     if(statusSuccess == parseStatus(strScale)){
+                        disposeSendDisposable()
                         fileRequest.getListener()?.onSuccess()
                     }else{
                         if (tryRetry()) {
