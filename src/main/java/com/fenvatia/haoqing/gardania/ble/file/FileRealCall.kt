@@ -503,8 +503,8 @@ class FileRealCall(private val request: FileRequest) : FileCall {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverAdapter<Boolean>() {
-                // This overall timer starts in execute, and only cancel() disposes it. When it
-                // fires, it reports the error and disconnects the device.
+                // This overall timer starts in execute; cancel() or a successful result disposes it.
+                // When it fires, it reports the error and disconnects the device.
                 override fun onNext(timeout: Boolean) {
                     if (timeout) {
                         request.callback?.onError(FotaError.sendTimeoutCode(), "SendData Timeout!")
@@ -634,6 +634,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
                     // Only statusNone reports success. Any other status takes the retry path.
                     when (parseStatus(data)) {
                         statusNone -> {
+                            cancelSendTimeout()
                             request.callback?.onSuccess()
                         }
                         else -> {
