@@ -256,6 +256,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
                         // A new count starts a new transfer, so the list and counters are reset
                         // here.
                         offlineDataList.clear()
+                        pendingPackets.clear()
                         receivedCount = 0
                         totalCount = GardaNiaFrameParser.parseOfflineCount(result)
                         FasciaLogger.logDebug("查询筋膜枪离线数据 一共有${totalCount} 条离线数据")
@@ -316,7 +317,12 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
             }
         }.flatMap {
             sendDevicePackets(it)
-        }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
+        }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate {
+            if (pendingPackets.size() > 0) {
+                ActivityStack.getInstance().getHandler().removeCallbacks(mTimeoutTask)
+                ActivityStack.getInstance().getHandler().postDelayed(mTimeoutTask,1000)
+            }
+        }.subscribe(object :
             SimpleDisposableObserver<Boolean>(context) {
             override fun onError(e: Throwable) {
                 FasciaLogger.logInfo("获取筋膜枪离线数据丢失超时一秒钟== 发送获取丢失数据 异常  结果：$e")
@@ -352,7 +358,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
         val offlineData = arrayListOf<GardaNiaDetailBean>()
         val buffer = StringBuffer()
         var timestamp = ""
-        Observable.just(data).flatMap {
+        Observable.just(ArrayList(data)).flatMap {
             val size = it.size
             for (i in 0 until size) {
                 val offlineBean = it[i]
