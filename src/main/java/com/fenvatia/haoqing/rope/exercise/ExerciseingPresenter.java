@@ -430,7 +430,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
     /**
      * Mode 2 never reaches a target; it ends only through the finish button or a disconnect. An
-     * interval challenge counts as reached only if the count arrives within the target duration.
+     * interval challenge ends when the count is reached or the target duration has passed.
      */
     private boolean checkTargetReached() {
         if (mode == 0 && currentSample.getCount() >= RopePrefs.getTargetNum()) {
@@ -443,7 +443,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
             return true;
         }
         if (mode == 3 && !challenge.isGapRope()) {
-            if (currentSample.getCount() >= challenge.getTargetCount() && duration <= challenge.getTargetDuration()) {
+            if (currentSample.getCount() >= challenge.getTargetCount() || duration >= challenge.getTargetDuration()) {
                 return true;
             }
 
