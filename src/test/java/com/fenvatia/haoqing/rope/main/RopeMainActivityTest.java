@@ -90,7 +90,7 @@ public class RopeMainActivityTest {
 
         value.setText("600");
         value.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(target.findViewById(R.id.btn_go).isClickable());
+        assertFalse(target.findViewById(R.id.btn_go).isClickable());
         assertEquals(600, RopePrefs.getTargetNum());
     }
 

@@ -52,8 +52,8 @@ import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
 /**
- * Screen for setting the target jump count before a count-mode session. The go button is only
- * clickable while DeviceType.flag is set or the last validated input was in range.
+ * Screen for setting the target jump count before a count-mode session. The go button is
+ * clickable only while DeviceType.flag is set; an out-of-range input also disables it.
  */
 public class ExerciseNumActivity extends BaseMVPViewBindingActivity<BasePresenter2, ActivityRopeExerciseNumBinding> {
     public MainTitleLayout titleLayout;
@@ -309,7 +309,7 @@ public class ExerciseNumActivity extends BaseMVPViewBindingActivity<BasePresente
     /**
      * Accepts 50 to 99999 inclusive and shows a toast for values outside that range. Empty text is
      * restored to the stored target and counts as valid. As a side effect, it enables or disables
-     * the go button to match the result.
+     * the go button to match the result and the rope's connection.
      */
     public final boolean validateInput(String value) {
         boolean result = true;
@@ -325,7 +325,7 @@ public class ExerciseNumActivity extends BaseMVPViewBindingActivity<BasePresente
                 result = false;
             }
         }
-        if (result) {
+        if (result && DeviceType.flag) {
             goLayout.setClickable(true);
             goLayout.setBackground(getResources().getDrawable(R.drawable.run_resume_bg));
         } else {
