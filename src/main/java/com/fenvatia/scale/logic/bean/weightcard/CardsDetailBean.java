@@ -591,6 +591,9 @@ public class CardsDetailBean implements Parcelable, Serializable {
                 List<UserTags> list = new ArrayList<>(length);
                 for (int i = 0; i < length; i++) {
                     JSONObject tag = jArray.optJSONObject(i);
+                    if (tag == null) {
+                        continue;
+                    }
                     UserTags itemTag = new UserTags();
                     itemTag.setUrl(tag.optString("url"));
                     itemTag.setName(tag.optString("name"));
