@@ -223,10 +223,13 @@ public class CardcommentBean implements Serializable, Parcelable {
                 JSONObject obj = null;
                 if (jsonArray != null) {
                     int arrayLen = jsonArray.length();
-                    // Presized to the array length because each element adds exactly one tag.
+                    // Presized to the array length because each element adds at most one tag.
                     List<UserTags> userTagList = new ArrayList<UserTags>(arrayLen);
                     for (int i = 0; i < arrayLen; i++) {
                         obj = jsonArray.optJSONObject(i);
+                        if (obj == null) {
+                            continue;
+                        }
                         UserTags tag = new UserTags();
                         tag.setName(obj.optString("name"));
                         tag.setUrl(obj.optString("url"));
