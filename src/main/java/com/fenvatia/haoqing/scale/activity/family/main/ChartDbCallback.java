@@ -28,7 +28,7 @@ class ChartDbCallback extends EntityClassHolder<WeightChart> {
         // if the UI update has not run yet.
         if (!isValidChart(data)) return;
         FamilyMemberMainPresenter.setLastChart(presenter, data);
-        ActivityStack.getInstance().post(() -> presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_CREATE));
+        ActivityStack.getInstance().post(() -> presenter.updateChartWithMode(data, FamilyMemberMainPresenter.REFRESH_CREATE));
     }
 
     @Override
@@ -76,16 +76,18 @@ class ChartDbCallback extends EntityClassHolder<WeightChart> {
         if (data == null || data.size() < 1) return;
         FileLogger.debug("scale", "dbChangeCallback onUpdate list:" + data.size());
         WeightChart lastData = data.get(data.size() - 1);
-        // Unlike the insert batch, this one compares and assigns on the callback thread.
+        // As in the insert batch, the comparison and the assignment run together on the main thread.
         if (isValidChart(lastData)) {
-            // 数据第一次加入
-            if (FamilyMemberMainPresenter.getLastChart(presenter) == null) {
-                FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                presenter.showChart(FamilyMemberMainPresenter.getLastChart(presenter));
-            } else if (isNewerThanLast(lastData)) {
-                FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_UPDATE);
-            }
+            ActivityStack.getInstance().post(() -> {
+                // 数据第一次加入
+                if (FamilyMemberMainPresenter.getLastChart(presenter) == null) {
+                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
+                    presenter.showChart(FamilyMemberMainPresenter.getLastChart(presenter));
+                } else if (isNewerThanLast(lastData)) {
+                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
+                    presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_UPDATE);
+                }
+            });
         }
     }
 
