@@ -78,14 +78,8 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
                 WeightChart weightChart = weightCharWeekMonthYeartList.get(weightCharWeekMonthYeartList.size() - 1);
                 if (!isChartValidForToday(weightChart)) return;
                 // The first chart seen goes through preRefresh. Later charts replace it only when
-                // created later.
-                if (lastWeightChart == null) {
-                    lastWeightChart = weightChart;
-                    preRefresh(lastWeightChart);
-                } else if (isNewerThanLast(weightChart)) {
-                    lastWeightChart = weightChart;
-                    refreshView(lastWeightChart, ON_UPDATE_WEIGHT);
-                }
+                // created later. As in onQuery, this runs on the main thread.
+                ActivityStack.getInstance().post(() -> handleLastWeightChange(weightChart));
             }
         }
 
@@ -94,8 +88,10 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
             super.onCreate(weightChart);
             Logger.info("scale", "dbChangeCallback onCreate:" + weightChart.toString());
             if (!isChartValidForToday(weightChart)) return;
-            lastWeightChart = weightChart;
-            ActivityStack.getInstance().post(() -> refreshLastWeightView());
+            ActivityStack.getInstance().post(() -> {
+                lastWeightChart = weightChart;
+                refreshLastWeightView();
+            });
         }
 
         @Override
