@@ -62,6 +62,7 @@ class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, Activi
 
     override fun hideLoading() {
         hideLoadDialog()
+        binding.ropeCourseRv.onRefreshComplete()
     }
 
     /**
