@@ -35,6 +35,7 @@ public class CourseListFragment extends Fragment implements RopeCourseContract.C
 
     private final RopeCourseAdapter courseAdapter = new RopeCourseAdapter();
     private CoursePresenter presenter;
+    private PullToRefreshRecyclerView listView;
 
     public static CourseListFragment newInstance(int type, String title) {
         CourseListFragment fragment = new CourseListFragment();
@@ -49,7 +50,7 @@ public class CourseListFragment extends Fragment implements RopeCourseContract.C
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rope_course_list, container, false);
-        PullToRefreshRecyclerView listView = view.findViewById(R.id.course_list_rv);
+        listView = view.findViewById(R.id.course_list_rv);
         listView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         listView.getRecyclerView().setAdapter(courseAdapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -82,5 +83,6 @@ public class CourseListFragment extends Fragment implements RopeCourseContract.C
 
     @Override
     public void hideLoading() {
+        listView.onRefreshComplete();
     }
 }
