@@ -116,12 +116,12 @@ public class RopeUpgradePresenter implements BasePresenter2 {
         String currentImageCode = localDevice.getImageCode();
 
         String deviceName = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getName();
+        devicePid = upgradeBean.getPid();
         if (StringUtil.hasValue(deviceName) && deviceName.contains("YM-Rope-P")) {
             dfuHandler.prepareUpgrade(deviceName, currentMac, upgradeBean);
             return;
         }
 
-        devicePid = upgradeBean.getPid();
         if (StringUtil.hasValue(currentImageCode)) {
             Logger.e("alex:device Imageversion:" + currentImageCode + " mac:" + localDevice.getMac());
             RopeUpgradeManager.INSTANCE.startUpgrade(currentMac, currentImageCode);
