@@ -139,7 +139,7 @@ public class BindFirmwareUpdatePresenter implements IBasePresenter {
 
     /**
      * Device names containing "YM-Rope-P" use the DfuHandler. Other devices need hardwareUpgrade
-     * from initData. Only this other branch assigns devicePid, which the upgrade calls pass on.
+     * from initData. Both branches assign devicePid, which the upgrade calls pass on.
      */
     public void startUpdate() {
         localDevice = RopeUpgradeHelper.Companion.getLocalDevice(context);
@@ -149,6 +149,7 @@ public class BindFirmwareUpdatePresenter implements IBasePresenter {
         String deviceName = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getName();
         if (StringUtils.isNotEmpty(deviceName) && deviceName.contains("YM-Rope-P")) {
             // 跳绳倍速升级，使用NRF库升级
+            devicePid = hardwareUpgrade.getPid();
             dfuHandler.startUpgrade(deviceName, mMac, hardwareUpgrade);
         } else {
             // 以下代码为跳绳普通升级
