@@ -404,7 +404,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         //wifi 密码设置成功
         closeLoading();
         ScaleSearchAnimations.showCompleteAnim(this, v -> {
-            DeviceRouter.startBindSuccess(getContext(), userId, "", device.getName());
+            DeviceRouter.startBindSuccess(getContext(), userId, device.getMacNo(), device.getName());
             finish();
         });
     }
