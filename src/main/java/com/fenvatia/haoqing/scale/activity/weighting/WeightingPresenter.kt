@@ -289,7 +289,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
 
     /**
      * Height and age are copied into the record before saving, so the record keeps the values from
-     * weigh time. Loading is shown even when the save is skipped or fails.
+     * weigh time. Loading is shown even when the save is skipped; a failed save only ends the weighing.
      */
     private fun saveWeightInfo(
         userBase: UserBase,
@@ -321,6 +321,8 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                 }, 1000L)
             } catch (e: SQLException) {
                 e.printStackTrace()
+                view.setLoadingVisible(false)
+                return
             }
         }
         // This runs for the skipped id too, so the view always leaves the weighing state.
