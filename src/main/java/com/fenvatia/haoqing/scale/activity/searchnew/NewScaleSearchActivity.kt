@@ -46,6 +46,9 @@ class NewScaleSearchActivity :
     var successFragment: ScaleSearchBindSuccessFragment?=null
     var failFragment: ScaleSearchBindFailFragment?=null
     var wifiFragment: BindWifiFragment?=null
+    private var successDeviceId = 0L
+    private var successMac = ""
+    private var successDeviceName = ""
 
     val fileName = "pag/scale_guide/device_guide_3.pag"
 
@@ -80,18 +83,21 @@ class NewScaleSearchActivity :
      *显示绑定成功的ui
      */
     override fun showSuccessFragment(deviceId: Long, mac: String, deviceName: String) {
-        // The first call creates the fragment and replaces the content. Later calls only refresh
-        // the device info and show the existing instance.
+        // The first call creates the fragment. Later calls refresh the device info and put the
+        // existing instance back in the content.
+        successDeviceId = deviceId
+        successMac = mac
+        successDeviceName = deviceName
         val currentSuccessFragment = successFragment
         if(currentSuccessFragment!=null){
             ScaleCheckLogger.logInfo("second showSuccessFragment！！")
             currentSuccessFragment.onDeviceInfo(deviceId,mac,deviceName)
-            showFragment(currentSuccessFragment)
+            replaceFragment(currentSuccessFragment)
         }else{
             ScaleCheckLogger.logInfo("showSuccessFragment！！")
             successFragment = ScaleSearchBindSuccessFragment.newInstance(10)
-            // The listener is attached only on first creation, so onWifiSetup always uses the
-            // deviceId, mac and name from the first call.
+            // The listener is attached only on first creation; onWifiSetup uses the device of the
+            // latest call.
             successFragment?.attachBindControl(
                 object: EmptyFragmentListener() {
                     override fun setTitleVisibility(visibility: Int) {
@@ -102,7 +108,7 @@ class NewScaleSearchActivity :
                     }
 
                     override fun onWifiSetup(activity: FragmentActivity?) {
-                        showWifiFragment(deviceId, mac, deviceName)
+                        showWifiFragment(successDeviceId, successMac, successDeviceName)
                     }
                 }
             )
@@ -114,7 +120,7 @@ class NewScaleSearchActivity :
     }
 
     /**
-     * The wifi fragment is reused the same way: created once, then only refreshed and shown.
+     * The wifi fragment is created once, then only refreshed and shown.
      */
     fun showWifiFragment(deviceId: Long, mac: String, deviceName: String) {
         val currentWifiFragment = wifiFragment

@@ -88,6 +88,28 @@ public class NewScaleSearchActivityTest {
     }
 
     @Test
+    public void aSecondBindAfterAFailureShowsTheBoundPageAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9012, "Li");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/scale/activity/scalesearch").navigation(app);
+        ActivityController<NewScaleSearchActivity> page =
+                Robolectric.buildActivity(NewScaleSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        NewScaleSearchActivity search = page.get();
+        ShadowLooper.idleMainLooper();
+
+        // Bound, then a failed attempt takes the page, then a second bind succeeds.
+        search.showSuccessFragment(1L, "C8:47:8C:00:00:41", ScaleDeviceInfoProvider.scale3Name);
+        ShadowLooper.idleMainLooper();
+        search.showFailFragment("x");
+        ShadowLooper.idleMainLooper();
+        search.showSuccessFragment(2L, "C8:47:8C:00:00:42", ScaleDeviceInfoProvider.scale3Name);
+        ShadowLooper.idleMainLooper();
+        assertTrue(search.getSuccessFragment().isAdded());
+        page.pause().stop().destroy();
+    }
+
+    @Test
     public void backLeavesTheSearchPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9011, "Li");
