@@ -58,9 +58,12 @@ import com.fenvatia.utils.common.StringUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +97,7 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
     private RelativeLayout toolbar;
     private ConstraintLayout contentLayout;
 
-    private HashMap<String, YmValroTixResource> offlineResources;//离线网页资源，按版本索引
+    private Map<String, YmValroTixResource> offlineResources;//离线网页资源，按版本索引
 
     private ShareWebBean shareBean;
     private boolean fromActivityType;
@@ -304,12 +307,15 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
                     downloadByBrowser(url);
                     return true;
                 }
-                // The code is the text between the first '=' and the first '&' in the whole URL.
+                // The code is the text between the first '=' and the first '&', or the end, of the whole URL.
                 // For example, "...token.json?code=ab12&state=x" gives "ab12". It is returned to
                 // the caller with result code 100 under the extra "code", and this screen closes.
                 if (StringUtils.isNotEmpty(url) && url.startsWith("https://apisvr.scalevendor.example/open/keep/token.json")) {
                     int start = url.indexOf("=");
                     int end = url.indexOf("&");
+                    if (end < 0) {
+                        end = url.length();
+                    }
                     String code = url.substring(start + 1, end);
                     Intent i = new Intent();
                     i.putExtra("code", code);
@@ -359,7 +365,7 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
                                     String part = urlpath.substring(urlpath.indexOf(dirName));
                                     truelyUrl.append("/").append(part);
                                     File file = new File(truelyUrl.toString());
-                                    if (file.exists()) {
+                                    if (file.exists() && isInsideDir(targetFile, file)) {
                                         Logger.debug("webcache", "truelyUrl:" + truelyUrl);
                                         urlCorrect = true;
                                     } else {
@@ -439,6 +445,14 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
+    }
+
+    private static boolean isInsideDir(File dir, File file) {
+        try {
+            return file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private void checkCloseBtnVisibility() {
@@ -540,7 +554,7 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
         // reads it. Entries are filled as the loader emits. If that happens after initView starts
         // the load, earlier requests go to the network. A repeated digest version keeps the last
         // resource, and a load error leaves the map as it stands.
-        offlineResources = new HashMap<String, YmValroTixResource>();
+        offlineResources = Collections.synchronizedMap(new HashMap<String, YmValroTixResource>());
         ValroTixLoader loader = new ValroTixLoader();
         loader.loadResources(getApplicationContext()).subscribe(new ContextSubscriber<List<YmValroTixResource>>(getApplicationContext()) {
             @Override
@@ -568,8 +582,8 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                super.onBackPressed();
                 setResult(Activity.RESULT_OK);
+                super.onBackPressed();
             }
         } catch (Exception e) {
         }
