@@ -127,8 +127,10 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
 
     @SensorsDataInstrumented
     private void onCheckedChanged(BindAccountBean bean, CompoundButton buttonView, boolean isChecked) {
-        // Taps inside the ClickUtils window are dropped; only the tracking call runs.
+        // Taps inside the ClickUtils window are dropped; the switch is put back from the bean and
+        // the tracking call runs.
         if (ClickUtils.isFastClick(buttonView.getId())){
+            refreshState();
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             return;
         }
