@@ -65,9 +65,12 @@ import core.di.ServiceLocatorKt;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.locator.ProfileLocator;
 
@@ -135,7 +138,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
     public String url;
     public ProgressDialog progressDialog = null;
 
-    public HashMap<String, YmValroTixResource> offlineResources;
+    public Map<String, YmValroTixResource> offlineResources;
     public View toolbar;
     public RewardAdHandler lifecycleObserver;
     public ShareWebBean shareBean;
@@ -285,7 +288,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
 
     @Override
     public void complete() {
-        offlineResources = new HashMap<>();
+        offlineResources = Collections.synchronizedMap(new HashMap<>());
         new ValroTixRepository().loadResourcesFromDb(getApplicationContext()).subscribe(new SimpleDisposableObserver<List<YmValroTixResource>>(getApplicationContext()) {
             @Override
             public void onError(Throwable e) {
@@ -468,6 +471,14 @@ public class WebActivity extends YmBasicActivity implements Completable {
         return null;
     }
 
+    private static boolean isInsideDir(File dir, File file) {
+        try {
+            return file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
 
     public final void appendDeviceId() {
         if (StringUtil.isNullOrEmpty(url)) {
@@ -624,7 +635,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                                 realUrl.append("/").append(path.substring(path.indexOf(fileName)));
 
                                 truelyUrl = realUrl.toString();
-                                if (new File(truelyUrl).exists()) {
+                                if (new File(truelyUrl).exists() && isInsideDir(sysDir, new File(truelyUrl))) {
                                     FileLogger.debug("devcache", "truelyUrl:" + truelyUrl);
                                     return readLocalResponse(realUrl, request);
                                 }
