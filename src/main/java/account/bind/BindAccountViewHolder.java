@@ -125,9 +125,10 @@ public class BindAccountViewHolder extends RecyclerView.ViewHolder {
             showUncheckedState();
         }
         bindSwitch.setOnCheckedChangeListener((buttonView, state) -> {
-            // A rapid repeat is dropped without any bind or unbind request, but the click is still
-            // tracked.
+            // A rapid repeat is dropped without any bind or unbind request and the switch is put
+            // back to the stored state, but the click is still tracked.
             if (TouchAreaHelper.isRapidRepeat(buttonView.getId())) {
+                refreshState();
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 return;
             }
