@@ -188,8 +188,7 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
 
                             AccountService accountService = new AccountService(context);
                             // The current user is set and bindSucc(false) is called only when the
-                            // save returns true. If the save fails, the view gets no further
-                            // callback.
+                            // save returns true. If the save fails, a toast tells the user.
                             boolean isSucc = accountService.saveUserBase(currentUser);
 
                             FileLogger.debug("mira", "bindPhone saveUserData = " + isSucc);
@@ -197,6 +196,8 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
                                 UserInfoUtil.getInstance().setCurrentUser(currentUser);
 
                                 view.bindSucc( false);
+                            } else {
+                                view.showToast(ResourceUtils.getString(R.string.something_wrong));
                             }
                         }
                     }
