@@ -106,7 +106,7 @@ public class BodySizeFragment extends AbstractBaseFragment {
                     newBody.setSyncCloud(true);
                     DatabaseTask database = new DatabaseTask(context);
                     database.update(newBody);
-                } else {// 失败或没网络
+                } else if (getContext() != null) {// 失败或没网络
                     Toast toast = Toast.makeText(getContext(),
                             R.string.noNetwork,
                             Toast.LENGTH_LONG);
