@@ -121,7 +121,7 @@ public class BindPhoneSetPasswordActivity extends BaseMVPViewBindingActivity<Bas
         password1Clear.setVisibility(View.GONE);
         password2Clear.setVisibility(View.GONE);
         password1Tips.setText("");
-        password1Tips.setText("");
+        password2Tips.setText("");
         resetButton.setEnabled(false);
 
         password1Edit.addTextChangedListener(new TextWatcher() {
