@@ -61,6 +61,7 @@ public class BodySizeCalendarPresenter implements BodySizeCalendarContract.Prese
 
     public BodySizeCalendarPresenter(BodySizeCalendarContract.View view) {
         this.view = view;
+        context = view.getContext();
         bodySizeModel = new BodySizeModel();
         lastCalendar = new CustomDate().toMonthFirstCalendar();
     }
