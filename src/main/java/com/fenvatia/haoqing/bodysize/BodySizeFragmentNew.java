@@ -379,6 +379,7 @@ public class BodySizeFragmentNew extends BaseMVPViewBindingFragment<BodySizeCont
 
     @Override
     public void showTarget(float value) {
+        targetValue = value;
         if(getBinding().tvTargetSet == null) {
             return;
         }
