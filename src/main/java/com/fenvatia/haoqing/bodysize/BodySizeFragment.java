@@ -317,7 +317,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
     //设置目标弹出框
 
     public final void showTargetDialog() {
-        // Prefilled with the last target set on this page. It uses the same min/max bounds as
+        // Prefilled with the current target. It uses the same min/max bounds as
         // record entry.
         UserInfoPopupWindow popupWindow = new UserInfoPopupWindow(getContext(), getContext().getResources().getString(com.fenvatia.haoqing.base.view.R.string.setting) + titles[bodySizeType] + getResources().getString(R.string.target), targetInput, minValues[bodySizeType], maxValues[bodySizeType], bodySizeType != 6, false);
         popupWindow.obtainPopupWindow().showBottom();
@@ -359,6 +359,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
     //设置目标值显示
     @Override
     public void setCurveGoal(float targetValue) {
+        targetInput = targetValue;
         if (getBinding().tvTargetSet == null) {
             return;
         }
