@@ -144,12 +144,12 @@ public class KnowledgePageFargment extends BaseCommunityFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound only once, but init still runs on every call.
+        // The view is inflated, bound and initialised only once.
         if (mainView == null) {
             mainView = inflater.inflate(R.layout.fragment_bbs_knowledge_page, container, false);
             bindButterknife(mainView);
+            init();
         }
-        init();
         return mainView;
     }
 
