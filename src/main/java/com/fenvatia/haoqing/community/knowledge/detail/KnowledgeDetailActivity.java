@@ -117,6 +117,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     public int scrollThreshold = 0;
     // 底部埋点触发标记，防止重复上报
     public boolean loadMoreTriggered = false;
+    public boolean hasLoadedPageExtras = false;
     /**
      * getContentHeight reports dp-like units, so the value is converted to px to compare with
      * scrollY. At density 3, a content height of 3000 gives 9000 px. Until this runs,
@@ -220,11 +221,14 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
                 // Hides the loading placeholder, then starts the follow-up requests. With a
                 // commentId, that comment's detail is fetched; otherwise recommendations load.
                 onWebLoadComplete();
-                getMPresenter().sendComment(getKnowledgeId());
-                if (StringUtil.hasValue(commentId)) {
-                    getMPresenter().getCommentDetail(commentId);
-                } else {
-                    getMPresenter().loadRecommendKnowledge();
+                if (!hasLoadedPageExtras) {
+                    hasLoadedPageExtras = true;
+                    getMPresenter().sendComment(getKnowledgeId());
+                    if (StringUtil.hasValue(commentId)) {
+                        getMPresenter().getCommentDetail(commentId);
+                    } else {
+                        getMPresenter().loadRecommendKnowledge();
+                    }
                 }
                 // WebView 渲染可能有异步延迟，延迟一段时间后读取内容高度
                 ActivityStack.getInstance().getMainHandler().postDelayed(contentHeightUpdater, 2000L);
