@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for a knowledge article page. It keeps the loaded article, the latest page of comments
+ * Presenter for a knowledge article page. It keeps the loaded article, the loaded comments
  * and the comment being viewed, and it pushes results to the view. The view is held directly and
  * is expected to outlive the requests started here.
  */
@@ -147,7 +147,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
         } else {
             // Only the first 10 comments are shared. With 25 loaded and a total of 25, the payload
             // carries 10 rows and a total of 25. subList is a view backed by comments, but it is
-            // serialized on the next lines before any later page load clears the list.
+            // serialized on the next lines before any later page load changes the list.
             if (comments.size() > 10) {
                 commentShareBean.setData(comments.subList(0, 10));
             } else {
@@ -316,10 +316,11 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                             }
 
 
-                            // The list is replaced, not appended, so after several pages it holds
-                            // only the latest page's rows, and totalComments holds the server's
-                            // overall count.
-                            comments.clear();
+                            // The first page starts the list afresh and later pages are appended,
+                            // and totalComments holds the server's overall count.
+                            if (page == 1) {
+                                comments.clear();
+                            }
                             comments.addAll(records);
                             totalComments = total;
                             view.showMoreCommentUi(records, total);
