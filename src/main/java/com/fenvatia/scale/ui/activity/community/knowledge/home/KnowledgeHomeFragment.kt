@@ -83,6 +83,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
      * Starts as true, so a visibility event before the first onResume does not start rotation.
      */
     private var onPause = true
+    private var homeVisible = true
 
     private val knowledgeList = mutableListOf<KnowledgeBean>()
     private val knowledgeTypeList = mutableListOf<KnowledgeTypeBean>()
@@ -395,6 +396,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBBSHomeLifeChangeEvent(event: EventMessages.BBSHomeLifeChangeEvent) {
         // Rotation runs only while the community home is visible and this fragment is resumed.
+        homeVisible = event.visible
         if (event.visible && !onPause) {
             startOperaRotation()
         } else {
@@ -418,7 +420,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
             operaWordList.addAll(result)
             if (operaWordList.isNotEmpty()) {
                 showOperaWord(operaWordList[0])
-                if (operaWordList.size > 1) {
+                if (operaWordList.size > 1 && !onPause && homeVisible) {
                     startOperaRotation()
                 }
             } else {
