@@ -55,6 +55,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
     private val hideUpdateCountTask by lazy { Runnable { hideUpdateCount() } }
 
     private var paused = true
+    private var homeVisible = true
 
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -161,6 +162,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
     fun onBBSHomeLifeChangeEvent(event: HomeTabEvents.PageVisibleEvent) {
         // Rotation runs only while the home screen is active and this fragment is resumed. paused
         // starts as true, so events before the first onResume never start it.
+        homeVisible = event.visible
         if (event.visible && !paused) {
             startRotation()
         } else {
@@ -219,7 +221,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
             if (searchWords.isNotEmpty()) {
                 showKeywordBean(searchWords[0])
                 // Rotation needs at least two words. A single word stays fixed.
-                if (searchWords.size > 1) {
+                if (searchWords.size > 1 && !paused && homeVisible) {
                     startRotation()
                 }
             } else {
