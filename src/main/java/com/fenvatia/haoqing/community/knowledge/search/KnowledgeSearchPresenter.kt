@@ -36,6 +36,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
 
     //搜索类型
     private var searchType = KnowledgeSearchTypeEnum.INPUT
+    private var searchGeneration = 0
 
     override fun initData() {
         loadHistory()
@@ -53,6 +54,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
             page = 1
             loadCount = 0
             hasMore = true
+            searchGeneration++
             // checkKeyword has already rejected null, so this assertion cannot throw.
             this.keyword = keyword!!
             this.searchType = searchType
@@ -134,6 +136,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载检索结果列表
      */
     fun loadSearchResult(page: Int, keyword: String?) {
+        val generation = searchGeneration
         model.loadKnowledgeSearchResults(
                 page,
                 keyword
@@ -147,6 +150,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
 
                 override fun onNext(t: HttpResponse<KnowledgeSearchResultListBean?>) {
                     super.onNext(t)
+                    if (generation != searchGeneration) return
                     mView.showLoading(false)
                     if (t.getData() != null) {
                         // A matched value other than 1 means the rows are recommendations, not
@@ -175,6 +179,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (generation != searchGeneration) return
                     mView.showLoading(false)
                     if (page > 1) this@KnowledgeSearchPresenter.page -= 1
                     mView.showSearchResult(null, false, page, keyword,searchType)
