@@ -128,6 +128,9 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
      * here.
      */
     private void init() {
+        if (adapter != null) {
+            adapter.release();
+        }
         adapter = new MomentListAdapter(getContext());
         adapter.setNativeAdLoader(nativeAdLoader);
         layoutManager = new LinearLayoutManager(getContext());
