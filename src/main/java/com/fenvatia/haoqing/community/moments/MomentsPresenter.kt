@@ -160,7 +160,7 @@ class MomentsPresenter(private val view: MomentsListeners.MomentListView) : Base
     fun loadOperationData() {
         Logger.log("dana:getOperationData start")
         val observable = model.loadMomentSystemOperate()
-        observable.subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
+        observable.subscribeAndTrack(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
             override fun onNext(response: HttpResponse<JSONObject>) {
                 val jsonObject = response.data
                 if (jsonObject != null) {
