@@ -297,6 +297,7 @@ public class PhotoEditView extends FrameLayout {
                         dataDaysLayout.setVisibility(View.GONE);
                         dataTypeLayout.setVisibility(View.GONE);
                         Bitmap bitmap = FileUtils.captureView(contentLayout);
+                        refreshDataTypes();
                         // When capture yields nothing, the bean falls back to its local path, and
                         // width and height are left as they were.
                         if (bitmap == null) {
