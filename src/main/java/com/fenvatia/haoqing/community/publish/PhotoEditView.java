@@ -105,11 +105,12 @@ public class PhotoEditView extends FrameLayout {
                     // Unedited path: only long or wide images without a rendered copy yet are
                     // captured. Every other bean is emitted as it is.
                     if (editPhotoBean.isErroRatio() && editPhotoBean.getLocalPath().equals(editPhotoBean.getPath())) {
-                        // The overlays are hidden so the capture holds only the image. They are
-                        // not shown again afterwards.
+                        // The overlays are hidden so the capture holds only the image, then
+                        // shown again.
                         dataDaysLayout.setVisibility(View.GONE);
                         dataTypeLayout.setVisibility(View.GONE);
                         Bitmap bitmap = ShareImageUtil.captureView(contentLayout);
+                        updateDataViews();
                         // When the capture fails, the source file is published instead.
                         if (bitmap == null) {
                             editPhotoBean.setPath(editPhotoBean.getLocalPath());
