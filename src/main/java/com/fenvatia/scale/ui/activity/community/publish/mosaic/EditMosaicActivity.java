@@ -67,7 +67,7 @@ public class EditMosaicActivity extends BaseMVPActivity implements EditMosaicCon
 
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-                mosaicView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
+                mosaicView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
             }
 
         }, UiThreadImmediateExecutorService.getInstance());
