@@ -115,7 +115,7 @@ public class MosaicView extends AppCompatImageView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!strokes.isEmpty()) {
+        if (!strokes.isEmpty() && bitmap != null) {
             // 保存Canvas的当前状态
             int saveCount = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
             // 设置Canvas的裁剪区域，只绘制指定区域内的内容
@@ -214,6 +214,9 @@ public class MosaicView extends AppCompatImageView {
     public final float targetWidth = 1000f;
 
     public final void scaleBitmap(Bitmap orgBitmap) {
+        if (orgBitmap == null) {
+            return;
+        }
         int width = orgBitmap.getWidth();
         // Keeps the aspect ratio. For example, 4000x3000 becomes 1000x750.
         float scale = targetWidth / width;
