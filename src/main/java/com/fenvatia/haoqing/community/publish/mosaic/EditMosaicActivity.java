@@ -101,7 +101,7 @@ public class EditMosaicActivity extends BaseMVPViewBindingActivity<BasePresenter
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // 设置图片到ImageView
-                ((EditMosaicLayoutBinding) binding).mosaicView.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
+                ((EditMosaicLayoutBinding) binding).mosaicView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
             }
 
             @Override
