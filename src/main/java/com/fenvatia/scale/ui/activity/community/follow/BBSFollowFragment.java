@@ -55,6 +55,7 @@ public class BBSFollowFragment extends BaseCommunityFragment<BBSFollowPresenter>
     private LinearLayoutManager layoutManager;
     private int scrollState;
     private ItemStateHolder<com.volokh.danylo.video_player_manager.g.b_2> videoManager;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     /**
@@ -252,7 +253,10 @@ public class BBSFollowFragment extends BaseCommunityFragment<BBSFollowPresenter>
         // The helper is built over the adapter's current item list before the listener is added,
         // so the listener's callbacks always find it set.
         visibilityHelper = new com.volokh.danylo.b.a.d_2(new DefaultItemsProvider(), momentsAdapter.getItems());
-        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The latest state is stored for onScrolled, which passes it to
@@ -281,7 +285,8 @@ public class BBSFollowFragment extends BaseCommunityFragment<BBSFollowPresenter>
                             (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1), scrollState);
                 }
             }
-        });
+        };
+        recyclerView.getRecyclerView().addOnScrollListener(scrollListener);
 
         // This is assigned after the listener is attached. The listener reads the field when
         // invoked, so it sees this instance.
