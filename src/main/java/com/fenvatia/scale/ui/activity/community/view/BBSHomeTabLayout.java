@@ -168,7 +168,7 @@ public class BBSHomeTabLayout extends LinearLayout {
         final PagerAdapter adapter = viewPager.getAdapter();
         tabLayout = createTabLayout();
         int count = adapter.getCount();
-        tabWidth = getMeasuredWidth() / count;
+        tabWidth = count > 0 ? getMeasuredWidth() / count : 0;
 
         for (int i = 0; i < count; i++) {
             String title = adapter.getPageTitle(i).toString();
