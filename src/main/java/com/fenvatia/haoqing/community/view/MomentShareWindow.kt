@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.community.view
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -119,7 +121,9 @@ class MomentShareWindow(context: Context?) : PopupWindow(context) {
                         if (t.checkIsAskSuccess(false) && !t.data.isEmpty()) {
                             // Set before showAtLocation so the animation applies to this show.
                             animationStyle = R.style.MomentSharePopAnim
-                            showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
+                            // The unattached content view has no window token; the host activity's does.
+                            val host = generateSequence(rootView.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+                            showAtLocation(host?.window?.decorView ?: rootView, Gravity.BOTTOM, 0, 0)
                             startAutoDismissTimer()
                             val isVideo = moment.type == 2
                             // Type 1 with images shows the first image, and type 2 shows the video
