@@ -86,11 +86,6 @@ class MomentsRecommendFollowUserHolder(itemView: View):MomentsBaseViewHolder(ite
             val dynamicBean = it as? MomentBean ?: return
 
             val recommendUserList = dynamicBean.recommendUserList
-            // A null list keeps whatever the inner adapter already shows, while an empty list is
-            // passed through.
-            if (recommendUserList ==null){
-                return
-            }
             mRecommendUserAdapter.updateData(recommendUserList)
         }
     }
