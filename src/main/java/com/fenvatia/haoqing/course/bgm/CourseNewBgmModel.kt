@@ -75,6 +75,7 @@ object CourseNewBgmModel : ViewModel() {
             for (bean in bgmList) {
                 if (!TextUtils.isEmpty(CourseHelper.getFascia()) && !isDownloaded(bean) && CourseHelper.getFascia() == bean.fileName){
                     downloadBgm(bean,DownloadFinishListener())
+                    continue
                 }
 
                 bgmInfoItem = CourseHelper.getBgmByCode(bean.uniqueCode) ?: break
@@ -151,7 +152,7 @@ object CourseNewBgmModel : ViewModel() {
 
             override fun progress(task: BaseDownloadTask?, t: Int, e: Int) {
                 //进度
-                val percent = t.toFloat() * 100 / e
+                val percent = if (e > 0) t.toFloat() * 100 / e else 0f
                 FileLogger.debug(TAG, "${task?.id ?: ""}" + "$percent" + "")
                 viewModelScope.launch(Dispatchers.Main) {
                     listener?.onProgress(percent.toInt())
