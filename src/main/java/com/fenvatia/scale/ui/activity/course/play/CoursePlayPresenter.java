@@ -508,7 +508,8 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
         String numPath = CoursePlayResources.getAudioPath(view.getContext().getApplicationContext(),id);
         // A new AudioPlayer is created for each sound. The field keeps only the latest one, so
         // volume events reach only that player.
-        audioPlayer = new AudioPlayer(view.getContext().getApplicationContext());
+        final AudioPlayer soundPlayer = new AudioPlayer(view.getContext().getApplicationContext());
+        audioPlayer = soundPlayer;
 
         audioPlayer.setVolume(CourseUtils.getNumVolume() / 100f);
 
@@ -516,7 +517,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
             @Override
             public void onError(Exception e) {
                 // The player is finalized on error as well as on completion.
-                audioPlayer.finalize();
+                soundPlayer.finalize();
             }
 
             @Override
@@ -536,7 +537,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
 
             @Override
             public void onPlayComplete(int audios) {
-                audioPlayer.finalize();
+                soundPlayer.finalize();
             }
         }).play(numPath);
     }
