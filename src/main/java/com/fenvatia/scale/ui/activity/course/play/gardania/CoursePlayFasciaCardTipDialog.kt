@@ -118,7 +118,9 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Stops the countdown ticks from touching binding after the view is gone.
+        // Stops the entrance animation and the countdown ticks from touching binding after the
+        // view is gone. The entrance is cancelled first, since its end listener starts a countdown.
+        animInSet?.cancel()
         cancelCountdown()
         super.onDestroyView()
     }
