@@ -514,7 +514,9 @@ class GardaNiaCardDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Stops the ticks before the binding goes away, since onNext writes to vb.
+        // Stops the ticks before the binding goes away, since onNext writes to vb. The entrance is
+        // cancelled first, since its end listener starts a countdown.
+        enterAnimatorSet?.cancel()
         cancelCountdown()
         super.onDestroyView()
     }
