@@ -493,7 +493,9 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
   }
 
   override fun onDestroyView() {
-    // Disposes the timer so onNext no longer writes into a destroyed binding.
+    // Disposes the timer so onNext no longer writes into a destroyed binding. The entrance is
+    // cancelled first, since its end listener starts a countdown.
+    animInSet?.cancel()
     cancelCountdown()
     super.onDestroyView()
   }
