@@ -55,7 +55,7 @@ public class FasciaCoursePlayPresenter implements InterceptingClickListener.IExe
     private int startTime;
     private int tipVolume;
     private int numVolume;
-    private int bgmVolume;
+    private int bgmVolume = -1;
     private CourseInfoBean courseInfo;
     private ArrayList<Long> cumulativeDurations = new ArrayList<>();
     private InterceptingClickListener.IExerciseSettingView view;
@@ -448,8 +448,8 @@ public class FasciaCoursePlayPresenter implements InterceptingClickListener.IExe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseVolumeBgm(CourseEvents.BgmVolumeEvent volume) {
-        // Acts only on a change. All volume fields start at 0, so a first event carrying 0 is
-        // ignored.
+        // Acts only on a change. The bgm volume starts at -1, so its first event is always applied;
+        // the other volume fields start at 0.
         if (volume.getVolume() != bgmVolume) {
             bgmVolume = volume.getVolume();
             Timber.e("tubage:onCourseVolumeBgm:" + bgmVolume);
