@@ -81,10 +81,11 @@ public class FasciaCoursePlayPresenter implements FasciaCoursePlayContract.Prese
      */
     private int startTime;
     /**
-     * Last volumes seen from the events. They start at 0, so an event carrying 0 is ignored until
-     * another value has arrived.
+     * Last volumes seen from the events. bgmVolume starts at -1, so its first event is always
+     * applied; the others start at 0, so an event carrying 0 is ignored until another value has
+     * arrived.
      */
-    private int bgmVolume;
+    private int bgmVolume = -1;
     private int numVolume;
     private int tipVolume;
 
