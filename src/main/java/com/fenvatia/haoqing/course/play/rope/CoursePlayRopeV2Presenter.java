@@ -415,6 +415,8 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
         switchStatus(UserTrainStatus.END, 0);
 
         finishCallback = () -> {
+            finishCallback = null;
+            training = false;
             if (view == null || getTrainer() == null)
                 return;
             CourseRecordBean recordBean = view.createCourseRecordBean();
