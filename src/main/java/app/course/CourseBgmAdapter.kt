@@ -77,10 +77,10 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
     ) {
         CourseNewBgmModel.downloadBgm(bean, object : DownloadProgressListener {
 
-            // Shows the icon again so the download can be retried. The progress view is left as it
-            // was.
+            // Hides the progress view and shows the icon again so the download can be retried.
             override fun onError() {
                 if (imgDownload.getTag(R.id.imgDownload) != bean) return
+                progressView.visibility = View.GONE
                 imgDownload.visibility = View.VISIBLE
             }
 
