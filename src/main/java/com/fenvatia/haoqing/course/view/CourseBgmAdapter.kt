@@ -27,6 +27,7 @@ class CourseBgmAdapter : BaseQuickAdapter<CourseNewBgmInfoBean, BaseViewHolder>(
         holder.setText(R.id.tv_bgm_name, item.fileName.replace(".mp3", ""))
 
         val downloadImg = holder.getView<ImageView>(R.id.imgDownload)
+        downloadImg.tag = item
         val progressView = holder.getView<ProgressView>(R.id.progressView)
 
         // Read once per bind and captured by the click handler. After a download it is refreshed
@@ -46,6 +47,7 @@ class CourseBgmAdapter : BaseQuickAdapter<CourseNewBgmInfoBean, BaseViewHolder>(
                 }
 
                 override fun onProgress(progress: Int) {
+                    if (downloadImg.tag != item) return
                     // On the first progress update, swaps the download icon for the progress view.
                     if (downloadImg.visibility == View.VISIBLE) {
                         downloadImg.visibility = View.GONE
