@@ -340,6 +340,10 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.heartRateBurnSwitch.setChecked(adapter.isPaused());
+        binding.heartRateBurnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            adapter.setKeepScreenOn(isChecked);
+            SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
+        });
     }
 
     // ========== SeekBar 监听 ==========
