@@ -58,6 +58,8 @@ public class LesmillsPresenter {
                     @Override
                     public void onNext(HttpResponse<JSONObject> courseHomeBeanHttpResponse) {
                         super.onNext(courseHomeBeanHttpResponse);
+                        // A response for a page or filter the list has left behind is dropped.
+                        if (page != view.page || !screenJson.equals(view.filter)) return;
                         // A null response or body is shown as an empty list with the no-more flag
                         // false, not as the last page.
                         if (courseHomeBeanHttpResponse == null || courseHomeBeanHttpResponse.getData() == null) {
