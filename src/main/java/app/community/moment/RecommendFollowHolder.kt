@@ -98,7 +98,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
 
     /**
      * The adapter and position are stored before the data checks, so removal still works for a row
-     * with no data. A missing recommendUserList leaves the earlier list in followAdapter.
+     * with no data.
      */
     fun bindFollowItem(momentAdapter: MomentListAdapter, position: Int, viewItem: SmallVideoItem?) {
         this.momentAdapter = momentAdapter
@@ -107,8 +107,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
         if (viewItem == null || viewItem.data == null) return
 
         val momentBean = viewItem.data as? MomentBean ?: return
-        val recommendFollowUser = momentBean.recommendUserList ?: return
-        followAdapter.setList(recommendFollowUser)
+        followAdapter.setList(momentBean.recommendUserList)
     }
 
 }
