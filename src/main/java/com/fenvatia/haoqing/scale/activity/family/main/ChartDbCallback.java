@@ -57,16 +57,7 @@ class ChartDbCallback extends EntityClassHolder<WeightChart> {
         // newest.
         WeightChart lastData = data.get(data.size() - 1);
         if (isValidChart(lastData)) {
-            // The comparison and the assignment run together on the main thread.
-            ActivityStack.getInstance().post(() -> {
-                if (FamilyMemberMainPresenter.getLastChart(presenter) == null) {
-                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                    presenter.showChart(FamilyMemberMainPresenter.getLastChart(presenter));
-                } else if (isNewerThanLast(lastData)) {
-                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                    presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_UPDATE);
-                }
-            });
+            postLastChartChange(lastData);
         }
     }
 
@@ -76,19 +67,26 @@ class ChartDbCallback extends EntityClassHolder<WeightChart> {
         if (data == null || data.size() < 1) return;
         FileLogger.debug("scale", "dbChangeCallback onUpdate list:" + data.size());
         WeightChart lastData = data.get(data.size() - 1);
-        // As in the insert batch, the comparison and the assignment run together on the main thread.
         if (isValidChart(lastData)) {
-            ActivityStack.getInstance().post(() -> {
-                // 数据第一次加入
-                if (FamilyMemberMainPresenter.getLastChart(presenter) == null) {
-                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                    presenter.showChart(FamilyMemberMainPresenter.getLastChart(presenter));
-                } else if (isNewerThanLast(lastData)) {
-                    FamilyMemberMainPresenter.setLastChart(presenter, lastData);
-                    presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_UPDATE);
-                }
-            });
+            postLastChartChange(lastData);
         }
+    }
+
+    /**
+     * Shared by the batch callbacks. The comparison and the assignment run together on the main
+     * thread: the first chart is shown, a later one replaces it only when created later.
+     */
+    private void postLastChartChange(WeightChart lastData) {
+        ActivityStack.getInstance().post(() -> {
+            // 数据第一次加入
+            if (FamilyMemberMainPresenter.getLastChart(presenter) == null) {
+                FamilyMemberMainPresenter.setLastChart(presenter, lastData);
+                presenter.showChart(FamilyMemberMainPresenter.getLastChart(presenter));
+            } else if (isNewerThanLast(lastData)) {
+                FamilyMemberMainPresenter.setLastChart(presenter, lastData);
+                presenter.updateChartWithMode(FamilyMemberMainPresenter.getLastChart(presenter), FamilyMemberMainPresenter.REFRESH_UPDATE);
+            }
+        });
     }
 
     private boolean isValidChart(WeightChart data) {
