@@ -350,17 +350,13 @@ class GardaNiaMainActivity :
     override fun showOfflineProgressStart(total: Int) {
         // A total of 0 means nothing to sync, so no dialog is created.
         if (total == 0) return
-        supportFragmentManager.beginTransaction().apply {
-            supportFragmentManager.findFragmentByTag("FasciaOfflineProgressDialog")
-                ?.let { remove(it) }
-            offlineProgressDialog = FasciaOfflineProgressDialog.newInstance(total)
-            if (!isFinishing && offlineProgressDialog?.isShowing == false) {
-                offlineProgressDialog?.show(
-                    supportFragmentManager,
-                    "FasciaOfflineProgressDialog"
-                )
-            }
-        }.commit()
+        offlineProgressDialog = FasciaOfflineProgressDialog.newInstance(total)
+        if (!isFinishing && offlineProgressDialog?.isShowing == false) {
+            offlineProgressDialog?.show(
+                supportFragmentManager,
+                "FasciaOfflineProgressDialog"
+            )
+        }
     }
 
     override fun showOfflineProgress(progress: Int, total: Int) {
@@ -715,34 +711,22 @@ class GardaNiaMainActivity :
 
     private fun showCourseExplain() {
         if (showGuide) {
-            supportFragmentManager.beginTransaction().apply {
-                supportFragmentManager.findFragmentByTag("gardaNiaCourseExplain")
-                    ?.let {
-                        remove(it)
-                    }
-            }.commit()
             courseExplainDialog = FasciaCourseExplainDialog()
             courseExplainDialog?.show(supportFragmentManager, "gardaNiaCourseExplain")
         }
     }
 
     private fun showMuscleDialog() {
-        supportFragmentManager.beginTransaction().apply {
-            supportFragmentManager.findFragmentByTag("fasciaMuscleDialog")
-                ?.let {
-                    remove(it)
-                }
-            // Muscle courses are passed to the dialog as a JSON string, or null when there are
-            // none.
-            val courseListString =
-                if (muscleCourseList.isNotEmpty()) {
-                    JSON.toJSONString(muscleCourseList)
-                } else {
-                    null
-                }
-            muscleDialog = GardaNiaMuscleDialog.newInstance(courseListString, productId)
-            muscleDialog?.show(supportFragmentManager, "fasciaMuscleDialog")
-        }.commit()
+        // Muscle courses are passed to the dialog as a JSON string, or null when there are
+        // none.
+        val courseListString =
+            if (muscleCourseList.isNotEmpty()) {
+                JSON.toJSONString(muscleCourseList)
+            } else {
+                null
+            }
+        muscleDialog = GardaNiaMuscleDialog.newInstance(courseListString, productId)
+        muscleDialog?.show(supportFragmentManager, "fasciaMuscleDialog")
     }
 
     private fun applyHotCompressVisibility() {
