@@ -46,9 +46,6 @@ class NewScaleSearchActivity :
     var successFragment: ScaleSearchBindSuccessFragment?=null
     var failFragment: ScaleSearchBindFailFragment?=null
     var wifiFragment: BindWifiFragment?=null
-    private var successDeviceId = 0L
-    private var successMac = ""
-    private var successDeviceName = ""
 
     val fileName = "pag/scale_guide/device_guide_3.pag"
 
@@ -85,9 +82,6 @@ class NewScaleSearchActivity :
     override fun showSuccessFragment(deviceId: Long, mac: String, deviceName: String) {
         // The first call creates the fragment. Later calls refresh the device info and put the
         // existing instance back in the content.
-        successDeviceId = deviceId
-        successMac = mac
-        successDeviceName = deviceName
         val currentSuccessFragment = successFragment
         if(currentSuccessFragment!=null){
             ScaleCheckLogger.logInfo("second showSuccessFragment！！")
@@ -97,7 +91,7 @@ class NewScaleSearchActivity :
             ScaleCheckLogger.logInfo("showSuccessFragment！！")
             successFragment = ScaleSearchBindSuccessFragment.newInstance(10)
             // The listener is attached only on first creation; onWifiSetup uses the device of the
-            // latest call.
+            // latest call, which onDeviceInfo stored in the fragment.
             successFragment?.attachBindControl(
                 object: EmptyFragmentListener() {
                     override fun setTitleVisibility(visibility: Int) {
@@ -108,7 +102,8 @@ class NewScaleSearchActivity :
                     }
 
                     override fun onWifiSetup(activity: FragmentActivity?) {
-                        showWifiFragment(successDeviceId, successMac, successDeviceName)
+                        val fragment = successFragment ?: return
+                        showWifiFragment(fragment.deviceId, fragment.deviceMac, fragment.deviceName)
                     }
                 }
             )
