@@ -207,9 +207,7 @@ public class WeightTextAnimator {
         }
         AnimatorHelper.cancel(fadeOutAnimator);
         AnimatorHelper.cancel(fadeInAnimator);
-        if (weightSet != null) {
-            weightSet.cancel();
-        }
+        AnimatorHelper.cancel(weightSet);
         if (handler != null) {
             handler.removeCallbacks(showBottomTextRunnable);
         }
@@ -267,9 +265,7 @@ public class WeightTextAnimator {
 
         String finalNumber = view.getNumberText();
         AnimatorHelper.cancel(fadeOutAnimator);
-        if (weightSet != null) {
-            weightSet.cancel();
-        }
+        AnimatorHelper.cancel(weightSet);
         AnimatorHelper.cancel(overshootAnimator);
         AnimatorHelper.cancel(numberAnimator);
 
