@@ -206,9 +206,7 @@ public class WeightNumberAnimHelper {
      */
     public void enterWeightMode(float number, float... numbers) {
         String currentText = view.getNumberText();
-        if (switchAnimatorSet != null) {
-            switchAnimatorSet.cancel();
-        }
+        AnimatorHelper.cancel(switchAnimatorSet);
         AnimatorHelper.cancel(fadeOutAnimator);
         AnimatorHelper.cancel(overshootAnimator);
         AnimatorHelper.cancel(numberAnimator);
