@@ -470,8 +470,7 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bodyTypeName?.text = bodyName
                 val deci = BaseApplication.mContext.getString(R.string.deci)
                 // BODY_SHAPE reuses the BMI status and background. BMR, BONE and BODY_AGE leave
-                // the score view empty, and the two weight entries below clear the status and
-                // score.
+                // the score view empty, and the two weight entries below clear the status as well.
                 storeText?.text = ""
                 storeText?.setBackgroundResource(0)
                 when (bodyComposition) {
@@ -566,22 +565,16 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     EnumBodyComposition.NO_FAT_WEIGHT -> {
                         valueText?.text = item.getNoFatWeightValue() + weightUnitName
                         statusText?.text = ""
-                        storeText?.text = ""
                         statusText?.setBackgroundResource(0)
-                        storeText?.setBackgroundResource(0)
                     }
                     EnumBodyComposition.NORMAL_WEIGHT -> {
                         valueText?.text = item.getNormalWeightValue() + weightUnitName
                         statusText?.text = ""
-                        storeText?.text = ""
                         statusText?.setBackgroundResource(0)
-                        storeText?.setBackgroundResource(0)
                     }
                     else -> {
                         statusText?.text = ""
-                        storeText?.text = ""
                         statusText?.setBackgroundResource(0)
-                        storeText?.setBackgroundResource(0)
                     }
                 }
                 // Opens the detail screen directly for the current user, whatever the selection
