@@ -369,14 +369,13 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String mimeType = media.getMimeType();
 
             updateSelectedNumber(viewHolder, media);
+            // Sets the filter and check state before updateItemMask, which may override the
+            // filter.
+            setItemSelectedState(viewHolder, isMediaSelected(media));
             if (config.directReturn || config.selectionMode == 1) {
-                setItemSelectedState(viewHolder, isMediaSelected(media));
                 viewHolder.checkView.setVisibility(View.GONE);
                 viewHolder.checkButton.setVisibility(View.GONE);
             } else {
-                // Sets the filter and check state before updateItemMask, which may override the
-                // filter.
-                setItemSelectedState(viewHolder, isMediaSelected(media));
                 viewHolder.checkView.setVisibility(View.VISIBLE);
                 viewHolder.checkButton.setVisibility(View.VISIBLE);
                 if (config.maxSelectMask) {
