@@ -144,8 +144,7 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                             pendingPackets.put(it, it)
                         }
                         if (totalCount > 0) {
-                            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
-                            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
+                            armTimeout()
                             listeners.forEach {
                                 it.onCountReceived(totalCount)
                             }
@@ -177,8 +176,7 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
                             // Re-armed on every accepted packet, so the retry fires only after one
                             // full second with no valid packet. It is first armed by the count
                             // reply.
-                            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
-                            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
+                            armTimeout()
 
                             // Completion counts decoded entries rather than checking that
                             // pendingPackets is empty.
@@ -204,6 +202,12 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
 
     private val timeoutTask: Runnable = Runnable {
         requestLostPackets()
+    }
+
+    /** (Re)schedules the lost-packet retry one second from now, replacing any pending one. */
+    private fun armTimeout() {
+        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
+        ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
     }
 
     private fun requestLostPackets() {
@@ -235,8 +239,7 @@ class GardaNiaOfflineInstance private constructor() : BleManager.BleResponseList
             .observeOn(MainScheduler.mainThread())
             .doOnTerminate {
                 if (pendingPackets.size() > 0) {
-                    ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask)
-                    ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1L * 1000)
+                    armTimeout()
                 }
             }
             .subscribe(object : ContextSubscriber<Boolean?>(context) {
