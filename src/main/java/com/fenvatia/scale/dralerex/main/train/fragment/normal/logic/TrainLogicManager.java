@@ -258,11 +258,7 @@ public class TrainLogicManager {
 
                     // This is the device reply that a finish method waits for. Running the pending
                     // action here saves with the final numbers before the 10 s timeout.
-                    if (pendingAction != null) {
-                        PendingAction action = pendingAction;
-                        pendingAction = null;
-                        action.onAction();
-                    } else {
+                    if (!runPendingAction()) {
                         if (uiCallback != null) uiCallback.onTrainStopped();
                     }
                     break;
@@ -330,13 +326,21 @@ public class TrainLogicManager {
      * If the device never replies within TIMEOUT_DELAY_MS, the pending action runs anyway with the
      * cached data.
      */
-    private final Runnable timeoutRunnable = () -> {
-        if (pendingAction != null) {
-            PendingAction action = pendingAction;
-            pendingAction = null;
-            action.onAction();
+    private final Runnable timeoutRunnable = () -> runPendingAction();
+
+    /**
+     * Runs the pending action at most once: it is cleared before it runs. Returns false when
+     * there was none.
+     */
+    private boolean runPendingAction() {
+        if (pendingAction == null) {
+            return false;
         }
-    };
+        PendingAction action = pendingAction;
+        pendingAction = null;
+        action.onAction();
+        return true;
+    }
 
     /**
      * 更新 BGM 播放状态
