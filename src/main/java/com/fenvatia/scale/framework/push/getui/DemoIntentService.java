@@ -222,17 +222,13 @@ public class DemoIntentService extends GTIntentService {
     }
 
     private static void launchPushTarget(Context context) {
-        resolveJumpTarget(context);
-    }
-
-    /**
-     * An empty jumpType opens WelcomeActivity. Type "key" routes through gotoTargetActivity, and
-     * any other type does nothing.
-     */
-    private static void resolveJumpTarget(Context context) {
         resolveJumpTarget(context, jumpType, jumpTarget, jumpValue);
     }
 
+    /**
+     * An empty type opens WelcomeActivity. Type "key" routes through gotoTargetActivity, and
+     * any other type does nothing.
+     */
     private static void resolveJumpTarget(Context context, String type, String target, String value) {
         if (!type.equals("")) {
             Logger.b(TAG, "go jump!" + target + " extravalue:" + target + " extraTargetActivity:" + type);
