@@ -208,7 +208,7 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
         // An empty list returns null.
         int size = list.size();
         Calendar calendar = Calendar.getInstance();
-        int[] val = DAY_HOURS.MORNING.getVal();
+        DAY_HOURS period = DAY_HOURS.MORNING;
         int index = size - 1;
         WeightInfo previousInfo = null;
         while (true) {
@@ -221,8 +221,8 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
             // Field 11 is Calendar.HOUR_OF_DAY.
             int hour = calendar.get(11);
             if (previousInfo == null) {
-                val = getDayPeriod(hour).getVal();
-            } else if (previousInfo != null && (val[0] < val[1] ? hour <= val[0] || hour > val[1] : hour <= val[0] && hour > val[1])) {
+                period = getDayPeriod(hour);
+            } else if (getDayPeriod(hour) != period) {
                 break;
             }
             index--;
