@@ -157,8 +157,12 @@ public class SensorService extends Service implements StepSensorListener.StepCal
      */
     @SuppressLint("NewApi")
     private void startSensor() {
-        if (stepListener != null) {
-            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(stepListener);
+        // The listener of an earlier start is unregistered before the field is replaced.
+        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
+        try {
+            sm.unregisterListener(stepListener);
+        } catch (Exception ex) {
+            // 未注册时忽略
         }
         // Restores the persisted total. Only a positive total is broadcast as cache and resumes
         // from the stored last count. A missing or non-numeric count stays -1.
@@ -176,13 +180,6 @@ public class SensorService extends Service implements StepSensorListener.StepCal
                     RESTART_MODE);
         } else {
             stepListener = new StepSensorListener(getApplicationContext(), -1, this, RESTART_MODE);
-        }
-
-        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
-        try {
-            sm.unregisterListener(stepListener);
-        } catch (Exception ex) {
-            // 未注册时忽略
         }
 
         Sensor countSensor = sm.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
