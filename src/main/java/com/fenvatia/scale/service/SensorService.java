@@ -218,8 +218,12 @@ public class SensorService extends Service implements StepCounter.StepListener {
 	@SuppressLint("NewApi")
     private void registerSensor() {
         Log.d(TAG, "re-register sensor listener");
-        if (stepCounter != null) {
-            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(stepCounter);
+        // The counter of an earlier registration is unregistered before the field is replaced.
+        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
+        try {
+            sm.unregisterListener(stepCounter); // 反注册方法
+        } catch (Exception e) {
+            Log.d(TAG, e.toString());
         }
         // Cached steps carry over. The stored last sensor value is only used when the cache holds
         // more than zero steps; otherwise the counter starts from -1.
@@ -230,13 +234,6 @@ public class SensorService extends Service implements StepCounter.StepListener {
             stepCounter = new StepCounter(getApplicationContext(), NumberUtil.toInt(PreferenceUtil.getString(getApplicationContext(), "step_cache", KEY_LAST_STEP_COUNT), -1), this, 1);
         }else{
             stepCounter = new StepCounter(getApplicationContext(), -1, this, 1);
-        }
-        
-        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
-        try {
-            sm.unregisterListener(stepCounter); // 反注册方法
-        } catch (Exception e) {
-            Log.d(TAG, e.toString());
         }
         
         Log.d(TAG, "step sensors: " + sm.getSensorList(Sensor.TYPE_STEP_COUNTER).size());
