@@ -315,7 +315,7 @@ public class RemoteService extends Service {
                 } else {
                     long local = System.currentTimeMillis();
                     String[] values = lastScanRecord.split(":");
-                    local -= (!StringUtils.isEmpty(lastScanRecord) ? Long.valueOf(values[values.length - 1]) : 0);
+                    local -= Long.valueOf(values[values.length - 1]);
                     Logger.d("owen125", "每分钟轮寻，称重过l l l l l.....!" + local);
                 }
 
