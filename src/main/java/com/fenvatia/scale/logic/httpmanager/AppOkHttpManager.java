@@ -142,15 +142,20 @@ public class AppOkHttpManager {
             owned.add(call);
         }
         call.enqueue(new Callback() {
+            /** Posts the failure; it reaches the callback only if the owner still holds the call. */
+            private void failIfLive(Call c, int code, String message, IOException e, HttpResponse2 response) {
+                handler.post(() -> {
+                    if (live(ownerId, c)) {
+                        fail(callback, code, message, e, response);
+                    }
+                });
+            }
+
             @Override
             public void onFailure(Call c, IOException e) {
                 if (!c.isCanceled() && reportFailure) {
                     HttpResponse2 response = new HttpResponse2(actionId, -1, -1, e.getMessage(), null, null);
-                    handler.post(() -> {
-                        if (live(ownerId, c)) {
-                            fail(callback, -1, e.getMessage(), e, response);
-                        }
-                    });
+                    failIfLive(c, -1, e.getMessage(), e, response);
                 } else {
                     finished(ownerId, c);
                 }
@@ -172,11 +177,7 @@ public class AppOkHttpManager {
                 if (!r.isSuccessful()) {
                     if (reportFailure) {
                         HttpResponse2 response = new HttpResponse2(actionId, r.code(), -1, r.message(), body, null);
-                        handler.post(() -> {
-                            if (live(ownerId, c)) {
-                                fail(callback, r.code(), r.message(), null, response);
-                            }
-                        });
+                        failIfLive(c, r.code(), r.message(), null, response);
                     } else {
                         finished(ownerId, c);
                     }
@@ -188,11 +189,7 @@ public class AppOkHttpManager {
                 } catch (RuntimeException e) {
                     if (reportFailure) {
                         HttpResponse2 bad = new HttpResponse2(actionId, -1, -1, e.getMessage(), body, null);
-                        handler.post(() -> {
-                            if (live(ownerId, c)) {
-                                fail(callback, -1, e.getMessage(), new IOException(e), bad);
-                            }
-                        });
+                        failIfLive(c, -1, e.getMessage(), new IOException(e), bad);
                     } else {
                         finished(ownerId, c);
                     }
