@@ -39,11 +39,7 @@ public class AliSportWebActivity extends WebActivity {
                 // Only alipays links to platformapi/startapp are handed to the external app.
                 // Returning true stops the WebView from loading them itself.
                 if (url.contains("platformapi/startapp") && url.startsWith("alipays")) {
-                    try {
-                        ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
-                    } catch (ActivityNotFoundException e) {
-                        Logger.log("owen123","no app for url:" + url);
-                    }
+                    openAlipayApp(url);
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -57,16 +53,23 @@ public class AliSportWebActivity extends WebActivity {
                 // This overload compares the scheme exactly, while the String overload uses a
                 // prefix match.
                 if (url.contains("platformapi/startapp") && schema.equals("alipays")) {
-                    try {
-                        ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
-                    } catch (ActivityNotFoundException e) {
-                        Logger.log("owen123","no app for url:" + url);
-                    }
+                    openAlipayApp(url);
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
+    }
+
+    /**
+     * Hands the link to the app that handles it; without one the link is only logged.
+     */
+    private void openAlipayApp(String url) {
+        try {
+            ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
+        } catch (ActivityNotFoundException e) {
+            Logger.log("owen123","no app for url:" + url);
+        }
     }
 
     @Override
