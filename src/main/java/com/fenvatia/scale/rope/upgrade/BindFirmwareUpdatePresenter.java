@@ -111,12 +111,11 @@ public class BindFirmwareUpdatePresenter implements BasePresenter {
         String mAddress = RopeBleManager.instance.getInstance().getCurrentDevice().getMac();
         String version = devicesBean.getImageCode();
         String deviceName = RopeBleManager.instance.getInstance().getCurrentDevice().getDeviceName();
+        pid = upgradeBean.getPid();
         // Names containing "YM-Rope-P" take the nrf path.
         if (StringUtils.isNotEmpty(deviceName) && deviceName.contains("YM-Rope-P")) {
-            pid = upgradeBean.getPid();
             nrfManager.startNrfUpgrade(deviceName, mAddress, upgradeBean);
         } else {
-            pid = upgradeBean.getPid();
             // An empty image code starts nothing.
             if (StringUtils.isNotEmpty(version)) {
                 Timber.e("owen:device Imageversion:" + version + " mac:" + devicesBean.getMac());
