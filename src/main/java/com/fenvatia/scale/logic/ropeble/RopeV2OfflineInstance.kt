@@ -133,7 +133,6 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
             val byteList: ArrayList<ByteArray> = ArrayList()
             try {
                 if (pendingSkipIndexes.size() > 0) {
-                    val resendList: ArrayList<ByteArray> = ArrayList()
                     for (i in 0 until pendingSkipIndexes.size()) {
                         val key = pendingSkipIndexes.keyAt(i)
                         val byteArray = RopeDataUtilV2.getOfflineNeedResendData(1, 0, key)
