@@ -149,7 +149,7 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
                 it.onComplete()
             }
         }.flatMap {
-            sendPending(it)
+            sendPackets(it)
         }.observeOn(MainScheduler.main())
                 .subscribe(object : ContextSubscriber<Boolean>(context){
                     override fun onError(e: Throwable) {
@@ -158,15 +158,6 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
                     override fun onNext(t: Boolean) {
                     }
                 })
-    }
-
-    /**
-     * 待重发的数据包
-     */
-    private var pendingPackets: ArrayList<ByteArray> = ArrayList()
-
-    private fun sendPending(it: ArrayList<ByteArray>): Observable<Boolean> {
-        return sendPackets(it)
     }
 
     private fun requestNextOfflineData() {
