@@ -28,10 +28,6 @@ class MomentsRecommendFollowUserHolder(itemView: View) : BaseCommunityViewHolder
     var recyclerView: RecyclerView? = null
 
     var adapter: MomentsAdapter? = null
-    /**
-     * A value of -1 means not yet bound.
-     */
-    var itemPosition: Int = -1
 
     private var boundItem: CommunityFeedItem? = null
 
@@ -89,8 +85,6 @@ class MomentsRecommendFollowUserHolder(itemView: View) : BaseCommunityViewHolder
 
     fun bind(adapter: MomentsAdapter, position: Int, item: CommunityFeedItem?) {
         this.adapter = adapter
-        // This position is kept as the position at bind time.
-        this.itemPosition = position
         this.boundItem = item
         val recommendUserList = (item?.data as? MomentBean)?.recommendUserList
         recommendAdapter.setUserList(recommendUserList)
