@@ -128,15 +128,7 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
                         goToEndIfComplete();
                     }
                 } else {
-                    // Leaving early releases the player and reopens the course's page (the
-                    // program's course detail) before closing this one; an H5 course (fromType 2)
-                    // has no course number, and its web page lies below this screen.
-                    PlayerManager.getInstance().release(true);
-                    CourseBean courseBean = view.getCourseBean();
-                    if (view.getFromType() != 2 && courseBean != null) {
-                        CourseDetailActivity.goActivity(activity, courseBean.getCourseNo());
-                    }
-                    view.finishNowActivity();
+                    backToCourseDetail();
                 }
             }
 
@@ -496,6 +488,20 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
         }
     }
 
+    /**
+     * Leaving before the end releases the player and reopens the course's page (the program's
+     * course detail) before closing this one; an H5 course (fromType 2) has no course number, and
+     * its web page lies below this screen.
+     */
+    private void backToCourseDetail() {
+        PlayerManager.getInstance().release(true);
+        CourseBean courseBean = view.getCourseBean();
+        if (view.getFromType() != 2 && courseBean != null) {
+            CourseDetailActivity.goActivity(activity, courseBean.getCourseNo());
+        }
+        view.finishNowActivity();
+    }
+
 
     /**
      * Records the elapsed seconds on the course and opens the end screen only when the view
@@ -514,12 +520,7 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
             openCourseComplete();
             view.finishNowActivity();
         } else {
-            PlayerManager.getInstance().release(true);
-            CourseBean courseBean = view.getCourseBean();
-            if (courseBean != null) {
-                CourseDetailActivity.goActivity(activity, courseBean.getCourseNo());
-            }
-            view.finishNowActivity();
+            backToCourseDetail();
         }
     }
 
