@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28, fascia gun: a frame counts only with its start code 0x0d and the length it declares. */
+/** Fascia gun: a frame counts only with its start code 0x0d and the length it declares. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GardaNiaFrameParserTest {

@@ -3,7 +3,7 @@ package app.markdown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 48, AI agent chat: a half-streamed answer is shown with its open markdown closed. */
+/** AI agent chat: a half-streamed answer is shown with its open markdown closed. */
 class MarkdownPreviewNormalizerTest {
 
     @Test

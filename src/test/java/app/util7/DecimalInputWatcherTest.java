@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 32 and 34: amounts typed for a custom food keep at most the allowed integer and decimal digits. */
+/** Amounts typed for a custom food keep at most the allowed integer and decimal digits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DecimalInputWatcherTest {

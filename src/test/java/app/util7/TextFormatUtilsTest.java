@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2-4, log in and bind a phone: the phone number's checks, spacing and masking, and the password rule. */
+/** Log in and bind a phone: the phone number's checks, spacing and masking, and the password rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TextFormatUtilsTest {

@@ -49,7 +49,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 42, the discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish, and a photo moment gets its row; a comment opens with its replies. */
+/** The discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish, and a photo moment gets its row; a comment opens with its replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BBSHomeFragmentTest {

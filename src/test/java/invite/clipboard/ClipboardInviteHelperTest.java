@@ -36,7 +36,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 67, the clipboard invite: on the main screen a copied text with the invite keyword is sent as the invite code, other text is not; a code the server refuses as already used shows the invite dialog with the server's reason. */
+/** The clipboard invite: on the main screen a copied text with the invite keyword is sent as the invite code, other text is not; a code the server refuses as already used shows the invite dialog with the server's reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ClipboardInviteHelperTest {

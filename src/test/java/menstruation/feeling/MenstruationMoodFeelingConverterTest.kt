@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.app.Application
 
-/** Job 40, menstrual notes: the stored mood ids come back as the moods the user picked. */
+/** Menstrual notes: the stored mood ids come back as the moods the user picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenstruationMoodFeelingConverterTest {

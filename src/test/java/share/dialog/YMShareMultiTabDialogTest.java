@@ -42,7 +42,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 66, sharing a body report: a weighing with body fat opens the three-tab share sheet, the shown tab's card is captured as the picture to share, and the external button offers the social apps; the body page's share button and the QR code page's share capture their cards and open the share sheets. */
+/** Sharing a body report: a weighing with body fat opens the three-tab share sheet, the shown tab's card is captured as the picture to share, and the external button offers the social apps; the body page's share button and the QR code page's share capture their cards and open the share sheets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class YMShareMultiTabDialogTest {

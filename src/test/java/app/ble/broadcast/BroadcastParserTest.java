@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.logic.bean.WeightBle;
 import org.junit.Test;
 
 /**
- * Job 9, weighing on a scale: the scale's finished-weighing frame decodes to the weighing the app stores.
+ * Weighing on a scale: the scale's finished-weighing frame decodes to the weighing the app stores.
  */
 public class BroadcastParserTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** Issue 4, resources: every layout of the live program's compiled binding classes inflates through its binding's own {@code inflate}, each bound view found with its class, every resource it names linked. */
+/** Every layout of the live program's compiled binding classes inflates through its binding's own {@code inflate}, each bound view found with its class, every resource it names linked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BindingLayoutsTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 15, body circumference: the page opens on the body part asked for (a part beyond the last opens the last),
+ * Body circumference: the page opens on the body part asked for (a part beyond the last opens the last),
  * and "more" on it opens that part's history; opened to add, it shows the input for that part.
  */
 @RunWith(RobolectricTestRunner.class)

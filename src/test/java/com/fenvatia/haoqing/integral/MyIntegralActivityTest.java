@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import app.util7.TouchAreaHelper;
 
 /**
- * Job 53, points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
+ * Points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
  * notice instead of the exchange; items not started, over or sold out only say so, and a tap on the item's cell
  * opens its page whatever its state (a shop link in the mall); the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link; collecting the points bubbles page by
  * page adds each page's points once.

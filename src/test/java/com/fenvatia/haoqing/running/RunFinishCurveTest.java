@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 23, outdoor running: the finish screen's curves label the run's minutes and mark its extremes. */
+/** Outdoor running: the finish screen's curves label the run's minutes and mark its extremes. */
 public class RunFinishCurveTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import skin2.SkinRouterKt;
 
 /**
- * Job 57, theme skins: a new skin on the coming list shows its module and booking state, and a tap on its cover
+ * Theme skins: a new skin on the coming list shows its module and booking state, and a tap on its cover
  * opens that skin's preview; each skin tab shows its kind of page; "my skins" opens the user's skins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Job 58, home-screen widgets: the weight trend widget, once placed, shows this week's weighings day by day
+ * Home-screen widgets: the weight trend widget, once placed, shows this week's weighings day by day
  * (Monday first, "-" for a day without one, last week's left out), and its record button, like the weight
  * widget's, opens adding a weight.
  */

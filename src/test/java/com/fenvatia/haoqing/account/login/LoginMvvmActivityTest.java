@@ -43,7 +43,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 2, log in: a password of 6 to 16 characters goes out encrypted with the server's key, logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so; Weibo's answer to a Weibo login reaches the login it started. */
+/** Log in: a password of 6 to 16 characters goes out encrypted with the server's key, logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so; Weibo's answer to a Weibo login reaches the login it started. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {

@@ -48,7 +48,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text, its course cards and its follow-up questions; a new session shows the greeting over the input. */
+/** The AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text, its course cards and its follow-up questions; a new session shows the greeting over the input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiAgentSessionActivityTest {

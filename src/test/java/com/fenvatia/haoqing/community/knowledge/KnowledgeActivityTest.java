@@ -34,7 +34,7 @@ import app.util7.HttpClientHolder;
 import knowledge.home.KnowledgeHomeFragment;
 import okhttp3.OkHttpClient;
 
-/** Job 45, health knowledge articles: opened by its route, offline the search bar shows the default hint, and a tap on it opens the article search with that keyword; opened on an article tag, it shows that tag's tab. */
+/** Health knowledge articles: opened by its route, offline the search bar shows the default hint, and a tap on it opens the article search with that keyword; opened on an article tag, it shows that tag's tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class KnowledgeActivityTest {

@@ -62,7 +62,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes; a failed second page of topics leaves the first one listed. */
+/** Publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes; a failed second page of topics leaves the first one listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {

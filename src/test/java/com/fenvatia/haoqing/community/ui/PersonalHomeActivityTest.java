@@ -62,7 +62,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 47, the personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
+/** The personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {

@@ -56,7 +56,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 21, video courses: the course home opens by its route and its search opens the course search with the
+ * Video courses: the course home opens by its route and its search opens the course search with the
  * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
  * first, each once, until the history is cleared. A course of type 3 tapped in the home's list shows its detail in
  * its dark style. A course whose pack is downloaded plays from its ready screen, its controls laid out upright,

@@ -39,7 +39,7 @@ import course.router.CourseNavigator;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 22, the Les Mills area: it opens by its route; a filter chosen restarts the list at page 1 with the tags as
+ * The Les Mills area: it opens by its route; a filter chosen restarts the list at page 1 with the tags as
  * its key, and an empty or cleared filter means no key at all; a membership code exchanged offline says so and
  * shows no membership.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 27, jump rope V2/V3: frames from the rope are typed by their command byte once their length checks out. */
+/** Jump rope V2/V3: frames from the rope are typed by their command byte once their length checks out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RopeV2DecodeUtilsTest {

@@ -73,7 +73,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens; a first-time user who binds the first suit from the search is shown the bind-success guide; the leg suit's settings show their two tabs, and the second switches the page. */
+/** EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens; a first-time user who binds the first suit from the search is shown the bind-success guide; the leg suit's settings show their two tabs, and the second switches the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.fasting.route.FastingRouteKt;
 
 /**
- * Job 39, intermittent fasting (see FastingMainActivityTest): the stage explanation opened from the fasting timer
+ * Intermittent fasting (see FastingMainActivityTest): the stage explanation opened from the fasting timer
  * for a stage, the first one too, shows that stage.
  */
 @RunWith(RobolectricTestRunner.class)

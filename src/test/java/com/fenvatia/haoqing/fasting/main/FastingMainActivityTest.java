@@ -54,7 +54,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 39, intermittent fasting: the fasting main screen shows the fast the user chose as it runs, ending it
+ * Intermittent fasting: the fasting main screen shows the fast the user chose as it runs, ending it
  * early saves the next fast after a meal starting now, and an alert switched off in the settings keeps no alarm.
  */
 @RunWith(RobolectricTestRunner.class)

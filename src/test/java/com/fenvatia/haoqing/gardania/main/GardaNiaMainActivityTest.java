@@ -39,7 +39,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open. */
+/** Fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GardaNiaMainActivityTest {

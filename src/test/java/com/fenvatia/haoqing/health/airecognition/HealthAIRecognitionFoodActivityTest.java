@@ -38,7 +38,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 33, AI photo food recognition: a non-member without free recognitions who takes a photo gets the membership offer and no picture is taken; back first closes the photo examples, then leaves; changing a recognised food searches for its name. */
+/** AI photo food recognition: a non-member without free recognitions who takes a photo gets the membership offer and no picture is taken; back first closes the photo examples, then leaves; changing a recognised food searches for its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthAIRecognitionFoodActivityTest {

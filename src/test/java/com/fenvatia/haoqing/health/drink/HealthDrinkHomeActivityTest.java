@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable; a shown daily reminder is taken away when the reminder is switched off. */
+/** Drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable; a shown daily reminder is taken away when the reminder is switched off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {

@@ -46,7 +46,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics; the add-habit screen's custom tab lists the user's own habits and adds their next page below them. */
+/** Healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics; the add-habit screen's custom tab lists the user's own habits and adds their next page below them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {

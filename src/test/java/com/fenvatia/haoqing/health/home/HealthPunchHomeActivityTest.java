@@ -48,7 +48,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, a day with no sport logged shows the sport no-data view, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
+/** The daily diet and exercise check-in: opened by its route on today, a day with no sport logged shows the sport no-data view, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {

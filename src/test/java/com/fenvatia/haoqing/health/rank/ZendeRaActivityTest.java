@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 34, the food library: the ranking categories the server sends become tabs, and tapping one turns to its page and marks it. */
+/** The food library: the ranking categories the server sends become tabs, and tapping one turns to its page and marks it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZendeRaActivityTest {

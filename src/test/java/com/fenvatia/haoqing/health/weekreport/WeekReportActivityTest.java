@@ -33,7 +33,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 38, the weekly health report list: without network the first page's loading ends with the network prompt; a
+ * The weekly health report list: without network the first page's loading ends with the network prompt; a
  * next page that failed to load is asked for again on the next pull-up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 import app.grip.TaldalixGripDao;
 import app.util7.ApiManager2;
 
-/** Job 29, the grip trainer's records: a DAO's insert, update and delete each do their own operation on the row. */
+/** The grip trainer's records: a DAO's insert, update and delete each do their own operation on the row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DaoWriteTest {

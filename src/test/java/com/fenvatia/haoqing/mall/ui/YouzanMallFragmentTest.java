@@ -37,7 +37,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 51, mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
+ * Mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
  * shows only on the shop's goods, tag and home pages; on the shop's home page the search box shows the server's first
  * hot word; a recreated mall keeps one mall page; a tmall item opens that item in the shop app.
  */

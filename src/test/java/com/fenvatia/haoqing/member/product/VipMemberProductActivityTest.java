@@ -56,7 +56,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 50, Plus membership: a user who never joined is no member and the member entry shows the purchase offer
+ * Plus membership: a user who never joined is no member and the member entry shows the purchase offer
  * (nothing is bought: the store stand-ins answer unpaid); the stored membership decides: a running one is a
  * member, an ended one is not, and device benefits waiting lead to the member page to receive them; on the
  * product page a user the server does not let buy is refused, no order is asked, and an order WeChat reports paid

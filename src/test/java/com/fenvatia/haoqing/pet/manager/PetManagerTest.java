@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 
 /**
- * Job 56, virtual pet: when the pet page reports the pet's membership ended, a user who is no member is shown the
+ * Virtual pet: when the pet page reports the pet's membership ended, a user who is no member is shown the
  * pet renewal offer, and taking it opens the purchase page (nothing is bought here); the page's growth report gets
  * the weight change of the range it asks.
  */

@@ -57,7 +57,7 @@ import app.rope3.RopePrefs;
 import rope.decode.RopeDecodeBean;
 import rope.v2.RopeRouter;
 
-/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the count mode refuses a target under 50 and keeps a valid one; the rope's live and offline frames decode into counts and times; its offline records are stored, uploaded and marked synced. */
+/** Smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the count mode refuses a target under 50 and keeps a valid one; the rope's live and offline frames decode into counts and times; its offline records are stored, uploaded and marked synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeMainActivityTest {

@@ -79,7 +79,7 @@ import okhttp3.OkHttpClient;
 import running.RunningConfig;
 
 /**
- * Job 23, outdoor running: the running area is open only while the server's running_offline_config names a
+ * Outdoor running: the running area is open only while the server's running_offline_config names a
  * closing time still ahead; without it (no server) the route opens nothing and says the area is offline; with
  * it the running home shows the server's closing notice; only a whole positive closing time counts. The settings
  * opened from the running home are saved for the user and close; the running user the main screen hands on before

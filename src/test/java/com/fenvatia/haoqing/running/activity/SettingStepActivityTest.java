@@ -41,7 +41,7 @@ import app.locator.RunNavigator;
 import app.persistence.StepSettingCache;
 
 /**
- * Job 24, step settings: turning step recording off also turns the step notification off, both stored; without
+ * Step settings: turning step recording off also turns the step notification off, both stored; without
  * the activity permission the notification shows off, and turning it on asks first and falls back when the
  * request is dismissed; the step counter counts only the steps after its first sensor reading, and the step service
  * sends a bound client the counted steps.

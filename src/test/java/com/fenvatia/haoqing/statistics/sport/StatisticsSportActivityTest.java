@@ -37,7 +37,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 41, the sport statistics card: opened for the rope's year figures it shows the year page with sharing, and a tapped period tab turns to its page; another sport chosen shows its day page; the calorie statistics' month counts a day on a band limit in one band. */
+/** The sport statistics card: opened for the rope's year figures it shows the year page with sharing, and a tapped period tab turns to its page; another sport chosen shows its day page; the calorie statistics' month counts a day on a band limit in one band. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StatisticsSportActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import io.flutter.embedding.engine.FlutterEngineCache;
 
 /**
- * Job 52, in-app web pages: the web page route opens its page under the given title with the "fenvatia" bridge
+ * In-app web pages: the web page route opens its page under the given title with the "fenvatia" bridge
  * answering for the signed-in user; the page's own-scheme links stay in the app, and other schemes go to their
  * apps, never into the page; the scale unlock page offers binding a scale; a Flutter page opens its container on the
  * engine the app's start warmed up.

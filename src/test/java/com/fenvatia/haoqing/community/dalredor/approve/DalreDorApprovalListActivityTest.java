@@ -34,7 +34,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 46, the fat-loss buddy join requests: a request whose approval fails offline stays waiting with its buttons, and the user is told why. */
+/** The fat-loss buddy join requests: a request whose approval fails offline stays waiting with its buttons, and the user is told why. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DalreDorApprovalListActivityTest {

@@ -41,7 +41,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 44, topics: offline the topic home closes its progress with the service error; with categories it opens on the asked category, or else on the second; a topic opened from the list shows its own moments. */
+/** Topics: offline the topic home closes its progress with the service error; with categories it opens on the asked category, or else on the second; a topic opened from the list shows its own moments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TopicHomeActivityTest {

@@ -33,7 +33,7 @@ import app.util7.HttpClientHolder;
 import device.export.DeviceRouter;
 import okhttp3.OkHttpClient;
 
-/** Job 31, device center: when the bound-device list can't be fetched it shows the no-device state, whose add button opens the device types to add; renaming offline starts from the shown name and stays after the failed save. */
+/** Device center: when the bound-device list can't be fetched it shows the no-device state, whose add button opens the device types to add; renaming offline starts from the shown name and stays after the failed save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceMainActivityTest {

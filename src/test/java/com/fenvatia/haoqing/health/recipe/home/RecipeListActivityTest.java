@@ -57,7 +57,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet, and a dish asked for dinner opens on a page titled dinner; a tap on the change dialog's confirm word changes the recipe; the record's date wheel saves a date of an earlier year in its own month. */
+/** Recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet, and a dish asked for dinner opens on a page titled dinner; a tap on the change dialog's confirm word changes the recipe; the record's date wheel saves a date of an earlier year in its own month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {

@@ -38,7 +38,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed, and updating opens the app store page; a check from About without network ends its progress with "no update". */
+/** The update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed, and updating opens the app store page; a check from About without network ends its progress with "no update". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainUpdatePresenterTest {

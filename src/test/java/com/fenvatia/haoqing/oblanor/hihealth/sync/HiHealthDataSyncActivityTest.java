@@ -61,7 +61,7 @@ import healthsync.HealthSyncNavigator;
 import shealth.SHealthDataController;
 import steprecord.StepRecordQuery;
 
-/** Job 65, weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health, and its weight page reads the platform's readings back and offers those the app doesn't have; the weight page explains itself and offers nothing to sync while the platform holds no readings; a reading the user already has as a weighing is not offered; on a Samsung phone with Samsung Health, once the user turns it on in settings and grants, a weight typed in the app reaches Samsung Health, and the steps it counted today become the day's steps. */
+/** Weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health, and its weight page reads the platform's readings back and offers those the app doesn't have; the weight page explains itself and offers nothing to sync while the platform holds no readings; a reading the user already has as a weighing is not offered; on a Samsung phone with Samsung Health, once the user turns it on in settings and grants, a weight typed in the app reaches Samsung Health, and the steps it counted today become the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HiHealthDataSyncActivityTest {

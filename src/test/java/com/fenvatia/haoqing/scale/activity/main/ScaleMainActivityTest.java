@@ -34,7 +34,7 @@ import app.extras.ScaleRouter;
 import galtelin.ScaleDeviceInfoProvider;
 
 /**
- * Job 10, scale settings: the settings page of the bound scale, opened through its route as the device list opens
+ * Scale settings: the settings page of the bound scale, opened through its route as the device list opens
  * it, shows the scale's name and the rows its model has (a mini5: heart rate, small objects, units; no broadcast
  * compatible mode; a broadcast scale: that mode and no units); its baby mode weighs the baby from the scale's frames
  * and offers to save the weight.

@@ -54,7 +54,7 @@ import app.ble.ScaleConnectDispatcher;
 import com.fenvatia.ble.bean.BleResponse;
 
 /**
- * Job 10, find and bind a scale: when the phone's scanner refuses a scan as too frequent, the
+ * Find and bind a scale: when the phone's scanner refuses a scan as too frequent, the
  * search page shows the bind-failed page with that reason, and Retry takes it back to searching; a weighing from a
  * new broadcast scale, confirmed as the user's, asks to bind it, and offline the failed page says there is no network;
  * a scale the app knows by name, heard by the phone's scan, is connected and the page says so.

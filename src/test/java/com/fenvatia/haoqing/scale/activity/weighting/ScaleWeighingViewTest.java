@@ -50,8 +50,8 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 9, weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
- * an adult's, with the scale's resistance, with its body composition, which its report (job 12) shows; a reading
+ * Weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
+ * an adult's, with the scale's resistance, with its body composition, which its report shows; a reading
  * without resistance gets the reduced record; a live reading just after an unfinished weighing is cleared keeps the
  * weighing shown;
  * a weight typed on the home card's keyboard is stored as the user's latest weighing, and one typed for today at a

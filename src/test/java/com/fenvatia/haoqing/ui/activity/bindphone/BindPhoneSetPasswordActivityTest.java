@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, setting a password after binding: two different entries, then a password without digits, are each refused with their prompt. */
+/** Setting a password after binding: two different entries, then a password without digits, are each refused with their prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BindPhoneSetPasswordActivityTest {

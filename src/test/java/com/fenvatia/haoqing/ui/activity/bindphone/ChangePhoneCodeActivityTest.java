@@ -26,7 +26,7 @@ import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
 
-/** Job 3, changing the phone: the old number's code is confirmed at 6 digits, and without network the check ends its progress and stays. */
+/** Changing the phone: the old number's code is confirmed at 6 digits, and without network the check ends its progress and stays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangePhoneCodeActivityTest {

@@ -23,7 +23,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 3, changing the phone without the old number: number and password are checked once both are complete, and without network the check ends its progress and stays. */
+/** Changing the phone without the old number: number and password are checked once both are complete, and without network the check ends its progress and stays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangePhonePasswordActivityTest {

@@ -36,7 +36,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 3, bind or change the phone: the number is spaced as typed, send and bind open only for a full number and code, a non-mobile number only gets its prompt; registration offers no skip and its back arrow leaves; without network binding ends its progress and stays. */
+/** Bind or change the phone: the number is spaced as typed, send and bind open only for a full number and code, a non-mobile number only gets its prompt; registration offers no skip and its back arrow leaves; without network binding ends its progress and stays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewBindPhoneActivityTest {

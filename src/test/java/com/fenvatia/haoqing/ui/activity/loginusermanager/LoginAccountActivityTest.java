@@ -53,7 +53,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
+ * Saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
  * deleting the current account logs out; editing the user, height and birth year are picked on wheels; a family
  * member's body report shows its bands from the bundled standards; a member without a phone is bound to an 11-digit

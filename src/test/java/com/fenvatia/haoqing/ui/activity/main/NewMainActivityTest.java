@@ -43,7 +43,7 @@ import app.util7.UserInfoUtil;
 import community.ui2.BBSHomeFragment;
 
 /**
- * Job 7, the main screen: a signed-in launch opens it, on the home tab, and tapping each of the other four tabs
+ * The main screen: a signed-in launch opens it, on the home tab, and tapping each of the other four tabs
  * shows its page; a family member using the app is kept out of the mall tab, and one left current at start is
  * switched back to the owner; back once warns, back again leaves.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 3, resetting the password from account and security: the account's number is fixed and masked, and next opens at a 6-digit code. */
+/** Resetting the password from account and security: the account's number is fixed and masked, and next opens at a 6-digit code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ForgetPasswordActivityTest {

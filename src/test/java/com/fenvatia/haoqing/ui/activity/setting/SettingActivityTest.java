@@ -39,7 +39,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 62, settings: opened on the weight unit, the unit picker comes up; choosing pounds stores it for the user, shows it, and hides the kg-only precision row, also at the next opening; personalised ads turned off stay off; resetting the data, once the server has reset it, also deletes the user's weight target. */
+/** Settings: opened on the weight unit, the unit picker comes up; choosing pounds stores it for the user, shows it, and hides the kg-only precision row, also at the next opening; personalised ads turned off stay off; resetting the data, once the server has reset it, also deletes the user's weight target. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingActivityTest {

@@ -39,7 +39,7 @@ import java.util.Collections;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
-/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout; the saved login record names how the account logs in; confirming logout ends the session and opens login. */
+/** Account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout; the saved login record names how the account logs in; confirming logout ends the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingUserAndSafeActivityTest {

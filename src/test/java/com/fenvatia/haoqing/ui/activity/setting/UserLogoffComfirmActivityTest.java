@@ -26,7 +26,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 4, deleting the account: the confirmation waits for the agreement, warns members when their status can't be read, and without network deletes nothing. */
+/** Deleting the account: the confirmation waits for the agreement, warns members when their status can't be read, and without network deletes nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserLogoffComfirmActivityTest {

@@ -43,7 +43,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 1, the splash page: at a signed-in launch the server's image page counts down by the second and skip opens the main screen; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
+/** The splash page: at a signed-in launch the server's image page counts down by the second and skip opens the main screen; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LauncherPageActivityTest {

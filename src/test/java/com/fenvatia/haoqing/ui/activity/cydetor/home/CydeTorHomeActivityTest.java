@@ -37,7 +37,7 @@ import cydetor.route.CydeTorRouter;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 19, the custom training plan: its home opens by its route under the plan type's name, and the plan's
+ * The custom training plan: its home opens by its route under the plan type's name, and the plan's
  * "to courses" signal (2) opens the course home while other values leave it be; leaving the plan offline, a
  * reason picked, says it failed and stays.
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.rallevio.FlipFoldHomeFragment;
 import miui.util.MiuiMultiDisplayTypeInfo;
 
-/** Job 59, the cover-screen guide of a closed flip phone: four pages with a dot each, the last page trades the dots for the login button, which opens login; an opened phone leaves the guide for login at once; the cover home shows the last weighing's fat, and dashes for what it lacks. */
+/** The cover-screen guide of a closed flip phone: four pages with a dot each, the last page trades the dots for the login button, which opens login; an opened phone leaves the guide for login at once; the cover home shows the last weighing's fat, and dashes for what it lacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FlipFoldGuideActivityTest {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 12, body composition report: the body fat score follows the curve of the user's sex and age. */
+/** Body composition report: the body fat score follows the curve of the user's sex and age. */
 public class BodyCompositionScoreTest {
 
     @Test

@@ -26,7 +26,7 @@ import app.extras.ScaleRouter;
 import app.util7.UserInfoUtil;
 
 /**
- * Job 12, body composition report: a weighing opened through its route shows its report on the BMI page, with one
+ * Body composition report: a weighing opened through its route shows its report on the BMI page, with one
  * page a composition, and the heart-rate page only for a weighing from a heart-rate scale (version 35); opened on a
  * composition it shows that page, or the first when the scale does not offer it; the BMI page shows its score number,
  * and every page opens, the body shape of a heavy weighing (type 10) among them, and the body fat index and fat level

@@ -36,7 +36,7 @@ import jalderio.JaldeRioConfig;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 20, the exercise hub: offline it holds the plan and course pages, a tab tap turns the page and the rank
+ * The exercise hub: offline it holds the plan and course pages, a tab tap turns the page and the rank
  * entry opens the rank of the page shown; the Les Mills page the server offers goes third, before running.
  */
 @RunWith(RobolectricTestRunner.class)

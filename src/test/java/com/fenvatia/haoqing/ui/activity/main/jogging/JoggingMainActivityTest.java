@@ -31,7 +31,7 @@ import app.locator.AppRouter;
 import app.registry.ServiceRegistry;
 
 /**
- * Job 25, super-slow jogging: the screen opens by its route at the user's stored 15 minutes and 150 BPM; a BPM
+ * Super-slow jogging: the screen opens by its route at the user's stored 15 minutes and 150 BPM; a BPM
  * preset tapped is selected and kept for the next visit; a duration chosen on the setting screen is shown only
  * within 1 to 360 minutes; a custom BPM loses its leading zeros and is taken only from 50 to 300.
  */

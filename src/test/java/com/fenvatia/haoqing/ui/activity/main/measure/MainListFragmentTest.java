@@ -52,8 +52,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
- * hidden at the next start; offline, the module cards come from the last stored module list. Job 67: a new user
+ * The home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
+ * hidden at the next start; offline, the module cards come from the last stored module list. A new user
  * (no plan yet) sees the target plan guide on the first start of the main screen, even when the plan request tells
  * so after the feed is made, until they answer it; its "yes" opens the plan setting.
  */

@@ -38,7 +38,7 @@ import app.scale.config.ScaleModels;
 import app.util7.UserInfoUtil;
 
 /**
- * Job 6, visitor weighing: the account screen's visitor button opens the visitor profile; finishing it makes
+ * Visitor weighing: the account screen's visitor button opens the visitor profile; finishing it makes
  * the visitor the current user and opens the visitor screen, which shows the visitor's weighing; leaving it
  * gives the account back to the owner, drops the visitor's weighings and returns to the main screen.
  */

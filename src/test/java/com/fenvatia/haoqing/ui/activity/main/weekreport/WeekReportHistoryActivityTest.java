@@ -30,7 +30,7 @@ import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 14, weekly weight reports: offline the history says the service failed and lists no report; with
+ * Weekly weight reports: offline the history says the service failed and lists no report; with
  * notifications off it offers to turn them on, and once closed that tip stays away when the page is opened again.
  */
 @RunWith(RobolectricTestRunner.class)

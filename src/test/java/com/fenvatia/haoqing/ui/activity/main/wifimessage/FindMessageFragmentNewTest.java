@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip; a message long-pressed, ticked and deleted leaves the list and the store; a system notice tapped stays stored, read. */
+/** The message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip; a message long-pressed, ticked and deleted leaves the list and the store; a system notice tapped stays stored, read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FindMessageFragmentNewTest {

@@ -37,7 +37,7 @@ import java.util.List;
 import app.medal.service.MedalServiceImpl;
 
 /**
- * Job 54, medals: the medal count opens the user's medal mall; opened for one medal by its code, the page opens
+ * Medals: the medal count opens the user's medal mall; opened for one medal by its code, the page opens
  * that medal's detail once its medals have loaded, and only once; a medal on its tab opens its detail, and a tab
  * without medals says so; a row bound again to a medal that was won shows its label.
  */

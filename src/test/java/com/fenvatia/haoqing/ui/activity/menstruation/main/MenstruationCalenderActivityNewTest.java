@@ -42,7 +42,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 40, the menstrual calendar: a user with no recorded period who asks for the report gets the hint instead of an empty report; a period started today is stored and the report then opens; a past period set in the guide ends after its length; a period started offline is kept and sent at the next sync, whatever records the server holds. */
+/** The menstrual calendar: a user with no recorded period who asks for the report gets the hint instead of an empty report; a period started today is stored and the report then opens; a past period set in the guide ends after its length; a period started offline is kept and sent at the next sync, whatever records the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenstruationCalenderActivityNewTest {

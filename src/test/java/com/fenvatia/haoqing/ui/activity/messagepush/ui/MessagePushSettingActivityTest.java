@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Job 61, push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves; a new sport reminder is stored switched on and alarmed for its time. */
+/** Push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves; a new sport reminder is stored switched on and alarmed for its time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagePushSettingActivityTest {

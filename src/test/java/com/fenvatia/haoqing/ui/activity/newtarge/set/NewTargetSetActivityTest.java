@@ -54,9 +54,9 @@ import okhttp3.ResponseBody;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean;
 
 /**
- * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
+ * Weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
  * the chosen weight to the plan step; without a weighing the page only asks for one (a new AI target goes on to
- * the questionnaire: job 17's RecipeMethodDetailActivityTest). A first target once saved closes
+ * the questionnaire: RecipeMethodDetailActivityTest). A first target once saved closes
  * the set page and opens the target home with the change tip. Offline, the target home says the
  * plan could not be loaded, and its only button closes it. A standard target goes on from the plan step to its
  * reasons, as the server lists them, where one of the user's own words can be typed.

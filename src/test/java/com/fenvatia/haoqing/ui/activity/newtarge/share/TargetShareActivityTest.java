@@ -32,7 +32,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 16, weight target share: a reached target's share page, opened through its route as the home card opens it,
+ * Weight target share: a reached target's share page, opened through its route as the home card opens it,
  * shows the plan's start weight and the weight it ended on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import jalderio.JaldeRioConfig;
 import rank.RankNavigator;
 
 /**
- * Job 55, rankings: opened from the rope page, the ranking shows the rope board of all users; the "same city" tab
+ * Rankings: opened from the rope page, the ranking shows the rope board of all users; the "same city" tab
  * switches to the city board on the sport last chosen on the all board; the rule button opens the rules page; the
  * city board shows the user's stored province and asks its list for that area.
  */

@@ -48,7 +48,7 @@ import brivenix.BindDeviceManager;
 import brivenix.BriveNixBean;
 
 /**
- * Job 11, the scale's alarm clock: with no scale connected the page shows the clock it holds (its time and repeat
+ * The scale's alarm clock: with no scale connected the page shows the clock it holds (its time and repeat
  * days) or the default weekday 07:00 alarm, and closes since the scale can't be asked; a connected scale whose
  * settings show the alarm row is asked for its clock, and the page shows the scale's answer.
  */

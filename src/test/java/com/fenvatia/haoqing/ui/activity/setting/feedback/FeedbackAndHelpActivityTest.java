@@ -26,7 +26,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 63, feedback and help: the help page's feedback tab opens the form with the phone user's number as contact, and without a loaded feedback type typed text cannot be sent; its history tab opens the history, which offline ends its progress and stays on its first page. */
+/** Feedback and help: the help page's feedback tab opens the form with the phone user's number as contact, and without a loaded feedback type typed text cannot be sent; its history tab opens the history, which offline ends its progress and stays on its first page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackAndHelpActivityTest {

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import applock.LockedAppsRepository;
 
-/** Job 64, smart app lock: the installed apps are listed without the app itself; an app ticked and confirmed is stored as locked for the user and shows ticked at the next opening, while leaving by back stores nothing; a discipline time under a quarter hour is refused, the default night 18:00-06:00 is stored. */
+/** Smart app lock: the installed apps are listed without the app itself; an app ticked and confirmed is stored as locked for the user and shows ticked at the next opening, while leaving by back stores nothing; a discipline time under a quarter hour is refused, the default night 18:00-06:00 is stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectAppActivityTest {

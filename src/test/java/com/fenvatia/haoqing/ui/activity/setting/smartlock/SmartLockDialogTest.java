@@ -51,7 +51,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 64, smart app lock: the Me tab's smart-lock sheet stores the calorie and fasting monitoring switches for the user as they are turned on and off. */
+/** Smart app lock: the Me tab's smart-lock sheet stores the calorie and fasting monitoring switches for the user as they are turned on and off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SmartLockDialogTest {

@@ -42,7 +42,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report; offline a grip is counted on the day's counter; the game ranking's share makes the share card. */
+/** Grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report; offline a grip is counted on the day's counter; the game ranking's share makes the share card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaldalixHomeActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 
 /**
- * Job 13, weight history and trend: the trend page opened through its route sums up the week's weighings (days
+ * Weight history and trend: the trend page opened through its route sums up the week's weighings (days
  * recorded, weight change); its toolbar's History button opens the weighing history.
  */
 @RunWith(RobolectricTestRunner.class)

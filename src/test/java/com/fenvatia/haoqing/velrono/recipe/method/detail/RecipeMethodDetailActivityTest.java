@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.fenvatia.haoqing.health.export.RecipeEvents;
 
 /**
- * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
+ * AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
  * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
  * offered Plus, and a saved AI target opens its home; the home shows the plan the server gives: its start and end

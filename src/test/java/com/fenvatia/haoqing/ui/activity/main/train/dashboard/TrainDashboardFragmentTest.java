@@ -40,7 +40,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Job 18, the plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
+ * The plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
  * recipe and plan recommendations; refresh signals close together reload the plan once; a user whose plan info says a
  * sport plan and a special recipe run sees both plans and the day's records (the
  * server's step count among them), without recommendations.
