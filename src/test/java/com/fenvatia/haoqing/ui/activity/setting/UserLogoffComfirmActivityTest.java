@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.fenvatia.haoqing.account.databinding.ActivitySettingUserLogoffComfirmBinding;
 import com.fenvatia.scale.R;
@@ -49,7 +48,7 @@ public class UserLogoffComfirmActivityTest {
             screen.logoffCk.performClick();
             assertTrue(screen.gotoLogoffBtn.isEnabled());
 
-            for (int i = 0; i < 50 && screen.llTip5.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 50 && screen.tvTip5.length() == 0; i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }
