@@ -94,12 +94,11 @@ public class MenstrualAlarmHelper {
             // returns nextMenstruateDate.
             calendar2.setTimeZone(TimeZone.getDefault());
             AlarmManager am = (AlarmManager) context.getSystemService("alarm");
-            // Despite its name, this holds the target trigger time, not the current time.
-            long currentime = calendar2.getTimeInMillis();
+            long triggerTime = calendar2.getTimeInMillis();
             // Only a future time is scheduled as given; otherwise it is shifted by one day.
-            if (currentime > System.currentTimeMillis()) {
-                intent.putExtra("currentTime", currentime);
-                FileLogger.debug(TAG, "currentime1:" + currentime + " futhTime:" + System.currentTimeMillis());
+            if (triggerTime > System.currentTimeMillis()) {
+                intent.putExtra("currentTime", triggerTime);
+                FileLogger.debug(TAG, "currentime1:" + triggerTime + " futhTime:" + System.currentTimeMillis());
                 int flags = 134217728;
                 if (Build.VERSION.SDK_INT >= 31) {
                     flags = 201326592;
@@ -109,9 +108,9 @@ public class MenstrualAlarmHelper {
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, type, intent, flags);
                 // Below API 19 the alarm repeats every 86400000 ms; from 19 it fires once.
                 if (AndroidUtils.getSdkVersion() < 19) {
-                    am.setRepeating(0, currentime, 86400000, sender);
+                    am.setRepeating(0, triggerTime, 86400000, sender);
                 } else if (PermissionHelper.canScheduleExactAlarms(context)) {
-                    am.setExact(0, currentime, sender);
+                    am.setExact(0, triggerTime, sender);
                 }
                 FileLogger.debug(TAG, "currentTime is...... excu!" + AndroidUtils.getSdkVersion());
                 return;
@@ -129,7 +128,7 @@ public class MenstrualAlarmHelper {
             PushAutoTrackHelper.hookIntentGetBroadcast(context, type, intent, flags2);
             PendingIntent sender2 = PendingIntent.getBroadcast(context, type, intent, flags2);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender2, context, type, intent, flags2);
-            FileLogger.debug(TAG, "currentime:" + currentime + " futhTime:" + calendar2.getTimeInMillis());
+            FileLogger.debug(TAG, "currentime:" + triggerTime + " futhTime:" + calendar2.getTimeInMillis());
             if (AndroidUtils.getSdkVersion() < 19) {
                 am.setRepeating(0, calendar2.getTimeInMillis(), 86400000, sender2);
             } else if (PermissionHelper.canScheduleExactAlarms(context)) {
