@@ -54,8 +54,8 @@ public class AlertService {
                 for (AlertInfo alertInfo : parseArray) {
                     short alertTypeId = alertInfo.getmTypeId();
                     String startTime = alertInfo.getStartTime();
-                    String str = "";
-                    String str2 = str;
+                    String hour = "";
+                    String minute = hour;
 
                     // An unset or malformed start time aborts the whole sync
                     if ("0".equals(startTime)
@@ -67,34 +67,34 @@ public class AlertService {
                     // "45". Longer values keep both parts empty, which the default step below then
                     // replaces.
                     if (startTime.length() == 3) {
-                        str = "0" + alertInfo.getStartTime().charAt(0);
-                        str2 = alertInfo.getStartTime().substring(1, 3);
+                        hour = "0" + alertInfo.getStartTime().charAt(0);
+                        minute = alertInfo.getStartTime().substring(1, 3);
                     } else if (startTime.length() == 4) {
-                        str = alertInfo.getStartTime().substring(0, 2);
-                        str2 = alertInfo.getStartTime().substring(2, 4);
+                        hour = alertInfo.getStartTime().substring(0, 2);
+                        minute = alertInfo.getStartTime().substring(2, 4);
                     }
                     // The stored flag is the inverse of isOpen; saveAlertToServer inverts it back.
                     boolean z = !alertInfo.getIsOpen();
                     // Type ids other than 1, 2 and 3 are skipped.
                     if (alertTypeId == 1) {
                         String name = EnumAlertTimesType.ALERT_MONING_HOUR.getName();
-                        String str3 = str;
+                        String str3 = hour;
                         String name2 = EnumAlertTimesType.ALERT_MONING_MINUTE.getName();
-                        String str4 = str2;
+                        String str4 = minute;
                         AlertFlagStore.saveStringPair(name, str3, name2, str4);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName(), z);
                     } else if (alertTypeId == 2) {
                         String name3 = EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName();
-                        String str5 = str;
+                        String str5 = hour;
                         String name4 = EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName();
-                        String str6 = str2;
+                        String str6 = minute;
                         AlertFlagStore.saveStringPair(name3, str5, name4, str6);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName(), z);
                     } else if (alertTypeId == 3) {
                         String name5 = EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName();
-                        String str7 = str;
+                        String str7 = hour;
                         String name6 = EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName();
-                        String str8 = str2;
+                        String str8 = minute;
                         AlertFlagStore.saveStringPair(name5, str7, name6, str8);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), z);
                     }
