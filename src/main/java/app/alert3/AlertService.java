@@ -77,25 +77,13 @@ public class AlertService {
                     boolean z = !alertInfo.getIsOpen();
                     // Type ids other than 1, 2 and 3 are skipped.
                     if (alertTypeId == 1) {
-                        String name = EnumAlertTimesType.ALERT_MONING_HOUR.getName();
-                        String str3 = hour;
-                        String name2 = EnumAlertTimesType.ALERT_MONING_MINUTE.getName();
-                        String str4 = minute;
-                        AlertFlagStore.saveStringPair(name, str3, name2, str4);
+                        AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MONING_HOUR.getName(), hour, EnumAlertTimesType.ALERT_MONING_MINUTE.getName(), minute);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName(), z);
                     } else if (alertTypeId == 2) {
-                        String name3 = EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName();
-                        String str5 = hour;
-                        String name4 = EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName();
-                        String str6 = minute;
-                        AlertFlagStore.saveStringPair(name3, str5, name4, str6);
+                        AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName(), hour, EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName(), minute);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName(), z);
                     } else if (alertTypeId == 3) {
-                        String name5 = EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName();
-                        String str7 = hour;
-                        String name6 = EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName();
-                        String str8 = minute;
-                        AlertFlagStore.saveStringPair(name5, str7, name6, str8);
+                        AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), hour, EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName(), minute);
                         AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), z);
                     }
                 }
