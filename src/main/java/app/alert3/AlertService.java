@@ -74,17 +74,17 @@ public class AlertService {
                         minute = alertInfo.getStartTime().substring(2, 4);
                     }
                     // The stored flag is the inverse of isOpen; saveAlertToServer inverts it back.
-                    boolean z = !alertInfo.getIsOpen();
+                    boolean enabled = !alertInfo.getIsOpen();
                     // Type ids other than 1, 2 and 3 are skipped.
                     if (alertTypeId == 1) {
                         AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MONING_HOUR.getName(), hour, EnumAlertTimesType.ALERT_MONING_MINUTE.getName(), minute);
-                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName(), z);
+                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName(), enabled);
                     } else if (alertTypeId == 2) {
                         AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName(), hour, EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName(), minute);
-                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName(), z);
+                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName(), enabled);
                     } else if (alertTypeId == 3) {
                         AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), hour, EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName(), minute);
-                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), z);
+                        AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), enabled);
                     }
                 }
                 // Any type still lacking an hour or minute gets a default, stored locally and sent
