@@ -135,16 +135,16 @@ public class AlertService {
     }
 
     /**
-     * str is an HHMM start time, bool is the local flag and is inverted into isOpen, and s is the
-     * type id. The save result is not observed.
+     * startTime is an HHMM start time, enabled is the local flag and is inverted into isOpen, and
+     * typeId is the type id. The save result is not observed.
      */
-    public void saveAlertToServer(String str, boolean bool, short s) {
+    public void saveAlertToServer(String startTime, boolean enabled, short typeId) {
         FileLogger.i(TAG, "saveAlertDataToServer");
         AlertInfo alertInfo = new AlertInfo();
         alertInfo.setUserId(UserInfoUtil.getInstance().getStoredUId());
-        alertInfo.setIsOpen(!bool);
-        alertInfo.setmTypeId(s);
-        alertInfo.setStartTime(str);
+        alertInfo.setIsOpen(!enabled);
+        alertInfo.setmTypeId(typeId);
+        alertInfo.setStartTime(startTime);
         new AlertRepository().saveAlert(alertInfo).subscribe();
     }
 }
