@@ -90,27 +90,27 @@ public class AlertService {
                 // Any type still lacking an hour or minute gets a default, stored locally and sent
                 // to the server: morning 0900, midday 1300, afternoon 1700.
                 String[] twoStrings = AlertFlagStore.getTwoStrings(EnumAlertTimesType.ALERT_MONING_HOUR.getName(), EnumAlertTimesType.ALERT_MONING_MINUTE.getName());
-                String str9back = twoStrings[0];
-                String str10back = twoStrings[1];
-                if (StringUtil.isNullOrEmpty(str9back) || StringUtil.isNullOrEmpty(str10back)) {
+                String morningHour = twoStrings[0];
+                String morningMinute = twoStrings[1];
+                if (StringUtil.isNullOrEmpty(morningHour) || StringUtil.isNullOrEmpty(morningMinute)) {
                     FileLogger.i(TAG, "setMorningInitAlarm:9:00");
                     AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MONING_HOUR.getName(), "09", EnumAlertTimesType.ALERT_MONING_MINUTE.getName(), "00");
                     AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName(), true);
                     AlertService.this.saveAlertToServer("09".concat("00"), true, (short) 1);
                 }
                 String[] twoStrings2 = AlertFlagStore.getTwoStrings(EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName(), EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName());
-                String str11 = twoStrings2[0];
-                String str12 = twoStrings2[1];
-                if (StringUtil.isNullOrEmpty(str11) || StringUtil.isNullOrEmpty(str12)) {
+                String middayHour = twoStrings2[0];
+                String middayMinute = twoStrings2[1];
+                if (StringUtil.isNullOrEmpty(middayHour) || StringUtil.isNullOrEmpty(middayMinute)) {
                     FileLogger.i(TAG, "setMiddayInitAlarm:13:00");
                     AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_MIDDAY_HOUR.getName(), "13", EnumAlertTimesType.ALERT_MIDDAY_MINUTE.getName(), "00");
                     AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName(), true);
                     AlertService.this.saveAlertToServer("13".concat("00"), true, (short) 2);
                 }
                 String[] twoStrings3 = AlertFlagStore.getTwoStrings(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName());
-                String str13 = twoStrings3[0];
-                String str14 = twoStrings3[1];
-                if (StringUtil.isNullOrEmpty(str13) || StringUtil.isNullOrEmpty(str14)) {
+                String afternoonHour = twoStrings3[0];
+                String afternoonMinute = twoStrings3[1];
+                if (StringUtil.isNullOrEmpty(afternoonHour) || StringUtil.isNullOrEmpty(afternoonMinute)) {
                     FileLogger.i(TAG, "setAfternoonInitAlarm:17:00");
                     AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), "17", EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName(), "00");
                     AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), true);
