@@ -312,17 +312,17 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                 notifyFirstLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             }
         } else {
-            String str2 = aMapLocation.getLatitude() + ":" + aMapLocation.getLongitude();
+            String locationKey = aMapLocation.getLatitude() + ":" + aMapLocation.getLongitude();
             // A repeat of the last position is reported as status 100 and dropped. It is not
             // appended, so it adds no zero-length segment.
-            if (this.lastLocationKey.equals(str2)) {
+            if (this.lastLocationKey.equals(locationKey)) {
                 notifyGpsStatus(100, "gps无变化");
                 RunLogHelper.logInfo(TAG, "kestrel:Error:onLocationChanged lacation nochange......");
                 return;
             }
             // The key moves on before the accuracy check, so a rejected fix at a new spot still
             // becomes the comparison point for the next one.
-            this.lastLocationKey = str2;
+            this.lastLocationKey = locationKey;
             // Fixes worse than 200 m accuracy are not stored, but their signal quality is still
             // reported.
             if (aMapLocation.getAccuracy() > 200f) {
