@@ -367,17 +367,16 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                     RunDataCache.INSTANCE.putSignalStatus(this.context, RunContext.getUserInfo().getUserId(), (int) this.startTime, "1");
                 }
                 RunLogHelper.logInfo(TAG, "kestrel:onLocationChanged distance change:" + distanceBetween + " : " + this.totalDistance);
-                float f = distanceBetween;
-                float f2 = f + this.totalDistance;
+                float newTotalDistance = distanceBetween + this.totalDistance;
 
-                this.totalDistance = f2;
+                this.totalDistance = newTotalDistance;
                 // Below 1 m in total, this returns early, which also skips the quality report at
                 // the end.
-                if (f2 < 1) {
+                if (newTotalDistance < 1) {
                     //不算
                     return;
                 }
-                notifyDistanceChange(f2, latLng3, this.duration, aMapLocation.getAltitude());
+                notifyDistanceChange(newTotalDistance, latLng3, this.duration, aMapLocation.getAltitude());
 
                 // 每累计 10 米刷新一次配速
                 if ((this.totalDistance - this.lastPaceDistance) >= 10) {
