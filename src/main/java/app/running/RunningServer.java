@@ -570,14 +570,14 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         }
     }
 
-    public void notifyFirstLocation(final double d, final double d2) {
+    public void notifyFirstLocation(final double latitude, final double longitude) {
         if (this.sportBinder != null) {
-            this.sportBinder.notifyFirstLocations(d, d2);
+            this.sportBinder.notifyFirstLocations(latitude, longitude);
         }
         if (listeners != null && listeners.size() > 0) {
             synchronized (listeners) {
                 for (RunDataListener runDataListener : listeners) {
-                    runDataListener.notifyFirstLocations(d, d2);
+                    runDataListener.notifyFirstLocations(latitude, longitude);
                 }
             }
         }
