@@ -1317,14 +1317,14 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
 
     }
 
-    public void notifyTimeCountDown(final String str, final String str2, final String str3, final int seconds) {
+    public void notifyTimeCountDown(final String hour, final String minute, final String second, final int seconds) {
         if (this.sportBinder != null) {
-            this.sportBinder.onTimeCountDown(str, str2, str3, seconds);
+            this.sportBinder.onTimeCountDown(hour, minute, second, seconds);
         }
         if (listeners != null && listeners.size() > 0) {
             synchronized (listeners) {
                 for (RunDataListener runDataListener : listeners) {
-                    runDataListener.onTimeCountDown(str, str2, str3, seconds);
+                    runDataListener.onTimeCountDown(hour, minute, second, seconds);
                 }
             }
         }
