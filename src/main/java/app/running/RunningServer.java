@@ -1282,14 +1282,14 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
 
     }
 
-    public void notifyRunInfo(final String str, final String str2, final String str3) {
+    public void notifyRunInfo(final String pace, final String distance, final String calorie) {
         if (this.sportBinder != null) {
-            this.sportBinder.notifyRunInfoData(str, str2, str3);
+            this.sportBinder.notifyRunInfoData(pace, distance, calorie);
         }
         if (listeners != null && listeners.size() > 0) {
             synchronized (listeners) {
                 for (RunDataListener runDataListener : listeners) {
-                    runDataListener.notifyRunInfoData(str, str2, str3);
+                    runDataListener.notifyRunInfoData(pace, distance, calorie);
                 }
             }
         }
