@@ -680,9 +680,9 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
     /**
      * Persists the run target through the target monitor using the server's context.
      */
-    public void updateRunInfo(final int i, final int i2, final String str) {
+    public void updateRunInfo(final int targetType, final int targetCategory, final String targetValue) {
         if (this.targetMonitor != null) {
-            this.targetMonitor.saveTarget(this.context, i, i2, str);
+            this.targetMonitor.saveTarget(this.context, targetType, targetCategory, targetValue);
         }
     }
 
