@@ -596,14 +596,14 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         }
     }
 
-    public void notifyDistanceChange(final float f, final LatLng latLng, final int i, final double preAltitude) {
+    public void notifyDistanceChange(final float distance, final LatLng latLng, final int duration, final double preAltitude) {
         if (this.sportBinder != null) {
-            this.sportBinder.notifyDistanceChange(f, latLng.latitude, latLng.longitude, i, preAltitude);
+            this.sportBinder.notifyDistanceChange(distance, latLng.latitude, latLng.longitude, duration, preAltitude);
         }
         if (listeners != null && listeners.size() > 0) {
             synchronized (listeners) {
                 for (RunDataListener runDataListener : listeners) {
-                    runDataListener.onRunPointUpdate(f, latLng, i, preAltitude);
+                    runDataListener.onRunPointUpdate(distance, latLng, duration, preAltitude);
                 }
             }
         }
