@@ -118,7 +118,7 @@ public class DisplayUtils {
     }
 
     public static int[] measureView(View view) {
-        int i;
+        int heightSpec;
         // A view without layout params is measured as MATCH_PARENT wide and WRAP_CONTENT tall.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
@@ -127,15 +127,15 @@ public class DisplayUtils {
         // The parent spec is UNSPECIFIED with size 0. A fixed width gives EXACTLY that width,
         // while MATCH_PARENT or WRAP_CONTENT leave the width unbounded.
         int childMeasureSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
-        int i2 = layoutParams.height;
+        int height = layoutParams.height;
         // 1073741824 is MeasureSpec.EXACTLY. A height of zero or less, including WRAP_CONTENT and
         // MATCH_PARENT, falls back to UNSPECIFIED.
-        if (i2 > 0) {
-            i = View.MeasureSpec.makeMeasureSpec(i2, 1073741824);
+        if (height > 0) {
+            heightSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
         } else {
-            i = View.MeasureSpec.makeMeasureSpec(0, 0);
+            heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         }
-        view.measure(childMeasureSpec, i);
+        view.measure(childMeasureSpec, heightSpec);
         // Returned as {width, height}.
         return new int[]{view.getMeasuredWidth(), view.getMeasuredHeight()};
     }
