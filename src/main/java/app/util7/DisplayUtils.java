@@ -145,32 +145,32 @@ public class DisplayUtils {
         return SpUtil.spToPx(f);
     }
 
-    public static void openWebPage(Activity activity, String str, int i, int i2) {
+    public static void openWebPage(Activity activity, String url, int fromType, int requestCode) {
         // Matching URLs go to MallManager and all others to the web view; both ints pass through
         // unchanged.
-        if (isYouzanUrl(str)) {
-            MallManager.getInstance().openPageFromActivity(activity, str, i, i2);
+        if (isYouzanUrl(url)) {
+            MallManager.getInstance().openPageFromActivity(activity, url, fromType, requestCode);
         } else {
-            WebViewNavigator.openMainForResult(activity, str, i, i2);
+            WebViewNavigator.openMainForResult(activity, url, fromType, requestCode);
         }
     }
 
-    public static void openWeb(Context context, String str, int i) {
-        if (isYouzanUrl(str)) {
-            MallManager.getInstance().openPage(context, str, i);
+    public static void openWeb(Context context, String url, int fromType) {
+        if (isYouzanUrl(url)) {
+            MallManager.getInstance().openPage(context, url, fromType);
         } else {
-            WebActivity.toActivity(context, str, i);
+            WebActivity.toActivity(context, url, fromType);
         }
     }
 
     /**
-     * Only the web activity receives z; mall URLs drop it.
+     * Only the web activity receives fromActivityType; mall URLs drop it.
      */
-    public static void openWebWithFlag(Context context, String str, int i, boolean z) {
-        if (isYouzanUrl(str)) {
-            MallManager.getInstance().openPage(context, str, i);
+    public static void openWebWithFlag(Context context, String url, int fromType, boolean fromActivityType) {
+        if (isYouzanUrl(url)) {
+            MallManager.getInstance().openPage(context, url, fromType);
         } else {
-            WebActivity.toActivity(context, str, i, z);
+            WebActivity.toActivity(context, url, fromType, fromActivityType);
         }
     }
 }
