@@ -111,10 +111,10 @@ public class DisplayUtils {
         }
     }
 
-    public static boolean isYouzanUrl(String str) {
+    public static boolean isYouzanUrl(String url) {
         // This is a plain substring test, so the marker anywhere in the string, including the
         // query, matches. Null gives false.
-        return (str == null || !str.contains("youzan.com")) ? false : true;
+        return (url == null || !url.contains("youzan.com")) ? false : true;
     }
 
     public static int[] measureView(View view) {
