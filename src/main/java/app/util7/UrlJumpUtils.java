@@ -48,14 +48,14 @@ public class UrlJumpUtils {
     public static final String XIAOMI_YOUPIN_HOST = "xiaomiyoupin.com";
 
     /**
-     * str must not be null, because switching on a null String throws NullPointerException. For
+     * action must not be null, because switching on a null String throws NullPointerException. For
      * one fixed stored uid every action is refused with false.
      */
-    public static boolean dispatchAction(Context context, String str, String str2, MessageCenterTable.SystemAnnouncementMessageBean systemAnnouncementMessageBean) {
+    public static boolean dispatchAction(Context context, String action, String url, MessageCenterTable.SystemAnnouncementMessageBean systemAnnouncementMessageBean) {
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             return false;
         }
-        switch (str) {
+        switch (action) {
             case C_CENTER:
                 context.startActivity(new Intent(context, WeightMessageAcivity.class));
                 return true;
@@ -73,34 +73,34 @@ public class UrlJumpUtils {
                 HealthPunchHomeActivity.to(context, 0);
                 return true;
             case ACTION_TAOBAO:
-                return openTaobao(context, str2);
+                return openTaobao(context, url);
             case ACTION_TMALL:
-                return openTmall(context, str2);
+                return openTmall(context, url);
             case ACTION_JD:
-                return openJd(context, str2);
+                return openJd(context, url);
             case C_UC:
-                if (!StringUtil.hasValue(str2)) {
+                if (!StringUtil.hasValue(url)) {
                     return false;
                 }
-                PersonalHomeActivity.goActivity(context, str2);
+                PersonalHomeActivity.goActivity(context, url);
                 return true;
             // These literals equal ACTION_WEB, M_WEB_YZ and M_YZ.
             case "A_Web":
             case "M_Web_YZ":
             case "M_YZ":
-                if (!StringUtil.hasValue(str2)) {
+                if (!StringUtil.hasValue(url)) {
                     return false;
                 }
-                if (str2.contains("xiaomiyoupin.com")) {
-                    openXiaomiYoupin(context, str2);
+                if (url.contains("xiaomiyoupin.com")) {
+                    openXiaomiYoupin(context, url);
                 } else {
                     // Opens from the top activity of ActivityStack, not from the given context.
-                    DisplayUtils.openWeb(ActivityStack.getInstance().getTopActivity(), str2, 7);
+                    DisplayUtils.openWeb(ActivityStack.getInstance().getTopActivity(), url, 7);
                 }
                 return true;
             case "ymmsg":
                 // Reports false even though routing was attempted.
-                SchemeRouter.handleSchemeUrl(str2);
+                SchemeRouter.handleSchemeUrl(url);
                 return false;
             case "A_Feedback":
                 if (systemAnnouncementMessageBean == null) {
