@@ -113,25 +113,25 @@ public class UrlJumpUtils {
         }
     }
 
-    public static boolean isJdUrl(String str) {
-        // Plain substring tests; a null str throws.
-        return str.contains("https://item.m.jd.com") || str.contains(JD_ITEM_URL);
+    public static boolean isJdUrl(String url) {
+        // Plain substring tests; a null url throws.
+        return url.contains("https://item.m.jd.com") || url.contains(JD_ITEM_URL);
     }
 
-    public static boolean isTaobaoUrl(String str) {
-        return str.contains(TAOBAO_SHORT_URL) || str.contains(B1YT_SHORT_URL);
+    public static boolean isTaobaoUrl(String url) {
+        return url.contains(TAOBAO_SHORT_URL) || url.contains(B1YT_SHORT_URL);
     }
 
-    public static boolean isTmallUrl(String str) {
-        return str.contains(TMALL_DETAIL_URL_PREFIX);
+    public static boolean isTmallUrl(String url) {
+        return url.contains(TMALL_DETAIL_URL_PREFIX);
     }
 
-    public static void openBbsWeb(Context context, String str) {
+    public static void openBbsWeb(Context context, String url) {
         // isTmallUrl is tried first, then isJdUrl, then isTaobaoUrl. The in-app page opens when
         // the matching app fails to open or when no pattern matches.
-        if (isTmallUrl(str) ? !openTmall(context, str) : isJdUrl(str) ? !openJd(context, str) : !isTaobaoUrl(str) || !openTaobao(context, str)) {
+        if (isTmallUrl(url) ? !openTmall(context, url) : isJdUrl(url) ? !openJd(context, url) : !isTaobaoUrl(url) || !openTaobao(context, url)) {
             Intent intent = new Intent(context, (Class<?>) BBSActivity.class);
-            intent.putExtra("webUrl", str);
+            intent.putExtra("webUrl", url);
             // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP; NEW_TASK lets a
             // non-activity context start the screen.
             intent.setFlags(335544320);
@@ -142,19 +142,19 @@ public class UrlJumpUtils {
     /**
      * Returns false when the app is missing or no id can be cut out, so callers can fall back.
      */
-    public static boolean openJd(Context context, String str) {
-        FileLogger.debug("mira", "jumpToJd " + str);
+    public static boolean openJd(Context context, String url) {
+        FileLogger.debug("mira", "jumpToJd " + url);
         if (!AppInstallChecker.isJdInstalled(context)) {
             return false;
         }
         // The id is the text between the last "/" and the last ".html", so
         // ".../product/100012.html" gives "100012". A "/" after ".html" makes the URL rejected.
-        int lastIndexOf = str.lastIndexOf(".html");
-        int lastIndexOf2 = str.lastIndexOf("/") + 1;
+        int lastIndexOf = url.lastIndexOf(".html");
+        int lastIndexOf2 = url.lastIndexOf("/") + 1;
         if (lastIndexOf2 < 0 || lastIndexOf < 0 || lastIndexOf2 > lastIndexOf) {
             return false;
         }
-        Uri parse = Uri.parse(JD_APP_SCHEME_PREFIX + str.substring(lastIndexOf2, lastIndexOf) + JD_APP_SCHEME_SUFFIX);
+        Uri parse = Uri.parse(JD_APP_SCHEME_PREFIX + url.substring(lastIndexOf2, lastIndexOf) + JD_APP_SCHEME_SUFFIX);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(parse);
@@ -166,7 +166,7 @@ public class UrlJumpUtils {
     /**
      * Any exception from the launch, such as no matching activity, is returned as false.
      */
-    public static boolean openTaobao(Context context, String str) {
+    public static boolean openTaobao(Context context, String url) {
         try {
             if (!AppInstallChecker.isTaobaoInstalled(context)) {
                 return false;
@@ -174,7 +174,7 @@ public class UrlJumpUtils {
             Intent intent = new Intent();
             intent.setAction("Android.intent.action.VIEW");
             intent.setFlags(335544320);
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
             context.startActivity(intent);
             return true;
@@ -184,19 +184,19 @@ public class UrlJumpUtils {
         }
     }
 
-    public static boolean openTmall(Context context, String str) {
+    public static boolean openTmall(Context context, String url) {
         // Needs the app installed and a value longer than 2 characters.
-        if (!AppInstallChecker.isTmallInstalled(context) || !StringUtil.hasValue(str) || str.length() <= 2) {
+        if (!AppInstallChecker.isTmallInstalled(context) || !StringUtil.hasValue(url) || url.length() <= 2) {
             return false;
         }
         try {
             // The id is everything after the last "=", so "...item.htm?id=123" gives "123". A URL
             // ending in "=" is rejected, and without "=" the whole string is used.
-            int lastIndexOf = str.lastIndexOf("=") + 1;
-            if (lastIndexOf < 0 || lastIndexOf >= str.length()) {
+            int lastIndexOf = url.lastIndexOf("=") + 1;
+            if (lastIndexOf < 0 || lastIndexOf >= url.length()) {
                 return false;
             }
-            Uri parse = Uri.parse(TMALL_SCHEME_PREFIX + str.substring(str.lastIndexOf("=") + 1) + TMALL_SCHEME_SUFFIX);
+            Uri parse = Uri.parse(TMALL_SCHEME_PREFIX + url.substring(url.lastIndexOf("=") + 1) + TMALL_SCHEME_SUFFIX);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(parse);
@@ -208,10 +208,10 @@ public class UrlJumpUtils {
         }
     }
 
-    public static boolean openXiaomiYoupin(Context context, String str) {
-        // This runs before the try, so a str without "/" makes substring(-1) throw. The kept part
+    public static boolean openXiaomiYoupin(Context context, String url) {
+        // This runs before the try, so a url without "/" makes substring(-1) throw. The kept part
         // includes the leading "/".
-        String path = str.substring(str.lastIndexOf("/"));
+        String path = url.substring(url.lastIndexOf("/"));
         if (!AppInstallChecker.isYoupinInstalled(context)) {
             return false;
         }
