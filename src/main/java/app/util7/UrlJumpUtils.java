@@ -149,15 +149,15 @@ public class UrlJumpUtils {
         }
         // The id is the text between the last "/" and the last ".html", so
         // ".../product/100012.html" gives "100012". A "/" after ".html" makes the URL rejected.
-        int lastIndexOf = url.lastIndexOf(".html");
-        int lastIndexOf2 = url.lastIndexOf("/") + 1;
-        if (lastIndexOf2 < 0 || lastIndexOf < 0 || lastIndexOf2 > lastIndexOf) {
+        int htmlStart = url.lastIndexOf(".html");
+        int idStart = url.lastIndexOf("/") + 1;
+        if (idStart < 0 || htmlStart < 0 || idStart > htmlStart) {
             return false;
         }
-        Uri parse = Uri.parse(JD_APP_SCHEME_PREFIX + url.substring(lastIndexOf2, lastIndexOf) + JD_APP_SCHEME_SUFFIX);
+        Uri uri = Uri.parse(JD_APP_SCHEME_PREFIX + url.substring(idStart, htmlStart) + JD_APP_SCHEME_SUFFIX);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setData(parse);
+        intent.setData(uri);
         intent.setFlags(335544320);
         context.startActivity(intent);
         return true;
@@ -192,14 +192,14 @@ public class UrlJumpUtils {
         try {
             // The id is everything after the last "=", so "...item.htm?id=123" gives "123". A URL
             // ending in "=" is rejected, and without "=" the whole string is used.
-            int lastIndexOf = url.lastIndexOf("=") + 1;
-            if (lastIndexOf < 0 || lastIndexOf >= url.length()) {
+            int idStart = url.lastIndexOf("=") + 1;
+            if (idStart < 0 || idStart >= url.length()) {
                 return false;
             }
-            Uri parse = Uri.parse(TMALL_SCHEME_PREFIX + url.substring(url.lastIndexOf("=") + 1) + TMALL_SCHEME_SUFFIX);
+            Uri uri = Uri.parse(TMALL_SCHEME_PREFIX + url.substring(url.lastIndexOf("=") + 1) + TMALL_SCHEME_SUFFIX);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(parse);
+            intent.setData(uri);
             intent.setFlags(335544320);
             context.startActivity(intent);
             return true;
