@@ -346,39 +346,39 @@ abstract class PhysicalFragment :
         // after it. Example: ratios 55, 20, 17 and 4 give 0.04, 0.59, 0.79 and 0.96, paired with
         // alphas 0.9, 0.7, 0.5 and 0.3.
         var i = 0
-        val intArray1 = ArrayList<Float>()
-        val floatArray1 = ArrayList<Float>()
+        val positions = ArrayList<Float>()
+        val alphas = ArrayList<Float>()
         if (bodyCompose.waterRatio > 0.0f) {
             val num =
                 (100 - bodyCompose.waterRatio - bodyCompose.fatRatio - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            intArray1.add(i, num)
-            floatArray1.add(i, 0.9f)
+            positions.add(i, num)
+            alphas.add(i, 0.9f)
             i++
         }
         if (bodyCompose.fatRatio > 0.0f) {
             val num3 = (100 - bodyCompose.fatRatio - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            intArray1.add(i, num3)
-            floatArray1.add(i, 0.7f)
+            positions.add(i, num3)
+            alphas.add(i, 0.7f)
             i++
         }
         if (bodyCompose.proteinRatio > 0.0f) {
             val num6 = (100 - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            intArray1.add(i, num6)
-            floatArray1.add(i, 0.5f)
+            positions.add(i, num6)
+            alphas.add(i, 0.5f)
             i++
         }
         if (bodyCompose.boneRatio > 0.0f) {
             val num = (100 - bodyCompose.boneRatio) / 100.0f
-            intArray1.add(i, num)
-            floatArray1.add(i, 0.3f)
+            positions.add(i, num)
+            alphas.add(i, 0.3f)
             i++
         }
         // The lists always have the same length, so this only checks that at least one ratio was
         // above zero. With none, the full-body image stays hidden, as updateBodyPartImages left
         // it.
-        if (!intArray1.isEmpty() && !floatArray1.isEmpty()) {
+        if (!positions.isEmpty() && !alphas.isEmpty()) {
             binding.ivBodyPartFull.visibility = View.VISIBLE
-            binding.partAlphaView.setData(intArray1, floatArray1)
+            binding.partAlphaView.setData(positions, alphas)
         }
         // The converted, rounded values are kept so the water figure is derived from exactly what
         // is displayed. A missing component counts as 0.
