@@ -349,27 +349,27 @@ abstract class PhysicalFragment :
         val positions = ArrayList<Float>()
         val alphas = ArrayList<Float>()
         if (bodyCompose.waterRatio > 0.0f) {
-            val num =
+            val position =
                 (100 - bodyCompose.waterRatio - bodyCompose.fatRatio - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            positions.add(i, num)
+            positions.add(i, position)
             alphas.add(i, 0.9f)
             i++
         }
         if (bodyCompose.fatRatio > 0.0f) {
-            val num3 = (100 - bodyCompose.fatRatio - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            positions.add(i, num3)
+            val position = (100 - bodyCompose.fatRatio - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
+            positions.add(i, position)
             alphas.add(i, 0.7f)
             i++
         }
         if (bodyCompose.proteinRatio > 0.0f) {
-            val num6 = (100 - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
-            positions.add(i, num6)
+            val position = (100 - bodyCompose.proteinRatio - bodyCompose.boneRatio) / 100.0f
+            positions.add(i, position)
             alphas.add(i, 0.5f)
             i++
         }
         if (bodyCompose.boneRatio > 0.0f) {
-            val num = (100 - bodyCompose.boneRatio) / 100.0f
-            positions.add(i, num)
+            val position = (100 - bodyCompose.boneRatio) / 100.0f
+            positions.add(i, position)
             alphas.add(i, 0.3f)
             i++
         }
