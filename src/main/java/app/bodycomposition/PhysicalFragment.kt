@@ -382,42 +382,42 @@ abstract class PhysicalFragment :
         }
         // The converted, rounded values are kept so the water figure is derived from exactly what
         // is displayed. A missing component counts as 0.
-        val rest_2: Float
+        val weightValue: Float
         if (bodyCompose.weight > 0.0f) {
             val wValue = getWeightBigDecimal(bodyCompose.weight)
-            rest_2 = wValue.toFloat()
+            weightValue = wValue.toFloat()
             binding.tvComposeWeightValue.setText(wValue.toString())
         } else {
-            rest_2 = 0.0f
+            weightValue = 0.0f
         }
-        val rest_1: Float
+        val fatValue: Float
         if (bodyCompose.fat > 0.0f) {
             val wValue2 = getWeightBigDecimal(bodyCompose.fat)
-            rest_1 = wValue2.toFloat()
+            fatValue = wValue2.toFloat()
             binding.tvComposeFatValue.setText(wValue2.toString())
         } else {
-            rest_1 = 0.0f
+            fatValue = 0.0f
         }
-        val rest: Float
+        val proteinValue: Float
         if (bodyCompose.protein > 0.0f) {
             val wValue3 = getWeightBigDecimal(bodyCompose.protein)
-            rest = wValue3.toFloat()
+            proteinValue = wValue3.toFloat()
             binding.tvComposeProteinValue.setText(wValue3.toString())
         } else {
-            rest = 0.0f
+            proteinValue = 0.0f
         }
-        val rest_4: Float
+        val boneValue: Float
         if (bodyCompose.bone > 0.0f) {
             val wValue4 = getWeightBigDecimal(bodyCompose.bone)
-            rest_4 = wValue4.toFloat()
+            boneValue = wValue4.toFloat()
             binding.tvComposeBoneValue.setText(wValue4.toString())
         } else {
-            rest_4 = 0.0f
+            boneValue = 0.0f
         }
         if (bodyCompose.water > 0.0f) {
             // water is what remains of the weight after fat, protein and bone
-            val num10 = rest_2 - rest_1 - rest - rest_4
-            binding.tvComposeWaterValue.setText(NumberUtils.formatWeightDisplay(weightUnit, num10, isDecimalEnabled))
+            val waterValue = weightValue - fatValue - proteinValue - boneValue
+            binding.tvComposeWaterValue.setText(NumberUtils.formatWeightDisplay(weightUnit, waterValue, isDecimalEnabled))
         }
     }
 
