@@ -57,7 +57,7 @@ public class RopeHomeContract {
 
         void showPullConnect();
 
-        void showPowerLowDialog(int i);
+        void showPowerLowDialog(int power);
 
         Context getHostContext();
 

@@ -172,20 +172,20 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     }
 
     @Override
-    public void showPowerLowDialog(int i) {
+    public void showPowerLowDialog(int power) {
         Log.d("owen", "showPowerLowDialog");
 
         RopePowerLowDialog dialog = new RopePowerLowDialog();
         Bundle args = new Bundle();
-        args.putInt("power", i);
+        args.putInt("power", power);
         dialog.setArguments(args);
 
-        if (!dialog.isShowing() && i == 20 && !RopePrefs.isLowPower20Shown()) {
+        if (!dialog.isShowing() && power == 20 && !RopePrefs.isLowPower20Shown()) {
             if (!getActivity().isFinishing()) {
                 RopePrefs.setLowPower20Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
             }
-        } else if (!dialog.isShowing() && i == 10 && !RopePrefs.isLowPower10Shown()) {
+        } else if (!dialog.isShowing() && power == 10 && !RopePrefs.isLowPower10Shown()) {
             if (!getActivity().isFinishing()) {
                 RopePrefs.setLowPower10Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
