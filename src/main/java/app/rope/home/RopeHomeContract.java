@@ -33,7 +33,7 @@ public class RopeHomeContract {
 
         void showDailyData(RopeDailyBean mainTotalNumber, List<RopeDailyBean> dayBeans, List<RopeDailyBean> weekBeans);
 
-        void isHideRed(boolean show);
+        void isHideRed(boolean hide);
 
 
         /**

@@ -351,9 +351,9 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
 
     @Override
-    public void isHideRed(boolean b) {
+    public void isHideRed(boolean hide) {
         if (redDotView != null) {
-            redDotView.setVisibility(b ? View.GONE : View.VISIBLE);
+            redDotView.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
     }
 
