@@ -235,7 +235,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
 
     @Override
-    public void updateBattery(int i) {
+    public void updateBattery(int battery) {
 
     }
 
@@ -376,7 +376,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     }
 
     @Override
-    public void showDeviceName(String s) {
+    public void showDeviceName(String connectedDeviceName) {
 
     }
 
