@@ -555,16 +555,16 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
 
     }
 
-    public void notifyGpsStatus(final int gpsStatus, final String s) {
+    public void notifyGpsStatus(final int gpsStatus, final String message) {
         if (this.sportBinder != null) {
-            this.sportBinder.notifyGpsStatus(gpsStatus, s);
+            this.sportBinder.notifyGpsStatus(gpsStatus, message);
         }
         if (listeners != null && listeners.size() > 0) {
             // Sends the status to the binder first, then to each listener, all under the list's
             // own lock.
             synchronized (listeners) {
                 for (RunDataListener runDataListener : listeners) {
-                    runDataListener.notifyGpsStatus(gpsStatus, s);
+                    runDataListener.notifyGpsStatus(gpsStatus, message);
                 }
             }
         }
