@@ -18,28 +18,28 @@ public class StandardRanges {
     public static List<Float> femaleElderlyStandards = Arrays.asList(Float.valueOf(22.0f), Float.valueOf(25.0f), Float.valueOf(36.0f), Float.valueOf(41.0f), Float.valueOf(45.0f));
 
     /**
-     * s == 1 selects the male tables and any other value selects the female ones. Ages fall into
+     * sex == 1 selects the male tables and any other value selects the female ones. Ages fall into
      * the bands 18–39, 40–59 and 60–120, inclusive.
      */
-    public static List<Float> getStandards(short s, int i) {
-        if (s == 1) {
-            if (i >= 18 && i <= 39) {
+    public static List<Float> getStandards(short sex, int age) {
+        if (sex == 1) {
+            if (age >= 18 && age <= 39) {
                 return maleAdultStandards;
             }
-            if (i >= 40 && i <= 59) {
+            if (age >= 40 && age <= 59) {
                 return maleMiddleAgeStandards;
             }
-            if (i >= 60 && i <= 120) {
+            if (age >= 60 && age <= 120) {
                 return maleElderlyStandards;
             }
         } else {
-            if (i >= 18 && i <= 39) {
+            if (age >= 18 && age <= 39) {
                 return femaleAdultStandards;
             }
-            if (i >= 40 && i <= 59) {
+            if (age >= 40 && age <= 59) {
                 return femaleMiddleAgeStandards;
             }
-            if (i >= 60 && i <= 120) {
+            if (age >= 60 && age <= 120) {
                 return femaleElderlyStandards;
             }
         }
