@@ -81,24 +81,24 @@ public class NetworkStateUtils {
         }
     }
 
-    public static boolean isNetwork2G(int i) {
+    public static boolean isNetwork2G(int subtype) {
         // Covers the TelephonyManager subtypes GPRS, EDGE, CDMA, 1xRTT and IDEN.
-        return i == 1 || i == 2 || i == 11 || i == 4 || i == 7;
+        return subtype == 1 || subtype == 2 || subtype == 11 || subtype == 4 || subtype == 7;
     }
 
-    public static boolean isNetwork3G(int i) {
+    public static boolean isNetwork3G(int subtype) {
         // Covers UMTS, EVDO 0/A/B, HSDPA, HSUPA, HSPA, EHRPD and HSPA+.
-        return i == 3 || i == 5 || i == 6 || i == 8 || i == 9 || i == 10 || i == 12 || i == 14 || i == 15;
+        return subtype == 3 || subtype == 5 || subtype == 6 || subtype == 8 || subtype == 9 || subtype == 10 || subtype == 12 || subtype == 14 || subtype == 15;
     }
 
-    public static boolean isNetwork4G(int i) {
+    public static boolean isNetwork4G(int subtype) {
         // 13 is LTE.
-        return i == 13;
+        return subtype == 13;
     }
 
-    public static boolean isNetwork5G(int i) {
+    public static boolean isNetwork5G(int subtype) {
         // 20 is NR.
-        return i == 20;
+        return subtype == 20;
     }
 
     public static boolean isMobileNetAvailable(Context context) {
