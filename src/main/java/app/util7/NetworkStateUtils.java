@@ -40,7 +40,7 @@ public class NetworkStateUtils {
                     }
                     return 5;
                 }
-                String str = activeNetworkInfo.getSubtypeName();
+                String subtypeName = activeNetworkInfo.getSubtypeName();
                 int subtype = activeNetworkInfo.getSubtype();
                 // Numeric subtype ids are tried first; the name checks below only catch ids that
                 // none of the lists cover.
@@ -56,10 +56,10 @@ public class NetworkStateUtils {
                 if (isNetwork5G(subtype)) {
                     return 10;
                 }
-                if (str.equalsIgnoreCase("TD-SCDMA") || str.equalsIgnoreCase("WCDMA") || str.equalsIgnoreCase("CDMA2000")) {
+                if (subtypeName.equalsIgnoreCase("TD-SCDMA") || subtypeName.equalsIgnoreCase("WCDMA") || subtypeName.equalsIgnoreCase("CDMA2000")) {
                     return 3;
                 }
-                if (str.equalsIgnoreCase("LTE_CA") || str.equalsIgnoreCase("TD-LTE") || str.equalsIgnoreCase("LTE") || str.equalsIgnoreCase("D-LTE")) {
+                if (subtypeName.equalsIgnoreCase("LTE_CA") || subtypeName.equalsIgnoreCase("TD-LTE") || subtypeName.equalsIgnoreCase("LTE") || subtypeName.equalsIgnoreCase("D-LTE")) {
                     return 4;
                 }
                 return 5;
