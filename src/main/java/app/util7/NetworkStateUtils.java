@@ -27,7 +27,7 @@ public class NetworkStateUtils {
      */
     public static int getNetworkType(Context context) {
         if (context == null) {
-            return 0;
+            return NETWORK_UNKNOWN;
         }
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -36,37 +36,37 @@ public class NetworkStateUtils {
                 // the result is 5, not 1.
                 if (activeNetworkInfo.getType() == 1) {
                     if (isWifiConnected(context)) {
-                        return 1;
+                        return NETWORK_WIFI;
                     }
-                    return 5;
+                    return NETWORK_NO_CONNECTION;
                 }
                 String subtypeName = activeNetworkInfo.getSubtypeName();
                 int subtype = activeNetworkInfo.getSubtype();
                 // Numeric subtype ids are tried first; the name checks below only catch ids that
                 // none of the lists cover.
                 if (isNetwork2G(subtype)) {
-                    return 2;
+                    return NETWORK_2G;
                 }
                 if (isNetwork3G(subtype)) {
-                    return 3;
+                    return NETWORK_3G;
                 }
                 if (isNetwork4G(subtype)) {
-                    return 4;
+                    return NETWORK_4G;
                 }
                 if (isNetwork5G(subtype)) {
-                    return 10;
+                    return NETWORK_5G;
                 }
                 if (subtypeName.equalsIgnoreCase("TD-SCDMA") || subtypeName.equalsIgnoreCase("WCDMA") || subtypeName.equalsIgnoreCase("CDMA2000")) {
-                    return 3;
+                    return NETWORK_3G;
                 }
                 if (subtypeName.equalsIgnoreCase("LTE_CA") || subtypeName.equalsIgnoreCase("TD-LTE") || subtypeName.equalsIgnoreCase("LTE") || subtypeName.equalsIgnoreCase("D-LTE")) {
-                    return 4;
+                    return NETWORK_4G;
                 }
-                return 5;
+                return NETWORK_NO_CONNECTION;
             }
-            return 5;
+            return NETWORK_NO_CONNECTION;
         } catch (Exception unused) {
-            return 0;
+            return NETWORK_UNKNOWN;
         }
     }
 
@@ -106,7 +106,7 @@ public class NetworkStateUtils {
         Log.d(TAG, " isMobileNetAvailable =  " + networkType);
         // True only for a 2G, 3G, 4G or 5G result; Wi-Fi, unknown and no connection all give
         // false.
-        return (networkType == 5 || networkType == 0 || networkType == 1) ? false : true;
+        return (networkType == NETWORK_NO_CONNECTION || networkType == NETWORK_UNKNOWN || networkType == NETWORK_WIFI) ? false : true;
     }
 
     public static boolean isNetworkAvailable(Context context) {
