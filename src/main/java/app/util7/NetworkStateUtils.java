@@ -110,7 +110,7 @@ public class NetworkStateUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        boolean z = false;
+        boolean available = false;
         if (context != null) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -121,10 +121,10 @@ public class NetworkStateUtils {
                     if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable() || !activeNetworkInfo.isConnected()) {
                         Log.d(TAG, "isNetworkAvailable fail");
                     } else {
-                        z = true;
+                        available = true;
                         Log.d(TAG, "isNetworkAvailable");
                     }
-                    return z;
+                    return available;
                 }
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
