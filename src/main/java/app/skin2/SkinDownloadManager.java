@@ -103,8 +103,8 @@ public class SkinDownloadManager {
      * The listener always sees the raw value first. 5 and 8 are terminal, so right after them
      * status, progress and downloading fall back to idle and getStatus returns 0.
      */
-    public final void setStatus(int s) {
-        this.status = s;
+    public final void setStatus(int status) {
+        this.status = status;
         if (this.callback != null) {
             this.callback.onLoadStatusChange(this.status);
         }
