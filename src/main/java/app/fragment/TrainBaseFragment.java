@@ -1095,8 +1095,8 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
 
 
     @Override
-    public void resetScreenLayoutParams(boolean b) {
-        super.resetScreenLayoutParams(b);
+    public void resetScreenLayoutParams(boolean isTablet) {
+        super.resetScreenLayoutParams(isTablet);
         // Does nothing once the fragment is detached or its view destroyed.
         if (!isAdded() || viewDestroyed) return;
         // 仅自由训练且 flashEnabled 为 false 时播放闪光动画，否则停止
