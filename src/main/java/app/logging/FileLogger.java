@@ -234,8 +234,8 @@ public abstract class FileLogger {
         }
     }
 
-    public static void setDebugToFile(boolean bool) {
-        debugToFile = bool;
+    public static void setDebugToFile(boolean enabled) {
+        debugToFile = enabled;
     }
 
     /**
