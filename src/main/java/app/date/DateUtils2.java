@@ -988,15 +988,15 @@ public final class DateUtils2 {
 
     public static int formatAsInt(Date date, EnumDateFormatter formatter) {
 
-        String str = formatter.getFormatter();
+        String pattern = formatter.getFormatter();
         // The pattern is flattened by removing '-', ':' and spaces, so yyyy-MM-dd becomes
         // yyyyMMdd. The digits must fit an int. A pattern down to seconds would make
         // Integer.valueOf throw NumberFormatException.
-        str = str.replace("-", "");
-        str = str.replace(":", "");
-        str = str.replace(" ", "");
+        pattern = pattern.replace("-", "");
+        pattern = pattern.replace(":", "");
+        pattern = pattern.replace(" ", "");
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat(str);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         String timeStr = dateFormat.format(date);
         return Integer.valueOf(timeStr);
 
