@@ -1344,9 +1344,7 @@ public final class DateUtils2 {
         // The end is a fixed 6 * 86400 seconds after mondayTime.
         Date endDate = new Date(plusDaysSeconds(6, mondayTime) * 1000L);
 
-        String str = DateUtils2.format2(startDate, EnumDateFormatter.DATE_MONTH_NUM) + "-"
+        return DateUtils2.format2(startDate, EnumDateFormatter.DATE_MONTH_NUM) + "-"
                 + DateUtils2.format2(endDate, EnumDateFormatter.DATE_MONTH_NUM);
-
-        return str;
     }
 }
