@@ -29,15 +29,13 @@ public class ShareImageUtil {
         // uses the child alone, giving a bare file name.
         String fileName = System.currentTimeMillis() + "_shareWeekReportPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createVelroNoPicPath(Context mContext){
         String fileName = System.currentTimeMillis()+"_shareVelroNoPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath=file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     /**
@@ -317,107 +315,91 @@ public class ShareImageUtil {
     public static String createBodyPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareBodyPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createDietPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareDietPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createExercisePicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareExpercisePic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createFasciaReportPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareFasciaReportPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createHQCommunityPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareHQCommunity.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createHabitPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareHabitPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createHealthPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareHealthPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createJoggingPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareJoggingPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createMapDataPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareMapScreenDataPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createMapLinePicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareMapScreenLinePic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createMapPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareMapScreenPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createPhysicalPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_sharePhysicalPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-
-        return subpath;
+        return file.getPath();
     }
 
     public static String createQRCodePicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareQRCodePic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createRopeDataPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareRopeDataCenterPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     public static String createRopePicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareRopePic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
     /** A new path, in the share image folder, for a screen's share picture. */
@@ -429,8 +411,7 @@ public class ShareImageUtil {
         // picName must carry its own extension, because only a millis prefix and '_' are added.
         String fileName = System.currentTimeMillis() + "_" + picName;
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-        return subpath;
+        return file.getPath();
     }
 
 
@@ -439,17 +420,13 @@ public class ShareImageUtil {
     public static String createSportPlanPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareSportPlanPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-
-        return subpath;
+        return file.getPath();
     }
 
     public static String createTrainReportPicPath(Context mContext) {
         String fileName = System.currentTimeMillis() + "_shareTrainReportPic.png";
         File file = new File(ShareImageUtil.getImageDir(mContext), fileName);
-        String subpath = file.getPath();
-
-        return subpath;
+        return file.getPath();
     }
 
 
