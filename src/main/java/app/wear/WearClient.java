@@ -310,8 +310,7 @@ public class WearClient
 
         @Override
         public String toString() {
-            String str = "" + name + "" + value + "";
-            return str;
+            return "" + name + "" + value + "";
         }
     }
 
