@@ -56,8 +56,7 @@ class PunchInputDialog : BaseDialogFragment(), DefaultLifecycleObserver {
      */
     private val inputTypes: MutableList<String>
         get() {
-            val mutableListOf = resources.getStringArray(R.array.health_punch_input_setting_item).toMutableList()
-            return mutableListOf
+            return resources.getStringArray(R.array.health_punch_input_setting_item).toMutableList()
         }
 
     private var selectedIndex = -1
