@@ -99,8 +99,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
     fun getBindDeviceList(): Observable<ArrayList<YmDevicesBean>> {
         val deviceInfoHttpService =
             getRetrofitService(DeviceInfoHttpService::class.java)
-        val retrofitService = deviceInfoHttpService.getBindLogicList(5, 0)
-        return retrofitService
+        return deviceInfoHttpService.getBindLogicList(5, 0)
             .flatMap { response: HttpResponse<List<YmDevicesBean>> -> syncDeviceList(response) }
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
@@ -131,8 +130,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
     ): Observable<SimpleHttpResponse.Result> {
         val deviceInfoHttpService =
             getRetrofitService(DeviceInfoHttpService::class.java)
-        val httpObservable = deviceInfoHttpService.deviceRename(id, currentId, name, 1)
-        return httpObservable
+        return deviceInfoHttpService.deviceRename(id, currentId, name, 1)
             .flatMap { response: SimpleHttpResponse -> saveRenameResult(id, name, response) }
             .subscribeOn(obtainIoThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
