@@ -33,8 +33,7 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
      */
     override fun getShareHtml(objctId: String?, shareType: HtmlShareTypeEnum): Observable<HttpResponse<HtmlShareBean>> {
         // A new repository is built on every call; no state is kept between share requests.
-        val htmlShare = CommunityRepository().createHtmlShare(objctId, shareType)
-        return htmlShare
+        return CommunityRepository().createHtmlShare(objctId, shareType)
     }
 
     override fun bindView(view: View) {
