@@ -177,14 +177,12 @@ public class RopeRemoteStore extends BaseModel {
         // The combiner returns only the last row's value. Example: three rows where the last is
         // already stored emit false even if the first two were saved. Callers pass only non-empty
         // lists.
-        Observable<Boolean> zip = Observable.combineLatest(obsList, objects -> {
+        return Observable.combineLatest(obsList, objects -> {
             if (objects != null) {
-                Object res = objects[objects.length - 1];
-                return res;
+                return objects[objects.length - 1];
             }
             return null;
         });
-        return zip;
     }
 
     //更新上报状态（是否失败/成功）
@@ -201,8 +199,7 @@ public class RopeRemoteStore extends BaseModel {
 
         return Observable.combineLatest(obsList, objects -> {
             if (objects != null) {
-                Object res = objects[objects.length - 1];
-                return res;
+                return objects[objects.length - 1];
             }
             return null;
         });
