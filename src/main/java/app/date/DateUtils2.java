@@ -379,9 +379,9 @@ public final class DateUtils2 {
 
     // sec 为自 2000-01-01 00:00 (UTC+8) 起的秒数
     public static String formatTimeOfDay(int sec) {
-        Long timeStr = 946656000000L + (sec * 1000L);
+        Long timeMillis = 946656000000L + (sec * 1000L);
         Calendar t = Calendar.getInstance();
-        t.setTimeInMillis(timeStr);
+        t.setTimeInMillis(timeMillis);
         SimpleDateFormat formatter = new SimpleDateFormat(
                 EnumDateFormatter.DATE_TIME_HOUR_STR.getFormatter());
         return formatter.format(t.getTime());
@@ -407,9 +407,9 @@ public final class DateUtils2 {
 
     // sec 为自 2000-01-01 00:00 (UTC+8) 起的秒数
     public static String formatTimeSince2000(int sec) {
-        Long timeStr = 946656000000L + (sec * 1000L);
+        Long timeMillis = 946656000000L + (sec * 1000L);
         Calendar t = Calendar.getInstance();
-        t.setTimeInMillis(timeStr);
+        t.setTimeInMillis(timeMillis);
         SimpleDateFormat formatter = new SimpleDateFormat(
                 EnumDateFormatter.DATE_TIME_HOUR_STR.getFormatter());
         return formatter.format(t.getTime());
@@ -838,10 +838,10 @@ public final class DateUtils2 {
     }
 
     public static String formatDotDate(Integer date) {
-        Long timeStr = date * 1000L;
+        Long timeMillis = date * 1000L;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
         // DateFormat.format(Object) accepts a Number as epoch milliseconds, so no Date is built.
-        return sdf.format(timeStr);
+        return sdf.format(timeMillis);
     }
 
     public static String formatDefault(Date date) {
@@ -969,21 +969,21 @@ public final class DateUtils2 {
     }
 
     public static Date toDate(Integer time) {
-        Long timeStr = time * 1000L;
-        Date d = new Date(timeStr);
+        Long timeMillis = time * 1000L;
+        Date d = new Date(timeMillis);
         return d;
     }
 
     public static String formatMonthDaySlash(Integer time) {
-        Long timeStr = time * 1000L;
+        Long timeMillis = time * 1000L;
         SimpleDateFormat sdf = new SimpleDateFormat("M/dd");
-        return sdf.format(timeStr);
+        return sdf.format(timeMillis);
     }
 
     public static String formatMonthLabel(Integer time) {
-        Long timeStr = time * 1000L;
+        Long timeMillis = time * 1000L;
         SimpleDateFormat sdf = new SimpleDateFormat("M月");
-        return sdf.format(timeStr);
+        return sdf.format(timeMillis);
     }
 
     public static int formatAsInt(Date date, EnumDateFormatter formatter) {
