@@ -970,8 +970,7 @@ public final class DateUtils2 {
 
     public static Date toDate(Integer time) {
         Long timeMillis = time * 1000L;
-        Date d = new Date(timeMillis);
-        return d;
+        return new Date(timeMillis);
     }
 
     public static String formatMonthDaySlash(Integer time) {
