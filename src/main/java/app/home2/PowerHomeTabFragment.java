@@ -435,12 +435,12 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
 
         // Level 0 keeps the first colour pair unblended. For example, at 35 level 2 blends pair 1
         // toward pair 2 by about 0.42, for both the start and end colours.
-        int fraction = findLevelIndex(gripValue);
-        if (fraction > 0) {
-            float f = calcFraction(gripValue, levelThresholds[fraction], levelThresholds[fraction - 1]);
-            startColor = WeightColorUtils.blendColor(f, startColors[fraction - 1], startColors[fraction]);
-            f = calcFraction(gripValue, levelThresholds[fraction], levelThresholds[fraction - 1]);
-            endColor = WeightColorUtils.blendColor(f, endColors[fraction - 1], endColors[fraction]);
+        int level = findLevelIndex(gripValue);
+        if (level > 0) {
+            float fraction = calcFraction(gripValue, levelThresholds[level], levelThresholds[level - 1]);
+            startColor = WeightColorUtils.blendColor(fraction, startColors[level - 1], startColors[level]);
+            fraction = calcFraction(gripValue, levelThresholds[level], levelThresholds[level - 1]);
+            endColor = WeightColorUtils.blendColor(fraction, endColors[level - 1], endColors[level]);
         }
         lastGripValue = gripValue;
         gradient_bg_view.setGradientColors(startColor, endColor);
