@@ -216,14 +216,14 @@ public class ShareImageUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(format, quality, baos);
         // 调整图片大小
-        float i = 90.f;//当前压缩质量
+        float currentQuality = 90.f;//当前压缩质量
         // KB uses integer division, so with needKbSize 100 anything under 101 × 1024 bytes passes.
         // There are at most three re-encodes, at 90, 85 and 80; after that, the last result is
         // written even if still too large.
-        while (baos.toByteArray().length / 1024 > needKbSize && i > 75.f) { // 如果压缩后图片大于needKbSize,继续压缩
+        while (baos.toByteArray().length / 1024 > needKbSize && currentQuality > 75.f) { // 如果压缩后图片大于needKbSize,继续压缩
             baos.reset();// 重置baos即清空baos
-            bitmap.compress(format, (int) i, baos);
-            i -= 5;
+            bitmap.compress(format, (int) currentQuality, baos);
+            currentQuality -= 5;
         }
         Log.d("", "压缩后大小 " + baos.toByteArray().length / 1024);
         try (FileOutputStream fos = new FileOutputStream(new File(path))) {
@@ -255,11 +255,11 @@ public class ShareImageUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // 调整图片大小
-        float i = 90.f;//当前压缩质量
-        while (baos.toByteArray().length / 1024 > needKbSize && i > 75.f) { // 如果压缩后图片大于needKbSize,继续压缩
+        float currentQuality = 90.f;//当前压缩质量
+        while (baos.toByteArray().length / 1024 > needKbSize && currentQuality > 75.f) { // 如果压缩后图片大于needKbSize,继续压缩
             baos.reset();// 重置baos即清空baos
-            bitmap.compress(Bitmap.CompressFormat.JPEG, (int) i, baos);
-            i -= 5;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, (int) currentQuality, baos);
+            currentQuality -= 5;
         }
 
         Log.d("", "jdoe 压缩后大小 " + baos.toByteArray().length / 1024);
