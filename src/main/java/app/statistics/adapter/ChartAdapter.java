@@ -92,17 +92,17 @@ public class ChartAdapter<T> extends RecyclerView.Adapter<ChartAdapter.ChartView
         switch (dateType) {
             case DAY:
                 max = data.getDayMaxValue();
-                holder.dateText.setText(DateUtils2.isSameDayAsToday(data.getStartTime()) ? "今日" : DateUtils2.formatMonthDaySlash((Integer) data.getStartTime()));
+                holder.dateText.setText(DateUtils2.isSameDayAsToday(data.getStartTime()) ? "今日" : DateUtils2.formatMonthDaySlash(data.getStartTime()));
                 break;
             case WEEK:
                 // The period cap scales the day cap: a week is 7 days, while month and year both
                 // use 30. For example, a day cap of 20000 gives 140000 per week.
                 max = data.getDayMaxValue() * 7;
-                holder.dateText.setText(DateUtils2.isInCurrentWeek(data.getStartTime()) ? "本周" : DateUtils2.formatWeekStartEnd((Integer) data.getStartTime()));
+                holder.dateText.setText(DateUtils2.isInCurrentWeek(data.getStartTime()) ? "本周" : DateUtils2.formatWeekStartEnd(data.getStartTime()));
                 break;
             case MONTH:
                 max = data.getDayMaxValue() * 30;
-                holder.dateText.setText(DateUtils2.isInCurrentMonth(data.getStartTime()) ? "本月" : DateUtils2.formatMonthLabel((Integer) data.getStartTime()));
+                holder.dateText.setText(DateUtils2.isInCurrentMonth(data.getStartTime()) ? "本月" : DateUtils2.formatMonthLabel(data.getStartTime()));
                 break;
             case YEAR:
                 max = data.getDayMaxValue() * 30;
