@@ -824,9 +824,9 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
 
     public List<RunningLocations> getLocationList() {
         // Returns a copy, so the caller's list does not change as new fixes arrive.
-        List<RunningLocations> arrayList = new ArrayList<>(this.locationList);
+        List<RunningLocations> locations = new ArrayList<>(this.locationList);
         RunContext.isStepMonitorEnabled();
-        return arrayList;
+        return locations;
     }
 
     public List<RunStepMinuteBean> getStepSource() {
