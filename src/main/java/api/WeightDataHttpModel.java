@@ -53,53 +53,53 @@ public class WeightDataHttpModel extends BaseModel {
      */
     public static java.util.List<com.fenvatia.haoqing.logic.bean.WeightChart> parseWeightCharts (org.json.JSONArray rows) throws org.json.JSONException {
         java.util.List<com.fenvatia.haoqing.logic.bean.WeightChart> weightChartList = new java.util.ArrayList<>();
-        org.json.JSONObject jSONObject;
+        org.json.JSONObject row;
         if (null != rows) {
             for (int i = 0; i < rows.length(); ++i) {
-                jSONObject = rows.getJSONObject(i);
+                row = rows.getJSONObject(i);
                 com.fenvatia.haoqing.logic.bean.WeightChart weightChart = new com.fenvatia.haoqing.logic.bean.WeightChart();
                 // The local row id stays 0 and the server id goes to wChartId. syncWeightChart
                 // later copies in an existing local id when the row should update rather than
                 // insert.
                 weightChart.setId(0L);
-                weightChart.setwChartId(jSONObject.optLong("id", 0L));
-                weightChart.setUserId(jSONObject.optInt("userId", 0));
-                weightChart.setWeightId(jSONObject.optLong("weightId", 0L));
+                weightChart.setwChartId(row.optLong("id", 0L));
+                weightChart.setUserId(row.optInt("userId", 0));
+                weightChart.setWeightId(row.optLong("weightId", 0L));
                 // Numeric fields come in as strings. optString returns "" for a missing key, so
                 // parseFloat falls back to 0.0f instead of throwing.
-                weightChart.setWeight(StringUtil.parseFloat(jSONObject.optString("weight"), 0.0f));
-                weightChart.setResistance(jSONObject.optInt("resistance", 0));
-                weightChart.setFat(StringUtil.parseFloat(jSONObject.optString("fat"), 0.0f));
-                weightChart.setBmi(StringUtil.parseFloat(jSONObject.optString("bmi"), 0.0f));
-                weightChart.setBmr(StringUtil.parseFloat(jSONObject.optString("bmr"), 0.0f));
-                weightChart.setBone(StringUtil.parseFloat(jSONObject.optString("bone"), 0.0f));
-                weightChart.setKcal(jSONObject.optInt("kcal", 0));
-                weightChart.setMuscle(StringUtil.parseFloat(jSONObject.optString("muscle"), 0.0f));
-                weightChart.setVisceraFat(jSONObject.optInt("visceraFat", 0));
-                weightChart.setWater(StringUtil.parseFloat(jSONObject.optString("water"), 0.0f));
-                weightChart.setSomaAge(jSONObject.optInt("somaAge", 0));
-                weightChart.setCreateTime(DateUtils2.parse2(jSONObject.optString("createTime"), EnumDateFormatter.DATE_TIME_STR));
-                weightChart.setNumYear(jSONObject.optInt("numYear", 0));
-                weightChart.setNumQuarter(StringUtil.parseShort(jSONObject.optString("numQuarter"), (short) 0));
-                weightChart.setNumMonth(StringUtil.parseShort(jSONObject.optString("numMonth"), (short) 0));
-                weightChart.setNumWeek(StringUtil.parseShort(jSONObject.optString("numWeek"), (short) 0));
-                weightChart.setNumDay(StringUtil.parseShort(jSONObject.optString("numDay"), (short) 0));
-                weightChart.setDateNum(jSONObject.optInt("dateNum", 0));
-                weightChart.setSyncTime(DateUtils2.parseDay(jSONObject.optString("syncTime")));
+                weightChart.setWeight(StringUtil.parseFloat(row.optString("weight"), 0.0f));
+                weightChart.setResistance(row.optInt("resistance", 0));
+                weightChart.setFat(StringUtil.parseFloat(row.optString("fat"), 0.0f));
+                weightChart.setBmi(StringUtil.parseFloat(row.optString("bmi"), 0.0f));
+                weightChart.setBmr(StringUtil.parseFloat(row.optString("bmr"), 0.0f));
+                weightChart.setBone(StringUtil.parseFloat(row.optString("bone"), 0.0f));
+                weightChart.setKcal(row.optInt("kcal", 0));
+                weightChart.setMuscle(StringUtil.parseFloat(row.optString("muscle"), 0.0f));
+                weightChart.setVisceraFat(row.optInt("visceraFat", 0));
+                weightChart.setWater(StringUtil.parseFloat(row.optString("water"), 0.0f));
+                weightChart.setSomaAge(row.optInt("somaAge", 0));
+                weightChart.setCreateTime(DateUtils2.parse2(row.optString("createTime"), EnumDateFormatter.DATE_TIME_STR));
+                weightChart.setNumYear(row.optInt("numYear", 0));
+                weightChart.setNumQuarter(StringUtil.parseShort(row.optString("numQuarter"), (short) 0));
+                weightChart.setNumMonth(StringUtil.parseShort(row.optString("numMonth"), (short) 0));
+                weightChart.setNumWeek(StringUtil.parseShort(row.optString("numWeek"), (short) 0));
+                weightChart.setNumDay(StringUtil.parseShort(row.optString("numDay"), (short) 0));
+                weightChart.setDateNum(row.optInt("dateNum", 0));
+                weightChart.setSyncTime(DateUtils2.parseDay(row.optString("syncTime")));
                 // Boolean.parseBoolean is true only for "true" in any case. A missing key ("")
                 // reads as not deleted.
-                weightChart.setDeleted(Boolean.parseBoolean(jSONObject.optString("deleted")));
-                weightChart.setProtein(StringUtil.parseFloat(jSONObject.optString("protein"), 0.0f));
+                weightChart.setDeleted(Boolean.parseBoolean(row.optString("deleted")));
+                weightChart.setProtein(StringUtil.parseFloat(row.optString("protein"), 0.0f));
 
-                weightChart.setVisfat(jSONObject.optInt("visFat", 0));
+                weightChart.setVisfat(row.optInt("visFat", 0));
                 // The "0" default only covers a missing key. A present but non-numeric dataType
                 // makes Short.valueOf throw NumberFormatException, which is not a JSONException.
-                weightChart.setDataSource(Short.valueOf(jSONObject.optString("dataType", "0")));
+                weightChart.setDataSource(Short.valueOf(row.optString("dataType", "0")));
 
                 // heightAndAge is a nested JSON string, e.g. {"h":170,"age":30} gives height 170
                 // and age 30. Each value is set only when its key exists, so the bean keeps its
                 // own default otherwise.
-                String heightAndAge = jSONObject.optString("heightAndAge");
+                String heightAndAge = row.optString("heightAndAge");
 
                 if (StringUtil.hasValue(heightAndAge)) {
                     JSONObject age = new JSONObject(heightAndAge);
@@ -110,8 +110,8 @@ public class WeightDataHttpModel extends BaseModel {
                         weightChart.setUserAge(age.optInt("age", 0));
                     }
                 }
-                weightChart.setDeviceVersion(jSONObject.optString("deviceVer"));
-                weightChart.setHeartRate(HeartRateParser.parseHeartRateFromList(jSONObject.optString("c2")));
+                weightChart.setDeviceVersion(row.optString("deviceVer"));
+                weightChart.setHeartRate(HeartRateParser.parseHeartRateFromList(row.optString("c2")));
 
                 weightChartList.add(weightChart);
             }
