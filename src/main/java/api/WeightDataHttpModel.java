@@ -200,13 +200,13 @@ public class WeightDataHttpModel extends BaseModel {
                 if (response != null && response.getData() != null) {
                     FileLogger.debug("scale", "ACTION_GET_WEIGHTCHART_DATA_LIST response ....." + response);
 
-                    JSONObject jSONObject;
+                    JSONObject data;
                     try {
-                        String toString = response.getData();
+                        String json = response.getData();
 
-                        jSONObject = new JSONObject(toString);
-                        if (jSONObject.has("rows")) {
-                            List<com.fenvatia.haoqing.logic.bean.WeightChart> weightChartList = parseWeightCharts(jSONObject.optJSONArray("rows"));
+                        data = new JSONObject(json);
+                        if (data.has("rows")) {
+                            List<com.fenvatia.haoqing.logic.bean.WeightChart> weightChartList = parseWeightCharts(data.optJSONArray("rows"));
                             if (weightChartList != null && weightChartList.size() != 0) {
                                 SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(true);
                                 java.util.List<com.fenvatia.haoqing.logic.bean.WeightChart> dbData = new java.util.ArrayList<>();
