@@ -35,23 +35,23 @@ public class AlertService {
         FileLogger.i(TAG, "getAlarmData!");
         new AlertRepository().loadAlertList().subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
             @Override
-            public void onNext(HttpResponse<JSONObject> jSONObjectHttpResponse) {
+            public void onNext(HttpResponse<JSONObject> response) {
                 // A response without rows is ignored entirely: no defaults are written and alarms
                 // are not rescheduled.
-                if (jSONObjectHttpResponse == null || jSONObjectHttpResponse.getData() == null || !jSONObjectHttpResponse.getData().containsKey("rows")) {
+                if (response == null || response.getData() == null || !response.getData().containsKey("rows")) {
                     return;
                 }
-                JSONArray jSONArray = jSONObjectHttpResponse.getData().getJSONArray("rows");
-                List<AlertInfo> parseArray = JSON.parseArray(jSONArray.toJSONString(), AlertInfo.class);
+                JSONArray rows = response.getData().getJSONArray("rows");
+                List<AlertInfo> alertInfos = JSON.parseArray(rows.toJSONString(), AlertInfo.class);
                 // An empty list also returns before the default step, leaving stored times
                 // untouched.
-                if (parseArray == null || parseArray.size() == 0) {
+                if (alertInfos == null || alertInfos.size() == 0) {
                     return;
                 }
                 // The raw rows are stored before any time is parsed, so they are kept even if a
                 // later row aborts the loop.
-                AlertFlagStore.saveJson(jSONArray.toJSONString());
-                for (AlertInfo alertInfo : parseArray) {
+                AlertFlagStore.saveJson(rows.toJSONString());
+                for (AlertInfo alertInfo : alertInfos) {
                     short alertTypeId = alertInfo.getmTypeId();
                     String startTime = alertInfo.getStartTime();
                     String hour = "";
