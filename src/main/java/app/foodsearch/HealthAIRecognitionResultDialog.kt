@@ -169,8 +169,9 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialog(), FoodAdjustListe
     }
 
     /**
-     * Returns arg1 / weightBase * arg2 rounded to one decimal, with a floor of 0.1. For example,
-     * 100 / 100 * 12 gives 12.0. It returns 0 when arg2 is below 0.1 or weightBase is 0.
+     * Returns totalNutrient / weightBase * eatPercent rounded to one decimal, with a floor of
+     * 0.1. For example, 100 / 100 * 12 gives 12.0. It returns 0 when eatPercent is below 0.1 or
+     * weightBase is 0.
      */
     fun calcNutrient(totalNutrient: Float, eatPercent: Float, weightBase: Int): Float {
         if (eatPercent < 0.1f || weightBase == 0) return 0f
