@@ -82,9 +82,9 @@ public class HttpClientManager {
     /**
      * setContext must run first, because appContext is read below for the cache path.
      */
-    public static void initTrustAll(Context paramContext, Interceptor interceptor) {
+    public static void initTrustAll(Context context, Interceptor interceptor) {
         SSLContext sslContext = null;
-        setContext(paramContext, interceptor);
+        setContext(context, interceptor);
 
         X509TrustManager trustManager = null;
 
@@ -155,8 +155,8 @@ public class HttpClientManager {
     /**
      * Same as initTrustAll, but without the custom SSL socket factory and hostname verifier.
      */
-    public static void initCached(Context paramContext, Interceptor interceptor) {
-        setContext(paramContext, interceptor);
+    public static void initCached(Context context, Interceptor interceptor) {
+        setContext(context, interceptor);
 
         cachePath = Environment.getDataDirectory()
                 + "/data/" + appContext.getPackageName() + "/okcache";
@@ -191,23 +191,23 @@ public class HttpClientManager {
         HttpClientHolder.setHttpClient(client);
 
         // Also builds the secondary client
-        initSecondary(paramContext, interceptor);
+        initSecondary(context, interceptor);
     }
 
     /**
      * The interceptor argument is ignored; the context is kept statically for the life of the
      * process.
      */
-    public static void setContext(Context paramContext, Interceptor interceptor) {
-        appContext = paramContext;
+    public static void setContext(Context context, Interceptor interceptor) {
+        appContext = context;
     }
 
     /**
      * The secondary client has no cache, cache-control rewrite, logging or DomainNameInterceptor.
      * Its timeouts are 15, 80 and 15 seconds.
      */
-    public static void initSecondary(Context paramContext, Interceptor interceptor) {
-        appContext = paramContext;
+    public static void initSecondary(Context context, Interceptor interceptor) {
+        appContext = context;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
