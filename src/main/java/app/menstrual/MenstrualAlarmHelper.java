@@ -88,13 +88,13 @@ public class MenstrualAlarmHelper {
             intent.putExtra("selectType", type);
             intent.setAction("notification_menstrual_tips_action");
             FileLogger.debug(TAG, "selectType is：" + type);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(new Date(nextMenstruateDate));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new Date(nextMenstruateDate));
             // Changing the zone after setTime keeps the same instant, so getTimeInMillis still
             // returns nextMenstruateDate.
-            calendar2.setTimeZone(TimeZone.getDefault());
+            calendar.setTimeZone(TimeZone.getDefault());
             AlarmManager am = (AlarmManager) context.getSystemService("alarm");
-            long triggerTime = calendar2.getTimeInMillis();
+            long triggerTime = calendar.getTimeInMillis();
             // Only a future time is scheduled as given; otherwise it is shifted by one day.
             if (triggerTime > System.currentTimeMillis()) {
                 intent.putExtra("currentTime", triggerTime);
@@ -116,10 +116,10 @@ public class MenstrualAlarmHelper {
                 return;
             }
             // Time already passed: move the alarm to the next day
-            calendar2.set(6, calendar2.get(6) + 1);
+            calendar.set(6, calendar.get(6) + 1);
             // The extra carries the shifted time, so the receiver sees the new target. A time more
             // than a day old is still in the past after one shift.
-            intent.putExtra("currentTime", calendar2.getTimeInMillis());
+            intent.putExtra("currentTime", calendar.getTimeInMillis());
             intent.addFlags(32);
             int flags2 = 134217728;
             if (Build.VERSION.SDK_INT >= 31) {
@@ -128,11 +128,11 @@ public class MenstrualAlarmHelper {
             PushAutoTrackHelper.hookIntentGetBroadcast(context, type, intent, flags2);
             PendingIntent sender2 = PendingIntent.getBroadcast(context, type, intent, flags2);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender2, context, type, intent, flags2);
-            FileLogger.debug(TAG, "currentime:" + triggerTime + " futhTime:" + calendar2.getTimeInMillis());
+            FileLogger.debug(TAG, "currentime:" + triggerTime + " futhTime:" + calendar.getTimeInMillis());
             if (AndroidUtils.getSdkVersion() < 19) {
-                am.setRepeating(0, calendar2.getTimeInMillis(), 86400000, sender2);
+                am.setRepeating(0, calendar.getTimeInMillis(), 86400000, sender2);
             } else if (PermissionHelper.canScheduleExactAlarms(context)) {
-                am.setExact(0, calendar2.getTimeInMillis(), sender2);
+                am.setExact(0, calendar.getTimeInMillis(), sender2);
             }
             FileLogger.debug(TAG, "currentTime is will...... excu!" + AndroidUtils.getSdkVersion());
         }
