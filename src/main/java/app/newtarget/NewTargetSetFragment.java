@@ -412,10 +412,10 @@ public class NewTargetSetFragment extends BaseMVPViewBindingFragment<BasePresent
         targetBean.setFatLevel(queryFatRecord == null ? 2 : queryFatRecord.getIndex());
 
         //新增方案
-        NewTargetBean targetBean1 = new NewTargetDBManager(getContext(), 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
+        NewTargetBean latestTarget = new NewTargetDBManager(getContext(), 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
         // The latest stored plan being type 2 with status 0 forces confirmation, unless the caller
         // asked to skip it.
-        if (!skipConfirmDialog && targetBean1 != null && targetBean1.getTargetType() == 2 && targetBean1.getStatus() == 0) {
+        if (!skipConfirmDialog && latestTarget != null && latestTarget.getTargetType() == 2 && latestTarget.getStatus() == 0) {
             showChangeDialog();
         } else if (!hasPlan) {
             targetBean.setTargetType(targetType);
