@@ -299,16 +299,16 @@ public class RopeErrorDialogManager {
                 ActivityStack.getInstance().postDelayed(() -> {
                     dismissDialog();
 
-                    Context context2 = ActivityStack.getInstance().getTopActivity();
-                    if(context2 == null){
+                    Context topActivity = ActivityStack.getInstance().getTopActivity();
+                    if(topActivity == null){
                         return;
                     }
-                    TrainErrorDialog trainErrorDialog2 =   createErrorDialog(context2);;
+                    TrainErrorDialog trainErrorDialog2 =   createErrorDialog(topActivity);;
                     trainErrorDialog2.show();
                     trainErrorDialog2.setClickListener(clickCallback);
-                    trainErrorDialog2.setTitleText(context2.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_train_finish))
-                            .setMsg(context2.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_double_click_des))
-                            .setBtnText(context2.getString(R.string.iknow));
+                    trainErrorDialog2.setTitleText(topActivity.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_train_finish))
+                            .setMsg(topActivity.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_double_click_des))
+                            .setBtnText(topActivity.getString(R.string.iknow));
 
                     currentDialog = trainErrorDialog2;
 
@@ -318,8 +318,8 @@ public class RopeErrorDialogManager {
             default:
                 // Other statuses build a dialog and store it, but never show it or attach the
                 // callback.
-                Context context2 = ActivityStack.getInstance().getTopActivity();
-                TrainErrorDialog trainErrorDialog2 =   createErrorDialog(context2);
+                Context topActivity = ActivityStack.getInstance().getTopActivity();
+                TrainErrorDialog trainErrorDialog2 =   createErrorDialog(topActivity);
                 currentDialog = trainErrorDialog2;
                 return;
 
