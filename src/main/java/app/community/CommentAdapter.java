@@ -343,8 +343,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public int indexOfChildComment(String commentId) {
         for(int i = 0; i < this.childComments.size(); i++) {
-            CommentChildBean cc1 = this.childComments.get(i);
-            if(commentId.equals(cc1.getId())) {
+            CommentChildBean childComment = this.childComments.get(i);
+            if(commentId.equals(childComment.getId())) {
                 return i;
             }
         }
