@@ -543,8 +543,8 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                         // as an upward arrow with "0.6"; a negative difference shows a downward
                         // arrow.
                         float originFat = NumberUtils.roundHalfUp(lastweight.getFat(), 1);
-                        float newFat1 = NumberUtils.roundHalfUp(lastInfo.getFat(), 1);
-                        float fatMinus = originFat - newFat1;
+                        float newFat = NumberUtils.roundHalfUp(lastInfo.getFat(), 1);
+                        float fatMinus = originFat - newFat;
 
                         float originMuscle = NumberUtils.roundHalfUp(lastweight.getMuscle(), 1);
                         float newMuscle = NumberUtils.roundHalfUp(lastInfo.getMuscle(), 1);
