@@ -63,10 +63,10 @@ class WeightTrendDataHandler {
             bean.dateNum = dateNum
             bean.select = isSameDayToday
             // A day with no entry gets weight 0f, so its value is 0.
-            val day1 = dayMap[dateNum]
+            val dayChart = dayMap[dateNum]
             val weightBigD: BigDecimal = NumberUtils.weightToBigDecimal(
                 unit,
-                day1?.weight ?: 0f,
+                dayChart?.weight ?: 0f,
                 hasTwoDecimalPrecision
             )
             bean.value = weightBigD.toFloat()
