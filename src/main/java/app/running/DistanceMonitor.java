@@ -249,7 +249,7 @@ public class DistanceMonitor implements RunDataListener {
   }
 
   @Override
-  public void onTimeCountDown(String str, String total, String limit, int limitType) {
+  public void onTimeCountDown(String hour, String minute, String second, int seconds) {
 
   }
 
@@ -259,7 +259,7 @@ public class DistanceMonitor implements RunDataListener {
   }
 
   @Override
-  public void notifyRunInfoData(String dis, String time, String spd) {
+  public void notifyRunInfoData(String pace, String distance, String calorie) {
 
   }
 

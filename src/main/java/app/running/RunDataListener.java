@@ -24,15 +24,15 @@ public interface RunDataListener {
     /**
      * 当前总体运动数据通知
      *
-     * @param dis     距离
+     * @param distance 距离
      */
-    void notifyRunInfoData(String dis, String time, String pace);
+    void notifyRunInfoData(String pace, String distance, String calorie);
 
     /**
      * 开始跑步的倒数通知
      */
-    void onTimeCountDown(String desc, String noticeimg,
-                         String gpsDesc, int gpsimg);
+    void onTimeCountDown(String hour, String minute,
+                         String second, int seconds);
 
     /**
      *  一旦开跑，获得第一个定位的经纬度

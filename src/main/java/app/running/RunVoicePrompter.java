@@ -30,13 +30,13 @@ public class RunVoicePrompter implements RunDataListener {
     }
 
     @Override
-    public void notifyRunInfoData(String dis, String time, String pace) {
+    public void notifyRunInfoData(String pace, String distance, String calorie) {
 
     }
 
 
     @Override
-    public void onTimeCountDown(String start, String slowStr, String time, int ss) {
+    public void onTimeCountDown(String hour, String minute, String second, int seconds) {
     }
 
     @Override
