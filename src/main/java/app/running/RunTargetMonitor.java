@@ -182,7 +182,7 @@ public class RunTargetMonitor implements RunDataListener {
 
 
     @Override
-    public void onTimeCountDown(String dayStr, String minStr, String secStr, int seconds) {
+    public void onTimeCountDown(String hourStr, String minStr, String secStr, int seconds) {
         // Only time targets follow the countdown; distance and energy use notifyRunInfoData.
         if (targetType == 1) {
             if (targetCategory == 1) {
