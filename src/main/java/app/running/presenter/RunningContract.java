@@ -20,7 +20,7 @@ public class RunningContract {
 
         void showProgress(float progress);
 
-        void showRunInfo(String duration, String distance, String energy);
+        void showRunInfo(String pace, String distance, String energy);
 
         void showTime(String time);
 

@@ -104,9 +104,9 @@ public class RunningPresenter implements RunningContract.Presenter, RunDataListe
     }
 
     @Override
-    public void notifyRunInfoData(String duration, String distanceStr, String caroryStr) {
+    public void notifyRunInfoData(String pace, String distanceStr, String caroryStr) {
         ActivityStack.getInstance().runOnUiThread(() -> {
-            view.showRunInfo(duration, distanceStr, caroryStr);
+            view.showRunInfo(pace, distanceStr, caroryStr);
             if (runningType == 1) {
                 if (targetType == 0) {
                     // distanceStr is in km and targetDistance in metres, so km are scaled by 1000
