@@ -534,10 +534,10 @@ class GardaNiaBluetooth {
         override fun onComplete() {
         }
 
-        fun onMtuChanged(i: Int){
-            FasciaLogger.logDebug("筋膜枪 BLEDISCOVERED mtu onNext =" + (i - 3))
+        fun onMtuChanged(mtu: Int){
+            FasciaLogger.logDebug("筋膜枪 BLEDISCOVERED mtu onNext =" + (mtu - 3))
             // 3 bytes are taken off for the ATT header. A reply of 203 leaves mtu at 200.
-            bluetooth.mtu = i - 3
+            bluetooth.mtu = mtu - 3
         }
     }
 
