@@ -59,14 +59,14 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
         dialog.setMaxLength(50)
         dialog.setIsCanNewLine(false)
         dialog.setDefaultContent(ResourceUtils.getString(R.string.new_target_set_slogan_default))
-        dialog.setConfirmListener { str ->
-            setSloganText(str)
+        dialog.setConfirmListener { slogan ->
+            setSloganText(slogan)
         }
         dialog.show()
     }
 
-    private fun setSloganText(str: String) {
-        binding.etNewTargetDeclaration?.text = str
+    private fun setSloganText(slogan: String) {
+        binding.etNewTargetDeclaration?.text = slogan
     }
 
     fun setTargetData(target: NewTargetBean?, listener: NewTargetSetActivity.NewTargetSetCallback) {
