@@ -228,8 +228,8 @@ public class HexUtil {
             // Reads two chars at a time. An odd length throws IndexOutOfBoundsException, and
             // non-hex pairs throw NumberFormatException.
             String swap = new String(hexCharArray, i, 2);
-            int i1 = Integer.parseInt(swap, 16);
-            targetArrays[j++] = (byte) i1;
+            int byteValue = Integer.parseInt(swap, 16);
+            targetArrays[j++] = (byte) byteValue;
             i++;
         }
         return targetArrays;
