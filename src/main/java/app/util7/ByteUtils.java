@@ -51,9 +51,9 @@ public class ByteUtils {
             } else if ("05".equals(type)) {
                 return 1019;
             } else if ("06".equals(type)) {
-                int l = Integer.parseInt(data.substring(2, 4), 16);
+                int secondByte = Integer.parseInt(data.substring(2, 4), 16);
                 // Type 06 needs a second byte of at least 21; otherwise it falls through to 999.
-                if (l >= 21) {
+                if (secondByte >= 21) {
                     return 1017;
                 }
             } else if ("17".equals(type)) {
