@@ -393,10 +393,10 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
             //开始计时
             scheduleTimeout(request.timeoutSeconds);
             it.setResultCallback {
-                it2->
-                if(it2.code == BleResponse.BleResponseCode.SUCCESS){
-                    if(it2.deviceInfo != null && it2.deviceInfo?.characteristic != null){
-                        val data = HexUtil.formatHex(it2.deviceInfo?.characteristic?.value)
+                response->
+                if(response.code == BleResponse.BleResponseCode.SUCCESS){
+                    if(response.deviceInfo != null && response.deviceInfo?.characteristic != null){
+                        val data = HexUtil.formatHex(response.deviceInfo?.characteristic?.value)
                         // Repeated identical notifications are ignored, so each step is triggered
                         // only once per distinct response.
                         if(data != lastResponse){
@@ -442,7 +442,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                         }
                     }
                 }else{
-                    request.callback?.onBleState(it2);
+                    request.callback?.onBleState(response);
                 }
             }
             // These must be set before the F0 reply arrives, because buildPackets writes them into
