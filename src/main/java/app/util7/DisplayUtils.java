@@ -97,9 +97,9 @@ public class DisplayUtils {
         Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        // Compares raw pixels, not dp, against the same 480 as WIDE_SCREEN_MIN_WIDTH; a 720 px
-        // wide display gives true.
-        return displayMetrics.widthPixels >= 480.0f;
+        // Compares raw pixels, not dp, against WIDE_SCREEN_MIN_WIDTH; a 720 px wide display gives
+        // true.
+        return displayMetrics.widthPixels >= WIDE_SCREEN_MIN_WIDTH;
     }
 
     public static boolean isApiLevelSupported() {
