@@ -104,7 +104,7 @@ public class DisplayUtils {
 
     public static boolean isApiLevelSupported() {
         try {
-            return AndroidUtils.getSdkVersion() >= 18;
+            return AndroidUtils.getSdkVersion() >= MIN_SDK_VERSION;
         } catch (Exception unused) {
             // Assume supported when the version cannot be read
             return true;
