@@ -153,11 +153,11 @@ public class NetworkStateUtils {
     public static boolean isNoNetwork(Context context) {
         int networkType = getNetworkType(context);
         // Unknown counts as no network, so a failed lookup reads as offline.
-        return networkType == 5 || networkType == 0;
+        return networkType == NETWORK_NO_CONNECTION || networkType == NETWORK_UNKNOWN;
     }
 
     public static boolean isWifiNetwork(Context context) {
-        return getNetworkType(context) == 1;
+        return getNetworkType(context) == NETWORK_WIFI;
     }
 
     public static boolean isWifiConnected(Context context) {
