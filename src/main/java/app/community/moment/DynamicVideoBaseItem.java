@@ -75,7 +75,7 @@ public abstract class DynamicVideoBaseItem<T> implements VideoItem, VisibilityCa
 
         // Defaults to 100, so a null view or zero height counts as fully visible without calling
         // either hook.
-        int percents = 100;
+        int percents = FULL_VISIBILITY_PERCENT;
 
         if (view != null) {
             boolean isVisible = view.getLocalVisibleRect(visibleRect);
@@ -100,7 +100,7 @@ public abstract class DynamicVideoBaseItem<T> implements VideoItem, VisibilityCa
 
                 // onFullyVisible fires on every check that computes exactly 100, not only the
                 // first one.
-                if (percents == 100) {
+                if (percents == FULL_VISIBILITY_PERCENT) {
                     onFullyVisible();
                 }
 
