@@ -101,16 +101,16 @@ public class WeightScoreCalculator {
         if (weight == 0.0f || standard == null) {
             return 0.0f;
         }
-        int sensor = standard.getIndex();
+        int standardIndex = standard.getIndex();
         switch (type) {
             case TYPE_WATER:
                 // Every standard index except 2 halves the value, so 40 becomes 20; index 2
                 // returns it unchanged. Water, muscle and bone share this rule.
-                return sensor != 2 ? value - (value * 0.5f) : value;
+                return standardIndex != 2 ? value - (value * 0.5f) : value;
             case TYPE_MUSCLE:
-                return sensor != 2 ? value - (value * 0.5f) : value;
+                return standardIndex != 2 ? value - (value * 0.5f) : value;
             case TYPE_BONE:
-                return sensor != 2 ? value - (value * 0.5f) : value;
+                return standardIndex != 2 ? value - (value * 0.5f) : value;
             default:
                 return value;
         }
