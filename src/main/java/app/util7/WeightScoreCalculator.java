@@ -42,11 +42,11 @@ public class WeightScoreCalculator {
 
             List<WeightScore> listScore = weightScoreDao.query(builder.prepare());
             if (listScore != null && listScore.size() > 0) {
-                WeightScore score1 = listScore.get(0);
+                WeightScore weightScore = listScore.get(0);
                 // Example: with StartData 18, EndData 24, data 20, MarkIndex 3, SubMark 100 and
                 // Mark 30, the score is 100 − 30 × (4 / 6) = 80. The half-open match keeps the
                 // range width above zero.
-                score = score1.getSubMark() - score1.getMark() * (getRangeDistance(score1, data) / (score1.getEndData() - score1.getStartData()));
+                score = weightScore.getSubMark() - weightScore.getMark() * (getRangeDistance(weightScore, data) / (weightScore.getEndData() - weightScore.getStartData()));
                 return score;
             }
 
@@ -81,8 +81,8 @@ public class WeightScoreCalculator {
 
             List<WeightScore> listScore = weightScoreDao.query(builder.prepare());
             if (listScore != null && listScore.size() > 0) {
-                WeightScore score1 = listScore.get(0);
-                score = score1.getSubMark() - score1.getMark() * (getRangeDistance(score1, data) / (score1.getEndData() - score1.getStartData()));
+                WeightScore weightScore = listScore.get(0);
+                score = weightScore.getSubMark() - weightScore.getMark() * (getRangeDistance(weightScore, data) / (weightScore.getEndData() - weightScore.getStartData()));
                 return score;
             }
 
