@@ -11,7 +11,7 @@ public interface WeightViewCallback {
 
     void clearView();
 
-    void setLoading(boolean z);
+    void setLoading(boolean isLoading);
 
     void showBmiResult(float f, String str, boolean z);
 }
