@@ -33,14 +33,14 @@ public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.Abst
      * Lets this object serve as a BiFunction callback; the value and error go to onComplete.
      */
     @Override
-    public Object apply(Object obj, Object obj2) {
-        onComplete((T) obj, (Throwable) obj2);
+    public Object apply(Object value, Object error) {
+        onComplete((T) value, (Throwable) error);
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onCancelled(@NonNull Throwable th, boolean z) {
-        this.future.completeExceptionally(th);
+    public void onCancelled(@NonNull Throwable cause, boolean handled) {
+        this.future.completeExceptionally(cause);
     }
 
     @Override
