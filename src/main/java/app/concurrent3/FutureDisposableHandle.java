@@ -22,8 +22,8 @@ public final class FutureDisposableHandle extends JobNode {
 
     // Cancels the future when the job ends with an error and the future is still running.
     @Override
-    public void invoke(@Nullable Throwable th) {
-        if (th == null || this.future.isDone()) {
+    public void invoke(@Nullable Throwable cause) {
+        if (cause == null || this.future.isDone()) {
             return;
         }
         // Passing false lets a task that is already running finish, rather than interrupting its
