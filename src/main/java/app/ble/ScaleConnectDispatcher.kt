@@ -728,9 +728,9 @@ class ScaleConnectDispatcher {
             recipientList.add(handle)
             handlersByTag[handle.tag] = recipientList
         } else {
-            val obj = handlersByTag[handle.tag]!!
-            if (!obj.contains(handle)) {
-                obj.add(handle)
+            val recipientList = handlersByTag[handle.tag]!!
+            if (!recipientList.contains(handle)) {
+                recipientList.add(handle)
             }
         }
     }
