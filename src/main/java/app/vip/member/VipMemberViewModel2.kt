@@ -156,23 +156,23 @@ class VipMemberViewModel2 : BaseViewModel() {
                                 // Keys absent from a row leave that field at the bean's default;
                                 // rows are kept in server order and sort_asc is only copied.
                                 for (i in 0 until rows.size) {
-                                    val obj = rows.getJSONObject(i)
+                                    val row = rows.getJSONObject(i)
                                     val item = VipMemberCompareBean()
-                                    if (obj.containsKey("equityName")) {
+                                    if (row.containsKey("equityName")) {
                                         item.equityName =
-                                            obj.getString("equityName")
+                                            row.getString("equityName")
                                     }
-                                    if (obj.containsKey("fellowCanUse")) {
+                                    if (row.containsKey("fellowCanUse")) {
                                         item.fellowCanUse =
-                                            obj.getIntValue("fellowCanUse")
+                                            row.getIntValue("fellowCanUse")
                                     }
-                                    if (obj.containsKey("freeCanUse")) {
+                                    if (row.containsKey("freeCanUse")) {
                                         item.freeCanUse =
-                                            obj.getIntValue("freeCanUse")
+                                            row.getIntValue("freeCanUse")
                                     }
-                                    if (obj.containsKey("sort_asc")) {
+                                    if (row.containsKey("sort_asc")) {
                                         item.sort_asc =
-                                            obj.getIntValue("sort_asc")
+                                            row.getIntValue("sort_asc")
                                     }
                                     list.add(item)
                                 }
