@@ -975,10 +975,10 @@ abstract class PhysicalFragment :
         // 65.125 becomes 65.13, while 65.1 and 65.12 pass unchanged.
         var trimmed = value
         if (trimmed > 0f) {
-            val str = trimmed.toString()
-            val dot_number = str.indexOf(".")
-            if (dot_number > 0) {
-                val floatStr = str.substring(dot_number.plus(1))
+            val text = trimmed.toString()
+            val dotIndex = text.indexOf(".")
+            if (dotIndex > 0) {
+                val floatStr = text.substring(dotIndex.plus(1))
                 if (floatStr.length >= 3) {
                     trimmed = NumberUtils.roundHalfUp(trimmed, 2)
                 }
