@@ -271,8 +271,8 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     }
 
     private void loadHomeShowInfo() {
-        String str = ServiceRegistry.getInstance().getConfig().getStr("home_show_info");
-        homeShowInfo = FDJsonUtil.fromJson(str, HomeShowInfoBean.class);
+        String json = ServiceRegistry.getInstance().getConfig().getStr("home_show_info");
+        homeShowInfo = FDJsonUtil.fromJson(json, HomeShowInfoBean.class);
     }
 
     /**
