@@ -26,9 +26,9 @@ class RecentWeekAdapter : BaseQuickAdapter<RecentWeekBean, BaseViewHolder>(R.lay
         }
         holder.getView<TextView>(R.id.tv_days_num).setTypeface(Typeface.DEFAULT, selectEvent)
         // Index 0 is the weekday or today label, index 1 is the day of month.
-        val str: Array<String> = WeekLabels.getWeekLabels(context, item.dateNum)
-        holder.setText(R.id.tv_week_name, str[0])
-            .setText(R.id.tv_days_num, str[1])
+        val labels: Array<String> = WeekLabels.getWeekLabels(context, item.dateNum)
+        holder.setText(R.id.tv_week_name, labels[0])
+            .setText(R.id.tv_days_num, labels[1])
         //热量刷
         val isDietLessThan = (item.calory - item.recommendCalory) >= 125
         // With no positive intake the bar is drawn empty on a fixed scale of 100 instead of the
