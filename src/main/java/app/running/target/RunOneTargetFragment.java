@@ -418,30 +418,30 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
                 if(mode == 2 || mode == 1){
                     // The cast drops any fraction, so a preset matches by its integer text.
                     int intvalue = (int) number;
-                    String str = String.valueOf(intvalue);
-                    Logger.e("tubage:setInputNumListener " + str +" :" +intvalue);
+                    String text = String.valueOf(intvalue);
+                    Logger.e("tubage:setInputNumListener " + text +" :" +intvalue);
                     resetCheckBoxState(intvalue);
-                    targetValueView.setText(str);
+                    targetValueView.setText(text);
                     inputListener.inputNum(number);
                 } else {
                     // Float.toString always includes a '.' in this range. So 10.0 gives decimals
                     // 0: the preset "10" is checked and the text shows "10.0". 5.25 gives decimals
                     // 25: the selection is cleared and "5.25" is shown.
-                    String str = "" + number;
-                    Logger.e("tubage:setInputNumListener " + number +" :" +str);
-                    if(str.indexOf(".") > 0){
-                        int decimals = Integer.valueOf(str.substring(str.indexOf(".") +1));
+                    String text = "" + number;
+                    Logger.e("tubage:setInputNumListener " + number +" :" +text);
+                    if(text.indexOf(".") > 0){
+                        int decimals = Integer.valueOf(text.substring(text.indexOf(".") +1));
                         Logger.e("tubage:setInputNumListener decimals " + decimals);
                         if(decimals == 0){
                             int intvalue = (int) number;
                             Logger.e("tubage:setInputNumListener intvalue " + String.valueOf(intvalue));
                             resetCheckBoxState(intvalue);
-                            targetValueView.setText(str);
-                            Logger.e("tubage:setInputNumListener setText " + str);
+                            targetValueView.setText(text);
+                            Logger.e("tubage:setInputNumListener setText " + text);
                             inputListener.inputNum(number);
                         } else {
                             uncheckSelected();
-                            targetValueView.setText(str);
+                            targetValueView.setText(text);
                            inputListener.inputNum(number);
                         }
 
