@@ -280,8 +280,8 @@ public class WearClient
     public void onMessageReceived(@NonNull String s, @NonNull byte[] bytes) {
         FileLogger.debug("", "" + new String(bytes));
         JSONObject jsonObject = JSON.parseObject(new String(bytes));
-        boolean b = jsonObject.containsKey("url");
-        if (b && jsonObject.getString("url").equals("")) {
+        boolean hasUrl = jsonObject.containsKey("url");
+        if (hasUrl && jsonObject.getString("url").equals("")) {
             if (callback != null) {
                 callback.onEmptyUrl();
             }
