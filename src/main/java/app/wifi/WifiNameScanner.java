@@ -172,8 +172,7 @@ public class WifiNameScanner {
                         bean.setList_index(index);
                         bean.setWifiName(name);
                         bean.setWifiSignal(-75);
-                        final boolean b = wifiAdmin.isConnected(name);
-                        bean.setIsConn(b);
+                        bean.setIsConn(wifiAdmin.isConnected(name));
                         if (!tmpwifimap.containsKey(bean.getWifiName())) {
                             tmpwifimap.put(bean.getWifiName(), bean);
                         }
