@@ -17,9 +17,9 @@ public class TimeUtils {
     public static boolean isInRange(int start, int end, long targetTime) {
         // Seconds become milliseconds in long arithmetic, because start * 1000 as an int overflows
         // past 2,147,483 seconds. Both ends count: start 100, end 200 admits 100000 to 200000 ms.
-        long s = start * 1000L;
-        long e = end * 1000L;
-        return targetTime >= s && targetTime <= e;
+        long startMillis = start * 1000L;
+        long endMillis = end * 1000L;
+        return targetTime >= startMillis && targetTime <= endMillis;
     }
 
     /**
