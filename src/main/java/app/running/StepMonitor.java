@@ -102,8 +102,7 @@ public class StepMonitor {
             }
             // Fractional minute, e.g. 90 seconds gives 1.5, while the minute entry keeps its whole
             // number. getStepSource relies on this being larger to add the partial minute.
-            float f = elapsedSeconds / 60.0f;
-            lastMinuteBean.setfKey(f);
+            lastMinuteBean.setfKey(elapsedSeconds / 60.0f);
             lastMinuteBean.setKey(currMinute);
             lastMinuteBean.setSteps(RunContext.getStepCount() + "");
             lastMinuteBean.setLast(true);
