@@ -65,10 +65,10 @@ public class AnnouncementViewHolder extends RecyclerView.ViewHolder {
 
         // Seconds become a Date. The date and the short hour are joined with one space.
         Date messageDate = new Date(messageCenterTable.getCreateTime() * 1000L);
-        String s = DateUtils2.format2(messageDate, EnumDateFormatter.DATE_TIME_STR_1)
+        String timeLabel = DateUtils2.format2(messageDate, EnumDateFormatter.DATE_TIME_STR_1)
                 + " "
                 + DateUtils2.format2(messageDate, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR);
-        timeText.setText(s);
+        timeText.setText(timeLabel);
 
         // Group tracking runs before the URL is dispatched on each click.
         contentLayout.setOnClickListener(v -> {
