@@ -155,12 +155,12 @@ class FotaUpgradeManager : BaseModel() {
             Logger.error("mira:checkAndSave inputstream null")
             return Observable.just(false)
         }
-        val f: File = context.getExternalFilesDir(null)!!
+        val filesDir: File = context.getExternalFilesDir(null)!!
         // The path has the form <external files>/examplecorp/upgrade/<md5>/<md5>, so the MD5 comes
         // from the server.
-        val path: String = f.getAbsolutePath() + "/examplecorp/upgrade/" + bean.getFileMD5() + "/" + bean.getFileMD5()
+        val path: String = filesDir.getAbsolutePath() + "/examplecorp/upgrade/" + bean.getFileMD5() + "/" + bean.getFileMD5()
         val fileDir = File(path)
-        val upgradeDir = File(f.getAbsolutePath() + "/examplecorp/upgrade")
+        val upgradeDir = File(filesDir.getAbsolutePath() + "/examplecorp/upgrade")
         // This rejects an MD5 containing ".." or separators that would leave the upgrade folder.
         // Appending the separator stops a sibling such as "upgradeX" from passing the prefix test.
         if (!fileDir.canonicalPath.startsWith(upgradeDir.canonicalPath + File.separator)) {
