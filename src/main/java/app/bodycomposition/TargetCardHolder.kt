@@ -85,17 +85,17 @@ class TargetCardHolder(
     }
 
     private fun bindStandardCard(newTargetBean: NewTargetBean) {
-        val standardStr = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_keep_standard_desc)
-        val standardStr2 = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_keep_standard_slogan)
-        val outStr = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_out_limit_desc)
-        val outStr2 = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_out_limit_slogan)
+        val standardDesc = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_keep_standard_desc)
+        val standardSlogan = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_keep_standard_slogan)
+        val outDesc = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_out_limit_desc)
+        val outSlogan = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_out_limit_slogan)
         // Both bounds count as standard. With min 50 and max 60, a weight of 60 is standard and
         // 60.1 is out of limit.
         val isOutLimit = weight > newTargetBean.maxWeight || weight < newTargetBean.minWeight
         if (isOutLimit) {
-            tvTargetDesc?.let { setDescText(it, outStr, outStr2) }
+            tvTargetDesc?.let { setDescText(it, outDesc, outSlogan) }
         } else {
-            tvTargetDesc?.let { setDescText(it, standardStr, standardStr2) }
+            tvTargetDesc?.let { setDescText(it, standardDesc, standardSlogan) }
         }
         tvTargetValue?.visibility = View.GONE
     }
