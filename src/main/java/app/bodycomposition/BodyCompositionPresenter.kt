@@ -327,8 +327,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             type = EnumBodyComposition.BMI
         }.apply {
             weightChart?.let { chart ->
-                val format = NumberUtils.formatFloatHalfUp(chart.bmi, 1)
-                value = if (chart.bmi > 0f) format else emptyValue
+                val formatted = NumberUtils.formatFloatHalfUp(chart.bmi, 1)
+                value = if (chart.bmi > 0f) formatted else emptyValue
                 scoreReportVo?.let {
                     statusText = it.indexBmiName
                     // A report index of 2 is the only value colored as normal.
@@ -358,8 +358,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                 fussMassPercent.setSkewX(fatPercent)
                 fussMassPercent.setScaleY(BodyFormulaUtil.calcFatMass(chart.weight, chart.fat))
                 if (fatPercent > 0f) {
-                    val format = NumberUtils.formatFloatHalfUp(fatPercent, 1)
-                    value = format
+                    val formatted = NumberUtils.formatFloatHalfUp(fatPercent, 1)
+                    value = formatted
                     unit = "%"
                     scoreReportVo?.let {
                         statusText = it.indexFatName
@@ -387,12 +387,12 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
         }.apply {
             weightChart?.let { chart ->
                 if (chart.water > 0f) {
-                    val format = NumberUtils.formatFloatHalfUp(chart.water, 1)
+                    val formatted = NumberUtils.formatFloatHalfUp(chart.water, 1)
                     // The water ratio is stored only for a positive reading, which is what lets
                     // normalizeRatios run.
                     fussMassPercent.setScaleX(chart.water)
                     fussMassPercent.setSkewY(BodyFormulaUtil.calcFatWeight(chart.weight, chart.water))
-                    value = format
+                    value = formatted
                     unit = "%"
                     scoreReportVo?.let {
                         statusText = it.indexWaterName
@@ -418,8 +418,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             weightChart?.let { chart ->
                 val musclePercent = chart.muscle
                 if (musclePercent > 0f) {
-                    val format = NumberUtils.formatFloatHalfUp(musclePercent, 1)
-                    value = format
+                    val formatted = NumberUtils.formatFloatHalfUp(musclePercent, 1)
+                    value = formatted
                     unit = "%"
                     scoreReportVo?.let {
                         statusText = it.indexMuscleName
@@ -448,12 +448,12 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             weightChart?.let { chart ->
                 val proteinPercent = chart.protein
                 if (proteinPercent > 0f) {
-                    val format = NumberUtils.formatFloatHalfUp(proteinPercent, 1)
+                    val formatted = NumberUtils.formatFloatHalfUp(proteinPercent, 1)
                     // Protein ratio and mass are stored only for a positive reading, so otherwise
                     // they stay at the holder's initial values.
                     fussMassPercent.setPerspX(proteinPercent)
                     fussMassPercent.setPerspY(BodyFormulaUtil.calcFatWeight(chart.weight, chart.protein))
-                    value = format
+                    value = formatted
                     unit = "%"
                     scoreReportVo?.let {
                         statusText = it.indexProteinName
@@ -485,10 +485,10 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                     // Bone is stored as a mass and shown as a share of weight. For example, 2.5
                     // with weight 50 gives 5.0%.
                     val percent = bone / chart.weight * 100
-                    val format = NumberUtils.formatFloatHalfUp(percent, 1)
+                    val formatted = NumberUtils.formatFloatHalfUp(percent, 1)
                     fussMassPercent.setTransX(percent.toFloat())
                     fussMassPercent.setTransY(chart.bone)
-                    value = format
+                    value = formatted
                     unit = "%"
                     // There is no report index for bone, so the status is always the normal label
                     // in the normal color.
