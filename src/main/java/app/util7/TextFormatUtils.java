@@ -115,10 +115,10 @@ public class TextFormatUtils {
         if (editText == null) {
             return;
         }
-        String append = formatWithSpaces(str, start, before);
+        String formatted = formatWithSpaces(str, start, before);
         // Empty means no change, so setText is skipped. The cursor still moves to the end.
-        if (StringUtil.hasValue(append)) {
-            editText.setText(append);
+        if (StringUtil.hasValue(formatted)) {
+            editText.setText(formatted);
         }
         editText.setSelection(editText.getText().length());
     }
