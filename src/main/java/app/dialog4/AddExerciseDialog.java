@@ -267,7 +267,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
             NumberPicker picker = new NumberPicker(getActivity());
 
 
-            int m = Integer.valueOf(rawData[1]);
+            int max = Integer.valueOf(rawData[1]);
             int min = Integer.valueOf(rawData[3]);
             int position = Integer.valueOf(rawData[4]);
             int interval = Integer.valueOf(rawData[5]);
@@ -279,15 +279,15 @@ public class AddExerciseDialog extends BaseDialogFragment {
 
             //如果是速度特殊处理一下
             if (key == 1001) {
-                m = m + 10;
+                max = max + 10;
                 current = Pair.create(selectDef * 1.0f, unit);
             }
 
-            picker.setMaxValue(m);
+            picker.setMaxValue(max);
             picker.setMinValue(min);
 
             picker.setOrientation(LinearLayout.VERTICAL);
-            String[] dispalyedValues = new String[m];
+            String[] dispalyedValues = new String[max];
             //处理速度的自定义逻辑
             if (key == 1001) {
                 dispalyedValues[0] = 0.5f + unit;
@@ -297,16 +297,16 @@ public class AddExerciseDialog extends BaseDialogFragment {
                 dispalyedValues[4] = 2.5f + unit;
                 dispalyedValues[5] = 3 + unit;
                 dispalyedValues[6] = 4 + unit;
-                for (int j = 8; j <= m - 3; j++) {
+                for (int j = 8; j <= max - 3; j++) {
                     dispalyedValues[j - 1] = (j - 7) * interval + unit;
                 }
-                dispalyedValues[m - 3] = 110 + unit;
-                dispalyedValues[m - 2] = 120 + unit;
-                dispalyedValues[m - 1] = 130 + unit;
+                dispalyedValues[max - 3] = 110 + unit;
+                dispalyedValues[max - 2] = 120 + unit;
+                dispalyedValues[max - 1] = 130 + unit;
 
                 // The default speed is read back from its label rather than from interval *
                 // position, because the label table is not linear.
-                if (m >= position) {
+                if (max >= position) {
                     String t = dispalyedValues[position - 1];
                     if (StringUtil.hasValue(t)) {
                         String vs = t.substring(0, t.indexOf(unit));
@@ -317,7 +317,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
             } else {
                 // Picker value v shows v * interval. This keeps the label, selectDef and the
                 // listener's interval * newVal in step, as long as the picker counts from 1.
-                for (int j = 1; j <= m; j++) {
+                for (int j = 1; j <= max; j++) {
                     dispalyedValues[j - 1] = j * interval + unit;
                 }
             }
