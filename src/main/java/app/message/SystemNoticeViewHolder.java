@@ -151,8 +151,8 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
                 if (picture.getWidth() == 0) return true;
                 itemView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Height = picture width × ratio, e.g. 662 px wide → 268 px tall.
-                float i = 0.40483382F;// 图片比例
-                int height = (int) (picture.getWidth() * i);
+                float ratio = 0.40483382F;// 图片比例
+                int height = (int) (picture.getWidth() * ratio);
                 // The cast requires the picture's parent to be a RelativeLayout, or it throws
                 // ClassCastException.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picture.getLayoutParams();
