@@ -664,10 +664,10 @@ public class RunningHomePresenterImpl implements HomeContract.HomePresenter {
                             EventBus.getDefault().post(new RunningEventBusIds.RunTextEvent(runRecordBean.getRunExtra()));
                             // Delete count becomes the emitted result: true only if at least one
                             // row was removed.
-                            int i = new RunSimpleDbManager(view.getContext()).delete(runRecordBean);
-                            FileLogger.debug("offline", "handlerLocalDataToClound  RunSimpleDbManager i " + i);
+                            int deletedCount = new RunSimpleDbManager(view.getContext()).delete(runRecordBean);
+                            FileLogger.debug("offline", "handlerLocalDataToClound  RunSimpleDbManager i " + deletedCount);
                             RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebf\u6570\u636e\u81f3\u672c\u6761\u4e91\u7aef\u6210\u529f\uff0c\u672c\u5730\u8bb0\u5f55\u5220\u9664\u3002\u3002\u3002");
-                            return Observable.just(i > 0);
+                            return Observable.just(deletedCount > 0);
                         } else {
                             return Observable.just(false);
                         }
