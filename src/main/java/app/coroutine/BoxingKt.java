@@ -12,10 +12,10 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Byte boxByte(byte $this$boxByte) {
+   public static final Byte boxByte(byte value) {
       // Autoboxing goes through Byte.valueOf, which caches every byte value, so equal inputs share
       // one object; the constructor-based helpers return a new object each call.
-      return ($this$boxByte);
+      return (value);
    }
 
    @org.jetbrains.annotations.NotNull
@@ -23,8 +23,8 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Short boxShort(short $this$boxShort) {
-      return (new Short($this$boxShort));
+   public static final Short boxShort(short value) {
+      return (new Short(value));
    }
 
    @org.jetbrains.annotations.NotNull
@@ -32,8 +32,8 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Integer boxInt(int $this$boxInt) {
-      return (new Integer($this$boxInt));
+   public static final Integer boxInt(int value) {
+      return (new Integer(value));
    }
 
    @org.jetbrains.annotations.NotNull
@@ -41,8 +41,8 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Long boxLong(long $this$boxLong) {
-      return (new Long($this$boxLong));
+   public static final Long boxLong(long value) {
+      return (new Long(value));
    }
 
    @org.jetbrains.annotations.NotNull
@@ -50,8 +50,8 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Float boxFloat(float $this$boxFloat) {
-      return (new Float($this$boxFloat));
+   public static final Float boxFloat(float value) {
+      return (new Float(value));
    }
 
    @org.jetbrains.annotations.NotNull
@@ -59,8 +59,8 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Double boxDouble(double $this$boxDouble) {
-      return (new Double($this$boxDouble));
+   public static final Double boxDouble(double value) {
+      return (new Double(value));
    }
 
    @org.jetbrains.annotations.NotNull
@@ -68,9 +68,9 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Boolean boxBoolean(boolean $this$boxBoolean) {
+   public static final Boolean boxBoolean(boolean value) {
       // Autoboxing yields Boolean.TRUE or Boolean.FALSE, never a new instance.
-      return ($this$boxBoolean);
+      return (value);
    }
 
    @org.jetbrains.annotations.NotNull
@@ -78,7 +78,7 @@ public final class BoxingKt {
    @SinceKotlin(
       version = "1.3"
    )
-   public static final Character boxChar(char $this$boxChar) {
-      return (new Character($this$boxChar));
+   public static final Character boxChar(char value) {
+      return (new Character(value));
    }
 }
