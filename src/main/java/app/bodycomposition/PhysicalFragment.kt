@@ -384,33 +384,33 @@ abstract class PhysicalFragment :
         // is displayed. A missing component counts as 0.
         val weightValue: Float
         if (bodyCompose.weight > 0.0f) {
-            val wValue = getWeightBigDecimal(bodyCompose.weight)
-            weightValue = wValue.toFloat()
-            binding.tvComposeWeightValue.setText(wValue.toString())
+            val weightDecimal = getWeightBigDecimal(bodyCompose.weight)
+            weightValue = weightDecimal.toFloat()
+            binding.tvComposeWeightValue.setText(weightDecimal.toString())
         } else {
             weightValue = 0.0f
         }
         val fatValue: Float
         if (bodyCompose.fat > 0.0f) {
-            val wValue2 = getWeightBigDecimal(bodyCompose.fat)
-            fatValue = wValue2.toFloat()
-            binding.tvComposeFatValue.setText(wValue2.toString())
+            val fatDecimal = getWeightBigDecimal(bodyCompose.fat)
+            fatValue = fatDecimal.toFloat()
+            binding.tvComposeFatValue.setText(fatDecimal.toString())
         } else {
             fatValue = 0.0f
         }
         val proteinValue: Float
         if (bodyCompose.protein > 0.0f) {
-            val wValue3 = getWeightBigDecimal(bodyCompose.protein)
-            proteinValue = wValue3.toFloat()
-            binding.tvComposeProteinValue.setText(wValue3.toString())
+            val proteinDecimal = getWeightBigDecimal(bodyCompose.protein)
+            proteinValue = proteinDecimal.toFloat()
+            binding.tvComposeProteinValue.setText(proteinDecimal.toString())
         } else {
             proteinValue = 0.0f
         }
         val boneValue: Float
         if (bodyCompose.bone > 0.0f) {
-            val wValue4 = getWeightBigDecimal(bodyCompose.bone)
-            boneValue = wValue4.toFloat()
-            binding.tvComposeBoneValue.setText(wValue4.toString())
+            val boneDecimal = getWeightBigDecimal(bodyCompose.bone)
+            boneValue = boneDecimal.toFloat()
+            binding.tvComposeBoneValue.setText(boneDecimal.toString())
         } else {
             boneValue = 0.0f
         }
