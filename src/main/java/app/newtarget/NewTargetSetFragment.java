@@ -315,14 +315,14 @@ public class NewTargetSetFragment extends BaseMVPViewBindingFragment<BasePresent
         if (checkStateInvalid()) return;
 
         String tips = null;
-        float weight = targetWeight - currentWeight;
+        float weightChange = targetWeight - currentWeight;
         String[] stringArray = getResources().getStringArray(R.array.new_target_set_weight_tips);
         // Checks run in order and only the first match shows. A change over 30% of current wins,
         // with detailTip filled in twice. For example, current 80 and target 50 differ by 30,
         // which is over 24. The next two apply when the target lies more than 2.5 kg (converted)
         // below the normal minimum while losing, or above the normal maximum while gaining, and is
         // not the recommended weight.
-        if (Math.abs(weight) > currentWeight * 0.3f) {
+        if (Math.abs(weightChange) > currentWeight * 0.3f) {
             tips = String.format(stringArray[2], detailTip, detailTip);
         } else if (targetWeight < (minWeight - NumberUtils.weightToFloat(weightUnit, 2.5f, isImperial)) && recommendWeight != targetWeight && currentWeight > targetWeight) {
             tips = stringArray[0];
