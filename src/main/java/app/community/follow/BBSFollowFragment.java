@@ -233,8 +233,8 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = ((FragmentBbsKnowledgePageBinding) getBinding()).recycleview;
-        progressBar = ((FragmentBbsKnowledgePageBinding) getBinding()).pdLoading;
+        recyclerView = getBinding().recycleview;
+        progressBar = getBinding().pdLoading;
         init();
 
     }
