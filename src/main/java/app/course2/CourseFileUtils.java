@@ -361,7 +361,7 @@ public final class CourseFileUtils {
         long availableBlocks = statFs.getAvailableBlocksLong();
 
         // Free bytes are block size times free blocks, e.g. 4096 × 1000 = 4,096,000.
-        return (long) (blockSize * availableBlocks);
+        return blockSize * availableBlocks;
     }
 
     /**
