@@ -116,7 +116,7 @@ public final class KeyboardUtils {
         Log.d("KeyboardUtils", "getContentViewInvisibleHeight: "+(contentView.getBottom() - r.bottom));
 
         // Absolute gap between the view's bottom and the bottom of the visible display frame.
-        int h = (int) Math.abs(contentView.getBottom() - r.bottom);
+        int h = Math.abs(contentView.getBottom() - r.bottom);
 
         // Gaps no larger than both system bars count as bars, not keyboard. For example, with a
         // status bar of 63 and a navigation bar of 126, anything up to 189 px gives 0.
@@ -130,7 +130,7 @@ public final class KeyboardUtils {
         Rect r = new Rect();
         decorView.getWindowVisibleDisplayFrame(r);
         Log.d("KeyboardUtils", "getDecorViewInvisibleHeight: "+(decorView.getBottom() - r.bottom));
-        int h = (int) Math.abs(decorView.getBottom() - r.bottom);
+        int h = Math.abs(decorView.getBottom() - r.bottom);
 
         // Side effect: every call at or below the threshold resets the shared baseline. Larger
         // readings are reported relative to it. For example, a baseline of 126 and a raw reading
