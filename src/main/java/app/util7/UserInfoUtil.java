@@ -247,7 +247,7 @@ public class UserInfoUtil {
      */
     public UserBase queryUserById(int uid) {
         AccountDBManager dbManager = new AccountDBManager(appContext, 1, new Object[]{uid});
-        return (UserBase) dbManager.queryOne(UserBase.class);
+        return dbManager.queryOne(UserBase.class);
     }
 
     /**
@@ -440,13 +440,13 @@ public class UserInfoUtil {
     public static WeightInfo queryLastWeightInfo(int userId) {
         WeightInfoDBManager dbManager = new WeightInfoDBManager(appContext,
                 9, userId);
-        return (WeightInfo) dbManager.queryLast(WeightInfo.class);
+        return dbManager.queryLast(WeightInfo.class);
     }
 
     public static WeightChart queryWeightChart(int userId) {
         WeightChartDBManager dbManager = new WeightChartDBManager(appContext,
                 4, userId);
-        return (WeightChart) dbManager.queryOne(WeightChart.class);
+        return dbManager.queryOne(WeightChart.class);
     }
 
     public static EmsUserInfo createEmsUser() {
