@@ -86,7 +86,7 @@ public class UserJsonParser {
             data.setRelevanceName(StringUtil.parseShort(json.optString("relevanceName"), (short) 0));
         }
         data.setExitDevice(StringUtil.parseShort(json.optString("existDevice"), (short) 0));
-        data.setSexChangeTime((long) json.optLong("sexChangeTime", 0));
+        data.setSexChangeTime(json.optLong("sexChangeTime", 0));
         return data;
     }
 }
