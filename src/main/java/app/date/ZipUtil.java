@@ -155,9 +155,9 @@ public class ZipUtil {
         try {
             outputStream = new FileOutputStream(descDirFilePath);
             zipOutputStream = new ZipOutputStream(outputStream);
-            File file1 = new File(zipDirPath);
+            File sourceDir = new File(zipDirPath);
             // The source itself is the root passed to addToZip.
-            addToZip(file1, zipOutputStream);
+            addToZip(sourceDir, zipOutputStream);
             zipOutputStream.finish();
             zipOutputStream.close();
         } catch (IOException e) {
