@@ -366,7 +366,7 @@ public class WeightCompareHelper {
      */
     public final List<WeightChart> filterOnePerDay(List<WeightChart> weightChartList) {
         Map<Integer, WeightChart> weightChartMap = new HashMap<>();
-        List<WeightChart> weightChartList2 = new ArrayList<>();
+        List<WeightChart> onePerDay = new ArrayList<>();
 
         for (WeightChart weightChart : weightChartList) {
             if (weightChart != null && weightChart.getCreateTime() != null) {
@@ -382,9 +382,9 @@ public class WeightCompareHelper {
             }
         }
 
-        weightChartList2.addAll(weightChartMap.values());
+        onePerDay.addAll(weightChartMap.values());
         // Descending by getDateNum.
-        Collections.sort(weightChartList2, new Comparator<WeightChart>() {
+        Collections.sort(onePerDay, new Comparator<WeightChart>() {
             @Override
             public int compare(WeightChart weightChart, WeightChart t2) {
                 if (weightChart.getDateNum() > t2.getDateNum()) {
@@ -396,7 +396,7 @@ public class WeightCompareHelper {
                 }
             }
         });
-        return weightChartList2;
+        return onePerDay;
     }
 
 }
