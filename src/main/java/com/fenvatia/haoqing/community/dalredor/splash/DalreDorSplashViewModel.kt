@@ -45,10 +45,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
      */
     val uiEventFlow: SharedFlow<DalreDorSplashEvent> = _uiEventFlow.asSharedFlow()
 
-    /**
-     * Despite the name, this emits DalreDorRefreshStateEvent.
-     */
-    private fun sendBreakupEvent() {
+    private fun sendRefreshStateEvent() {
         sendUIEvent(DalreDorSplashEvent.DalreDorRefreshStateEvent)
     }
 
@@ -117,14 +114,14 @@ class DalreDorSplashViewModel : BaseViewModel() {
                                 // Returns early, so unlike every other branch no toast follows.
                                 26010 -> {
                                     sendRefreshState(true)
-                                    sendBreakupEvent()
+                                    sendRefreshStateEvent()
                                     return
                                 }
                                 // Sends the same events as 26010 but still falls through to the
                                 // toast.
                                 26001 -> {
                                     sendRefreshState(true)
-                                    sendBreakupEvent()
+                                    sendRefreshStateEvent()
                                 }
                                 else -> {
                                     sendRefreshState(false)
@@ -157,7 +154,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
                     sendLoadingEvent(false)
                     // 检查业务状态码
                     if (response.result?.code == 0) {
-                        sendBreakupEvent()
+                        sendRefreshStateEvent()
                     }
                 }
                 override fun onError(e: Throwable) {
@@ -171,7 +168,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
                         errorMessage = e.msg
                         // Only 26001 also sends the refresh event. Every error ends in a toast.
                         if (e.code == 26001){
-                            sendBreakupEvent()
+                            sendRefreshStateEvent()
                         }
                     } else {
                         errorMessage = error.msg
