@@ -369,7 +369,7 @@ public class WeekReportPresenter implements BasePresenter2 {
                 this.view.setComponentLeftFat((String) null, false, (String) null);
             }
             // A level of 2 shows the bminormalb label. Any other level shows bmireducec.
-            int level = WeightScoreCalculator.calcBmrIndex(friData.getFat(), user.getAge(), user.getSex());
+            int level = WeightScoreCalculator.calcBmrIndexFromFat(friData.getFat(), user.getAge(), user.getSex());
             StringBuilder sb = new StringBuilder();
             sb.append(friData.getBmr());
             sb.append("");
@@ -411,7 +411,7 @@ public class WeekReportPresenter implements BasePresenter2 {
                 wpfFatFirst2 = null;
                 wprFatFirst = null;
             }
-            final int level2 = WeightScoreCalculator.calcBmrIndex(sunData.getFat(), user.getAge(), user.getSex());
+            final int level2 = WeightScoreCalculator.calcBmrIndexFromFat(sunData.getFat(), user.getAge(), user.getSex());
             StringBuilder sb2 = new StringBuilder();
             sb2.append(sunData.getBmr());
             sb2.append("");

@@ -144,12 +144,12 @@ public class WeightScoreCalculator {
     }
 
     /**
-     * Despite the name, this classifies fat, not BMR, against a normal band chosen by sex and age.
+     * Classifies fat, not BMR, against a normal band chosen by sex and age.
      * Sex 1 uses one table and every other value the other. Bounds are inclusive and only 2
      * (normal) or 3 (not normal) is returned. Example: sex 1, age 45, fat 28 falls outside 5.5 to
      * 27 and gives 3.
      */
-    public static int calcBmrIndex(float fat, int age, short sex) {
+    public static int calcBmrIndexFromFat(float fat, int age, short sex) {
  
         int bmrIndex;
         float minNormal, maxNormal;
@@ -191,7 +191,7 @@ public class WeightScoreCalculator {
 	 * queryWeightStandard uses that result to choose which BMR row to fetch.
 	 */
 	public boolean applyBmrIndex(ScoreVo report, float fat, int age, short sex) {
-        int index = calcBmrIndex(fat, age, sex);
+        int index = calcBmrIndexFromFat(fat, age, sex);
 		if (index == 2) {
 			report.setIndexBmr(index);
 			// 基础代谢正常

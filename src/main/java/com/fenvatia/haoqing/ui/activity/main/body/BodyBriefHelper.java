@@ -493,7 +493,7 @@ public class BodyBriefHelper {
                     for (WeightChart weightChart11 : weightChartList) {
                         // Only the record's fat value and the user's age and sex enter this index;
                         // the record's own BMR value is not read.
-                        int standard9 = WeightScoreCalculator.calcBmrIndex(
+                        int standard9 = WeightScoreCalculator.calcBmrIndexFromFat(
                                 weightChart11.getFat(),
                                 userBase.getAge(),
                                 userBase.getSex());
