@@ -93,12 +93,13 @@ public abstract class GattConnection implements GattOperations {
     }
 
     /**
-     * Runs discoverServices after a delay of j ms. With z true, a rejected request is retried once
-     * after 200 ms with z false, so there are at most two attempts per call. Only the latest
-     * timer's Disposable is kept, in timerDisposable, so the disconnect callback can cancel it.
+     * Runs discoverServices after a delay of delayMs ms. With retryOnReject true, a rejected
+     * request is retried once after 200 ms with retryOnReject false, so there are at most two
+     * attempts per call. Only the latest timer's Disposable is kept, in timerDisposable, so the
+     * disconnect callback can cancel it.
      */
-    public void discoverServicesDelayed(long j, final boolean z) {
-        Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.defaultScheduler()).subscribe(new HttpObserver<Long>() {
+    public void discoverServicesDelayed(long delayMs, final boolean retryOnReject) {
+        Observable.timer(delayMs, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.defaultScheduler()).subscribe(new HttpObserver<Long>() {
             @Override
             public void onError(Throwable th2) {
             }
@@ -120,7 +121,7 @@ public abstract class GattConnection implements GattOperations {
                     Log.d("fenvatia", "ble device timer timer start discoverServices!");
                     boolean discoverServices = GattConnection.this.gatt.discoverServices();
                     // Retry once more if the first discovery request was rejected
-                    if (z && !discoverServices) {
+                    if (retryOnReject && !discoverServices) {
                         Log.d("fenvatia", "ble device isCheck start,continue discoverServices!");
                         GattConnection.this.discoverServicesDelayed(200L, false);
                     }
