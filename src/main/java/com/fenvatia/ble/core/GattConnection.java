@@ -189,11 +189,11 @@ public abstract class GattConnection implements GattOperations {
      */
     @Override
     public boolean writeCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        boolean z = false;
+        boolean initiated = false;
         if (this.gatt != null && bluetoothGattCharacteristic != null) {
             try {
-                z = this.gatt.writeCharacteristic(bluetoothGattCharacteristic);
-                Log.i("fenvatia", "writeCharacteristic :" + z);
+                initiated = this.gatt.writeCharacteristic(bluetoothGattCharacteristic);
+                Log.i("fenvatia", "writeCharacteristic :" + initiated);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
                     Logger.error("writeCharacteristic ---->>>>" + e.getLocalizedMessage());
@@ -202,7 +202,7 @@ public abstract class GattConnection implements GattOperations {
                 return false;
             }
         }
-        return z;
+        return initiated;
     }
 
     @Override
@@ -239,11 +239,11 @@ public abstract class GattConnection implements GattOperations {
      */
     @Override
     public boolean writeDescriptor(BluetoothGattDescriptor bluetoothGattDescriptor) {
-        boolean z = false;
+        boolean initiated = false;
         if (this.gatt != null && bluetoothGattDescriptor != null) {
             try {
-                z = this.gatt.writeDescriptor(bluetoothGattDescriptor);
-                Log.i("fenvatia", "writeDescriptor :" + z);
+                initiated = this.gatt.writeDescriptor(bluetoothGattDescriptor);
+                Log.i("fenvatia", "writeDescriptor :" + initiated);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
                     Logger.error("writeDescriptor ---->>>>" + e.getLocalizedMessage());
@@ -252,7 +252,7 @@ public abstract class GattConnection implements GattOperations {
                 return false;
             }
         }
-        return z;
+        return initiated;
     }
 
     /**
@@ -260,11 +260,11 @@ public abstract class GattConnection implements GattOperations {
      */
     @Override
     public boolean readCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        boolean z = false;
+        boolean initiated = false;
         if (this.gatt != null && bluetoothGattCharacteristic != null) {
             try {
-                z = this.gatt.readCharacteristic(bluetoothGattCharacteristic);
-                Log.i("fenvatia", "readCharacteristic :" + z);
+                initiated = this.gatt.readCharacteristic(bluetoothGattCharacteristic);
+                Log.i("fenvatia", "readCharacteristic :" + initiated);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
                     Logger.error("readCharacteristic ---->>>>" + e.getLocalizedMessage());
@@ -273,7 +273,7 @@ public abstract class GattConnection implements GattOperations {
                 return false;
             }
         }
-        return z;
+        return initiated;
     }
 
     @Override
@@ -286,11 +286,11 @@ public abstract class GattConnection implements GattOperations {
      */
     @Override
     public boolean readDescriptor(BluetoothGattDescriptor bluetoothGattDescriptor) {
-        boolean z = false;
+        boolean initiated = false;
         if (this.gatt != null && bluetoothGattDescriptor != null) {
             try {
-                z = this.gatt.readDescriptor(bluetoothGattDescriptor);
-                Log.i("fenvatia", "readDescriptor :" + z);
+                initiated = this.gatt.readDescriptor(bluetoothGattDescriptor);
+                Log.i("fenvatia", "readDescriptor :" + initiated);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
                     Logger.error("readDescriptor ---->>>>" + e.getLocalizedMessage());
@@ -299,7 +299,7 @@ public abstract class GattConnection implements GattOperations {
                 return false;
             }
         }
-        return z;
+        return initiated;
     }
 
     /**
