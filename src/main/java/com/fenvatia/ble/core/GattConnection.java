@@ -206,13 +206,13 @@ public abstract class GattConnection implements GattOperations {
     }
 
     @Override
-    public void enableCharacteristicNotification(BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean z) {
+    public void enableCharacteristicNotification(BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean enable) {
         BluetoothGatt bluetoothGatt = this.gatt;
         if (bluetoothGatt == null || bluetoothGattCharacteristic == null) {
             return;
         }
         try {
-            if (bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, z)) {
+            if (bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, enable)) {
                 for (BluetoothGattDescriptor bluetoothGattDescriptor : bluetoothGattCharacteristic.getDescriptors()) {
                     // Only the Client Characteristic Configuration descriptor (0x2902) controls
                     // notifications
