@@ -308,7 +308,7 @@ public abstract class GattConnection implements GattOperations {
      * does not exist there.
      */
     @Override
-    public Observable<BleResponse> requestPhy(BleDevice bleDevice, final int i, final int i2, final int i3) {
+    public Observable<BleResponse> requestPhy(BleDevice bleDevice, final int txPhy, final int rxPhy, final int phyOptions) {
         return Observable.create(new ObservableOnSubscribe<BleResponse>() {
             @Override
             public void subscribe(final ObservableEmitter<BleResponse> observableEmitter) throws Exception {
@@ -323,7 +323,7 @@ public abstract class GattConnection implements GattOperations {
                             }
                         }
                     };
-                    GattConnection.this.gatt.setPreferredPhy(i, i2, i3);
+                    GattConnection.this.gatt.setPreferredPhy(txPhy, rxPhy, phyOptions);
                     return;
                 }
                 Log.d("fenvatia", "setPreferredPhy error");
