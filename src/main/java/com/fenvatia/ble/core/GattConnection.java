@@ -338,8 +338,8 @@ public abstract class GattConnection implements GattOperations {
      * only the most recent request gets its result. The gatt must already be set.
      */
     @Override
-    public Observable<Integer> requestMtu(BleDevice bleDevice, final int i) {
-        this.maxMtu = i;
+    public Observable<Integer> requestMtu(BleDevice bleDevice, final int requestedMtu) {
+        this.maxMtu = requestedMtu;
         this.mtu = 23;
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
@@ -357,7 +357,7 @@ public abstract class GattConnection implements GattOperations {
                         }
                     }
                 };
-                GattConnection.this.gatt.requestMtu(i);
+                GattConnection.this.gatt.requestMtu(requestedMtu);
             }
         }).flatMap(num -> Observable.just(num));
     }
