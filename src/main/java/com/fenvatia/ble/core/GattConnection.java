@@ -418,8 +418,8 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onServicesDiscovered(BluetoothGatt bluetoothGatt, int i) {
-                super.onServicesDiscovered(bluetoothGatt, i);
+            public void onServicesDiscovered(BluetoothGatt bluetoothGatt, int status) {
+                super.onServicesDiscovered(bluetoothGatt, status);
                 Log.d("fenvatia", "onServicesDiscovered");
                 GattConnectSubscriber.this.device.setServices(bluetoothGatt.getServices());
                 GattConnection gattConnection = GattConnectSubscriber.this.connection;
@@ -427,8 +427,8 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
-                super.onCharacteristicRead(bluetoothGatt, bluetoothGattCharacteristic, i);
+            public void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
+                super.onCharacteristicRead(bluetoothGatt, bluetoothGattCharacteristic, status);
                 GattConnectSubscriber.this.device.setCharacteristic(bluetoothGattCharacteristic);
                 Log.d("fenvatia", "onCharacteristicRead");
                 GattConnection gattConnection = GattConnectSubscriber.this.connection;
@@ -436,8 +436,8 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
-                super.onCharacteristicWrite(bluetoothGatt, bluetoothGattCharacteristic, i);
+            public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
+                super.onCharacteristicWrite(bluetoothGatt, bluetoothGattCharacteristic, status);
                 GattConnectSubscriber.this.device.setCharacteristic(bluetoothGattCharacteristic);
                 Log.d("fenvatia", "onCharacteristicWrite");
                 GattConnection gattConnection = GattConnectSubscriber.this.connection;
@@ -475,8 +475,8 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
-                super.onDescriptorWrite(bluetoothGatt, bluetoothGattDescriptor, i);
+            public void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
+                super.onDescriptorWrite(bluetoothGatt, bluetoothGattDescriptor, status);
                 GattConnectSubscriber.this.device.setDescriptor(bluetoothGattDescriptor);
                 Log.d("fenvatia", "onDescriptorWrite");
                 GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
@@ -484,8 +484,8 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
-                super.onDescriptorRead(bluetoothGatt, bluetoothGattDescriptor, i);
+            public void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
+                super.onDescriptorRead(bluetoothGatt, bluetoothGattDescriptor, status);
                 GattConnectSubscriber.this.device.setDescriptor(bluetoothGattDescriptor);
                 Log.d("fenvatia", "onDescriptorRead");
                 GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
@@ -500,13 +500,13 @@ public abstract class GattConnection implements GattOperations {
              * way.
              */
             @Override
-            public void onMtuChanged(BluetoothGatt bluetoothGatt, int i, int i2) {
-                super.onMtuChanged(bluetoothGatt, i, i2);
+            public void onMtuChanged(BluetoothGatt bluetoothGatt, int mtu, int status) {
+                super.onMtuChanged(bluetoothGatt, mtu, status);
                 int currentMtu;
                 try {
                     // On success use the smaller of requested and negotiated MTU, otherwise fall back to the default
-                    if (i2 == 0) {
-                        currentMtu = Math.min(GattConnection.this.maxMtu, i);
+                    if (status == 0) {
+                        currentMtu = Math.min(GattConnection.this.maxMtu, mtu);
                         GattConnectSubscriber.this.device.setMtu(currentMtu);
                         GattConnection.this.mtu = currentMtu;
                     } else {
@@ -532,13 +532,13 @@ public abstract class GattConnection implements GattOperations {
              * general PHYUPDATE notification is still sent without one.
              */
             @Override
-            public void onPhyUpdate(BluetoothGatt bluetoothGatt, int i, int i2, int i3) {
-                super.onPhyUpdate(bluetoothGatt, i, i2, i3);
-                if (i3 == 0) {
+            public void onPhyUpdate(BluetoothGatt bluetoothGatt, int txPhy, int rxPhy, int status) {
+                super.onPhyUpdate(bluetoothGatt, txPhy, rxPhy, status);
+                if (status == 0) {
                     Log.d("fenvatia", "onPhyUpdate");
                     if (GattConnection.this.phyCallback != null) {
-                        GattConnectSubscriber.this.device.setTxPhy(i);
-                        GattConnectSubscriber.this.device.setRxPhy(i2);
+                        GattConnectSubscriber.this.device.setTxPhy(txPhy);
+                        GattConnectSubscriber.this.device.setRxPhy(rxPhy);
                         BleManager.ResponseListener responseListener = GattConnection.this.phyCallback;
                         GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
                         responseListener.onResult(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
@@ -549,12 +549,12 @@ public abstract class GattConnection implements GattOperations {
             }
 
             @Override
-            public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int i, int i2) {
+            public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
                 // Status 133 is the generic GATT error
-                if (i == 133) {
+                if (status == 133) {
                     GattConnection.this.connected = false;
                     Log.d("fenvatia", "ble device status = 133");
-                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber.this.device.setStatus(status);
                     GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
                     gattConnectSubscriber.connection.handleDisconnect(gattConnectSubscriber.device);
                     BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
@@ -564,7 +564,7 @@ public abstract class GattConnection implements GattOperations {
                 // newState 2 is STATE_CONNECTED. The connect emitter is never completed in this
                 // class: it emits TRUE on every connection and FALSE on every drop or failure for
                 // as long as it is subscribed.
-                if (i2 == 2) {
+                if (newState == 2) {
                     GattConnection.this.connected = true;
                     Log.d("fenvatia", "ble device connected");
                     this.emitter.onNext(Boolean.TRUE);
@@ -589,7 +589,7 @@ public abstract class GattConnection implements GattOperations {
                     } else {
                         return;
                     }
-                } else if (i2 == 0) {
+                } else if (newState == 0) {
                     GattConnection.this.connected = false;
                     if (GattConnection.this.timerDisposable != null && !GattConnection.this.timerDisposable.isDisposed()) {
                         GattConnection.this.timerDisposable.dispose();
@@ -598,9 +598,9 @@ public abstract class GattConnection implements GattOperations {
                         bluetoothGatt.close();
                     }
                     this.emitter.onNext(Boolean.FALSE);
-                    Log.d("fenvatia", "le device disconnected,status:" + i);
+                    Log.d("fenvatia", "le device disconnected,status:" + status);
                     BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
-                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber.this.device.setStatus(status);
                     GattConnectSubscriber gattConnectSubscriber4 = GattConnectSubscriber.this;
                     BleResponse buildResponse2 = gattConnectSubscriber4.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber4.device);
                     GattConnectSubscriber gattConnectSubscriber5 = GattConnectSubscriber.this;
@@ -616,9 +616,9 @@ public abstract class GattConnection implements GattOperations {
                         bluetoothGatt.close();
                     }
                     this.emitter.onNext(Boolean.FALSE);
-                    Log.d("fenvatia", "le device disconnected,other status:" + i);
+                    Log.d("fenvatia", "le device disconnected,other status:" + status);
                     BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
-                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber.this.device.setStatus(status);
                     GattConnectSubscriber gattConnectSubscriber6 = GattConnectSubscriber.this;
                     BleResponse buildResponse3 = gattConnectSubscriber6.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber6.device);
                     GattConnectSubscriber gattConnectSubscriber7 = GattConnectSubscriber.this;
