@@ -42,11 +42,11 @@ public abstract class GattConnection implements GattOperations {
      * Written only by the connection state callback.
      */
     public boolean connected = false;
-    public int mtu = 23;
+    public int mtu = DEFAULT_MTU;
     /**
      * Upper bound for the negotiated MTU. It is set by requestMtu and applied in onMtuChanged.
      */
-    public int maxMtu = 23;
+    public int maxMtu = DEFAULT_MTU;
     public final BleOptions config;
     public BleManager.ResponseListener mtuCallback;
     public BleManager.ResponseListener phyCallback;
@@ -340,7 +340,7 @@ public abstract class GattConnection implements GattOperations {
     @Override
     public Observable<Integer> requestMtu(BleDevice bleDevice, final int requestedMtu) {
         this.maxMtu = requestedMtu;
-        this.mtu = 23;
+        this.mtu = DEFAULT_MTU;
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> observableEmitter) throws Exception {
@@ -510,7 +510,7 @@ public abstract class GattConnection implements GattOperations {
                         GattConnectSubscriber.this.device.setMtu(currentMtu);
                         GattConnection.this.mtu = currentMtu;
                     } else {
-                        currentMtu = 23;
+                        currentMtu = DEFAULT_MTU;
                         GattConnectSubscriber.this.device.setMtu(currentMtu);
                         GattConnection.this.mtu = currentMtu;
                     }
