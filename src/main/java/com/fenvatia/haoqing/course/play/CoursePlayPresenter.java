@@ -371,12 +371,12 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
     public CourseRecordBean createCourseRecordBean() {
         CourseRecordBean data = new CourseRecordBean();
         Logger.e("tubage:onPlayComplete ......");
-        int color = calculateCalories();
-        Logger.e("tubage:METs:  color:" + color
+        int calories = calculateCalories();
+        Logger.e("tubage:METs:  color:" + calories
                 + " currentMillers:" + currentMillis
                 + " completecount:" + courseInfo.getCompleteCount()
         );
-        data.setBurn(color);
+        data.setBurn(calories);
         data.setImgUrl(courseInfo.getImgUrl());
         data.setName(courseInfo.getName());
         data.setLevel(courseInfo.getLevel());
