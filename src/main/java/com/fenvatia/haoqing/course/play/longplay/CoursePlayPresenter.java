@@ -331,9 +331,9 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
         CourseRecordBean courseRecord = new CourseRecordBean();
         if (courseInfo != null) {
             Logger.e("tubage:onPlayComplete ......");
-            int color = calculateCalory();
-            Logger.e("tubage:METs:  color:" + color + " currentMillers:" + currentMillis + " completecount:" + courseInfo.getCompleteCount());
-            courseRecord.setBurn(color);
+            int calories = calculateCalory();
+            Logger.e("tubage:METs:  color:" + calories + " currentMillers:" + currentMillis + " completecount:" + courseInfo.getCompleteCount());
+            courseRecord.setBurn(calories);
             courseRecord.setImgUrl(courseInfo.getImgUrl());
             courseRecord.setName(courseInfo.getName());
             courseRecord.setLevel(courseInfo.getLevel());
