@@ -42,82 +42,82 @@ public class NativeAdRenderer {
         ThirdAdLogger.INSTANCE.logDebug(describeMaterial(nativeMaterial));
         long currentTimeMillis2 = System.currentTimeMillis();
         FileLogger.logDebug("————————————————开始渲染结束打印————————————————" + currentTimeMillis2 + " 用时 = " + (currentTimeMillis2 - currentTimeMillis));
-        TextView textView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView textView3 = (TextView) view.findViewById(R.id.native_ad_call_action);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        View findViewById = view.findViewById(R.id.native_ad_close);
-        ImageDraweeView imageDraweeView = (ImageDraweeView) view.findViewById(R.id.native_ad_logo);
-        FrameLayout frameLayout3 = (FrameLayout) view.findViewById(R.id.native_ad_logo_container);
+        TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
+        TextView descView = (TextView) view.findViewById(R.id.native_ad_desc);
+        TextView ctaView = (TextView) view.findViewById(R.id.native_ad_call_action);
+        FrameLayout iconContainer = (FrameLayout) view.findViewById(R.id.native_ad_image);
+        FrameLayout contentImageArea = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
+        View closeView = view.findViewById(R.id.native_ad_close);
+        ImageDraweeView logoView = (ImageDraweeView) view.findViewById(R.id.native_ad_logo);
+        FrameLayout logoContainer = (FrameLayout) view.findViewById(R.id.native_ad_logo_container);
         // A null argument gets a fresh instance so the setters below never dereference null. That
         // instance is local to this call.
         if (aTNativePrepareInfo == null) {
             aTNativePrepareInfo = new ATNativePrepareInfo();
         }
         // views that react to ad clicks
-        List<View> arrayList = new ArrayList<>();
+        List<View> clickViews = new ArrayList<>();
         // Visibility 0 is VISIBLE and 8 is GONE. An empty or null title hides the view and leaves
         // it out of the click list.
         String title = nativeMaterial.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            textView.setText(title);
-            aTNativePrepareInfo.setTitleView(textView);
-            arrayList.add(textView);
-            textView.setVisibility(0);
+            titleView.setText(title);
+            aTNativePrepareInfo.setTitleView(titleView);
+            clickViews.add(titleView);
+            titleView.setVisibility(0);
         } else {
-            textView.setVisibility(8);
+            titleView.setVisibility(8);
         }
         String descriptionText = nativeMaterial.getDescriptionText();
         if (!TextUtils.isEmpty(descriptionText)) {
-            textView2.setText(descriptionText);
-            aTNativePrepareInfo.setDescView(textView2);
-            arrayList.add(textView2);
-            textView2.setVisibility(0);
+            descView.setText(descriptionText);
+            aTNativePrepareInfo.setDescView(descView);
+            clickViews.add(descView);
+            descView.setVisibility(0);
         } else {
-            textView2.setVisibility(8);
+            descView.setVisibility(8);
         }
         View adIconView = nativeMaterial.getAdIconView();
         String iconImageUrl = nativeMaterial.getIconImageUrl();
         // Cleared first so a reused layout never stacks an old icon under the new one.
-        frameLayout.removeAllViews();
+        iconContainer.removeAllViews();
         // Created on every call but attached only in the icon-URL branch.
-        ImageDraweeView imageDraweeView2 = new ImageDraweeView(mContext);
+        ImageDraweeView iconImageView = new ImageDraweeView(mContext);
         if (adIconView != null) {
             // The ad's own icon view wins over the icon URL when both are present.
-            frameLayout.addView(adIconView);
+            iconContainer.addView(adIconView);
             aTNativePrepareInfo.setIconView(adIconView);
-            arrayList.add(adIconView);
-            frameLayout.setVisibility(0);
+            clickViews.add(adIconView);
+            iconContainer.setVisibility(0);
         } else if (!TextUtils.isEmpty(iconImageUrl)) {
-            frameLayout.addView(imageDraweeView2);
+            iconContainer.addView(iconImageView);
             // The icon is decoded at 36 dp.
-            imageDraweeView2.loadImageResized(iconImageUrl, DensityUtil.dpToPx(36.0f));
-            aTNativePrepareInfo.setIconView(imageDraweeView2);
-            arrayList.add(imageDraweeView2);
-            frameLayout.setVisibility(0);
+            iconImageView.loadImageResized(iconImageUrl, DensityUtil.dpToPx(36.0f));
+            aTNativePrepareInfo.setIconView(iconImageView);
+            clickViews.add(iconImageView);
+            iconContainer.setVisibility(0);
         } else {
             // 4 is INVISIBLE, so the icon slot keeps its space, unlike the GONE text views.
-            frameLayout.setVisibility(4);
+            iconContainer.setVisibility(4);
         }
         String callToActionText = nativeMaterial.getCallToActionText();
         if (!TextUtils.isEmpty(callToActionText)) {
-            textView3.setText(callToActionText);
-            aTNativePrepareInfo.setCtaView(textView3);
-            arrayList.add(textView3);
-            textView3.setVisibility(0);
+            ctaView.setText(callToActionText);
+            aTNativePrepareInfo.setCtaView(ctaView);
+            clickViews.add(ctaView);
+            ctaView.setVisibility(0);
         } else {
-            textView3.setVisibility(8);
+            ctaView.setVisibility(8);
         }
         // The content area is passed as the parent for the media view.
-        View adMediaView = nativeMaterial.getAdMediaView(frameLayout2);
+        View adMediaView = nativeMaterial.getAdMediaView(contentImageArea);
         nativeMaterial.getMainImageHeight();
         nativeMaterial.getMainImageWidth();
         // -1 is MATCH_PARENT for both width and height; the media view and image views share this
         // instance.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         List<String> imageUrlList = nativeMaterial.getImageUrlList();
-        frameLayout2.removeAllViews();
+        contentImageArea.removeAllViews();
         if (adMediaView != null) {
             // A view may have only one parent, and addView throws IllegalStateException if it is
             // still attached elsewhere.
@@ -127,8 +127,8 @@ public class NativeAdRenderer {
             // 17 is CENTER.
             layoutParams.gravity = 17;
             adMediaView.setLayoutParams(layoutParams);
-            frameLayout2.addView(adMediaView, layoutParams);
-            frameLayout2.setVisibility(0);
+            contentImageArea.addView(adMediaView, layoutParams);
+            contentImageArea.setVisibility(0);
         } else if (imageUrlList != null && !imageUrlList.isEmpty()) {
             // show the first usable image of the list
             Iterator<String> it = imageUrlList.iterator();
@@ -140,67 +140,67 @@ public class NativeAdRenderer {
                 // Blank entries are skipped. The first non-blank URL is the only one shown, and
                 // the loop breaks after it.
                 if (StringUtil.hasValue(next)) {
-                    ImageDraweeView imageDraweeView3 = new ImageDraweeView(mContext);
+                    ImageDraweeView mainImageView = new ImageDraweeView(mContext);
                     // Main images are decoded at 360 dp.
-                    imageDraweeView3.loadImageResized(next, DensityUtil.dpToPx(360.0f));
-                    imageDraweeView3.setLayoutParams(layoutParams);
-                    frameLayout2.addView(imageDraweeView3, layoutParams);
-                    aTNativePrepareInfo.setMainImageView(imageDraweeView3);
-                    arrayList.add(imageDraweeView3);
-                    frameLayout2.setVisibility(0);
+                    mainImageView.loadImageResized(next, DensityUtil.dpToPx(360.0f));
+                    mainImageView.setLayoutParams(layoutParams);
+                    contentImageArea.addView(mainImageView, layoutParams);
+                    aTNativePrepareInfo.setMainImageView(mainImageView);
+                    clickViews.add(mainImageView);
+                    contentImageArea.setVisibility(0);
                     break;
                 }
             }
         } else if (!TextUtils.isEmpty(nativeMaterial.getMainImageUrl())) {
-            ImageDraweeView imageDraweeView4 = new ImageDraweeView(mContext);
-            imageDraweeView4.loadImageResized(nativeMaterial.getMainImageUrl(), DensityUtil.dpToPx(360.0f));
-            imageDraweeView4.setLayoutParams(layoutParams);
-            frameLayout2.addView(imageDraweeView4, layoutParams);
-            aTNativePrepareInfo.setMainImageView(imageDraweeView4);
-            arrayList.add(imageDraweeView4);
-            frameLayout2.setVisibility(0);
+            ImageDraweeView mainImageView = new ImageDraweeView(mContext);
+            mainImageView.loadImageResized(nativeMaterial.getMainImageUrl(), DensityUtil.dpToPx(360.0f));
+            mainImageView.setLayoutParams(layoutParams);
+            contentImageArea.addView(mainImageView, layoutParams);
+            aTNativePrepareInfo.setMainImageView(mainImageView);
+            clickViews.add(mainImageView);
+            contentImageArea.setVisibility(0);
         } else {
-            frameLayout2.removeAllViews();
-            frameLayout2.setVisibility(8);
+            contentImageArea.removeAllViews();
+            contentImageArea.setVisibility(8);
         }
         // The logo view supplied with the ad takes priority. Otherwise its container is hidden and
         // the logo ImageDraweeView shows the choice-icon URL, then the bitmap, then nothing.
         View adLogoView = nativeMaterial.getAdLogoView();
         if (adLogoView != null) {
-            frameLayout3.setVisibility(0);
-            frameLayout3.removeAllViews();
-            frameLayout3.addView(adLogoView);
+            logoContainer.setVisibility(0);
+            logoContainer.removeAllViews();
+            logoContainer.addView(adLogoView);
         } else {
-            frameLayout3.setVisibility(8);
+            logoContainer.setVisibility(8);
             String adChoiceIconUrl = nativeMaterial.getAdChoiceIconUrl();
             Bitmap adLogo = nativeMaterial.getAdLogo();
             if (!TextUtils.isEmpty(adChoiceIconUrl)) {
-                imageDraweeView.loadImageResized(adChoiceIconUrl, DensityUtil.dpToPx(36.0f));
+                logoView.loadImageResized(adChoiceIconUrl, DensityUtil.dpToPx(36.0f));
                 // Only the URL path registers the logo view on the prepare info. The bitmap path
                 // just displays it.
-                aTNativePrepareInfo.setAdLogoView(imageDraweeView);
-                imageDraweeView.setVisibility(0);
+                aTNativePrepareInfo.setAdLogoView(logoView);
+                logoView.setVisibility(0);
             } else if (adLogo != null) {
-                imageDraweeView.setImageBitmap(adLogo);
-                imageDraweeView.setVisibility(0);
+                logoView.setImageBitmap(adLogo);
+                logoView.setVisibility(0);
             } else {
-                imageDraweeView.setImageBitmap(null);
-                imageDraweeView.setVisibility(8);
+                logoView.setImageBitmap(null);
+                logoView.setVisibility(8);
             }
         }
         nativeMaterial.getAdFrom();
         // ad choice view: 40x10 dp in the top right corner
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(dp2px(mContext, 40.0f), dp2px(mContext, 10.0f));
+        FrameLayout.LayoutParams choiceLayoutParams = new FrameLayout.LayoutParams(dp2px(mContext, 40.0f), dp2px(mContext, 10.0f));
         // 53 is TOP | RIGHT (48 | 5).
-        layoutParams2.gravity = 53;
-        layoutParams2.topMargin = dp2px(mContext, 12.0f);
-        aTNativePrepareInfo.setChoiceViewLayoutParams(layoutParams2);
+        choiceLayoutParams.gravity = 53;
+        choiceLayoutParams.topMargin = dp2px(mContext, 12.0f);
+        aTNativePrepareInfo.setChoiceViewLayoutParams(choiceLayoutParams);
         // The close view is always shown and registered, whatever material arrived.
-        findViewById.setVisibility(0);
-        aTNativePrepareInfo.setCloseView(findViewById);
+        closeView.setVisibility(0);
+        aTNativePrepareInfo.setCloseView(closeView);
         // Set last, so the list holds exactly the views that received content above. Hidden parts
         // are never clickable.
-        aTNativePrepareInfo.setClickViewList(arrayList);
+        aTNativePrepareInfo.setClickViewList(clickViews);
     }
 
     /**
