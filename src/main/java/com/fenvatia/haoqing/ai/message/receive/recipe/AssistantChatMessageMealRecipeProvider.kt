@@ -36,8 +36,8 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
      * While the typing animation runs, the food list is hidden; onTyperComplete shows it again
      * once the text has fully appeared.
      */
-    override fun onTyperChange(str: Int) {
-        super.onTyperChange(str)
+    override fun onTyperChange(position: Int) {
+        super.onTyperChange(position)
         holder?.setGone(R.id.ll_daily_recipe, true)
     }
 
