@@ -1230,13 +1230,13 @@ class ChatRepository @Inject constructor(
             obj["galneVelName"] = food.galneVelName
             obj["relatedFoodId"] = food.foodId
 
-            val obj2 = JSONObject()
-            obj2["calory"] = food.calory
-            obj2["id"] = food.foodId
-            obj2["name"] = food.name
-            obj2["type"] = food.type
-            obj2["unit"] = food.unit
-            obj["food"] = obj2
+            val foodObj = JSONObject()
+            foodObj["calory"] = food.calory
+            foodObj["id"] = food.foodId
+            foodObj["name"] = food.name
+            foodObj["type"] = food.type
+            foodObj["unit"] = food.unit
+            obj["food"] = foodObj
             foodsJson.add(obj)
 
             val foodNew = NumberUtils.deepCopySerializable(food).apply { this.quantity = quantity }
