@@ -382,12 +382,12 @@ public class ReportBarView extends View {
                 canvas.drawText("Kcal", leftCoord / 2 - (retk.width() / 2), charheigth + rect.height() + retk.height() / 2 + leftMarginTop, textPaint);
             }
         } else {
-            String str1 = time.substring(0, indexOfh + 1);
-            String str2 = time.substring(indexOfh + 1);
-            textPaint.getTextBounds(str1, 0, str1.length(), rect);
-            canvas.drawText(str1, leftCoord / 2 - (rect.width() / 2), charheigth - DensityUtil.dip2px(getContext(), 2), textPaint);
-            textPaint.getTextBounds(str2, 0, str2.length(), rect);
-            canvas.drawText(str2, leftCoord / 2 - (rect.width() / 2), charheigth + rect.height() + DensityUtil.dip2px(getContext(), 2), textPaint);
+            String hoursPart = time.substring(0, indexOfh + 1);
+            String restPart = time.substring(indexOfh + 1);
+            textPaint.getTextBounds(hoursPart, 0, hoursPart.length(), rect);
+            canvas.drawText(hoursPart, leftCoord / 2 - (rect.width() / 2), charheigth - DensityUtil.dip2px(getContext(), 2), textPaint);
+            textPaint.getTextBounds(restPart, 0, restPart.length(), rect);
+            canvas.drawText(restPart, leftCoord / 2 - (rect.width() / 2), charheigth + rect.height() + DensityUtil.dip2px(getContext(), 2), textPaint);
         }
     }
 
