@@ -318,10 +318,10 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         Observable[] os = new Observable[views.size()];
         final List<EditPhotoBean> editPhotoBeanList = new ArrayList<>();
         for (int i = 0; i < views.size(); i++) {
-            Observable<EditPhotoBean> view1 = views.get(i).savePhotoAsync(clickNext);
+            Observable<EditPhotoBean> savedPhoto = views.get(i).savePhotoAsync(clickNext);
             // Each bean is appended as its save emits, so the list follows emission order, which
             // need not be page order.
-            os[i] = view1.flatMap(new Function<EditPhotoBean, ObservableSource<Boolean>>() {
+            os[i] = savedPhoto.flatMap(new Function<EditPhotoBean, ObservableSource<Boolean>>() {
                 @Override
                 public ObservableSource<Boolean> apply(EditPhotoBean o) throws Exception {
                     editPhotoBeanList.add(o);
