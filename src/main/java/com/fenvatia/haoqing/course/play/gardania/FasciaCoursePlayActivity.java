@@ -855,10 +855,10 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
             controlView.getBinding().idCoutTv1.setText("" + currentTime);
             controlView.getBinding().idCoutTv2.setText("/" + allTime);
         } else {
-            String s = TimeFormatter.formatMmSsShort(currentTime);
-            controlView.getBinding().idCoutTv1.setText("" + s);
-            String s2 = TimeFormatter.formatMmSsShort(allTime);
-            controlView.getBinding().idCoutTv2.setText("/" + s2);
+            String currentTimeText = TimeFormatter.formatMmSsShort(currentTime);
+            controlView.getBinding().idCoutTv1.setText("" + currentTimeText);
+            String allTimeText = TimeFormatter.formatMmSsShort(allTime);
+            controlView.getBinding().idCoutTv2.setText("/" + allTimeText);
         }
         if (actionCount == allTime) {
             actionCount = 0;
