@@ -698,19 +698,19 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     public void zanOrCancelSucc(int isZan) {
         // status =1 ，是点赞，0是取消
         binding.ivLike.showLikeState(isZan == 1, true);
-        int temp = knowledgeBean.getZanCount();
+        int zanCount = knowledgeBean.getZanCount();
         if (isZan == 1) {
-            ++temp;
+            ++zanCount;
         } else {
-            --temp;
+            --zanCount;
         }
         knowledgeBean.setIsZan(isZan);
-        knowledgeBean.setZanCount(temp);
-        setCountText(temp, binding.tvLikeNum);
+        knowledgeBean.setZanCount(zanCount);
+        setCountText(zanCount, binding.tvLikeNum);
 
         MomentBean bean = new MomentBean();
         bean.setIsPraise(isZan);
-        bean.setPraiseCount(temp);
+        bean.setPraiseCount(zanCount);
         bean.setMomentCode(knowledgeId);
         org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.MomentTag(bean, this));
     }
@@ -722,15 +722,15 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     public void collectOrCancelSucc(int isCollect) {
         // status =1 ，是收藏，0是取消
         binding.ivCollect.setCollectState(isCollect == 1, true);
-        int temp = knowledgeBean.getFavoriteCount();
+        int favoriteCount = knowledgeBean.getFavoriteCount();
         if (isCollect == 1) {
-            ++temp;
+            ++favoriteCount;
         } else {
-            --temp;
+            --favoriteCount;
         }
-        knowledgeBean.setFavoriteCount(temp);
+        knowledgeBean.setFavoriteCount(favoriteCount);
         knowledgeBean.setIsFavorite(isCollect);
-        setCountText(temp, binding.tvCollectNum);
+        setCountText(favoriteCount, binding.tvCollectNum);
     }
 
     @Override
