@@ -429,7 +429,7 @@ class LongPlayerControlChildRope(
                     val bean = UploadRopeBean()
                     val saveBean = trainRecord.currentDetail
                     if (null != saveBean) {
-                        val temp: CourseInfoBean = outListener.getCourseInfo()
+                        val courseInfo: CourseInfoBean = outListener.getCourseInfo()
                         bean.count = saveBean.count
                         bean.duration = saveBean.duration
                         bean.macNo = saveBean.macNo
@@ -438,8 +438,8 @@ class LongPlayerControlChildRope(
                         bean.startTime = saveBean.startTime
                         bean.targetType = 5
                         bean.modeType = 5
-                        bean.courseName = temp.name
-                        bean.courseNo = temp.courseNo
+                        bean.courseName = courseInfo.name
+                        bean.courseNo = courseInfo.courseNo
                         bean.courseType = 2
                         val instance = RopeLocalSystemInstance.getInstance()
                         val speeds: MutableList<DradeFenSpeedBean> = instance.speedList.toMutableList()
@@ -473,7 +473,7 @@ class LongPlayerControlChildRope(
                         // empty list gives 0.
                         bean.tripRopeCount = if (continueList.isNotEmpty()) continueList.size - 1 else 0
                         // The count includes this session on top of the completed count.
-                        bean.courseTrainsCount = temp.completeCount + 1
+                        bean.courseTrainsCount = courseInfo.completeCount + 1
 
                         Timber.d(
                             "一二代跳绳， " +
@@ -513,10 +513,10 @@ class LongPlayerControlChildRope(
                     return
                 }
                 if (null != recordBean) {
-                    val temp: CourseInfoBean = outListener.getCourseInfo()
-                    recordBean.courseCount = temp.completeCount + 1
-                    recordBean.courseName = temp.name
-                    recordBean.courseNo = temp.courseNo
+                    val courseInfo: CourseInfoBean = outListener.getCourseInfo()
+                    recordBean.courseCount = courseInfo.completeCount + 1
+                    recordBean.courseName = courseInfo.name
+                    recordBean.courseNo = courseInfo.courseNo
                     recordBean.courseType = 2
                     // The finish flag reflects only the isDeviceFinished argument.
                     recordBean.isFinish = if (isDeviceFinished) 1 else 0
