@@ -669,7 +669,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             }
         } else {
             binding.idNumberView.setVisibility(View.VISIBLE);
-            binding.idNumberView.setText(String.valueOf(time)).setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.week_report_days_text)).setTextSize((int) 200).refresh();
+            binding.idNumberView.setText(String.valueOf(time)).setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.week_report_days_text)).setTextSize(200).refresh();
         }
     }
 
@@ -1002,7 +1002,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             if (playControlView.getBinding().idVideoActionRoundProgressView != null) {
                 // With a total of 0, no max is set and only the progress is passed on.
                 if (allTime == 0) {
-                    playControlView.getBinding().idVideoActionRoundProgressView.setProgressValue((long) GoneTime).refresh();
+                    playControlView.getBinding().idVideoActionRoundProgressView.setProgressValue(GoneTime).refresh();
                 } else {
                     playControlView.getBinding().idVideoActionRoundProgressView.setMaxValue(allTime).setProgressValue(GoneTime).refresh();
                 }
