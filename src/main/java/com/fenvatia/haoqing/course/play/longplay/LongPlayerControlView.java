@@ -231,10 +231,10 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
     public LongPlayerControlView(Context context, AttributeSet attrs, int defStyleAttr, AttributeSet playbackAttrs) {
         super(context, attrs, defStyleAttr);
         int controllerLayoutId = com.fenvatia.haoqing.course.R.layout.long_exo_player_control_view;
-        this.rewindIncrementMs = 5000;
-        this.fastForwardIncrementMs = 15000;
-        this.showTimeoutMs = 2000;
-        this.repeatToggleModes = 0;
+        this.rewindIncrementMs = DEFAULT_REWIND_MS;
+        this.fastForwardIncrementMs = DEFAULT_FAST_FORWARD_MS;
+        this.showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
+        this.repeatToggleModes = DEFAULT_REPEAT_TOGGLE_MODES;
         this.hideAtTimeMs = C.TIME_UNSET;
         this.showShuffleButton = false;
         // Attributes override the defaults set above. The TypedArray is recycled even if reading
