@@ -123,7 +123,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                         chatMessageBean.useful = useful
                         dbModel.updateUseful(curUser.userId, msgId, useful)
                         //消息有用/无用埋点
-                        val aiName = if (chatMessageBean.msgType == 2) "ChatGPT" else "青禾消息"
+                        val aiName = if (chatMessageBean.msgType == GPT_MSG_TYPE) "ChatGPT" else "青禾消息"
                         val usefulText = if (useful == 1) "有用" else "无用"
                         SensorsTracker.getInstance().trackMessageFeedback(aiName, usefulText, chatMessageBean.content)
                     } else {
@@ -988,7 +988,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                             ActivityStack.getInstance().runOnUiThread {
                                 replyMessage?.let { view.receiveReplyData(it) }
                                 // 带样式的大模型消息在回答过程中可以停止
-                                val showCloseButton = message.styleType != null && (message.msgType ?: 0) == 2
+                                val showCloseButton = message.styleType != null && (message.msgType ?: 0) == GPT_MSG_TYPE
                                 // A final chunk with blank content re-enables input here, since no
                                 // text will follow.
                                 if (lastStreamMessage && replyMessage?.content.isNullOrBlank()) {
