@@ -354,7 +354,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     }
 
     @Override
-    public void onFullScreenChange(boolean z) {
+    public void onFullScreenChange(boolean isFullScreen) {
         // The full-screen player starts from the current position of the inline player.
         MomentsVideoPlayActivity.to(this, moment.getVideoHdUrl(), ((BbsMomentDetailActivityBinding) this.binding).videoPlay.getTimelineMs());
 
@@ -582,12 +582,12 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // trackParams is only set once the detail has loaded. Likes and comments before that are
         // not tracked.
         this.trackParams = new String[]{"dynamic", bean.getMomentCode()};
-        boolean z = true;
+        boolean isVideo = true;
         // Type 2 is treated as a video moment, and every other type uses the image grid.
         if (bean.getType() != 2) {
-            z = false;
+            isVideo = false;
         }
-        this.isVideoMoment = z;
+        this.isVideoMoment = isVideo;
         if (this.isVideoMoment) {
             setupVideoUi();
         } else {
