@@ -54,7 +54,7 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<AbstCourseHolde
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
-    public void updateItems(@NonNull List<CourseHomeItem> list, boolean z) {
+    public void updateItems(@NonNull List<CourseHomeItem> list, boolean firstPage) {
         ArrayList<CourseHomeItem> arrayList = this.items;
         if (arrayList == null) {
             return;
@@ -62,7 +62,7 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<AbstCourseHolde
         Iterator<CourseHomeItem> it = arrayList.iterator();
         while (it.hasNext()) {
             CourseHomeItem next = it.next();
-            if (z && next.getItemType() == 99) {
+            if (firstPage && next.getItemType() == 99) {
                 it.remove();
             }
             if (list != null && list.size() > 0) {
