@@ -311,12 +311,12 @@ public final class AppComponent {
          */
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder paramParam) {
+        public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder savedStateHandleHolder) {
             this.appComponentImpl = appComponentImpl;
-            initialize(paramParam);
+            initialize(savedStateHandleHolder);
         }
 
-        public final void initialize(final SavedStateHandleHolder paramParam) {
+        public final void initialize(final SavedStateHandleHolder savedStateHandleHolder) {
             // Cached, so getActivityRetainedLifecycle returns the same object for as long as this
             // retained component lives. ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() runs at most once per retained
             // component.
