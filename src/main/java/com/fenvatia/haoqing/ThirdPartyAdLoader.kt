@@ -108,36 +108,36 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
 
     // 开屏广告
     private val splashListener = object : ATSplashAdListener {
-        // p0 is the timeout flag, and it is passed straight to onStatusChanged.
-        override fun onAdLoaded(p0: Boolean) {
-            ThirdAdLogger.logDebug("开屏广告加载 是否超时：$p0")
+        // The timeout flag is passed straight to onStatusChanged.
+        override fun onAdLoaded(isTimeout: Boolean) {
+            ThirdAdLogger.logDebug("开屏广告加载 是否超时：$isTimeout")
             val hasAdReady = splashAd?.isAdReady()
             // The callback must fire before the release below, because the release sets callback
             // to null.
-            if (hasAdReady == true) callback?.onStatusChanged(p0) else callback?.onResult("开屏广告没有准备好")
+            if (hasAdReady == true) callback?.onStatusChanged(isTimeout) else callback?.onResult("开屏广告没有准备好")
             // 释放广告
             this@ThirdPartyAdLoader.releaseSplashAd()
         }
 
-        override fun onNoAdError(p0: AdError?) {
-            ThirdAdLogger.logInfo("开屏广告加载异常 error：$p0")
+        override fun onNoAdError(adError: AdError?) {
+            ThirdAdLogger.logInfo("开屏广告加载异常 error：$adError")
             // The callback is read into a local before the release clears the field.
             val callback: ResultListener? = this@ThirdPartyAdLoader.callback
-            callback?.onResult(p0?.toString() ?: "onNoAdError")
+            callback?.onResult(adError?.toString() ?: "onNoAdError")
             // 释放广告
             this@ThirdPartyAdLoader.releaseSplashAd()
         }
 
-        override fun onAdShow(p0: ATAdInfo?) {
-            FileLogger.debug(TAG, "开屏广告展示 entity：$p0")
+        override fun onAdShow(adInfo: ATAdInfo?) {
+            FileLogger.debug(TAG, "开屏广告展示 entity：$adInfo")
         }
 
-        override fun onAdClick(p0: ATAdInfo?) {
-            FileLogger.debug(TAG, "开屏广告点击 entity：$p0")
+        override fun onAdClick(adInfo: ATAdInfo?) {
+            FileLogger.debug(TAG, "开屏广告点击 entity：$adInfo")
         }
 
-        override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-            FileLogger.debug(TAG, "开屏广告关闭 entity：" + p0 + " extraInfo：" + p1)
+        override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
+            FileLogger.debug(TAG, "开屏广告关闭 entity：" + adInfo + " extraInfo：" + extraInfo)
         }
 
         override fun onAdLoadTimeout() {
@@ -154,7 +154,7 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             this@ThirdPartyAdLoader.releaseNativeAd()
         }
 
-        override fun onNativeAdLoadFail(p0: AdError?) {
+        override fun onNativeAdLoadFail(adError: AdError?) {
             ThirdAdLogger.logDebug("原生广告  加载原生广告失败")
             this@ThirdPartyAdLoader.releaseNativeAd()
         }
@@ -163,42 +163,42 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
     //     广告源监听器
     private val sourceStatusListener: ATAdSourceStatusListener =
         object : ATAdSourceStatusListener {
-            override fun onAdSourceAttempt(p0: ATAdInfo?) {
-                FileLogger.debug(TAG, "广告源开始加载回调 onAdSourceAttempt Info: " + p0)
+            override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
+                FileLogger.debug(TAG, "广告源开始加载回调 onAdSourceAttempt Info: " + adInfo)
             }
 
-            override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
+            override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
                 FileLogger.debug(
                     TAG,
-                    "广告源广告填充回调 ✅✅✅ onAdSourceLoadFilled Info: " + p0
+                    "广告源广告填充回调 ✅✅✅ onAdSourceLoadFilled Info: " + adInfo
                 )
             }
 
-            override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
-                val error: String? = p1?.getFullErrorInfo()
-                FileLogger.error(TAG,"广告源加载失败回调 ❌❌❌ onAdSourceLoadFail Info: " + p0 + "  ❌❌❌ error: " + error)
+            override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
+                val error: String? = adError?.getFullErrorInfo()
+                FileLogger.error(TAG,"广告源加载失败回调 ❌❌❌ onAdSourceLoadFail Info: " + adInfo + "  ❌❌❌ error: " + error)
 
             }
 
-            override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
                 FileLogger.debug(
                     TAG,
-                    "竞价广告源开始竞价回调 onAdSourceBiddingAttempt: Info: " + p0
+                    "竞价广告源开始竞价回调 onAdSourceBiddingAttempt: Info: " + adInfo
                 )
             }
 
-            override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
                 FileLogger.debug(
                     TAG,
-                    "竞价广告源竞价成功回调 ✅✅✅ onAdSourceBiddingFilled: Info: " + p0
+                    "竞价广告源竞价成功回调 ✅✅✅ onAdSourceBiddingFilled: Info: " + adInfo
                 )
             }
 
-            override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
-                val error: String? = p1?.getFullErrorInfo()
+            override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
+                val error: String? = adError?.getFullErrorInfo()
                 FileLogger.error(
                     TAG,"竞价广告源竞价失败回调 ❌❌❌ onAdSourceBiddingFail " +
-                            "Info: " + p0 +
+                            "Info: " + adInfo +
                             "  ❌❌❌ error: " + error
                 )
             }
