@@ -261,13 +261,13 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setMode(int s) {
-        getPreferences().putInt(PreferenceKeys.TRAIN_DETAIL_EXIT_CONFIRM_TIMESTAMP_KEY+s, DateUtils2.startOfDaySeconds(System.currentTimeMillis())).apply();
+    public void setMode(int userId) {
+        getPreferences().putInt(PreferenceKeys.TRAIN_DETAIL_EXIT_CONFIRM_TIMESTAMP_KEY+userId, DateUtils2.startOfDaySeconds(System.currentTimeMillis())).apply();
     }
 
     @Override
-    public void setFlagValue(int userId, boolean b) {
-        getPreferences().putBoolean(PreferenceKeys.MALE_PERIOD_CARD_SHOW_KEY+userId,b).apply();
+    public void setFlagValue(int userId, boolean visible) {
+        getPreferences().putBoolean(PreferenceKeys.MALE_PERIOD_CARD_SHOW_KEY+userId,visible).apply();
     }
 
     @Override
