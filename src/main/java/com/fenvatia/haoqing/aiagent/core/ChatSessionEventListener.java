@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ChatSessionEventListener {
     void onStart();                     // 请求开始
-    void onError(int e, @Nullable String error);   // 请求报错
+    void onError(int code, @Nullable String error);   // 请求报错
     void onCompleted();                 // 请求成功结束
     void onFailure(@Nullable Throwable throwable);   // 请求失败结束
     /**
