@@ -95,18 +95,18 @@ class AssistantChatWeightPresenter {
                     weightInfo?.apply {
                         val unitWeight =
                             NumberUtils.getUnitWeight(weightUnit, weight, isIntTypeWeight)
-                        val xInt = unitWeight.toFloat()
+                        val xValue = unitWeight.toFloat()
                         yData[index] = unitWeight.toString()
-                        xData[index] = xInt
+                        xData[index] = xValue
                         // The comparison uses <=, so on a tie the later day wins. Slot 0 holds the
                         // index of the max and slot 1 the index of the min. Example: 60 on day 1
                         // and 60 on day 4 gives index 4 for both.
-                        if (max <= xInt) {
-                            max = xInt
+                        if (max <= xValue) {
+                            max = xValue
                             minAndMaxIndexes[0] = index
                         }
-                        if (min >= xInt) {
-                            min = xInt
+                        if (min >= xValue) {
+                            min = xValue
                             minAndMaxIndexes[1] = index
                         }
                         infoIndexes.add(index)
