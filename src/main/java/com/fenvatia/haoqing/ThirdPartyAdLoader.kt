@@ -264,8 +264,7 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             ThirdAdLogger.logDebug("开屏广告加载  加载开屏广告")
             val monitor = AdParamsHelper
             monitor.prepare(topActivity)
-            val build: Map<String, Any> = monitor.getLocalExtra()
-            splashAd!!.setLocalExtra(build)
+            splashAd!!.setLocalExtra(monitor.getLocalExtra())
             // 设置广告加载返回监听
             splashAd!!.setAdSourceStatusListener(sourceStatusListener)
             // 加载广告
