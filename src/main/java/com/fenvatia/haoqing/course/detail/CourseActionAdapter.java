@@ -159,18 +159,14 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            TitleViewHolder titleViewHolder = new TitleViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_title_item, parent, false));
-            return titleViewHolder;
+            return new TitleViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_title_item, parent, false));
         } else if (viewType == 2) {
-            RestViewHolder restViewHolder = new RestViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_rest_item, parent, false));
-            return restViewHolder;
+            return new RestViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_rest_item, parent, false));
         } else {
             if (viewType == 1) {
-                ActionViewHolder actionViewHolder = new ActionViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_item, parent, false));
-                return actionViewHolder;
+                return new ActionViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_item, parent, false));
             } else {
-                EmptyViewHolder emptyViewHolder = new EmptyViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_empty_item, parent, false));
-                return emptyViewHolder;
+                return new EmptyViewHolder(LayoutInflater.from(activity).inflate(com.fenvatia.haoqing.course.R.layout.course_action_empty_item, parent, false));
             }
         }
 
