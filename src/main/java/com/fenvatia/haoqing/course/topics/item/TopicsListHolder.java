@@ -86,7 +86,6 @@ public class TopicsListHolder extends AbsTopicsHolder<CourseHomeItem> {
      */
     private TopicInfoBean toTopicInfoBean(TopicsListItemBean bean) {
         if (bean == null) return null;
-        TopicInfoBean topicInfoBean = new TopicInfoBean(bean.getTopicId(), bean.getTopicName(), bean.getCourseTargets(), bean.getCoursePosition(), bean.getPeoples());
-        return topicInfoBean;
+        return new TopicInfoBean(bean.getTopicId(), bean.getTopicName(), bean.getCourseTargets(), bean.getCoursePosition(), bean.getPeoples());
     }
 }
