@@ -98,8 +98,7 @@ public class CourseQuitFBAcapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CourseReasonViewHolder holder = new CourseReasonViewHolder(LayoutInflater.from(context).inflate(com.fenvatia.haoqing.course.R.layout.course_quit_feedback_dialog_item, parent, false));
-        return holder;
+        return new CourseReasonViewHolder(LayoutInflater.from(context).inflate(com.fenvatia.haoqing.course.R.layout.course_quit_feedback_dialog_item, parent, false));
     }
 
     public class CourseReasonViewHolder extends RecyclerView.ViewHolder {
