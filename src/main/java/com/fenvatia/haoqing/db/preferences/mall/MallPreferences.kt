@@ -41,8 +41,7 @@ class MallPreferences(context: Context?) : DefaultOuterPreferences(context), Str
 
     override fun resolve(key: String): String {
         // A missing key reads as an empty string.
-        val value = getPreferences().getString(key, "")
-        return value
+        return getPreferences().getString(key, "")
     }
 
     /**
