@@ -156,11 +156,11 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
             public void afterTextChanged(Editable editable) {
                 // Non-empty text only updates tips. Empty text clears the field state and hides
                 // tips, results and the clear button.
-                if (StringUtil.hasValue(editable.toString().toString())) {
+                if (StringUtil.hasValue(editable.toString())) {
                     // Only offer tips while the result list is not showing
                     if (((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).llSearchResult.getVisibility() == 8) {
-                        CourseSearchActivity.this.tipsAdapter.setKeyword(editable.toString().toString());
-                        CourseSearchActivity.this.getMPresenter().loadSearchTips(editable.toString().toString());
+                        CourseSearchActivity.this.tipsAdapter.setKeyword(editable.toString());
+                        CourseSearchActivity.this.getMPresenter().loadSearchTips(editable.toString());
                     }
                     ((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).ivClearInput.setVisibility(0);
                     return;
