@@ -1582,10 +1582,10 @@ class AiAgentSessionActivity :
 
         // The dialog is shown on whatever activity is on top of ActivityStack. Nothing is shown if
         // that activity is not a FragmentActivity.
-        val showLogDialog = ActivityStack.getInstance().currentActivity as? FragmentActivity
-        showLogDialog?.let {
-            val logDialog = it.supportFragmentManager
-            historyDialog?.show(logDialog, "HistorySessionDialog")
+        val topActivity = ActivityStack.getInstance().currentActivity as? FragmentActivity
+        topActivity?.let {
+            val fragmentManager = it.supportFragmentManager
+            historyDialog?.show(fragmentManager, "HistorySessionDialog")
         }
     }
 
