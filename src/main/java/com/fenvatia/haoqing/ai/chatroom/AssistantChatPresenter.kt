@@ -185,9 +185,9 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      * always reported as deleted.
      */
     override fun deleteChatMessage(chatMessageBean: ChatMessageUIBean, position: Int) {
-        val subscribe = chatMessageBean.msgId
-        if (subscribe != null) {
-            model.deleteChatRecord(subscribe)
+        val msgId = chatMessageBean.msgId
+        if (msgId != null) {
+            model.deleteChatRecord(msgId)
                 .subscribe(object : SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                     override fun onNext(response: SimpleHttpResponse) {
                         super.onNext(response)
@@ -200,7 +200,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                             // well. For a user message that is its reply, and for a reply it is
                             // the user message found by msgPartnerId.
                             if (chatMessageBean.msgStyle == AssistantMessageStyle.SEND_MESSAGE.styleType) {
-                                dbModel.deleteReplyMessage(curUser.userId, subscribe, chatMessageBean.msgPartnerId)
+                                dbModel.deleteReplyMessage(curUser.userId, msgId, chatMessageBean.msgPartnerId)
                             }
                             if (chatMessageBean.msgStyle != AssistantMessageStyle.SEND_MESSAGE.styleType) {
                                 chatMessageBean.msgPartnerId?.let { dbModel.deleteSendMessage(curUser.userId, it) }
