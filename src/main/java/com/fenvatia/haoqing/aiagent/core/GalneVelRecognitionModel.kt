@@ -246,8 +246,8 @@ class GalneVelRecognitionModel @Inject constructor(
                             if (data.status == 1) {
                                 FileLogger.logError(" AI智能识别  轮询识别结果结束 识别成功>>>>>>>✅✅✅✅✅>>>>>>>>")
                                 stopPolling()
-                                val foodBean = data.foods
-                                if (foodBean!= null&&foodBean.isNotEmpty()) {
+                                val foods = data.foods
+                                if (foods!= null&&foods.isNotEmpty()) {
                                     // The meal type comes from the time the result arrives, not
                                     // the time the photo was taken.
                                     data.mealType=computeMealType()
