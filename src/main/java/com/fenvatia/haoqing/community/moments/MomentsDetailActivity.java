@@ -109,10 +109,10 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     private void bindClickListeners() {
         // Clicks on these views are throttled to one per 1000 ms.
         ViewClickKt.setThrottledClickListeners(new View[]{
-                ((BbsMomentDetailActivityBinding) binding).inputTv,
-                ((BbsMomentDetailActivityBinding) binding).llLikeLayout,
-                ((BbsMomentDetailActivityBinding) binding).ivMore,
-                ((BbsMomentDetailActivityBinding) binding).bbsDynamicCourseTagLayout.courseTagLayout,
+                binding.inputTv,
+                binding.llLikeLayout,
+                binding.ivMore,
+                binding.bbsDynamicCourseTagLayout.courseTagLayout,
         }, 1000L, throttledView -> {
             // A user whose id is 199999999 only gets the login-confirm intercept. None of the four
             // actions runs.
@@ -150,11 +150,11 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
      * replaces it for video moments.
      */
     private void setupToolbar() {
-        ((AppBarLayout.LayoutParams) ((BbsMomentDetailActivityBinding) this.binding).collaps.getLayoutParams()).height = (int) getResources().getDimension(com.fenvatia.haoqing.base.view.R.dimen.app_title_height);
-        ((BbsMomentDetailActivityBinding) this.binding).toolbar.setBackgroundColor(-1);
-        ((BbsMomentDetailActivityBinding) this.binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
-        ((BbsMomentDetailActivityBinding) this.binding).titleView.setRightShowMode(4);
-        ImageView shareLayout = ((BbsMomentDetailActivityBinding) this.binding).titleView.getRightImgMore();
+        ((AppBarLayout.LayoutParams) this.binding.collaps.getLayoutParams()).height = (int) getResources().getDimension(com.fenvatia.haoqing.base.view.R.dimen.app_title_height);
+        this.binding.toolbar.setBackgroundColor(-1);
+        this.binding.titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
+        this.binding.titleView.setRightShowMode(4);
+        ImageView shareLayout = this.binding.titleView.getRightImgMore();
         shareLayout.setBackground(null);
         shareLayout.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_2);
         shareLayout.setOnClickListener(new View.OnClickListener() {
@@ -231,25 +231,25 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         this.replyDialog = new ReplyDialog(this);
         this.replyDialog.setSendCommendListener(this);
         this.replyDialog.setSoftKeyBoardListener(this, this);
-        ((BbsMomentDetailActivityBinding) this.binding).recycleview.setMotionEventSplittingEnabled(false);
-        ((BbsMomentDetailActivityBinding) this.binding).recycleview.setNestedScrollingEnabled(false);
+        this.binding.recycleview.setMotionEventSplittingEnabled(false);
+        this.binding.recycleview.setNestedScrollingEnabled(false);
         this.commentAdapter = new KnowledgeDetailAdpater(this);
-        ((BbsMomentDetailActivityBinding) this.binding).recycleview.setLayoutManager(new LinearLayoutManager(this));
-        ((BbsMomentDetailActivityBinding) this.binding).recycleview.setAdapter(this.commentAdapter);
+        this.binding.recycleview.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.recycleview.setAdapter(this.commentAdapter);
         this.commentAdapter.setCommentListener(this);
         // Without a "dynamic_id" extra nothing is loaded and the page stays empty.
         if (StringUtil.hasValue(this.momentId)) {
             getMPresenter().loadMomentDetail(this.momentId);
         }
-        ((BbsMomentDetailActivityBinding) this.binding).loadMore.setLoadMoreListener(new BBSLoadingLayout.LoadMoreListener() {
+        this.binding.loadMore.setLoadMoreListener(new BBSLoadingLayout.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 MomentsDetailActivity.this.getMPresenter().loadComments(MomentsDetailActivity.this.momentId);
             }
         });
 
-        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.pagViewCat.setComposition(PAGFile.Load(getAssets(), "pag/bbs/pag_device_tag_cat.pag"));
-        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.pagViewLight.setComposition(PAGFile.Load(getAssets(), "pag/bbs/pag_device_tag_light.pag"));
+        this.binding.bbsDeviceTagLayout.pagViewCat.setComposition(PAGFile.Load(getAssets(), "pag/bbs/pag_device_tag_cat.pag"));
+        this.binding.bbsDeviceTagLayout.pagViewLight.setComposition(PAGFile.Load(getAssets(), "pag/bbs/pag_device_tag_light.pag"));
     }
 
     /**
@@ -273,7 +273,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     }
 
     public final void showTopics(ArrayList<TopicBean> topicBeans) {
-        ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setVisibility(View.VISIBLE);
+        this.binding.rcyTopicList.setVisibility(View.VISIBLE);
         this.topicAdapter = new TopicListAdapter();
         this.topicAdapter.setDisplayMode(1024);
         // Topics wrap into rows left to right, and horizontal scrolling is disabled so all of them
@@ -285,17 +285,17 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             }
         };
         this.topicLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setLayoutManager(this.topicLayoutManager);
-        ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setAdapter(this.topicAdapter);
+        this.binding.rcyTopicList.setLayoutManager(this.topicLayoutManager);
+        this.binding.rcyTopicList.setAdapter(this.topicAdapter);
         this.topicAdapter.setList(topicBeans);
     }
 
     @Override
     public void commendSucc(CommentBean commentBean, boolean isNew) {
         // The first comment replaces the empty state with the list.
-        if (((BbsMomentDetailActivityBinding) this.binding).recycleview.getVisibility() == View.GONE) {
-            ((BbsMomentDetailActivityBinding) this.binding).llNoComment.setVisibility(View.GONE);
-            ((BbsMomentDetailActivityBinding) this.binding).recycleview.setVisibility(View.VISIBLE);
+        if (this.binding.recycleview.getVisibility() == View.GONE) {
+            this.binding.llNoComment.setVisibility(View.GONE);
+            this.binding.recycleview.setVisibility(View.VISIBLE);
         }
         showToast(getString(R.string.bbs_comment_succ));
         if (isNew) {
@@ -307,7 +307,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // updated.
         this.moment.setCommentCount(this.moment.getCommentCount() + 1);
         org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, this.moment.getCommentCount()));
-        updateCommentCount(this.moment.getCommentCount(), ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
+        updateCommentCount(this.moment.getCommentCount(), this.binding.llCommentNumLayout.tvCommentNum);
         this.replyDialog.closeSoftMethodAndParam(true, this.moment);
         if (this.trackParams != null) {
             SensorsTracker.getInstance().trackComment(this.moment.getUserId(), this.trackParams);
@@ -323,7 +323,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         int commentCount = (this.moment.getCommentCount() - commentBean.getTotalSubComment()) - 1;
         this.moment.setCommentCount(commentCount);
         org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, commentCount));
-        updateCommentCount(commentCount, ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
+        updateCommentCount(commentCount, this.binding.llCommentNumLayout.tvCommentNum);
         // The empty state returns once the last listed comment is deleted.
         if (this.commentAdapter.getItemCount() == 0) {
             showNoComment();
@@ -356,15 +356,15 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     @Override
     public void onFullScreenChange(boolean isFullScreen) {
         // The full-screen player starts from the current position of the inline player.
-        MomentsVideoPlayActivity.to(this, moment.getVideoHdUrl(), ((BbsMomentDetailActivityBinding) this.binding).videoPlay.getTimelineMs());
+        MomentsVideoPlayActivity.to(this, moment.getVideoHdUrl(), this.binding.videoPlay.getTimelineMs());
 
     }
 
     @Override
     public void showNoComment() {
-        ((BbsMomentDetailActivityBinding) this.binding).llNoComment.setVisibility(View.VISIBLE);
-        ((BbsMomentDetailActivityBinding) this.binding).recycleview.setVisibility(View.GONE);
-        ((BbsMomentDetailActivityBinding) this.binding).loadMore.setVisibility(View.GONE);
+        this.binding.llNoComment.setVisibility(View.VISIBLE);
+        this.binding.recycleview.setVisibility(View.GONE);
+        this.binding.loadMore.setVisibility(View.GONE);
     }
 
     @Override
@@ -393,29 +393,29 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     }
 
     public final void setupVideoUi() {
-        ViewGroup.LayoutParams collapsLayoutParames = ((BbsMomentDetailActivityBinding) this.binding).collaps.getLayoutParams();
+        ViewGroup.LayoutParams collapsLayoutParames = this.binding.collaps.getLayoutParams();
         collapsLayoutParames.width = DensityUtils.getScreenWidth(this);
         // The height is 3/4 of the width, but the division runs first on ints. A 1080 px width
         // gives 270 * 3 = 810, and a width of 1083 also gives 810.
         collapsLayoutParames.height = (collapsLayoutParames.width / 4) * 3;
-        ((BbsMomentDetailActivityBinding) this.binding).collaps.setLayoutParams(collapsLayoutParames);
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setVisibility(View.VISIBLE);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setVisibility(View.GONE);
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setVideoUrl(this.moment.getVideoHdUrl());
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.autoPlay();
+        this.binding.collaps.setLayoutParams(collapsLayoutParames);
+        this.binding.videoPlay.setVisibility(View.VISIBLE);
+        this.binding.nineLayout.setVisibility(View.GONE);
+        this.binding.videoPlay.setVideoUrl(this.moment.getVideoHdUrl());
+        this.binding.videoPlay.autoPlay();
 
-        ((BbsMomentDetailActivityBinding) this.binding).toolbar.setBackgroundColor(0);
-        ((BbsMomentDetailActivityBinding) this.binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3));
-        ((BbsMomentDetailActivityBinding) this.binding).titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
+        this.binding.toolbar.setBackgroundColor(0);
+        this.binding.titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3));
+        this.binding.titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
 
         // Playback has already been started by autoPlay; off Wi-Fi the user is only warned.
         if (NetworkStateUtils.getNetworkType(this) != ConnectivityManager.TYPE_WIFI) {
             showToast(getResources().getString(R.string.bbs_video_not_wifi_play));
         }
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setIsFullControlUi(false);
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setFullScreen(false);
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setFullScreenChangeListener(this);
-        ((BbsMomentDetailActivityBinding) this.binding).appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        this.binding.videoPlay.setIsFullControlUi(false);
+        this.binding.videoPlay.setFullScreen(false);
+        this.binding.videoPlay.setFullScreenChangeListener(this);
+        this.binding.appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // An offset of 0 means fully expanded, and an offset of at least the total scroll
@@ -425,13 +425,13 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                     if (MomentsDetailActivity.this.collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
                         MomentsDetailActivity.this.collapsingState = CollapsingToolbarLayoutState.EXPANDED;
                     }
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setShowName(false);
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3));
-                    ((BbsMomentDetailActivityBinding) binding).titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
+                    binding.titleView.setShowName(false);
+                    binding.titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3));
+                    binding.titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
                 } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setShowName(true);
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
-                    ((BbsMomentDetailActivityBinding) binding).titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_2);
+                    binding.titleView.setShowName(true);
+                    binding.titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
+                    binding.titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_2);
                     if (MomentsDetailActivity.this.collapsingState != CollapsingToolbarLayoutState.COLLAPSED) {
                         MomentsDetailActivity.this.collapsingState = CollapsingToolbarLayoutState.COLLAPSED;
                     }
@@ -444,21 +444,21 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 }
             }
         });
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setPlayListener(new MomentVideoPlayView.PlayListener() {
+        this.binding.videoPlay.setPlayListener(new MomentVideoPlayView.PlayListener() {
             @Override
             public void onPlayingChanged(boolean isPlaying) {
                 if (isPlaying) {
-                    AppBarLayout.LayoutParams collapsesParames = (AppBarLayout.LayoutParams) ((BbsMomentDetailActivityBinding) MomentsDetailActivity.this.binding).collaps.getLayoutParams();
+                    AppBarLayout.LayoutParams collapsesParames = (AppBarLayout.LayoutParams) MomentsDetailActivity.this.binding.collaps.getLayoutParams();
                     // Clearing all scroll flags while playing pins the video header, so scrolling
                     // the comments cannot push the player off screen.
                     collapsesParames.setScrollFlags(0);
-                    ((BbsMomentDetailActivityBinding) MomentsDetailActivity.this.binding).collaps.setLayoutParams(collapsesParames);
+                    MomentsDetailActivity.this.binding.collaps.setLayoutParams(collapsesParames);
                 } else {
-                    AppBarLayout.LayoutParams collapsesParames2 = (AppBarLayout.LayoutParams) ((BbsMomentDetailActivityBinding) MomentsDetailActivity.this.binding).collaps.getLayoutParams();
+                    AppBarLayout.LayoutParams collapsesParames2 = (AppBarLayout.LayoutParams) MomentsDetailActivity.this.binding.collaps.getLayoutParams();
                     // Flags 1 + 2 are AppBarLayout's SCROLL and EXIT_UNTIL_COLLAPSED. With them,
                     // the video header can scroll away again once playback stops.
                     collapsesParames2.setScrollFlags(1 + 2);
-                    ((BbsMomentDetailActivityBinding) MomentsDetailActivity.this.binding).collaps.setLayoutParams(collapsesParames2);
+                    MomentsDetailActivity.this.binding.collaps.setLayoutParams(collapsesParames2);
                 }
             }
         });
@@ -482,7 +482,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // The like count is adjusted locally by one rather than reloaded. A value of 1 means
         // liked, and anything else counts as unliked.
         boolean isZan2 = isZan == 1;
-        ((BbsMomentDetailActivityBinding) this.binding).ivLike.showLikeState(isZan2, true);
+        this.binding.ivLike.showLikeState(isZan2, true);
         int fabulousCount = this.moment.getPraiseCount();
         if (isZan2) {
             fabulousCount++;
@@ -492,7 +492,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         this.moment.setIsPraise(isZan);
         this.moment.setPraiseCount(fabulousCount);
         org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.MomentTag(this.moment, this));
-        updateCommentCount(fabulousCount, ((BbsMomentDetailActivityBinding) this.binding).tvLikeNum);
+        updateCommentCount(fabulousCount, this.binding.tvLikeNum);
         if (this.trackParams != null) {
             if (isZan == 1) {
                 SensorsTracker.getInstance().trackLike(this.moment.getUserId(), this.trackParams);
@@ -521,18 +521,18 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     }
 
     public final void showImageUi() {
-        ((BbsMomentDetailActivityBinding) this.binding).videoPlay.setVisibility(View.GONE);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setVisibility(View.VISIBLE);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setUrlList(this.moment.getImgUrlList());
-        AppBarLayout.LayoutParams collapsingParames = (AppBarLayout.LayoutParams) ((BbsMomentDetailActivityBinding) this.binding).collaps.getLayoutParams();
+        this.binding.videoPlay.setVisibility(View.GONE);
+        this.binding.nineLayout.setVisibility(View.VISIBLE);
+        this.binding.nineLayout.setUrlList(this.moment.getImgUrlList());
+        AppBarLayout.LayoutParams collapsingParames = (AppBarLayout.LayoutParams) this.binding.collaps.getLayoutParams();
         collapsingParames.height = (int) getResources().getDimension(com.fenvatia.haoqing.base.view.R.dimen.app_title_height);
         // Flag 2 alone is EXIT_UNTIL_COLLAPSED without the SCROLL bit, so the short image-mode
         // header does not scroll away.
         collapsingParames.setScrollFlags(2);
-        ((BbsMomentDetailActivityBinding) this.binding).toolbar.setBackgroundColor(-1);
-        ((BbsMomentDetailActivityBinding) this.binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
-        StatusBarUtils.applyStatusBarPadding(((BbsMomentDetailActivityBinding) this.binding).targetPlanShareLayout);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setImageClickListener((i, bbsDynamicImageBeans) ->
+        this.binding.toolbar.setBackgroundColor(-1);
+        this.binding.titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
+        StatusBarUtils.applyStatusBarPadding(this.binding.targetPlanShareLayout);
+        this.binding.nineLayout.setImageClickListener((i, bbsDynamicImageBeans) ->
                 BBSImagesBrowseView.openDialog(this, this.moment, i, BrowseViewTypeEnum.DYNAMIC));
     }
 
@@ -555,11 +555,11 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                     // This appends with '&', so the course URL from the share data must already
                     // carry a query string.
                     this.courseUrl = bean.getData().getUrl() + "&publishUid=" + this.moment.getUserId();
-                    ((BbsMomentDetailActivityBinding) this.binding).bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.VISIBLE);
+                    this.binding.bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.VISIBLE);
                     dateStr = "完成 " + detailBean.getCourseName() + " 第 " + detailBean.getCount() + " 次";
                 } else if (type != 3) {
                     this.courseUrl = null;
-                    ((BbsMomentDetailActivityBinding) this.binding).bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.GONE);
+                    this.binding.bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.GONE);
                 } else {
                     // Only trainOrigin 4 gets the "?planid=" parameter. Other origins open the URL
                     // unchanged.
@@ -568,10 +568,10 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                     } else {
                         this.courseUrl = detailBean.getUrl();
                     }
-                    ((BbsMomentDetailActivityBinding) this.binding).bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.VISIBLE);
+                    this.binding.bbsDynamicCourseTagLayout.courseTagLayout.setVisibility(View.VISIBLE);
                     dateStr = "完成 " + detailBean.getTrainName() + " " + detailBean.getFinishDay() + "/" + detailBean.getNeedTrainDay();
                 }
-                ((BbsMomentDetailActivityBinding) this.binding).bbsDynamicCourseTagLayout.tvCourseTagLink.setText(dateStr);
+                this.binding.bbsDynamicCourseTagLayout.tvCourseTagLink.setText(dateStr);
             }
         }
     }
@@ -594,13 +594,13 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             showImageUi();
         }
         if (StringUtil.hasValue(bean.getContent())) {
-            ((BbsMomentDetailActivityBinding) this.binding).tvContent.setVisibility(View.VISIBLE);
-            ((BbsMomentDetailActivityBinding) this.binding).tvContent.setText(bean.getContent());
+            this.binding.tvContent.setVisibility(View.VISIBLE);
+            this.binding.tvContent.setText(bean.getContent());
         } else {
-            ((BbsMomentDetailActivityBinding) this.binding).tvContent.setVisibility(8);
+            this.binding.tvContent.setVisibility(8);
         }
         this.commentAdapter.setAuthorId(bean.getUserId() + "");
-        updateCommentCount(bean.getCommentCount(), ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
+        updateCommentCount(bean.getCommentCount(), this.binding.llCommentNumLayout.tvCommentNum);
         // When opened with a commentId, that comment is fetched first. Otherwise the first page of
         // comments loads directly.
         if (StringUtil.hasValue(this.commentId)) {
@@ -608,22 +608,22 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         } else {
             getMPresenter().loadComments(this.momentId);
         }
-        ((BbsMomentDetailActivityBinding) this.binding).tvMomentCreattime.setText(DateUtils2.formatTimeAgo(((long) bean.getCreateTimeStamp()) * 1000));
-        ((BbsMomentDetailActivityBinding) this.binding).userInfoLayout.bind(bean, 4);
-        ((BbsMomentDetailActivityBinding) this.binding).ivLike.showLikeState(bean.getIsPraise() == 1, false);
+        this.binding.tvMomentCreattime.setText(DateUtils2.formatTimeAgo(((long) bean.getCreateTimeStamp()) * 1000));
+        this.binding.userInfoLayout.bind(bean, 4);
+        this.binding.ivLike.showLikeState(bean.getIsPraise() == 1, false);
         if (StringUtil.hasValue(bean.getTopic())) {
-            ((BbsMomentDetailActivityBinding) this.binding).tvTopic.setVisibility(View.VISIBLE);
-            ((BbsMomentDetailActivityBinding) this.binding).tvTopic.setText(bean.getTopic());
+            this.binding.tvTopic.setVisibility(View.VISIBLE);
+            this.binding.tvTopic.setText(bean.getTopic());
         } else {
-            ((BbsMomentDetailActivityBinding) this.binding).tvTopic.setVisibility(8);
+            this.binding.tvTopic.setVisibility(8);
         }
-        updateCommentCount(bean.getPraiseCount(), ((BbsMomentDetailActivityBinding) this.binding).tvLikeNum);
+        updateCommentCount(bean.getPraiseCount(), this.binding.tvLikeNum);
 
         parseShareContent(bean.getExtShareContent());
         if (bean.getTopicList().size() > 0) {
             showTopics(bean.getTopicList());
         } else {
-            ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setVisibility(8);
+            this.binding.rcyTopicList.setVisibility(8);
         }
 
         if (bean.checkIsDeviceTag()) {
@@ -635,30 +635,30 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 // equals the moment's device tag type.
                 for (DeviceTagBean item : deviceTagBeanList) {
                     if (item.getKey() == bean.getDeviceTagType()) {
-                        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.VISIBLE);
+                        this.binding.bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.VISIBLE);
 
                         // 创建一个命令来播放动画
                         ActivityStack.getInstance().postDelayed(() -> {
-                            if (((BbsMomentDetailActivityBinding) binding).bbsDeviceTagLayout.pagViewCat != null) {
-                                ((BbsMomentDetailActivityBinding) binding).bbsDeviceTagLayout.pagViewCat.play();
+                            if (binding.bbsDeviceTagLayout.pagViewCat != null) {
+                                binding.bbsDeviceTagLayout.pagViewCat.play();
                             }
-                            if (((BbsMomentDetailActivityBinding) binding).bbsDeviceTagLayout.pagViewLight != null) {
-                                ((BbsMomentDetailActivityBinding) binding).bbsDeviceTagLayout.pagViewLight.play();
+                            if (binding.bbsDeviceTagLayout.pagViewLight != null) {
+                                binding.bbsDeviceTagLayout.pagViewLight.play();
                             }
                         }, 2000L);
 
-                        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceImg.loadImage(item.getImgUrl());
-                        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagNameTv.setText(item.getName());
-                        ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagLayout.setOnClickListener(view -> {
+                        this.binding.bbsDeviceTagLayout.deviceImg.loadImage(item.getImgUrl());
+                        this.binding.bbsDeviceTagLayout.deviceTagNameTv.setText(item.getName());
+                        this.binding.bbsDeviceTagLayout.deviceTagLayout.setOnClickListener(view -> {
                             LinkRouter.INSTANCE.openUrl(this, item.getLinkUrl(), 0);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         });
                         break;
                     }
-                    ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.GONE);
+                    this.binding.bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.GONE);
                 }
             } else {
-                ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.GONE);
+                this.binding.bbsDeviceTagLayout.deviceTagLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -712,9 +712,9 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
 
     @Override
     public void showMoreCommentUi(List<CommentBean> commentDatas, int totalCount, int loadType) {
-        if (((BbsMomentDetailActivityBinding) this.binding).recycleview.getVisibility() == View.GONE) {
-            ((BbsMomentDetailActivityBinding) this.binding).llNoComment.setVisibility(View.GONE);
-            ((BbsMomentDetailActivityBinding) this.binding).recycleview.setVisibility(View.VISIBLE);
+        if (this.binding.recycleview.getVisibility() == View.GONE) {
+            this.binding.llNoComment.setVisibility(View.GONE);
+            this.binding.recycleview.setVisibility(View.VISIBLE);
         }
         this.commentAdapter.setAuthorId(this.moment.getUserId() + "");
         // The comment selected through the "commentId" extra is removed from this page wherever it
@@ -737,27 +737,27 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             // plays the shake animation.
             if (replyComment != null) {
                 commentDatas.add(0, replyComment);
-                ((BbsMomentDetailActivityBinding) this.binding).scrollView.postDelayed(new Runnable() {
+                this.binding.scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (((BbsMomentDetailActivityBinding) binding).recycleview == null) {
+                        if (binding.recycleview == null) {
                             return;
                         }
                         int[] location = new int[2];
-                        ((BbsMomentDetailActivityBinding) binding).recycleview.getLocationOnScreen(location);
+                        binding.recycleview.getLocationOnScreen(location);
 
-                        ((BbsMomentDetailActivityBinding) binding).scrollView.smoothScrollTo(0, location[1] - DensityUtils.dp2px(MomentsDetailActivity.this, 100.0f));
+                        binding.scrollView.smoothScrollTo(0, location[1] - DensityUtils.dp2px(MomentsDetailActivity.this, 100.0f));
 
                         ShakeItemAnimator shakeItemAnimator = new ShakeItemAnimator();
-                        ((BbsMomentDetailActivityBinding) binding).recycleview.setItemAnimator(shakeItemAnimator);
+                        binding.recycleview.setItemAnimator(shakeItemAnimator);
                         commentAdapter.notifyItemChanged(0);
-                        ((BbsMomentDetailActivityBinding) binding).recycleview.postDelayed(new Runnable() {
+                        binding.recycleview.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (((BbsMomentDetailActivityBinding) binding).recycleview == null) {
+                                if (binding.recycleview == null) {
                                     return;
                                 }
-                                ((BbsMomentDetailActivityBinding) binding).recycleview.setItemAnimator(new DefaultItemAnimator());
+                                binding.recycleview.setItemAnimator(new DefaultItemAnimator());
                             }
                         }, 400);
                     }
@@ -788,9 +788,9 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     @Override
     public void showLoading(boolean isShow) {
         if (isShow) {
-            ((BbsMomentDetailActivityBinding) this.binding).flLoading.setVisibility(View.VISIBLE);
+            this.binding.flLoading.setVisibility(View.VISIBLE);
         } else {
-            ((BbsMomentDetailActivityBinding) this.binding).flLoading.setVisibility(8);
+            this.binding.flLoading.setVisibility(8);
         }
 
     }
@@ -811,8 +811,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
 
     @Override
     public void showLoadMoreStatu(BBSLoadingLayout.LoadStatus statu) {
-        ((BbsMomentDetailActivityBinding) this.binding).loadMore.setVisibility(View.VISIBLE);
-        ((BbsMomentDetailActivityBinding) this.binding).loadMore.setLoadStatus(statu);
+        this.binding.loadMore.setVisibility(View.VISIBLE);
+        this.binding.loadMore.setLoadStatus(statu);
     }
 
     @Override
@@ -844,7 +844,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 this.moment.setCommentCount(newCount);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, newCount));
                 this.commentAdapter.updateCommentAt(commentBean, commentPosition);
-                updateCommentCount(newCount, ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
+                updateCommentCount(newCount, this.binding.llCommentNumLayout.tvCommentNum);
             }
         }
     }
@@ -868,7 +868,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         super.onDestroy();
         // Only video moments created a player, so only they release, pause or resume it.
         if (this.isVideoMoment) {
-            ((BbsMomentDetailActivityBinding) this.binding).videoPlay.release();
+            this.binding.videoPlay.release();
         }
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
@@ -894,7 +894,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     public void onPause() {
         super.onPause();
         if (this.isVideoMoment) {
-            ((BbsMomentDetailActivityBinding) this.binding).videoPlay.pause();
+            this.binding.videoPlay.pause();
         }
     }
 
@@ -902,7 +902,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     public void onResume() {
         super.onResume();
         if (this.isVideoMoment) {
-            ((BbsMomentDetailActivityBinding) this.binding).videoPlay.play();
+            this.binding.videoPlay.play();
         }
     }
 
@@ -912,8 +912,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         FileLogger.logDebug("mira onActivityResult " + requestCode + " " + resultCode);
         // A result with request code 2 and result code 1 carries "timeMs". The inline player seeks
         // there, or stays at its current position if the extra is missing.
-        if (requestCode == 2 && resultCode == 1 && this.isVideoMoment && ((BbsMomentDetailActivityBinding) this.binding).videoPlay != null) {
-            ((BbsMomentDetailActivityBinding) this.binding).videoPlay.seekTo(data.getLongExtra("timeMs", ((BbsMomentDetailActivityBinding) this.binding).videoPlay.getTimelineMs()));
+        if (requestCode == 2 && resultCode == 1 && this.isVideoMoment && this.binding.videoPlay != null) {
+            this.binding.videoPlay.seekTo(data.getLongExtra("timeMs", this.binding.videoPlay.getTimelineMs()));
         }
     }
 
@@ -938,8 +938,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // The image grid spans the screen minus 16 dp on each side. For example, 1080 px at
         // density 3 gives 1080 - 96 = 984 px.
         int iCWidth = DensityUtils.getScreenWidth(BaseApplication.mContext) - (DensityUtils.dp2px(BaseApplication.mContext, 16.0f) * 2);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setTotalWidth(iCWidth);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.scheduleLayout();
+        this.binding.nineLayout.setTotalWidth(iCWidth);
+        this.binding.nineLayout.scheduleLayout();
     }
 
     /**
