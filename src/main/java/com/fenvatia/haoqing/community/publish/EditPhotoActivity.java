@@ -128,20 +128,20 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     private void init() {
         // Loaded before the adapters are built because both pager and effect adapters receive it.
         this.weightChart = new WeightChartDBManager(this, 4, new Object[]{Integer.valueOf(UserInfoUtil.getInstance().getStoredUId())}).queryOne(WeightChart.class);
-        ((BbsEditPhotoActivityBinding) this.binding).typeRecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.typeRecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
         PhotoTypeAdapter photoTypeAdapter = new PhotoTypeAdapter(this, getEditTypes());
         this.typeAdapter = photoTypeAdapter;
         photoTypeAdapter.setListener(this);
-        ((BbsEditPhotoActivityBinding) this.binding).typeRecycle.setAdapter(this.typeAdapter);
-        ((BbsEditPhotoActivityBinding) this.binding).effectGallery.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.typeRecycle.setAdapter(this.typeAdapter);
+        this.binding.effectGallery.setLayoutManager(new LinearLayoutManager(this, 0, false));
         PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(this, this.photoList);
         this.pagerAdapter = photoPagerAdapter;
         photoPagerAdapter.setWeightChart(this.weightChart);
-        ((BbsEditPhotoActivityBinding) this.binding).viewpager.setOffscreenPageLimit(this.photoList.size());
-        ((BbsEditPhotoActivityBinding) this.binding).viewpager.setAdapter(this.pagerAdapter);
-        ((BbsEditPhotoActivityBinding) this.binding).viewpager.addOnPageChangeListener(this);
-        ((BbsEditPhotoActivityBinding) this.binding).viewpager.setCurrentItem(this.currentIndex);
-        ((BbsEditPhotoActivityBinding) this.binding).pictureTitle.setText((this.currentIndex + 1) + "/" + this.photoList.size());
+        this.binding.viewpager.setOffscreenPageLimit(this.photoList.size());
+        this.binding.viewpager.setAdapter(this.pagerAdapter);
+        this.binding.viewpager.addOnPageChangeListener(this);
+        this.binding.viewpager.setCurrentItem(this.currentIndex);
+        this.binding.pictureTitle.setText((this.currentIndex + 1) + "/" + this.photoList.size());
         setupEffectGallery();
         // Runs after pagerAdapter exists because both of its outcomes call setCardDays on it.
         loadUserStats();
@@ -150,7 +150,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     private void setupClickListeners() {
         // The 1000 ms throttle stops a double tap from starting two exports. Back saves with
         // clickNext false, Next with true.
-        ViewClickKt.setThrottledClickListeners(new View[]{((BbsEditPhotoActivityBinding) this.binding).flBack, ((BbsEditPhotoActivityBinding) this.binding).pictureNext}, 1000L, view -> {
+        ViewClickKt.setThrottledClickListeners(new View[]{this.binding.flBack, this.binding.pictureNext}, 1000L, view -> {
             if (view.getId() == R.id.fl_back) {
                 exportPhotos(false);
             } else if (view.getId() == R.id.picture_next) {
@@ -161,7 +161,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     }
 
     public final void setupEffectGallery() {
-        ((BbsEditPhotoActivityBinding) this.binding).effectGallery.setVisibility(0);
+        this.binding.effectGallery.setVisibility(0);
         // Built once and reused. Later calls only refresh the selection.
         if (this.effectAdapter == null) {
             PhotoDataTypeAdapter photoDataTypeAdapter = new PhotoDataTypeAdapter(this, getDataTypes());
@@ -176,7 +176,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         } else {
             this.effectAdapter.setSelectedTypes(this.photoList.get(this.currentIndex).getSelectedDataType());
         }
-        ((BbsEditPhotoActivityBinding) this.binding).effectGallery.setAdapter(this.effectAdapter);
+        this.binding.effectGallery.setAdapter(this.effectAdapter);
     }
 
     /**
@@ -207,10 +207,10 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_DATA.getType()) {
             setupEffectGallery();
         } else if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_MOSAIC.getType()) {
-            ((BbsEditPhotoActivityBinding) this.binding).effectGallery.setVisibility(4);
+            this.binding.effectGallery.setVisibility(4);
             startCrop(this.photoList.get(this.currentIndex).getLocalPath(), null, this.photoList.get(this.currentIndex).getMimeType(), true);
         } else if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_CUT.getType()) {
-            ((BbsEditPhotoActivityBinding) this.binding).effectGallery.setVisibility(4);
+            this.binding.effectGallery.setVisibility(4);
             startCrop(((EditPhotoBean) this.pagerAdapter.getPhotoBeans().get(this.currentIndex)).getLocalPath(), null, ((EditPhotoBean) this.pagerAdapter.getPhotoBeans().get(this.currentIndex)).getMimeType(), false);
         }
     }
@@ -382,7 +382,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     @Override
     public void onPageSelected(int position) {
         this.currentIndex = position;
-        ((BbsEditPhotoActivityBinding) this.binding).pictureTitle.setText((position + 1) + "/" + this.photoList.size());
+        this.binding.pictureTitle.setText((position + 1) + "/" + this.photoList.size());
         PhotoDataTypeAdapter photoDataTypeAdapter = this.effectAdapter;
         // Guards against the gallery not yet being built or the page view not yet instantiated.
         if (photoDataTypeAdapter != null && this.pagerAdapter.getPhotoView(position) != null) {
