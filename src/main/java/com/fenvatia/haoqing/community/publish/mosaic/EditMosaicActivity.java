@@ -101,7 +101,7 @@ public class EditMosaicActivity extends BaseMVPViewBindingActivity<BasePresenter
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // 设置图片到ImageView
-                ((EditMosaicLayoutBinding) binding).mosaicView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
+                binding.mosaicView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
             }
 
             @Override
@@ -116,9 +116,9 @@ public class EditMosaicActivity extends BaseMVPViewBindingActivity<BasePresenter
         // Taps within 1000 ms of each other are dropped. The back button has no action.
         ViewClickKt.setThrottledClickListeners(
                 new View[]{
-                        ((EditMosaicLayoutBinding) binding).mosaicToolsBack,
-                        ((EditMosaicLayoutBinding) binding).mosaicControlsDone,
-                        ((EditMosaicLayoutBinding) binding).mosaicControlsClose,
+                        binding.mosaicToolsBack,
+                        binding.mosaicControlsDone,
+                        binding.mosaicControlsClose,
                 }, 1000L, v -> {
                     if (v.getId() == R.id.mosaic_tools_back) {
                         // 返回按钮暂无操作
