@@ -390,7 +390,7 @@ public class CourseDetailActivity
             return;
         }
 
-        ((CourseDetailActivityBinding) this.getBinding()).scrollView.setOnScrollChangeListener(
+        this.getBinding().scrollView.setOnScrollChangeListener(
                 (scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     float ratio;
                     // Only the two extremes reset the back icon, divider and icon tints. The
@@ -399,29 +399,29 @@ public class CourseDetailActivity
                     if (scrollY <= 0) {
                         ratio = 0f;
                         StatusBarUtils.setLightStatusBarMode(this, false);
-                        ((CourseDetailActivityBinding) this.getBinding()).closeButton.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3);
-                        ((CourseDetailActivityBinding) this.getBinding()).titleLine.setVisibility(View.INVISIBLE);
-                        ((CourseDetailActivityBinding) this.getBinding()).ivCollect.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
-                        ((CourseDetailActivityBinding) this.getBinding()).ivRightMore.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
-                        ((CourseDetailActivityBinding) this.getBinding()).ivShare.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+                        this.getBinding().closeButton.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3);
+                        this.getBinding().titleLine.setVisibility(View.INVISIBLE);
+                        this.getBinding().ivCollect.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+                        this.getBinding().ivRightMore.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+                        this.getBinding().ivShare.setColorFilter(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
                     } else if (scrollY >= TITLE_BAR_SCROLL_THRESHOLD) {
                         ratio = 1f;
                         StatusBarUtils.setLightStatusBarMode(this, true);
-                        ((CourseDetailActivityBinding) this.getBinding()).closeButton.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2);
-                        ((CourseDetailActivityBinding) this.getBinding()).ivRightMore.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
-                        ((CourseDetailActivityBinding) this.getBinding()).titleLine.setVisibility(View.VISIBLE);
-                        ((CourseDetailActivityBinding) this.getBinding()).ivCollect.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
-                        ((CourseDetailActivityBinding) this.getBinding()).ivShare.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
+                        this.getBinding().closeButton.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2);
+                        this.getBinding().ivRightMore.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
+                        this.getBinding().titleLine.setVisibility(View.VISIBLE);
+                        this.getBinding().ivCollect.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
+                        this.getBinding().ivShare.setColorFilter(getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
                     } else {
                         ratio = scrollY / TITLE_BAR_SCROLL_THRESHOLD;
                         StatusBarUtils.setLightStatusBarMode(this, false);
-                        ((CourseDetailActivityBinding) this.getBinding()).titleLine.setVisibility(View.INVISIBLE);
+                        this.getBinding().titleLine.setVisibility(View.INVISIBLE);
                     }
                     // Blends from 0 (fully transparent) to opaque white. Example: with a 150 px
                     // threshold and scrollY 75, the ratio is 0.5 and the bar is about half-way to
                     // white.
                     int backgroundColor = (int) COLOR_EVALUATOR.evaluate(ratio, Integer.valueOf(0), Integer.valueOf(WHITE_COLOR));
-                    ((CourseDetailActivityBinding) this.getBinding()).clTitleBar.setBackgroundColor(backgroundColor);
+                    this.getBinding().clTitleBar.setBackgroundColor(backgroundColor);
                 });
     }
 
