@@ -36,7 +36,7 @@ public class CourseHomeActivity extends BaseMVPViewBindingActivity<BasePresenter
     private void setupSearchListener() {
         // Taps arriving within 1000 ms of the previous one are dropped. The lambda returns null
         // because the listener type expects a value.
-        ViewClickKt.setThrottledClickListeners(new View[]{((CourseHomeActivityBinding) this.binding).ivSearch}, 1000L, view -> {
+        ViewClickKt.setThrottledClickListeners(new View[]{this.binding.ivSearch}, 1000L, view -> {
             if (view.getId() == R.id.iv_search) {
                 // Only the first element of the returned array is passed on.
                 CourseSearchActivity.goActivity(this, UserInfoUtil.getWeightAndBmi(getApplicationContext())[0]);
