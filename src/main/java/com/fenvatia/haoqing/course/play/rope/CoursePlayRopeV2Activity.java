@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.course.databinding.CoursePlayActivityBinding;
 import com.fenvatia.haoqing.course.play.CoursePlayActivity;
 import com.fenvatia.haoqing.course.play.CoursePlayControlView;
 import com.fenvatia.haoqing.course.play.CoursePlayPresenter;
@@ -109,7 +108,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         setPlayStateListener(this);
         super.onCreate(bundle);
         // Every use of playControlView2 must come after this assignment.
-        playControlView2 = ((CoursePlayActivityBinding) getBinding()).coursePlayControl;
+        playControlView2 = getBinding().coursePlayControl;
 
         initHeartWarningPag();
         playControlView2.getBinding().idOrientationTv.setVisibility(View.GONE);
@@ -173,7 +172,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         ViewAnimationHelper.slideInFromRightOffset(playControlView2.getBinding().ropev2CourseHeartRateBurnIcon, ScreenUtils.getScreenWidth(getContext()), null);
         //进度条进入燃脂状态
         playControlView2.getBinding().idNormalProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
-        ((CoursePlayActivityBinding) getBinding()).idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
+        getBinding().idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
         //燃脂条淡入出现
         if (ServiceRegistry.getInstance().getDraleRex().isPaused()) {
             ViewAnimationHelper.fadeInView(playControlView2.getBinding().heartBurnLayout, null);
@@ -250,7 +249,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         }
 
         playControlView2.getBinding().idNormalProgressView.setPressedColor(ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.app_theme_blue));
-        ((CoursePlayActivityBinding) getBinding()).idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.app_theme_blue));
+        getBinding().idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.app_theme_blue));
     }
 
     @Override
