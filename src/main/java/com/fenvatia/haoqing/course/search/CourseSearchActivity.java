@@ -71,21 +71,21 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     private void clearSearchInput() {
         // setText fires afterTextChanged, whose empty branch calls back into this method. Skipping
         // setText when the field is already empty ends that cycle instead of recursing.
-        if (((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.getText().length() > 0) {
-            ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.setText("");
+        if (getBinding().etExerciseDietSearchInput.getText().length() > 0) {
+            getBinding().etExerciseDietSearchInput.setText("");
         }
         // The keyboard is only requested while isActive() returns true.
         if (isActive()) {
-            KeyboardUtil.showKeyboard(((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput);
+            KeyboardUtil.showKeyboard(getBinding().etExerciseDietSearchInput);
         }
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setVisibility(8);
-        ((CourseSearchActivityBinding) getBinding()).llSearchResult.setVisibility(8);
+        getBinding().rvSearchTip.setVisibility(8);
+        getBinding().llSearchResult.setVisibility(8);
         this.tipsAdapter.reset();
     }
 
     private void initClickListeners() {
         // Clicks on these three views are throttled to one per 1000 ms.
-        ViewClickKt.setThrottledClickListeners(new View[]{((CourseSearchActivityBinding) this.binding).ivClearInput, ((CourseSearchActivityBinding) this.binding).ivClearHistory, ((CourseSearchActivityBinding) this.binding).tvCancel}, 1000L, it -> {
+        ViewClickKt.setThrottledClickListeners(new View[]{this.binding.ivClearInput, this.binding.ivClearHistory, this.binding.tvCancel}, 1000L, it -> {
             if (it.getId() == com.fenvatia.haoqing.course.R.id.iv_clear_input) {
                 CourseSearchActivity.this.clearSearchInput();
             } else if (it.getId() == com.fenvatia.haoqing.course.R.id.iv_clear_history) {
@@ -120,30 +120,30 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
                 CourseSearchActivity.this.onSearchCourse(keyword, searchType);
             }
         };
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHistoryList.setLayoutManager(new FlexboxLayoutManager(this));
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHotList.setLayoutManager(new FlexboxLayoutManager(this));
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().rvSearchHistoryList.setLayoutManager(new FlexboxLayoutManager(this));
+        getBinding().rvSearchHotList.setLayoutManager(new FlexboxLayoutManager(this));
+        getBinding().rvSearchTip.setLayoutManager(new LinearLayoutManager(getContext()));
         this.historyAdapter = new SearchHistoryAdapter(getContext(), SEARCHTYPE_HISTORY, this.searchCallback);
         this.hotAdapter = new SearchHistoryAdapter(getContext(), SEARCHTYPE_HOT, this.searchCallback);
         this.tipsAdapter = new CourseSearchAdapter(this, SEARCHTYPE_TIPS, this.searchCallback);
         this.trainingAdapter = new SearchGuysTrainingAdapter(this);
         this.resultAdapter = new CourseSearchResultAdapter(this);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHistoryList.setAdapter(this.historyAdapter);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHotList.setAdapter(this.hotAdapter);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setAdapter(this.tipsAdapter);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHistoryList.setMotionEventSplittingEnabled(false);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHotList.setMotionEventSplittingEnabled(false);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setMotionEventSplittingEnabled(false);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
-        ((CourseSearchActivityBinding) getBinding()).rvSearchList.getRecyclerView().setAdapter(this.resultAdapter);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchGuysTraining.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        ((CourseSearchActivityBinding) getBinding()).rvSearchGuysTraining.setAdapter(this.trainingAdapter);
+        getBinding().rvSearchHistoryList.setAdapter(this.historyAdapter);
+        getBinding().rvSearchHotList.setAdapter(this.hotAdapter);
+        getBinding().rvSearchTip.setAdapter(this.tipsAdapter);
+        getBinding().rvSearchHistoryList.setMotionEventSplittingEnabled(false);
+        getBinding().rvSearchHotList.setMotionEventSplittingEnabled(false);
+        getBinding().rvSearchTip.setMotionEventSplittingEnabled(false);
+        getBinding().rvSearchList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        getBinding().rvSearchList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().rvSearchList.getRecyclerView().setAdapter(this.resultAdapter);
+        getBinding().rvSearchGuysTraining.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        getBinding().rvSearchGuysTraining.setAdapter(this.trainingAdapter);
         // Kept after the adapters are created, because the show* callbacks it may trigger
         // dereference them.
         getMPresenter().init();
-        KeyboardUtil.showKeyboard(((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput);
-        ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.addTextChangedListener(new TextWatcher() {
+        KeyboardUtil.showKeyboard(getBinding().etExerciseDietSearchInput);
+        getBinding().etExerciseDietSearchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
@@ -158,18 +158,18 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
                 // tips, results and the clear button.
                 if (StringUtil.hasValue(editable.toString())) {
                     // Only offer tips while the result list is not showing
-                    if (((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).llSearchResult.getVisibility() == 8) {
+                    if (CourseSearchActivity.this.getBinding().llSearchResult.getVisibility() == 8) {
                         CourseSearchActivity.this.tipsAdapter.setKeyword(editable.toString());
                         CourseSearchActivity.this.getMPresenter().loadSearchTips(editable.toString());
                     }
-                    ((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).ivClearInput.setVisibility(0);
+                    CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(0);
                     return;
                 }
                 CourseSearchActivity.this.clearSearchInput();
-                ((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).ivClearInput.setVisibility(8);
+                CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(8);
             }
         });
-        ((CourseSearchActivityBinding) getBinding()).rvSearchList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
+        getBinding().rvSearchList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
             }
@@ -178,31 +178,31 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // Loads more for whatever is currently in the input field and does not reset the
                 // page, unlike onSearchCourse.
-                CourseSearchActivity.this.getMPresenter().searchCourses(((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).etExerciseDietSearchInput.getText().toString(), CourseSearchActivity.SEARCHTYPE_SEARCH);
+                CourseSearchActivity.this.getMPresenter().searchCourses(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString(), CourseSearchActivity.SEARCHTYPE_SEARCH);
             }
         });
-        ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        getBinding().etExerciseDietSearchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 FileLogger.debug("lorin", " onFocusChange = " + hasFocus);
                 // Hiding the result list on focus lets afterTextChanged offer tips again as the
                 // user edits the keyword.
                 if (hasFocus) {
-                    ((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).llSearchResult.setVisibility(8);
+                    CourseSearchActivity.this.getBinding().llSearchResult.setVisibility(8);
                 }
             }
         });
-        ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.setOnKeyListener(new View.OnKeyListener() {
+        getBinding().etExerciseDietSearchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key pressed
                 if (keyCode == 66 && event.getAction() == 0) {
                     // Both checks must pass. For example, "   " has a value but is empty after
                     // removing spaces, so it shows the no-input toast instead of searching.
-                    if (StringUtil.hasValue(((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).etExerciseDietSearchInput.getText().toString()) && StringUtil.hasValue(StringUtil.removeSpaces(((CourseSearchActivityBinding) CourseSearchActivity.this.getBinding()).etExerciseDietSearchInput.getText().toString()))) {
+                    if (StringUtil.hasValue(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()) && StringUtil.hasValue(StringUtil.removeSpaces(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()))) {
                         CourseSearchActivity courseSearchActivity = CourseSearchActivity.this;
                         // The literal 3 is the value of SEARCHTYPE_SEARCH.
-                        courseSearchActivity.onSearchCourse(((CourseSearchActivityBinding) courseSearchActivity.getBinding()).etExerciseDietSearchInput.getText().toString(), 3);
+                        courseSearchActivity.onSearchCourse(courseSearchActivity.getBinding().etExerciseDietSearchInput.getText().toString(), 3);
                     } else {
                         CourseSearchActivity.this.showToast(com.fenvatia.haoqing.course.R.string.course_search_no_input);
                     }
@@ -220,7 +220,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         super.finish();
         // Runs after super.finish() and uses the input field, so the binding must still be
         // available here.
-        KeyboardUtil.hideKeyboard(((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput);
+        KeyboardUtil.hideKeyboard(getBinding().etExerciseDietSearchInput);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
 
     @Override
     public PullToRefreshRecyclerView getRvSearchList() {
-        return ((CourseSearchActivityBinding) getBinding()).rvSearchList;
+        return getBinding().rvSearchList;
     }
 
     @Override
@@ -270,12 +270,12 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         }
         setSearching(true);
         FileLogger.debug("lorin", "onSearchCourse " + keyword);
-        KeyboardUtil.hideKeyboard(((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput);
+        KeyboardUtil.hideKeyboard(getBinding().etExerciseDietSearchInput);
         CourseHelper.setLastCourse(keyword);
         getMPresenter().loadHistory();
-        ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.clearFocus();
-        ((CourseSearchActivityBinding) getBinding()).llSearchResult.setVisibility(0);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setVisibility(8);
+        getBinding().etExerciseDietSearchInput.clearFocus();
+        getBinding().llSearchResult.setVisibility(0);
+        getBinding().rvSearchTip.setVisibility(8);
         // Reset to the first page before searching, so showSearchResult receives page 1 and treats
         // the results as a fresh list.
         getMPresenter().setPage(1);
@@ -283,9 +283,9 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         // setText fires afterTextChanged, but llSearchResult is already visible at this point, so
         // the watcher skips loading tips for the keyword written here. Comparing first avoids that
         // extra callback and keeps the cursor when the text already matches.
-        if (!((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.getText().toString().equals(keyword)) {
-            ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.setText(keyword);
-            ((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput.setSelection(keyword.length());
+        if (!getBinding().etExerciseDietSearchInput.getText().toString().equals(keyword)) {
+            getBinding().etExerciseDietSearchInput.setText(keyword);
+            getBinding().etExerciseDietSearchInput.setSelection(keyword.length());
         }
         getMPresenter().searchCourses(keyword, searchType);
         SensorsTracker.getInstance().trackSearchButtonClick("course", keyword);
@@ -300,7 +300,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     @Override
     public void onStop() {
         super.onStop();
-        KeyboardUtil.hideKeyboard(((CourseSearchActivityBinding) getBinding()).etExerciseDietSearchInput);
+        KeyboardUtil.hideKeyboard(getBinding().etExerciseDietSearchInput);
     }
 
     @Override
@@ -317,28 +317,28 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     public void showHistoryData(List<String> historyList) {
         // A null or empty list hides the title, the list and the clear button together.
         if (historyList == null || historyList.size() == 0) {
-            ((CourseSearchActivityBinding) getBinding()).tvHistory.setVisibility(8);
-            ((CourseSearchActivityBinding) getBinding()).rvSearchHistoryList.setVisibility(8);
-            ((CourseSearchActivityBinding) getBinding()).ivClearHistory.setVisibility(8);
+            getBinding().tvHistory.setVisibility(8);
+            getBinding().rvSearchHistoryList.setVisibility(8);
+            getBinding().ivClearHistory.setVisibility(8);
             return;
         }
-        ((CourseSearchActivityBinding) getBinding()).tvHistory.setVisibility(0);
-        ((CourseSearchActivityBinding) getBinding()).ivClearHistory.setVisibility(0);
-        ((CourseSearchActivityBinding) getBinding()).rvSearchHistoryList.setVisibility(0);
+        getBinding().tvHistory.setVisibility(0);
+        getBinding().ivClearHistory.setVisibility(0);
+        getBinding().rvSearchHistoryList.setVisibility(0);
         this.historyAdapter.updateData(historyList, true);
     }
 
     @Override
     public void showHotSearchData(List<String> hotList) {
         // Skips updating the hot list once the activity is finishing.
-        if (((CourseSearchActivityBinding) getBinding()).tvHot != null && !isFinishing()) {
+        if (getBinding().tvHot != null && !isFinishing()) {
             if (hotList == null || hotList.size() <= 0) {
-                ((CourseSearchActivityBinding) getBinding()).tvHot.setVisibility(8);
-                ((CourseSearchActivityBinding) getBinding()).rvSearchHotList.setVisibility(8);
+                getBinding().tvHot.setVisibility(8);
+                getBinding().rvSearchHotList.setVisibility(8);
                 return;
             }
-            ((CourseSearchActivityBinding) getBinding()).tvHot.setVisibility(0);
-            ((CourseSearchActivityBinding) getBinding()).rvSearchHotList.setVisibility(0);
+            getBinding().tvHot.setVisibility(0);
+            getBinding().rvSearchHotList.setVisibility(0);
             this.hotAdapter.updateData(hotList, true);
         }
     }
@@ -346,15 +346,15 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     @Override
     public void showLoading(boolean loading) {
         if (loading) {
-            ((CourseSearchActivityBinding) getBinding()).pbExerciseDietSearch.setVisibility(0);
+            getBinding().pbExerciseDietSearch.setVisibility(0);
         } else {
-            ((CourseSearchActivityBinding) getBinding()).pbExerciseDietSearch.setVisibility(8);
+            getBinding().pbExerciseDietSearch.setVisibility(8);
         }
     }
 
     @Override
     public void showSearchResult(List<CourseBean> itemList, boolean hasData, int page, String searchName) {
-        ((CourseSearchActivityBinding) getBinding()).llSearchResult.setVisibility(0);
+        getBinding().llSearchResult.setVisibility(0);
         showLoading(false);
         FileLogger.debug("lorin", " showSearchResult = " + itemList.size());
         // itemList must be non-null because size() is logged above. page == 1 is passed as the
@@ -364,7 +364,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
 
     @Override
     public void showSearchTips(List<String> searchTips) {
-        ((CourseSearchActivityBinding) getBinding()).rvSearchTip.setVisibility(0);
+        getBinding().rvSearchTip.setVisibility(0);
         // An empty or null list still shows the tip view but leaves the adapter's previous items
         // unchanged.
         if (searchTips != null && searchTips.size() > 0) {
