@@ -201,8 +201,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
                     // removing spaces, so it shows the no-input toast instead of searching.
                     if (StringUtil.hasValue(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()) && StringUtil.hasValue(StringUtil.removeSpaces(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()))) {
                         CourseSearchActivity courseSearchActivity = CourseSearchActivity.this;
-                        // The literal 3 is the value of SEARCHTYPE_SEARCH.
-                        courseSearchActivity.onSearchCourse(courseSearchActivity.getBinding().etExerciseDietSearchInput.getText().toString(), 3);
+                        courseSearchActivity.onSearchCourse(courseSearchActivity.getBinding().etExerciseDietSearchInput.getText().toString(), SEARCHTYPE_SEARCH);
                     } else {
                         CourseSearchActivity.this.showToast(com.fenvatia.haoqing.course.R.string.course_search_no_input);
                     }
