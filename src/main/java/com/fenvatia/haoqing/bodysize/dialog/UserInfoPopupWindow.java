@@ -128,7 +128,7 @@ public class UserInfoPopupWindow {
         // 保存初始值和单位
         this.initialValue = initialValue;
         this.showUnit = showUnit;
-        this.type = 1;
+        this.type = MODE_SELECTED;
 
         this.defaultValue = defaultValue;
         // For example, a defaultValue of 60.0f shows "60.0" until the user types.
@@ -293,9 +293,9 @@ public class UserInfoPopupWindow {
                 }
             });
 
-            // Only the full constructor sets type to 1, which equals MODE_SELECTED. So only that
-            // path sets the title from initialValue and picks the unit. With the short
-            // constructor, unit stays null.
+            // Only the full constructor sets type to MODE_SELECTED. So only that path sets the
+            // title from initialValue and picks the unit. With the short constructor, unit stays
+            // null.
             if (type == MODE_SELECTED) {
                 keyTitle.setText(initialValue);
                 // 设置单位显示
@@ -340,7 +340,7 @@ public class UserInfoPopupWindow {
 
             } else if (id == com.fenvatia.haoqing.bodysize.R.id.ll_repair_time) { // 点击选择时间
                 animateVisibility(0, 1);
-                mode = 1;
+                mode = MODE_SELECTED;
 
             } else if (id == com.fenvatia.haoqing.bodysize.R.id.tv_select_repair_date) {
                 showDatePicker();
