@@ -251,29 +251,29 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
             MosaicCrop.of(inputUri, outputUri).withOptions(options).start(this, com.fenvatia.scale.R.anim.picture_anim_up_in);
             return;
         }
-        ImageCrop.Options options2 = new ImageCrop.Options();
-        options2.setOpenWhiteStatusBar(true);
-        options2.setToolbarColor(-16777216);
-        options2.setStatusBarColor(-16777216);
-        options2.setToolbarWidgetColor(-1);
-        options2.setShowCropFrame(true);
-        options2.setShowCropGrid(true);
-        options2.setScaleEnabled(true);
-        options2.setRotateEnabled(false);
-        options2.setCircleDimmedLayer(false);
-        options2.setHideBottomControls(false);
-        options2.setFreeStyleCropEnabled(true);
-        options2.setDragFrameEnabled(true);
-        Uri inputUri2 = AndroidUtils.isAndroidQ() ? Uri.parse(srcPath) : Uri.fromFile(new File(srcPath));
-        Uri outputUri2 = null;
+        ImageCrop.Options options = new ImageCrop.Options();
+        options.setOpenWhiteStatusBar(true);
+        options.setToolbarColor(-16777216);
+        options.setStatusBarColor(-16777216);
+        options.setToolbarWidgetColor(-1);
+        options.setShowCropFrame(true);
+        options.setShowCropGrid(true);
+        options.setScaleEnabled(true);
+        options.setRotateEnabled(false);
+        options.setCircleDimmedLayer(false);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
+        options.setDragFrameEnabled(true);
+        Uri inputUri = AndroidUtils.isAndroidQ() ? Uri.parse(srcPath) : Uri.fromFile(new File(srcPath));
+        Uri outputUri = null;
         if (!TextUtils.isEmpty(destPath)) {
-            outputUri2 = AndroidUtils.isAndroidQ() ? Uri.parse(destPath) : Uri.fromFile(new File(destPath));
+            outputUri = AndroidUtils.isAndroidQ() ? Uri.parse(destPath) : Uri.fromFile(new File(destPath));
         }
-        if (outputUri2 == null) {
-            String postfixFile2 = mimeType.replace("image/", ".");
-            outputUri2 = Uri.fromFile(ShareImageUtil.getImageFile(this, FileNameUtil.createFileName("IMG_CROP_") + postfixFile2));
+        if (outputUri == null) {
+            String postfixFile = mimeType.replace("image/", ".");
+            outputUri = Uri.fromFile(ShareImageUtil.getImageFile(this, FileNameUtil.createFileName("IMG_CROP_") + postfixFile));
         }
-        ImageCrop.of(inputUri2, outputUri2).withOptions(options2).start(this, com.fenvatia.scale.R.anim.picture_anim_up_in);
+        ImageCrop.of(inputUri, outputUri).withOptions(options).start(this, com.fenvatia.scale.R.anim.picture_anim_up_in);
     }
 
     private void handleSingleCropResult(Intent result) {
