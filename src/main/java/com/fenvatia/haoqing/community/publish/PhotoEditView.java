@@ -207,21 +207,21 @@ public class PhotoEditView extends FrameLayout {
 
     public final void loadImage() {
 
-        final String imgUrl = photoBeanEdit.getLocalPath();
+        final String localPath = photoBeanEdit.getLocalPath();
 
         // The cut file is shown only when the bean is marked cut and cutPath is non-empty.
         // Otherwise the source file is shown.
         if (photoBeanEdit.isCut() && StringUtil.hasValue(photoBeanEdit.getCutPath())) {
-            final String imgUrl2 = photoBeanEdit.getCutPath();
+            final String cutPath = photoBeanEdit.getCutPath();
             Uri uri;
             // Under scoped storage, paths are stored as URI strings. Otherwise they are plain file
             // paths.
             if (AndroidUtils.isScopedStorage()) {
-                uri = Uri.parse(imgUrl2);
+                uri = Uri.parse(cutPath);
             } else {
-                uri = Uri.fromFile(new File(imgUrl2));
+                uri = Uri.fromFile(new File(cutPath));
             }
-            final Uri thumbUri = ImageUtils.buildOutputUri(context, imgUrl2);
+            final Uri thumbUri = ImageUtils.buildOutputUri(context, cutPath);
             ImageUtils.decodeBitmap(getContext(), uri, thumbUri, screenWidth, screenWidth, new BitmapLoadCallback() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
@@ -277,11 +277,11 @@ public class PhotoEditView extends FrameLayout {
         } else {
             Uri uri;
             if (AndroidUtils.isScopedStorage()) {
-                uri = Uri.parse(imgUrl);
+                uri = Uri.parse(localPath);
             } else {
-                uri = Uri.fromFile(new File(imgUrl));
+                uri = Uri.fromFile(new File(localPath));
             }
-            final Uri thumbUri = ImageUtils.buildOutputUri(context, imgUrl);
+            final Uri thumbUri = ImageUtils.buildOutputUri(context, localPath);
             ImageUtils.decodeBitmap(getContext(), uri, thumbUri, screenWidth, screenWidth, new BitmapLoadCallback() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
