@@ -776,11 +776,11 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
                 // the text, e.g. "5 days 10 times" gives "510", nothing is replaced.
                 Pattern pattern = Pattern.compile("[^0-9]");
                 Matcher matcher = pattern.matcher(content);
-                String temp = matcher.replaceAll("");
-                String temp2 = bean.getCurrentStep() + "/" + bean.getThreshold();
+                String digits = matcher.replaceAll("");
+                String progressText = bean.getCurrentStep() + "/" + bean.getThreshold();
                 // A description without digits is shown unchanged.
-                if (!TextUtils.isEmpty(temp)) {
-                    content = content.replace(temp, temp2);
+                if (!TextUtils.isEmpty(digits)) {
+                    content = content.replace(digits, progressText);
                 }
                 tvProgress.setText(content);
             }
