@@ -81,8 +81,8 @@ public class DeviceConnectManager {
                     if (getCallback() != null && response.getDevice() != null) {
                         logging.Logger.e("mira:DeviceConnectManager SUCCESS 收到数据！！！" + id);
 
-                        final RopeApi ropeApi1 = PetRepositoryKt.repositoryOf(RopeApi.INSTANCE);
-                        ropeApi1.onBleResponse(true, response);
+                        final RopeApi ropeApi = PetRepositoryKt.repositoryOf(RopeApi.INSTANCE);
+                        ropeApi.onBleResponse(true, response);
                         getCallback().onConnected(response.getDevice().getMac(), response.getDevice().getName());
                     }
                 }
