@@ -433,7 +433,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         // bean exists for it.
         if (actionIndex >= 0 && this.currentActionIndex != actionIndex) {
             if (this.actionMap != null && this.actionMap.containsKey(actionIndex)) {
-                CourseLongActionBean fullActionBean1 = (CourseLongActionBean) this.actionMap.get(actionIndex);
+                CourseLongActionBean fullActionBean1 = this.actionMap.get(actionIndex);
                 if (fullActionBean1 != null) {
                     this.actionNameView.setText(fullActionBean1.getSectionName());
                 }
@@ -452,7 +452,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
 
     public final void updateActionProgress(int actionPoisition, long fullPosition, long progressMax) {
         if (this.actionMap != null && this.actionMap.containsKey(actionPoisition)) {
-            CourseLongActionBean fullActionBean1 = (CourseLongActionBean) this.actionMap.get(actionPoisition);
+            CourseLongActionBean fullActionBean1 = this.actionMap.get(actionPoisition);
             if (fullActionBean1 != null) {
                 // Start points and durations are multiplied by 1000 to match the millisecond
                 // position. A position before the start shows 0. Example: start 30, position 45500
@@ -1504,7 +1504,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                         // Returns an empty bean instead of null, so the rope helper never sees
                         // null.
                         if (actionMap != null && actionMap.containsKey(selItem)) {
-                            CourseLongActionBean fullActionBean1 = (CourseLongActionBean) actionMap.get(selItem);
+                            CourseLongActionBean fullActionBean1 = actionMap.get(selItem);
                             if (fullActionBean1 != null) {
                                 long seekTime = (long) fullActionBean1.getStartPoint() * 1000L;
                                 if (switchActionListener != null) {
@@ -1523,7 +1523,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                     int selItem = findActionIndex(currentTime);
                     // On the last segment there is no selItem + 1 entry, so nothing happens.
                     if (actionMap != null && actionMap.containsKey(selItem + 1)) {
-                        CourseLongActionBean fullActionBean1 = (CourseLongActionBean) actionMap.get(selItem + 1);
+                        CourseLongActionBean fullActionBean1 = actionMap.get(selItem + 1);
                         if (fullActionBean1 != null) {
                             long seekTime = (long) fullActionBean1.getStartPoint() * 1000L;
                             if (switchActionListener != null) {
