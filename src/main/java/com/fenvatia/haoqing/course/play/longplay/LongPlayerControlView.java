@@ -433,9 +433,9 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         // bean exists for it.
         if (actionIndex >= 0 && this.currentActionIndex != actionIndex) {
             if (this.actionMap != null && this.actionMap.containsKey(actionIndex)) {
-                CourseLongActionBean fullActionBean1 = this.actionMap.get(actionIndex);
-                if (fullActionBean1 != null) {
-                    this.actionNameView.setText(fullActionBean1.getSectionName());
+                CourseLongActionBean actionBean = this.actionMap.get(actionIndex);
+                if (actionBean != null) {
+                    this.actionNameView.setText(actionBean.getSectionName());
                 }
             }
 
@@ -452,15 +452,15 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
 
     public final void updateActionProgress(int actionPoisition, long fullPosition, long progressMax) {
         if (this.actionMap != null && this.actionMap.containsKey(actionPoisition)) {
-            CourseLongActionBean fullActionBean1 = this.actionMap.get(actionPoisition);
-            if (fullActionBean1 != null) {
+            CourseLongActionBean actionBean = this.actionMap.get(actionPoisition);
+            if (actionBean != null) {
                 // Start points and durations are multiplied by 1000 to match the millisecond
                 // position. A position before the start shows 0. Example: start 30, position 45500
                 // gives progress 15500.
-                long currentProgessValue = (long) fullActionBean1.getStartPoint() * 1000L > fullPosition ? 0L : fullPosition - (long) fullActionBean1.getStartPoint() * 1000L;
+                long currentProgessValue = (long) actionBean.getStartPoint() * 1000L > fullPosition ? 0L : fullPosition - (long) actionBean.getStartPoint() * 1000L;
                 // A non-positive duration becomes a maximum of 1 so the progress view never gets a
                 // zero range.
-                long currentProgessMax = fullActionBean1.getDuration() <= 0 ? 1L : (long) fullActionBean1.getDuration() * 1000L;
+                long currentProgessMax = actionBean.getDuration() <= 0 ? 1L : (long) actionBean.getDuration() * 1000L;
                 if (this.actionProgressView != null) {
                     this.actionProgressView.setMaxValue(currentProgessMax).setProgressValue(currentProgessValue).initPaint();
                 }
@@ -1504,9 +1504,9 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                         // Returns an empty bean instead of null, so the rope helper never sees
                         // null.
                         if (actionMap != null && actionMap.containsKey(selItem)) {
-                            CourseLongActionBean fullActionBean1 = actionMap.get(selItem);
-                            if (fullActionBean1 != null) {
-                                long seekTime = (long) fullActionBean1.getStartPoint() * 1000L;
+                            CourseLongActionBean actionBean = actionMap.get(selItem);
+                            if (actionBean != null) {
+                                long seekTime = (long) actionBean.getStartPoint() * 1000L;
                                 if (switchActionListener != null) {
                                     switchActionListener.onSwitchAction(currentItem, currentTime, selItem, seekTime);
                                 }
@@ -1523,9 +1523,9 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                     int selItem = findActionIndex(currentTime);
                     // On the last segment there is no selItem + 1 entry, so nothing happens.
                     if (actionMap != null && actionMap.containsKey(selItem + 1)) {
-                        CourseLongActionBean fullActionBean1 = actionMap.get(selItem + 1);
-                        if (fullActionBean1 != null) {
-                            long seekTime = (long) fullActionBean1.getStartPoint() * 1000L;
+                        CourseLongActionBean actionBean = actionMap.get(selItem + 1);
+                        if (actionBean != null) {
+                            long seekTime = (long) actionBean.getStartPoint() * 1000L;
                             if (switchActionListener != null) {
                                 switchActionListener.onSwitchAction(selItem, currentTime, selItem + 1, seekTime);
                             }
