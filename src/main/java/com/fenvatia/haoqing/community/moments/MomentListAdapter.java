@@ -248,32 +248,32 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     item.bindView(position, (BaseVideoHolder) holder, helper);
 
     if (holder instanceof MomentViewHolder) {
-      MomentViewHolder holder1 = (MomentViewHolder) holder;
-      holder1.bindMoment(this, position, (MomentItem) item);
-      holder1.setPageSource(source);
+      MomentViewHolder momentHolder = (MomentViewHolder) holder;
+      momentHolder.bindMoment(this, position, (MomentItem) item);
+      momentHolder.setPageSource(source);
     } else if (holder instanceof DynamicVideoHolder) {
-      DynamicVideoHolder holder2 = (DynamicVideoHolder) holder;
-      holder2.bind(position, this, helper, (DynamicVideoItem) item);
-      holder2.setPageSource(source);
+      DynamicVideoHolder videoHolder = (DynamicVideoHolder) holder;
+      videoHolder.bind(position, this, helper, (DynamicVideoItem) item);
+      videoHolder.setPageSource(source);
     } else if (holder instanceof OutcomesViewHolder) {
-      OutcomesViewHolder holder3 = (OutcomesViewHolder) holder;
-      holder3.bind(this, position, (MomentVideoItem) item);
+      OutcomesViewHolder outcomesHolder = (OutcomesViewHolder) holder;
+      outcomesHolder.bind(this, position, (MomentVideoItem) item);
     } else if (holder instanceof DynamicHeaderHolder) {
       // Only the most recently bound header holder is kept. Banner start, stop and release act on
       // it.
       this.mediaHolder = (DynamicHeaderHolder) holder;
     } else if (holder instanceof RecommendFollowHolder) {
-      RecommendFollowHolder holder4 = (RecommendFollowHolder) holder;
-      holder4.bindFollowItem(this, position, (SmallVideoItem) item);
+      RecommendFollowHolder followHolder = (RecommendFollowHolder) holder;
+      followHolder.bindFollowItem(this, position, (SmallVideoItem) item);
     } else if (holder instanceof TopicViewHolder) {
-      TopicViewHolder holder5 = (TopicViewHolder) holder;
-      holder5.bind(position, (DefaultVideoItem) item);
+      TopicViewHolder topicHolder = (TopicViewHolder) holder;
+      topicHolder.bind(position, (DefaultVideoItem) item);
     } else if (holder instanceof RecommendUserHolder) {
-      RecommendUserHolder holder6 = (RecommendUserHolder) holder;
-      holder6.bindRecommendUser(position, (LargeVideoItem) item);
+      RecommendUserHolder userHolder = (RecommendUserHolder) holder;
+      userHolder.bindRecommendUser(position, (LargeVideoItem) item);
     } else if (holder instanceof NativeAdHolder) {
-      NativeAdHolder holder7 = (NativeAdHolder) holder;
-      bindAdItem(holder7, item, position);
+      NativeAdHolder adHolder = (NativeAdHolder) holder;
+      bindAdItem(adHolder, item, position);
     }
   }
 
@@ -358,8 +358,8 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       FileLogger.logDebug(
               "广告item 回收" +
                       " Ad View recycled: position = " + holder.getLayoutPosition() + "---holder:" + holder);
-      NativeAdHolder holder1 = (NativeAdHolder) holder;
-      NativeAd mTTFeedAd = holder1.getNativeAd();
+      NativeAdHolder adHolder = (NativeAdHolder) holder;
+      NativeAd mTTFeedAd = adHolder.getNativeAd();
       if (mTTFeedAd != null) {
         // The two-argument remove only drops the entry if it still maps to this same ad.
         nativeAds.remove(String.valueOf(mTTFeedAd.hashCode()), mTTFeedAd);
@@ -538,9 +538,9 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           if (payload.equals("refresh")) {
             DynamicVideoBaseItem item = items.get(position);
             item.bindView(position, (BaseVideoHolder) holder, helper);
-            NativeAdHolder holder1 = (NativeAdHolder) holder;
+            NativeAdHolder adHolder = (NativeAdHolder) holder;
 
-            bindAdItem(holder1, item, position);
+            bindAdItem(adHolder, item, position);
           }
         }
       }
