@@ -1336,9 +1336,9 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         });
         if (selectUrl != null) {
             WebView webView = binding.webCoursePreview;
-            String loadUrl1 = selectUrl + "&scroll=1";
-            JSHookAop.loadUrl(webView, loadUrl1);
-            webView.loadUrl(loadUrl1);
+            String previewUrl = selectUrl + "&scroll=1";
+            JSHookAop.loadUrl(webView, previewUrl);
+            webView.loadUrl(previewUrl);
         }
     }
 
