@@ -216,10 +216,10 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
                 values[max - 1] = "130$unit"
 
                 if (max >= pos && values[pos - 1].isNotBlank()) {
-                    val s = values[pos - 1]
+                    val label = values[pos - 1]
                     // The default for 1001 is read back from its label text before the unit, so it
                     // matches the custom scale and not pos * multiple.
-                    content = s.substring(0, s.indexOf(unit)).toFloat()
+                    content = label.substring(0, label.indexOf(unit)).toFloat()
                     data = Pair.create<Number, String>(content, sportUnit)
                 }
             } else {
