@@ -377,21 +377,21 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragm
 
     @Deprecated("Deprecated in Java")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        var str = ""
+        var logLabel = ""
         // type 1 and any other type get different log labels; the method otherwise only records
         // userVisible.
         if(type == 1){
-            str = " 热门"
+            logLabel = " 热门"
         }else{
-            str = " 最新"
+            logLabel = " 最新"
         }
         if(isVisibleToUser){
-            str += "显示"
+            logLabel += "显示"
         }else{
-            str += "隐藏"
+            logLabel += "隐藏"
         }
 
-        Timber.d("milo:setUserVisibleHint start!" + isVisibleToUser + str)
+        Timber.d("milo:setUserVisibleHint start!" + isVisibleToUser + logLabel)
         userVisible = isVisibleToUser
 
     }
