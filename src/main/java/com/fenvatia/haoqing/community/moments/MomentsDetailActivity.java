@@ -349,8 +349,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
     }
 
     @Override
-    public void toUser(String str) {
-        PersonalHomeActivity.goActivity(this, str);
+    public void toUser(String userId) {
+        PersonalHomeActivity.goActivity(this, userId);
     }
 
     @Override
