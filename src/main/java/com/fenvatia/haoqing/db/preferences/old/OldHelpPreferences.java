@@ -301,21 +301,21 @@ public class OldHelpPreferences extends DefaultOuterPreferences implements Devic
 
 
     @Override
-    public void setBindDataInfo(int mType, String phoneString) {
-        getPreferences().putString(mType+OldHelpPreferenceKeys.bindDataInfoKey,
+    public void setBindDataInfo(int userId, String phoneString) {
+        getPreferences().putString(userId+OldHelpPreferenceKeys.bindDataInfoKey,
                 phoneString).commit();
     }
 
     @Override
-    public String getBindInfo(int mType) {
-        return getPreferences().getString(mType+OldHelpPreferenceKeys.bindInfoKey,"");
+    public String getBindInfo(int userId) {
+        return getPreferences().getString(userId+OldHelpPreferenceKeys.bindInfoKey,"");
     }
 
     @Override
-    public void setBindInfo(int num, String json) {
-        // Keyed by the number in front of "bindinfo", not by user. getBindInfo must pass the same
-        // number.
-        getPreferences().putString(num+OldHelpPreferenceKeys.bindInfoKey, json).commit();
+    public void setBindInfo(int userId, String json) {
+        // Keyed by the userId in front of "bindinfo", not by the stored user. getBindInfo must
+        // pass the same id.
+        getPreferences().putString(userId+OldHelpPreferenceKeys.bindInfoKey, json).commit();
     }
 
     @Override
