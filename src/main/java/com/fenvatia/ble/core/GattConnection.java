@@ -467,8 +467,7 @@ public abstract class GattConnection implements GattOperations {
                 Log.d("fenvatia", "onCharacteristicChanged " + formatHex);
                 GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
                 BleResponse buildResponse = gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.SUCCESS, gattConnectSubscriber.device);
-                GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
-                gattConnectSubscriber2.connection.notifyResponse(buildResponse);
+                GattConnectSubscriber.this.connection.notifyResponse(buildResponse);
                 if (GattConnection.this.resultCallback != null) {
                     GattConnection.this.resultCallback.onResult(buildResponse);
                 }
@@ -517,8 +516,7 @@ public abstract class GattConnection implements GattOperations {
                     Log.d("fenvatia", "onMtuChanged" + GattConnection.this.mtu + " this:" + GattConnectSubscriber.this.connection);
                     if (GattConnection.this.mtuCallback != null) {
                         BleManager.ResponseListener responseListener = GattConnection.this.mtuCallback;
-                        GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
-                        responseListener.onResult(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.MTU, GattConnectSubscriber.this.device));
+                        responseListener.onResult(GattConnectSubscriber.this.connection.buildResponse(BleResponse.BleResponseCode.MTU, GattConnectSubscriber.this.device));
                     }
                     GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
                     gattConnectSubscriber2.connection.notifyResponse(gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.MTU, GattConnectSubscriber.this.device));
@@ -540,8 +538,7 @@ public abstract class GattConnection implements GattOperations {
                         GattConnectSubscriber.this.device.setTxPhy(txPhy);
                         GattConnectSubscriber.this.device.setRxPhy(rxPhy);
                         BleManager.ResponseListener responseListener = GattConnection.this.phyCallback;
-                        GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
-                        responseListener.onResult(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
+                        responseListener.onResult(GattConnectSubscriber.this.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
                     }
                     GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
                     gattConnectSubscriber2.connection.notifyResponse(gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
@@ -570,8 +567,7 @@ public abstract class GattConnection implements GattOperations {
                     this.emitter.onNext(Boolean.TRUE);
                     GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
                     BleResponse buildResponse = gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.CONNECTED, gattConnectSubscriber2.device);
-                    GattConnectSubscriber gattConnectSubscriber3 = GattConnectSubscriber.this;
-                    gattConnectSubscriber3.connection.notifyResponse(buildResponse);
+                    GattConnectSubscriber.this.connection.notifyResponse(buildResponse);
                     if (GattConnection.this.resultCallback != null) {
                         GattConnection.this.resultCallback.onResult(buildResponse);
                     }
@@ -603,8 +599,7 @@ public abstract class GattConnection implements GattOperations {
                     GattConnectSubscriber.this.device.setStatus(status);
                     GattConnectSubscriber gattConnectSubscriber4 = GattConnectSubscriber.this;
                     BleResponse buildResponse2 = gattConnectSubscriber4.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber4.device);
-                    GattConnectSubscriber gattConnectSubscriber5 = GattConnectSubscriber.this;
-                    gattConnectSubscriber5.connection.notifyResponse(buildResponse2);
+                    GattConnectSubscriber.this.connection.notifyResponse(buildResponse2);
                     if (GattConnection.this.resultCallback != null) {
                         GattConnection.this.resultCallback.onResult(buildResponse2);
                         return;
@@ -621,8 +616,7 @@ public abstract class GattConnection implements GattOperations {
                     GattConnectSubscriber.this.device.setStatus(status);
                     GattConnectSubscriber gattConnectSubscriber6 = GattConnectSubscriber.this;
                     BleResponse buildResponse3 = gattConnectSubscriber6.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber6.device);
-                    GattConnectSubscriber gattConnectSubscriber7 = GattConnectSubscriber.this;
-                    gattConnectSubscriber7.connection.notifyResponse(buildResponse3);
+                    GattConnectSubscriber.this.connection.notifyResponse(buildResponse3);
                     if (GattConnection.this.resultCallback != null) {
                         GattConnection.this.resultCallback.onResult(buildResponse3);
                     }
