@@ -28,10 +28,10 @@ public class LaunchePreferences extends DefaultOuterPreferences implements Devic
     }
 
     @Override
-    public long readValue(int i) {
+    public long readValue(int id) {
         // The id goes in front of the suffix, e.g. 3 reads "3ad_launcherpage_last_showtime".
         // Returns 0 for an id that was never written.
-        return getPreferences().getLong(i + LaunchePreferenceKeys.lastShowTime, 0);
+        return getPreferences().getLong(id + LaunchePreferenceKeys.lastShowTime, 0);
     }
 
     @Override
