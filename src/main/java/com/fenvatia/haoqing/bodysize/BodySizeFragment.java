@@ -207,13 +207,13 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
      * Tabs: 0 is 30 days, 1 is 90 days, 2 is all records, and -1 means a calendar-picked range
      * that is left unchanged.
      */
-    public final void selectTab(int i) {
-        selectedTab = i;
-        getBinding().tv30Day.setBackground(getResources().getDrawable(i == 0 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
-        getBinding().tv90Day.setBackground(getResources().getDrawable(i == 1 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
-        getBinding().tvAllDay.setBackground(getResources().getDrawable(i == 2 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
-        if (i >= 0) {
-            switch (i) {
+    public final void selectTab(int tab) {
+        selectedTab = tab;
+        getBinding().tv30Day.setBackground(getResources().getDrawable(tab == 0 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
+        getBinding().tv90Day.setBackground(getResources().getDrawable(tab == 1 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
+        getBinding().tvAllDay.setBackground(getResources().getDrawable(tab == 2 ? R.drawable.shape_body_size_date_check_yes : R.drawable.shape_body_size_date_check_no));
+        if (tab >= 0) {
+            switch (tab) {
                 case 0: {
                     endDateUnix = DateUtils2.startOfDaySeconds(new Date());
                     // Both ends are day starts in seconds. Going back 29 days from today gives 30
@@ -237,7 +237,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
 
         // The "all" tab has no fixed start, so its label is written by setCurveListener from the
         // curve data instead.
-        if (i != 2) {
+        if (tab != 2) {
             updateDateRange(startDateUnix, endDateUnix);
         }
         mPresenter.showSelectedDate(bodySizeType, startDateUnix, endDateUnix);
