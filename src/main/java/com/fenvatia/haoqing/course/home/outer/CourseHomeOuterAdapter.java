@@ -91,41 +91,41 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<AbstCourseHolde
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        return this.items.get(i).getItemType();
+    public int getItemViewType(int position) {
+        return this.items.get(position).getItemType();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull AbstCourseHolder<CourseHomeItem> baseViewHolder2, int i) {
+    public void onBindViewHolder(@NonNull AbstCourseHolder<CourseHomeItem> holder, int position) {
         if (this.items != null) {
-            baseViewHolder2.bind(this.items.get(i));
+            holder.bind(this.items.get(position));
             // Recycled holders are bound many times, so the contains check keeps each one listed
             // once.
-            if (this.viewHolders == null || this.viewHolders.contains(baseViewHolder2)) {
+            if (this.viewHolders == null || this.viewHolders.contains(holder)) {
                 return;
             }
-            this.viewHolders.add(baseViewHolder2);
+            this.viewHolders.add(holder);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public AbstCourseHolder<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AbstCourseHolder<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 is the entry row, 2 the section, 3 the filter row, and every other type is a
         // course card. filterKey is read at creation, so setFilterKey only affects cards created
         // afterwards.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    CourseNormalHolder courseCardViewHolder = new CourseNormalHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, viewGroup, false));
+        if (viewType != 1) {
+            if (viewType != 2) {
+                if (viewType != 3) {
+                    CourseNormalHolder courseCardViewHolder = new CourseNormalHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, parent, false));
                     courseCardViewHolder.setSource(this.filterKey);
                     return courseCardViewHolder;
                 }
-                return new CourseFilterHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, viewGroup, false));
+                return new CourseFilterHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, parent, false));
             }
-            return new CourseTopHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_top_layout_new, viewGroup, false));
+            return new CourseTopHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_top_layout_new, parent, false));
         }
-        return new CourseExclusiveHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_exclusive_item, viewGroup, false));
+        return new CourseExclusiveHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_exclusive_item, parent, false));
     }
 
     public void setFilterKey(String filterKey) {
