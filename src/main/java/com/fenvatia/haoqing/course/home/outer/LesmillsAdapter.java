@@ -99,48 +99,48 @@ public class LesmillsAdapter extends RecyclerView.Adapter<BaseViewHolder2<Course
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        return this.items.get(i).getItemType();
+    public int getItemViewType(int position) {
+        return this.items.get(position).getItemType();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull BaseViewHolder2<CourseHomeItem> baseViewHolder2, int i) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2<CourseHomeItem> holder, int position) {
         if (this.items != null) {
-            baseViewHolder2.bind(this.items.get(i));
+            holder.bind(this.items.get(position));
             // The same holder instance is rebound after recycling, and it is recorded only once.
-            if (this.viewHolders == null || this.viewHolders.contains(baseViewHolder2)) {
+            if (this.viewHolders == null || this.viewHolders.contains(holder)) {
                 return;
             }
-            this.viewHolders.add(baseViewHolder2);
+            this.viewHolders.add(holder);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public BaseViewHolder2<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseViewHolder2<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 is the banner, 2 hot, 3 new, 4 equipment, 5 the filter row, and any other type is
         // a card. filterKey is copied when the card holder is created.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
-                            CourseCardViewHolder courseCardViewHolder = new CourseCardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, viewGroup, false));
+        if (viewType != 1) {
+            if (viewType != 2) {
+                if (viewType != 3) {
+                    if (viewType != 4) {
+                        if (viewType != 5) {
+                            CourseCardViewHolder courseCardViewHolder = new CourseCardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, parent, false));
                             courseCardViewHolder.setFromSource(this.filterKey);
                             // Card holders from this adapter are tagged 1021, which
                             // CourseHomeOuterAdapter does not do.
                             courseCardViewHolder.setFromType(1021);
                             return courseCardViewHolder;
                         }
-                        return new CourseScreenHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, viewGroup, false));
+                        return new CourseScreenHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, parent, false));
                     }
-                    return new EquipmentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_equipment_layout, viewGroup, false));
+                    return new EquipmentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_equipment_layout, parent, false));
                 }
-                return new CourseNewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_new_layout, viewGroup, false));
+                return new CourseNewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_new_layout, parent, false));
             }
-            return new CourseHotHolder(LayoutInflater.from(this.context).inflate(R.layout.course_hot_layout, viewGroup, false));
+            return new CourseHotHolder(LayoutInflater.from(this.context).inflate(R.layout.course_hot_layout, parent, false));
         }
-        return new VipBannerViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_column_item, viewGroup, false));
+        return new VipBannerViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_column_item, parent, false));
     }
 
     public void setFilterKey(String filterKey) {
