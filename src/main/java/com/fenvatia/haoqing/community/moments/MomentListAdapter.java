@@ -119,8 +119,8 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   @Override
-  public int getItemViewType(int i) {
-    return items.get(i).getType();
+  public int getItemViewType(int position) {
+    return items.get(position).getType();
   }
 
   /**
