@@ -364,12 +364,12 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
         actionAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Ignores positions out of range, null rows and re-taps of the selected row.
-                if (i < 0 || i >= actionAdapter.getData().size()) return;
-                CourseActionBean bean = actionAdapter.getData().get(i);
+                if (position < 0 || position >= actionAdapter.getData().size()) return;
+                CourseActionBean bean = actionAdapter.getData().get(position);
                 if (bean == null) return;
-                if (previousIndex == i) {
+                if (previousIndex == position) {
                     return;
                 }
                 // Clears the old selection only while its index still fits the list.
@@ -378,14 +378,14 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
                     actionAdapter.notifyItemChanged(previousIndex, false);
                 }
                 bean.setSelect(true);
-                actionAdapter.notifyItemChanged(i, true);
+                actionAdapter.notifyItemChanged(position, true);
 
                 String memoUrl = bean.getMemoUrl();
                 if (memoUrl != null) {
                     JSHookAop.loadUrl(binding.webCoursePreview, memoUrl + "&scroll=1");
                     binding.webCoursePreview.loadUrl(memoUrl + "&scroll=1");
                 }
-                previousIndex = i;
+                previousIndex = position;
             }
 
         });
