@@ -281,7 +281,7 @@ public class MyELoginActivity extends Hilt_MyELoginActivity {
                 UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
                 String loginWithName = type == EnumRegisterType.SMS_LOGIN ? "手机号" : type.getName();
                 // A missing current user reports a creation time of 0.
-                SensorsTracker.getInstance().trackRegisterResult(true, userBase != null ? (long) userBase.getCreateTime() : 0L, type.getName(), "", loginWithName);
+                SensorsTracker.getInstance().trackRegisterResult(true, userBase != null ? userBase.getCreateTime() : 0L, type.getName(), "", loginWithName);
             }
 
             Logger.info("trackRegisterResult success");
