@@ -1359,7 +1359,7 @@ class AiAgentSessionActivity :
     }
 
     fun buildCourseInfos(sportInfos: List<AiChatSessionExtraSportCourseBean>, dateNum: Int, skipJump: Int?): ArrayList<CourseInfoBean> {
-        val arrayList = ArrayList<CourseInfoBean>()
+        val courseInfos = ArrayList<CourseInfoBean>()
         for (sportInfo in sportInfos) {
             val infoBean = CourseInfoBean()
             infoBean.imgUrl = sportInfo.imgUrl
@@ -1373,9 +1373,9 @@ class AiAgentSessionActivity :
             infoBean.trainCourseId = sportInfo.userTrainCourseId ?: 0
             infoBean.trainUserId = sportInfo.userTrainId ?: 0
             infoBean.skipJump = skipJump ?: 0
-            arrayList.add(infoBean)
+            courseInfos.add(infoBean)
         }
-        return arrayList
+        return courseInfos
     }
 
     override fun finish() {
