@@ -221,12 +221,12 @@ public class PhotoPickerActivity extends AppCompatActivity {
                 // Only single-pick mode reacts to photo clicks. It crops the first selected path
                 // with the settings below.
                 if (maxCount == 1) {
-                    ArrayList<String> arrayList = getPhotoGridAdapter().getSelectedPaths();
-                    if(arrayList.isEmpty()){
+                    ArrayList<String> pickedPaths = getPhotoGridAdapter().getSelectedPaths();
+                    if(pickedPaths.isEmpty()){
                         return;
                     }
                     try {
-                        String localPath = FileUtils2.toLocalPath(arrayList.get(0));
+                        String localPath = FileUtils2.toLocalPath(pickedPaths.get(0));
                         cameraHelper.setSourcePath(localPath);
                         Crop.of(cameraHelper.getSourceUri(), cameraHelper.getOutputUri()).withAspect(1, 1).start(PhotoPickerActivity.this);
 
