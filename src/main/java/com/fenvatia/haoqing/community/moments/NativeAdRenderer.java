@@ -136,13 +136,13 @@ public class NativeAdRenderer {
                 if (!it.hasNext()) {
                     break;
                 }
-                String next = it.next();
+                String imageUrl = it.next();
                 // Blank entries are skipped. The first non-blank URL is the only one shown, and
                 // the loop breaks after it.
-                if (StringUtil.hasValue(next)) {
+                if (StringUtil.hasValue(imageUrl)) {
                     ImageDraweeView mainImageView = new ImageDraweeView(mContext);
                     // Main images are decoded at 360 dp.
-                    mainImageView.loadImageResized(next, DensityUtil.dpToPx(360.0f));
+                    mainImageView.loadImageResized(imageUrl, DensityUtil.dpToPx(360.0f));
                     mainImageView.setLayoutParams(layoutParams);
                     contentImageArea.addView(mainImageView, layoutParams);
                     aTNativePrepareInfo.setMainImageView(mainImageView);
