@@ -57,25 +57,24 @@ public class NativeAdRenderer {
         }
         // views that react to ad clicks
         List<View> clickViews = new ArrayList<>();
-        // Visibility 0 is VISIBLE and 8 is GONE. An empty or null title hides the view and leaves
-        // it out of the click list.
+        // An empty or null title hides the view and leaves it out of the click list.
         String title = nativeMaterial.getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             aTNativePrepareInfo.setTitleView(titleView);
             clickViews.add(titleView);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         String descriptionText = nativeMaterial.getDescriptionText();
         if (!TextUtils.isEmpty(descriptionText)) {
             descView.setText(descriptionText);
             aTNativePrepareInfo.setDescView(descView);
             clickViews.add(descView);
-            descView.setVisibility(0);
+            descView.setVisibility(View.VISIBLE);
         } else {
-            descView.setVisibility(8);
+            descView.setVisibility(View.GONE);
         }
         View adIconView = nativeMaterial.getAdIconView();
         String iconImageUrl = nativeMaterial.getIconImageUrl();
@@ -88,26 +87,26 @@ public class NativeAdRenderer {
             iconContainer.addView(adIconView);
             aTNativePrepareInfo.setIconView(adIconView);
             clickViews.add(adIconView);
-            iconContainer.setVisibility(0);
+            iconContainer.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(iconImageUrl)) {
             iconContainer.addView(iconImageView);
             // The icon is decoded at 36 dp.
             iconImageView.loadImageResized(iconImageUrl, DensityUtil.dpToPx(36.0f));
             aTNativePrepareInfo.setIconView(iconImageView);
             clickViews.add(iconImageView);
-            iconContainer.setVisibility(0);
+            iconContainer.setVisibility(View.VISIBLE);
         } else {
-            // 4 is INVISIBLE, so the icon slot keeps its space, unlike the GONE text views.
-            iconContainer.setVisibility(4);
+            // INVISIBLE, so the icon slot keeps its space, unlike the GONE text views.
+            iconContainer.setVisibility(View.INVISIBLE);
         }
         String callToActionText = nativeMaterial.getCallToActionText();
         if (!TextUtils.isEmpty(callToActionText)) {
             ctaView.setText(callToActionText);
             aTNativePrepareInfo.setCtaView(ctaView);
             clickViews.add(ctaView);
-            ctaView.setVisibility(0);
+            ctaView.setVisibility(View.VISIBLE);
         } else {
-            ctaView.setVisibility(8);
+            ctaView.setVisibility(View.GONE);
         }
         // The content area is passed as the parent for the media view.
         View adMediaView = nativeMaterial.getAdMediaView(contentImageArea);
@@ -128,7 +127,7 @@ public class NativeAdRenderer {
             layoutParams.gravity = 17;
             adMediaView.setLayoutParams(layoutParams);
             contentImageArea.addView(adMediaView, layoutParams);
-            contentImageArea.setVisibility(0);
+            contentImageArea.setVisibility(View.VISIBLE);
         } else if (imageUrlList != null && !imageUrlList.isEmpty()) {
             // show the first usable image of the list
             Iterator<String> it = imageUrlList.iterator();
@@ -147,7 +146,7 @@ public class NativeAdRenderer {
                     contentImageArea.addView(mainImageView, layoutParams);
                     aTNativePrepareInfo.setMainImageView(mainImageView);
                     clickViews.add(mainImageView);
-                    contentImageArea.setVisibility(0);
+                    contentImageArea.setVisibility(View.VISIBLE);
                     break;
                 }
             }
@@ -158,20 +157,20 @@ public class NativeAdRenderer {
             contentImageArea.addView(mainImageView, layoutParams);
             aTNativePrepareInfo.setMainImageView(mainImageView);
             clickViews.add(mainImageView);
-            contentImageArea.setVisibility(0);
+            contentImageArea.setVisibility(View.VISIBLE);
         } else {
             contentImageArea.removeAllViews();
-            contentImageArea.setVisibility(8);
+            contentImageArea.setVisibility(View.GONE);
         }
         // The logo view supplied with the ad takes priority. Otherwise its container is hidden and
         // the logo ImageDraweeView shows the choice-icon URL, then the bitmap, then nothing.
         View adLogoView = nativeMaterial.getAdLogoView();
         if (adLogoView != null) {
-            logoContainer.setVisibility(0);
+            logoContainer.setVisibility(View.VISIBLE);
             logoContainer.removeAllViews();
             logoContainer.addView(adLogoView);
         } else {
-            logoContainer.setVisibility(8);
+            logoContainer.setVisibility(View.GONE);
             String adChoiceIconUrl = nativeMaterial.getAdChoiceIconUrl();
             Bitmap adLogo = nativeMaterial.getAdLogo();
             if (!TextUtils.isEmpty(adChoiceIconUrl)) {
@@ -179,13 +178,13 @@ public class NativeAdRenderer {
                 // Only the URL path registers the logo view on the prepare info. The bitmap path
                 // just displays it.
                 aTNativePrepareInfo.setAdLogoView(logoView);
-                logoView.setVisibility(0);
+                logoView.setVisibility(View.VISIBLE);
             } else if (adLogo != null) {
                 logoView.setImageBitmap(adLogo);
-                logoView.setVisibility(0);
+                logoView.setVisibility(View.VISIBLE);
             } else {
                 logoView.setImageBitmap(null);
-                logoView.setVisibility(8);
+                logoView.setVisibility(View.GONE);
             }
         }
         nativeMaterial.getAdFrom();
@@ -196,7 +195,7 @@ public class NativeAdRenderer {
         choiceLayoutParams.topMargin = dp2px(mContext, 12.0f);
         aTNativePrepareInfo.setChoiceViewLayoutParams(choiceLayoutParams);
         // The close view is always shown and registered, whatever material arrived.
-        closeView.setVisibility(0);
+        closeView.setVisibility(View.VISIBLE);
         aTNativePrepareInfo.setCloseView(closeView);
         // Set last, so the list holds exactly the views that received content above. Hidden parts
         // are never clickable.
