@@ -78,8 +78,8 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         if (isActive()) {
             KeyboardUtil.showKeyboard(getBinding().etExerciseDietSearchInput);
         }
-        getBinding().rvSearchTip.setVisibility(8);
-        getBinding().llSearchResult.setVisibility(8);
+        getBinding().rvSearchTip.setVisibility(View.GONE);
+        getBinding().llSearchResult.setVisibility(View.GONE);
         this.tipsAdapter.reset();
     }
 
@@ -162,11 +162,11 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
                         CourseSearchActivity.this.tipsAdapter.setKeyword(editable.toString());
                         CourseSearchActivity.this.getMPresenter().loadSearchTips(editable.toString());
                     }
-                    CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(0);
+                    CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(View.VISIBLE);
                     return;
                 }
                 CourseSearchActivity.this.clearSearchInput();
-                CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(8);
+                CourseSearchActivity.this.getBinding().ivClearInput.setVisibility(View.GONE);
             }
         });
         getBinding().rvSearchList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
@@ -188,7 +188,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
                 // Hiding the result list on focus lets afterTextChanged offer tips again as the
                 // user edits the keyword.
                 if (hasFocus) {
-                    CourseSearchActivity.this.getBinding().llSearchResult.setVisibility(8);
+                    CourseSearchActivity.this.getBinding().llSearchResult.setVisibility(View.GONE);
                 }
             }
         });
@@ -273,8 +273,8 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         CourseHelper.setLastCourse(keyword);
         getMPresenter().loadHistory();
         getBinding().etExerciseDietSearchInput.clearFocus();
-        getBinding().llSearchResult.setVisibility(0);
-        getBinding().rvSearchTip.setVisibility(8);
+        getBinding().llSearchResult.setVisibility(View.VISIBLE);
+        getBinding().rvSearchTip.setVisibility(View.GONE);
         // Reset to the first page before searching, so showSearchResult receives page 1 and treats
         // the results as a fresh list.
         getMPresenter().setPage(1);
@@ -316,14 +316,14 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     public void showHistoryData(List<String> historyList) {
         // A null or empty list hides the title, the list and the clear button together.
         if (historyList == null || historyList.size() == 0) {
-            getBinding().tvHistory.setVisibility(8);
-            getBinding().rvSearchHistoryList.setVisibility(8);
-            getBinding().ivClearHistory.setVisibility(8);
+            getBinding().tvHistory.setVisibility(View.GONE);
+            getBinding().rvSearchHistoryList.setVisibility(View.GONE);
+            getBinding().ivClearHistory.setVisibility(View.GONE);
             return;
         }
-        getBinding().tvHistory.setVisibility(0);
-        getBinding().ivClearHistory.setVisibility(0);
-        getBinding().rvSearchHistoryList.setVisibility(0);
+        getBinding().tvHistory.setVisibility(View.VISIBLE);
+        getBinding().ivClearHistory.setVisibility(View.VISIBLE);
+        getBinding().rvSearchHistoryList.setVisibility(View.VISIBLE);
         this.historyAdapter.updateData(historyList, true);
     }
 
@@ -332,12 +332,12 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         // Skips updating the hot list once the activity is finishing.
         if (getBinding().tvHot != null && !isFinishing()) {
             if (hotList == null || hotList.size() <= 0) {
-                getBinding().tvHot.setVisibility(8);
-                getBinding().rvSearchHotList.setVisibility(8);
+                getBinding().tvHot.setVisibility(View.GONE);
+                getBinding().rvSearchHotList.setVisibility(View.GONE);
                 return;
             }
-            getBinding().tvHot.setVisibility(0);
-            getBinding().rvSearchHotList.setVisibility(0);
+            getBinding().tvHot.setVisibility(View.VISIBLE);
+            getBinding().rvSearchHotList.setVisibility(View.VISIBLE);
             this.hotAdapter.updateData(hotList, true);
         }
     }
@@ -345,15 +345,15 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     @Override
     public void showLoading(boolean loading) {
         if (loading) {
-            getBinding().pbExerciseDietSearch.setVisibility(0);
+            getBinding().pbExerciseDietSearch.setVisibility(View.VISIBLE);
         } else {
-            getBinding().pbExerciseDietSearch.setVisibility(8);
+            getBinding().pbExerciseDietSearch.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showSearchResult(List<CourseBean> itemList, boolean hasData, int page, String searchName) {
-        getBinding().llSearchResult.setVisibility(0);
+        getBinding().llSearchResult.setVisibility(View.VISIBLE);
         showLoading(false);
         FileLogger.debug("lorin", " showSearchResult = " + itemList.size());
         // itemList must be non-null because size() is logged above. page == 1 is passed as the
@@ -363,7 +363,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
 
     @Override
     public void showSearchTips(List<String> searchTips) {
-        getBinding().rvSearchTip.setVisibility(0);
+        getBinding().rvSearchTip.setVisibility(View.VISIBLE);
         // An empty or null list still shows the tip view but leaves the adapter's previous items
         // unchanged.
         if (searchTips != null && searchTips.size() > 0) {
