@@ -511,9 +511,9 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
 
     private void updateCommentCount(int count, TextView view) {
         if (count == 0) {
-            // 4 is View.INVISIBLE, which keeps the space of a zero count unlike GONE. The same
-            // helper also drives the like count.
-            view.setVisibility(4);
+            // INVISIBLE keeps the space of a zero count unlike GONE. The same helper also drives
+            // the like count.
+            view.setVisibility(View.INVISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);
         }
@@ -597,7 +597,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             this.binding.tvContent.setVisibility(View.VISIBLE);
             this.binding.tvContent.setText(bean.getContent());
         } else {
-            this.binding.tvContent.setVisibility(8);
+            this.binding.tvContent.setVisibility(View.GONE);
         }
         this.commentAdapter.setAuthorId(bean.getUserId() + "");
         updateCommentCount(bean.getCommentCount(), this.binding.llCommentNumLayout.tvCommentNum);
@@ -615,7 +615,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             this.binding.tvTopic.setVisibility(View.VISIBLE);
             this.binding.tvTopic.setText(bean.getTopic());
         } else {
-            this.binding.tvTopic.setVisibility(8);
+            this.binding.tvTopic.setVisibility(View.GONE);
         }
         updateCommentCount(bean.getPraiseCount(), this.binding.tvLikeNum);
 
@@ -623,7 +623,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         if (bean.getTopicList().size() > 0) {
             showTopics(bean.getTopicList());
         } else {
-            this.binding.rcyTopicList.setVisibility(8);
+            this.binding.rcyTopicList.setVisibility(View.GONE);
         }
 
         if (bean.checkIsDeviceTag()) {
@@ -790,7 +790,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         if (isShow) {
             this.binding.flLoading.setVisibility(View.VISIBLE);
         } else {
-            this.binding.flLoading.setVisibility(8);
+            this.binding.flLoading.setVisibility(View.GONE);
         }
 
     }
