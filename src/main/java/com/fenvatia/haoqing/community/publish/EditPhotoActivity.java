@@ -161,7 +161,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     }
 
     public final void setupEffectGallery() {
-        this.binding.effectGallery.setVisibility(0);
+        this.binding.effectGallery.setVisibility(View.VISIBLE);
         // Built once and reused. Later calls only refresh the selection.
         if (this.effectAdapter == null) {
             PhotoDataTypeAdapter photoDataTypeAdapter = new PhotoDataTypeAdapter(this, getDataTypes());
@@ -207,10 +207,10 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_DATA.getType()) {
             setupEffectGallery();
         } else if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_MOSAIC.getType()) {
-            this.binding.effectGallery.setVisibility(4);
+            this.binding.effectGallery.setVisibility(View.INVISIBLE);
             startCrop(this.photoList.get(this.currentIndex).getLocalPath(), null, this.photoList.get(this.currentIndex).getMimeType(), true);
         } else if (type.getType() == EnumEditPhotoType.PHOTO_TYPE_CUT.getType()) {
-            this.binding.effectGallery.setVisibility(4);
+            this.binding.effectGallery.setVisibility(View.INVISIBLE);
             startCrop(((EditPhotoBean) this.pagerAdapter.getPhotoBeans().get(this.currentIndex)).getLocalPath(), null, ((EditPhotoBean) this.pagerAdapter.getPhotoBeans().get(this.currentIndex)).getMimeType(), false);
         }
     }
