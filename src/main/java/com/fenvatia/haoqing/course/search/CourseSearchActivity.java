@@ -196,7 +196,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key pressed
-                if (keyCode == 66 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Both checks must pass. For example, "   " has a value but is empty after
                     // removing spaces, so it shows the no-input toast instead of searching.
                     if (StringUtil.hasValue(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()) && StringUtil.hasValue(StringUtil.removeSpaces(CourseSearchActivity.this.getBinding().etExerciseDietSearchInput.getText().toString()))) {
