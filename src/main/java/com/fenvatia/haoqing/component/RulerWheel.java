@@ -720,15 +720,13 @@ public class RulerWheel extends View {
         }
         boolean result;
         switch (event.getAction()) {
-            // Action codes: 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is
-            // ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
 
                 result = this.scroller.handleTouchEvent(event);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // As soon as a move is more horizontal than vertical, the parent is told not to
                 // intercept, so the gesture stays with the ruler. This is released again on up or
                 // cancel.
@@ -740,8 +738,8 @@ public class RulerWheel extends View {
                 }
                 result = this.scroller.handleTouchEvent(event);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
