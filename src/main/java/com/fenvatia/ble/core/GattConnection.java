@@ -217,10 +217,9 @@ public abstract class GattConnection implements GattOperations {
                     // Only the Client Characteristic Configuration descriptor (0x2902) controls
                     // notifications
                     if (bluetoothGattDescriptor != null && "00002902-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(String.valueOf(bluetoothGattDescriptor.getUuid()))) {
-                        // 16 = PROPERTY_NOTIFY, 32 = PROPERTY_INDICATE
-                        if ((bluetoothGattCharacteristic.getProperties() & 16) != 0) {
+                        if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                             bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        } else if ((bluetoothGattCharacteristic.getProperties() & 32) != 0) {
+                        } else if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                             bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                         }
                         writeDescriptor(bluetoothGattDescriptor);
