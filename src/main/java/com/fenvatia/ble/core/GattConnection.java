@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -557,10 +558,9 @@ public abstract class GattConnection implements GattOperations {
                     this.emitter.onNext(Boolean.FALSE);
                     return;
                 }
-                // newState 2 is STATE_CONNECTED. The connect emitter is never completed in this
-                // class: it emits TRUE on every connection and FALSE on every drop or failure for
-                // as long as it is subscribed.
-                if (newState == 2) {
+                // The connect emitter is never completed in this class: it emits TRUE on every
+                // connection and FALSE on every drop or failure for as long as it is subscribed.
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
                     GattConnection.this.connected = true;
                     Log.d("fenvatia", "ble device connected");
                     this.emitter.onNext(Boolean.TRUE);
@@ -584,7 +584,7 @@ public abstract class GattConnection implements GattOperations {
                     } else {
                         return;
                     }
-                } else if (newState == 0) {
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     GattConnection.this.connected = false;
                     if (GattConnection.this.timerDisposable != null && !GattConnection.this.timerDisposable.isDisposed()) {
                         GattConnection.this.timerDisposable.dispose();
