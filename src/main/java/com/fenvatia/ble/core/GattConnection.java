@@ -492,7 +492,7 @@ public abstract class GattConnection implements GattOperations {
             }
 
             /**
-             * Status 0 is GATT_SUCCESS. On success the stored MTU is the smaller of the negotiated
+             * On success the stored MTU is the smaller of the negotiated
              * value and maxMtu, so a request for 185 that the peer answers with 247 stores 185,
              * and a request for 512 answered with 247 stores 247. Any failure status falls back to
              * 23, and the MTU response is still sent, so a pending requestMtu completes either
@@ -504,7 +504,7 @@ public abstract class GattConnection implements GattOperations {
                 int currentMtu;
                 try {
                     // On success use the smaller of requested and negotiated MTU, otherwise fall back to the default
-                    if (status == 0) {
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
                         currentMtu = Math.min(GattConnection.this.maxMtu, mtu);
                         GattConnectSubscriber.this.device.setMtu(currentMtu);
                         GattConnection.this.mtu = currentMtu;
@@ -532,7 +532,7 @@ public abstract class GattConnection implements GattOperations {
             @Override
             public void onPhyUpdate(BluetoothGatt bluetoothGatt, int txPhy, int rxPhy, int status) {
                 super.onPhyUpdate(bluetoothGatt, txPhy, rxPhy, status);
-                if (status == 0) {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     Log.d("fenvatia", "onPhyUpdate");
                     if (GattConnection.this.phyCallback != null) {
                         GattConnectSubscriber.this.device.setTxPhy(txPhy);
