@@ -1006,8 +1006,8 @@ public class CourseDetailActivity
             getBinding().llOwner.setVisibility(View.GONE);
         }
 
-        // 8 is GONE, 0 is VISIBLE; the divider and tag follow the marker's presence.
-        int tagVisibility = StringUtil.isNullOrEmpty(courseInfoBean.getOwnerMarker()) ? 8 : 0;
+        // The divider and tag follow the marker's presence.
+        int tagVisibility = StringUtil.isNullOrEmpty(courseInfoBean.getOwnerMarker()) ? View.GONE : View.VISIBLE;
         getBinding().lineOwnerTag.setVisibility(tagVisibility);
         getBinding().tvOwnerTag.setVisibility(tagVisibility);
         getBinding().tvOwnerTag.setText(courseInfoBean.getOwnerMarker());
