@@ -36,8 +36,7 @@ public final class YearViewAdapter extends BaseRecyclerAdapter<Month> {
                 yearView = new DefaultYearView(context);
             }
         }
-        // -1 is MATCH_PARENT, for both width and height.
-        yearView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        yearView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         return new YearViewHolder(yearView, config);
     }
 
