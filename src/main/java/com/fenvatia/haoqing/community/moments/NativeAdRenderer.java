@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.community.moments;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,9 +113,8 @@ public class NativeAdRenderer {
         View adMediaView = nativeMaterial.getAdMediaView(contentImageArea);
         nativeMaterial.getMainImageHeight();
         nativeMaterial.getMainImageWidth();
-        // -1 is MATCH_PARENT for both width and height; the media view and image views share this
-        // instance.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The media view and image views share this instance.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         List<String> imageUrlList = nativeMaterial.getImageUrlList();
         contentImageArea.removeAllViews();
         if (adMediaView != null) {
@@ -123,8 +123,7 @@ public class NativeAdRenderer {
             if (adMediaView.getParent() != null) {
                 ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
-            // 17 is CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             adMediaView.setLayoutParams(layoutParams);
             contentImageArea.addView(adMediaView, layoutParams);
             contentImageArea.setVisibility(View.VISIBLE);
