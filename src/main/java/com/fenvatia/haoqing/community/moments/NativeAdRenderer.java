@@ -189,8 +189,7 @@ public class NativeAdRenderer {
         nativeMaterial.getAdFrom();
         // ad choice view: 40x10 dp in the top right corner
         FrameLayout.LayoutParams choiceLayoutParams = new FrameLayout.LayoutParams(dp2px(mContext, 40.0f), dp2px(mContext, 10.0f));
-        // 53 is TOP | RIGHT (48 | 5).
-        choiceLayoutParams.gravity = 53;
+        choiceLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
         choiceLayoutParams.topMargin = dp2px(mContext, 12.0f);
         aTNativePrepareInfo.setChoiceViewLayoutParams(choiceLayoutParams);
         // The close view is always shown and registered, whatever material arrived.
