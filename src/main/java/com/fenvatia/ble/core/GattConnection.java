@@ -375,9 +375,8 @@ public abstract class GattConnection implements GattOperations {
 
         /**
          * Discovery is cancelled first, because an active scan can disturb connection setup.
-         * Transport 2 is TRANSPORT_LE and phy 1 is PHY_LE_1M_MASK. Only the API 26+ path uses the
-         * configured autoConnect flag and the manager's Handler for callbacks. The older path
-         * always passes false.
+         * Only the API 26+ path uses the configured autoConnect flag and the manager's Handler for
+         * callbacks. The older path always passes false.
          */
         @Override
         public void subscribe(final ObservableEmitter<Boolean> observableEmitter) throws Exception {
@@ -391,13 +390,13 @@ public abstract class GattConnection implements GattOperations {
             GattConnection.this.gattCallback = new GattEventCallback(observableEmitter);
             if (Build.VERSION.SDK_INT >= 26) {
                 Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE, LE 1M ");
-                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, GattConnection.this.config.isAutoReconnect(), GattConnection.this.gattCallback, 2, 1, BleManager.getInstance().getHandler());
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, GattConnection.this.config.isAutoReconnect(), GattConnection.this.gattCallback, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK, BleManager.getInstance().getHandler());
             } else if (Build.VERSION.SDK_INT == 26) {
                 Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE, LE 1M )");
-                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, 2, 1);
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK);
             } else {
                 Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE)");
-                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, 2);
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, BluetoothDevice.TRANSPORT_LE);
             }
             // The client is registered under the device address before any connection result
             // arrives. STARTCONN therefore means only that the connect request was issued.
