@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -275,8 +276,7 @@ class CoursePlayPauseDialog : BaseDialogFragment() {
         window?.run {
             setBackgroundDrawableResource(com.fenvatia.haoqing.base.view.R.color.transparent)
             val params: WindowManager.LayoutParams = attributes
-            // 17 is Gravity.CENTER.
-            params.gravity = 17
+            params.gravity = Gravity.CENTER
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             attributes = params
