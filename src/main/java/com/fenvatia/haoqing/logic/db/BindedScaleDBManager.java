@@ -34,7 +34,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
     /**
      * 根据c_08删除
      */
-    public static final int ACTION_DELETE_BY_ID = 5;
+    public static final int ACTION_DELETE_BY_MAC = 5;
 
 
     /**
@@ -166,8 +166,8 @@ public class BindedScaleDBManager extends AbstractDBManager {
             case ACTION_QUERY_BY_ID:
                 query.where().eq("c_02", getData()[0]);
                 break;
-            // Despite its name, this action deletes by c_08 and needs a DeleteBuilder.
-            case ACTION_DELETE_BY_ID:
+            // This action needs a DeleteBuilder.
+            case ACTION_DELETE_BY_MAC:
                 Object id = getData()[0];
                 DeleteBuilder<T, Object> deleteBuilder = ((DeleteBuilder<T, Object>) query);
                 deleteBuilder.where().eq("c_08", id);
