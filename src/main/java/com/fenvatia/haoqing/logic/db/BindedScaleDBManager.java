@@ -168,9 +168,9 @@ public class BindedScaleDBManager extends AbstractDBManager {
                 break;
             // This action needs a DeleteBuilder.
             case ACTION_DELETE_BY_MAC:
-                Object id = getData()[0];
+                Object mac = getData()[0];
                 DeleteBuilder<T, Object> deleteBuilder = ((DeleteBuilder<T, Object>) query);
-                deleteBuilder.where().eq("c_08", id);
+                deleteBuilder.where().eq("c_08", mac);
                 return deleteBuilder;
 
             // An unknown action returns the builder unfiltered, so it matches every row.
