@@ -17,7 +17,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
     /**
      * 根据c-02和c-03删除
      */
-    public static final int ACTION_QUERY_BY_DEVICE = 2;
+    public static final int ACTION_DELETE_BY_WEIGHT_AND_SYNC_TYPE = 2;
 
     /**
      * 根据c-04查询
@@ -55,9 +55,9 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
                         .and().eq("c-04", getData()[1]);
                 break;
 
-            // Despite its name, this action needs a DeleteBuilder. It deletes rows where c-02
+            // This action needs a DeleteBuilder. It deletes rows where c-02
             // equals data[0] and c-03 equals data[1].
-            case ACTION_QUERY_BY_DEVICE:
+            case ACTION_DELETE_BY_WEIGHT_AND_SYNC_TYPE:
                 DeleteBuilder<T, ?> deleteBuilder = (DeleteBuilder<T, ?>) query;
                 deleteBuilder.where().eq("c-02", getData()[0])
                         .and().eq("c-03", getData()[1]);
