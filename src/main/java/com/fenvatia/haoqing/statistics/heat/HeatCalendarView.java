@@ -391,21 +391,18 @@ public class HeatCalendarView extends AbstractBaseCustomView implements Calendar
                 if (touchDownY <= headerTop) {
                     break;
                 }
-                // Despite their names, row holds the column index taken from x, and column holds
-                // the row index taken from y. onCellClicked receives them back in row, column
-                // order.
-                int row = (int) ((touchDownX - horizontalPadding) / columnWidth);
-                int column = (int) ((touchDownY - headerTop) / cellHeight);
+                int column = (int) ((touchDownX - horizontalPadding) / columnWidth);
+                int row = (int) ((touchDownY - headerTop) / cellHeight);
                 // The index comes from headerTop, but the hit box starts at topMargin. Taps in the
                 // gap below a circle are ignored.
-                if (touchDownY < column * cellHeight + topMargin || touchDownY > column * cellHeight + topMargin + cellSize) {
+                if (touchDownY < row * cellHeight + topMargin || touchDownY > row * cellHeight + topMargin + cellSize) {
                     break;
                 }
                 // 落到有效的边框上。
-                if (touchDownX < row * columnWidth + horizontalPadding || touchDownX > row * columnWidth + horizontalPadding + cellSize) {
+                if (touchDownX < column * columnWidth + horizontalPadding || touchDownX > column * columnWidth + horizontalPadding + cellSize) {
                     break;
                 }
-                onCellClicked(column, row);
+                onCellClicked(row, column);
                 break;
             default:
                 break;
