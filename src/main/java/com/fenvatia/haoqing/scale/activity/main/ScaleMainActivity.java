@@ -334,8 +334,8 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
      * Counts title taps toward a factory reset. resetClickRunnable sets it back to 0 one second
      * after the last tap.
      */
-    public int clickCount1 = 0;
-    public final Runnable resetClickRunnable = () -> clickCount1 = 0;
+    public int resetClickCount = 0;
+    public final Runnable resetClickRunnable = () -> resetClickCount = 0;
 
     /**
      * Returns true when the caller must stop: Bluetooth is off or the current MAC is not
@@ -456,10 +456,10 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
                 // Taps less than one second apart accumulate. The fifth tap starts the reset once;
                 // a sixth makes 6 and does not repeat it. Taps while disconnected are ignored and
                 // do not restart the timer.
-                clickCount1++;
+                resetClickCount++;
                 ActivityStack.getInstance().getHandler().removeCallbacks(resetClickRunnable);
                 ActivityStack.getInstance().getHandler().postDelayed(resetClickRunnable, 1000L);
-                if (clickCount1 == 5) {
+                if (resetClickCount == 5) {
                     showToast(com.fenvatia.haoqing.scale.R.string.start_clean_tips);
                     getMPresenter().startClean(isFactoryResetSupported(deviceBean.getDeviceName()), deviceBean.getMacNo());
                 }
