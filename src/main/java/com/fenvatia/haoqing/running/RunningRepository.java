@@ -32,9 +32,9 @@ public class RunningRepository extends BaseModel {
      * Network calls in this class subscribe on the IO thread and deliver on the scheduler from
      * dc0.a_2.c(). Arguments are passed to saveSetting in this same order.
      */
-    public Observable<HttpResponse> saveSettings(int h, int l, int weight, int loginTime, int unit, int avatar) {
+    public Observable<HttpResponse> saveSettings(int voicebroadcastStatus, int volume, int autoStopStatus, int screenLightStatus, int voiceAnnouncer, int showAtLockScreen) {
         return getRetrofitService(RunningHttpService.class)
-                .saveSetting(h, l, weight, loginTime, unit, avatar)
+                .saveSetting(voicebroadcastStatus, volume, autoStopStatus, screenLightStatus, voiceAnnouncer, showAtLockScreen)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
