@@ -58,9 +58,9 @@ public class RunningRepository extends BaseModel {
         return resolver.updateRunRecord(recordBean);
     }
 
-    public Observable<HttpResponse> updateRunRecord2(int userId, String recordId, String cont) {
+    public Observable<HttpResponse> updateRunRecord2(int recordId, String imageUrl, String privateMode) {
         return getRetrofitService(RunningHttpService.class)
-                .updateRunRecord(userId, recordId, cont)
+                .updateRunRecord(recordId, imageUrl, privateMode)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -80,9 +80,6 @@ public class RunningRepository extends BaseModel {
         return resolver.insertRunRecord(recordBean);
     }
 
-    /**
-     * recordId is an int here, while updateRunRecord2 takes it as a String.
-     */
     public Observable<HttpResponse> deleteRunRecord2(int recordId) {
         return getRetrofitService(RunningHttpService.class)
                 .deleteRunRecord(recordId)
