@@ -65,9 +65,9 @@ public class RunningRepository extends BaseModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<HttpResponse> updateRunRecordMood2(int userId, int mood) {
+    public Observable<HttpResponse> updateRunRecordMood2(int recordId, int mood) {
         return getRetrofitService(RunningHttpService.class)
-                .updateRunRecordMood(userId, mood)
+                .updateRunRecordMood(recordId, mood)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
