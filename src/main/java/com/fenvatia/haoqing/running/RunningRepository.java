@@ -230,9 +230,9 @@ public class RunningRepository extends BaseModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<HttpResponse<List<String>>> fetchSettingPermission(int avatarImg) {
+    public Observable<HttpResponse<List<String>>> fetchSettingPermission(int type) {
         return getRetrofitService(RunningHttpService.class)
-                .getSettingPremission(avatarImg)
+                .getSettingPremission(type)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
