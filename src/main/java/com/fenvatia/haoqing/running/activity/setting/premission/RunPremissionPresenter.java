@@ -30,11 +30,11 @@ public class RunPremissionPresenter implements PremissionContract.PremissionPres
     @Override
     public void init() {
         // Permission type code requested from the server, by device restriction
-        int i10 = BgRunPermissionHelper.isNotificationBlocked() ? 5 : BgRunPermissionHelper.isAutoStartBlocked() ? 4 : BgRunPermissionHelper.isUnrestricted() ? 3 : BgRunPermissionHelper.isHighPowerMode() ? 2 : BgRunPermissionHelper.isRestrictedMode() ? 1 : 0;
-        Logger.error("morgan:RunPremissionPresenter init type:" + i10);
+        int permissionType = BgRunPermissionHelper.isNotificationBlocked() ? 5 : BgRunPermissionHelper.isAutoStartBlocked() ? 4 : BgRunPermissionHelper.isUnrestricted() ? 3 : BgRunPermissionHelper.isHighPowerMode() ? 2 : BgRunPermissionHelper.isRestrictedMode() ? 1 : 0;
+        Logger.error("morgan:RunPremissionPresenter init type:" + permissionType);
         // The observer is given the view's Context. Only result code 0 delivers images. Errors and
         // other codes are only logged and leave the image strip empty.
-        new RunningRepository().fetchSettingPermission(i10).subscribe(new SimpleDisposableObserver<HttpResponse<List<String>>>(this.view.getContext()) {
+        new RunningRepository().fetchSettingPermission(permissionType).subscribe(new SimpleDisposableObserver<HttpResponse<List<String>>>(this.view.getContext()) {
             @Override
             public void onError(Throwable th2) {
                 Logger.error("morgan:getSettingPremission onError" + th2.getLocalizedMessage());
