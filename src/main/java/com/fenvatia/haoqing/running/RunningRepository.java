@@ -261,9 +261,9 @@ public class RunningRepository extends BaseModel {
      * All counts and measures reach the service as strings. The trailing 2 is a fixed argument
      * sent with every upload.
      */
-    public Observable<HttpResponse<JSONObject>> uploadRunRecord(String recordId, String jsonStr, String distance, String step, String runCnt, String runTime) {
+    public Observable<HttpResponse<JSONObject>> uploadRunRecord(String runningRecordJson, String locationsUrl, String steps, String paceList, String altitudeList, String attachment) {
         return getRetrofitService(RunningHttpService.class)
-                .saveRunRecord(recordId, jsonStr, distance, step, runCnt, runTime, 2)
+                .saveRunRecord(runningRecordJson, locationsUrl, steps, paceList, altitudeList, attachment, 2)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
