@@ -91,35 +91,34 @@ public class RunShareCardView extends FrameLayout implements Loader {
     }
 
     @SuppressLint({"SetTextI18n"})
-    public void bindRecord(RunRecordBean runRecordBean, String str, String str2) {
+    public void bindRecord(RunRecordBean runRecordBean, String normalMapPath, String privateMapPath) {
         String format;
-        Activity m10 = ActivityStack.getInstance().getCurrentActivity();
-        if (m10 == null || m10.isFinishing()) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (StringUtil.hasValue(str)) {
-            this.normalMapView.setImageURI(Downloader.getFileUri(m10, new File(str)));
+        if (StringUtil.hasValue(normalMapPath)) {
+            this.normalMapView.setImageURI(Downloader.getFileUri(activity, new File(normalMapPath)));
         }
-        if (StringUtil.hasValue(str2)) {
-            this.privateMapView.setImageURI(Downloader.getFileUri(m10, new File(str2)));
+        if (StringUtil.hasValue(privateMapPath)) {
+            this.privateMapView.setImageURI(Downloader.getFileUri(activity, new File(privateMapPath)));
         }
         if (runRecordBean != null) {
             // The timestamp is in seconds; for example, 90 becomes 90000 ms.
             Date date = new Date(runRecordBean.getTimestamp() * 1000L);
             RunningUserInfo userInfo = RunningConfig.getUserInfo();
-            String str3 = "";
+            String avatarUrl = "";
             // An empty or null avatar URL is passed on as "".
             if (!StringUtil.isNullOrEmpty(userInfo.getAvatarUrl())) {
-                str3 = userInfo.getAvatarUrl();
+                avatarUrl = userInfo.getAvatarUrl();
             }
-            int i10 = com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg;
+            int defaultAvatarRes = com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg;
             // Sex code 1 selects the male background; any other value keeps the female one.
             if (userInfo.getSex() == Short.parseShort("1")) {
-                i10 = com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg;
+                defaultAvatarRes = com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg;
             }
-            int i11 = i10;
             format = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM);
-            this.shareHeaderView.bind(i11, str3, userInfo.getNickName(), format + getContext().getString(com.fenvatia.haoqing.base.view.R.string.ym_share_footer_desc_sport));
+            this.shareHeaderView.bind(defaultAvatarRes, avatarUrl, userInfo.getNickName(), format + getContext().getString(com.fenvatia.haoqing.base.view.R.string.ym_share_footer_desc_sport));
             // Metres shown as kilometres with two decimals, rounded half up; for example, 10008 m
             // shows "10.01".
             this.distanceValueText.setText(NumberUtils.formatFloatHalfUp(runRecordBean.getDistance() / 1000.0f, 2));
