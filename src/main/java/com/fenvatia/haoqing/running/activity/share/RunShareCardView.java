@@ -139,113 +139,113 @@ public class RunShareCardView extends FrameLayout implements Loader {
      * and theme text colours. Values, titles and header time each use the full, 50% and 70%
      * shades.
      */
-    public void setPrivateMode(boolean z10) {
-        int i10;
-        int i11;
-        int i12;
-        int i13;
-        int i14;
-        int i15;
-        int i16;
-        int i17;
-        int i18;
-        int i19;
-        int i20;
-        this.privateMapView.setVisibility(z10 ? 0 : 8);
-        this.normalMapView.setVisibility(z10 ? 8 : 0);
-        int color2 = ContextCompat.getColor(getContext(), R.color.run_privacy_bg_color);
-        if (z10) {
-            this.coverView.setBackgroundColor(color2);
+    public void setPrivateMode(boolean privateMode) {
+        int headerBackgroundColor;
+        int userNameColor;
+        int timeColor;
+        int distanceValueColor;
+        int distanceUnitColor;
+        int userTimeColor;
+        int userTimeTitleColor;
+        int avgSpeedColor;
+        int avgSpeedTitleColor;
+        int calorieColor;
+        int calorieTitleColor;
+        this.privateMapView.setVisibility(privateMode ? 0 : 8);
+        this.normalMapView.setVisibility(privateMode ? 8 : 0);
+        int privacyBgColor = ContextCompat.getColor(getContext(), R.color.run_privacy_bg_color);
+        if (privateMode) {
+            this.coverView.setBackgroundColor(privacyBgColor);
         } else {
             this.coverView.setBackgroundResource(R.drawable.run_share_card_normal_mask);
         }
-        int color3 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white);
-        int color4 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.white50);
-        int color5 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.white70);
-        int color6 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color);
-        int color7 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color_50);
-        int color8 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color_70);
-        int color9 = ContextCompat.getColor(getContext(), R.color.run_share_user_info_dark);
+        int white = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white);
+        int white50 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.white50);
+        int white70 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.white70);
+        int themeTextColor = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color);
+        int themeTextColor50 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color_50);
+        int themeTextColor70 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color_70);
+        int darkHeaderColor = ContextCompat.getColor(getContext(), R.color.run_share_user_info_dark);
         YMShareHeaderView yMShareHeaderView = this.shareHeaderView;
-        if (z10) {
-            i10 = color9;
+        if (privateMode) {
+            headerBackgroundColor = darkHeaderColor;
         } else {
-            i10 = -1;
+            headerBackgroundColor = -1;
         }
-        yMShareHeaderView.setBackgroundColor(i10);
+        yMShareHeaderView.setBackgroundColor(headerBackgroundColor);
         YMShareHeaderView yMShareHeaderView2 = this.shareHeaderView;
-        if (z10) {
-            i11 = color3;
+        if (privateMode) {
+            userNameColor = white;
         } else {
-            i11 = color6;
+            userNameColor = themeTextColor;
         }
-        yMShareHeaderView2.setUserNameTextColor(i11);
+        yMShareHeaderView2.setUserNameTextColor(userNameColor);
         YMShareHeaderView yMShareHeaderView3 = this.shareHeaderView;
-        if (z10) {
-            i12 = color5;
+        if (privateMode) {
+            timeColor = white70;
         } else {
-            i12 = color8;
+            timeColor = themeTextColor70;
         }
-        yMShareHeaderView3.setTimeTextColor(i12);
+        yMShareHeaderView3.setTimeTextColor(timeColor);
         // Only the distance value gets its own accent colour in private mode.
-        int color10 = ContextCompat.getColor(getContext(), R.color.run_btn_normal4);
-        int color11 = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color);
+        int distanceAccentColor = ContextCompat.getColor(getContext(), R.color.run_btn_normal4);
+        int distanceNormalColor = ContextCompat.getColor(getContext(), com.fenvatia.haoqing.res.common.R.color.theme_text_color);
         TextView textView5 = this.distanceValueText;
-        if (z10) {
-            i13 = color10;
+        if (privateMode) {
+            distanceValueColor = distanceAccentColor;
         } else {
-            i13 = color11;
+            distanceValueColor = distanceNormalColor;
         }
-        textView5.setTextColor(i13);
+        textView5.setTextColor(distanceValueColor);
         TextView textView6 = this.distanceUnitText;
-        if (z10) {
-            i14 = color3;
+        if (privateMode) {
+            distanceUnitColor = white;
         } else {
-            i14 = color7;
+            distanceUnitColor = themeTextColor50;
         }
-        textView6.setTextColor(i14);
+        textView6.setTextColor(distanceUnitColor);
         TextView textView7 = this.userTimeText;
-        if (z10) {
-            i15 = color3;
+        if (privateMode) {
+            userTimeColor = white;
         } else {
-            i15 = color6;
+            userTimeColor = themeTextColor;
         }
-        textView7.setTextColor(i15);
+        textView7.setTextColor(userTimeColor);
         TextView textView8 = this.userTimeTitleText;
-        if (z10) {
-            i16 = color4;
+        if (privateMode) {
+            userTimeTitleColor = white50;
         } else {
-            i16 = color7;
+            userTimeTitleColor = themeTextColor50;
         }
-        textView8.setTextColor(i16);
+        textView8.setTextColor(userTimeTitleColor);
         TextView textView9 = this.avgSpeedText;
-        if (z10) {
-            i17 = color3;
+        if (privateMode) {
+            avgSpeedColor = white;
         } else {
-            i17 = color6;
+            avgSpeedColor = themeTextColor;
         }
-        textView9.setTextColor(i17);
+        textView9.setTextColor(avgSpeedColor);
         TextView textView10 = this.avgSpeedTitleText;
-        if (z10) {
-            i18 = color4;
+        if (privateMode) {
+            avgSpeedTitleColor = white50;
         } else {
-            i18 = color7;
+            avgSpeedTitleColor = themeTextColor50;
         }
-        textView10.setTextColor(i18);
+        textView10.setTextColor(avgSpeedTitleColor);
         TextView textView11 = this.calorieText;
-        if (z10) {
-            i19 = color3;
+        if (privateMode) {
+            calorieColor = white;
         } else {
-            i19 = color6;
+            calorieColor = themeTextColor;
         }
-        textView11.setTextColor(i19);
+        textView11.setTextColor(calorieColor);
         TextView textView12 = this.calorieTitleText;
-        if (z10) {
-            i20 = color4;
+        if (privateMode) {
+            calorieTitleColor = white50;
         } else {
-            i20 = color7;
+            calorieTitleColor = themeTextColor50;
         }
-        textView12.setTextColor(i20);
+        textView12.setTextColor(calorieTitleColor);
     }
 
     public RunShareCardView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
