@@ -41,13 +41,13 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
     public View coverView;
     public RunRecordBean runRecord;
 
-    public RunShareScreenShotView(@NonNull Context context, String str, String str2, String str3, RunRecordBean runRecordBean) {
+    public RunShareScreenShotView(@NonNull Context context, String dataImagePath, String mapPath, String linePath, RunRecordBean runRecordBean) {
         super(context);
         // Fields are set before initViews because it reads them. The XML constructors leave them
         // null.
-        this.mapPath = str2;
-        this.dataImagePath = str;
-        this.linePath = str3;
+        this.mapPath = mapPath;
+        this.dataImagePath = dataImagePath;
+        this.linePath = linePath;
         this.runRecord = runRecordBean;
         initViews();
     }
