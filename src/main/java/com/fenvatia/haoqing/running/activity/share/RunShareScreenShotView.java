@@ -60,13 +60,13 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
         this.dataView = (ImageDraweeView) inflate.findViewById(R.id.run_dataview);
         // If 16 dp is 48 px, a 1080 px screen gives 1080 - 96 = 984 px.
         int screenWidth = DensityUtils.getScreenWidth(getContext()) - (DensityUtils.dp2px(getContext(), 16.0f) * 2);
-        Activity m10 = ActivityStack.getInstance().getCurrentActivity();
-        if (m10 != null && !m10.isFinishing()) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity != null && !activity.isFinishing()) {
             if (StringUtil.hasValue(this.mapPath)) {
-                this.mapView.setImageURI(Downloader.getFileUri(m10, new File(this.mapPath)));
+                this.mapView.setImageURI(Downloader.getFileUri(activity, new File(this.mapPath)));
             }
             if (StringUtil.hasValue(this.linePath)) {
-                this.lineView.setImageURI(Downloader.getFileUri(m10, new File(this.linePath)));
+                this.lineView.setImageURI(Downloader.getFileUri(activity, new File(this.linePath)));
             }
             if (!StringUtil.hasValue(this.dataImagePath)) {
                 return;
@@ -98,19 +98,19 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
      * Private mode shows the route line and the privacy-coloured cover. Normal mode shows the map,
      * hides the cover and clears its background.
      */
-    public void setPrivateMode(boolean z10) {
-        int i10;
-        this.lineView.setVisibility(z10 ? 0 : 8);
+    public void setPrivateMode(boolean privateMode) {
+        int mapVisibility;
+        this.lineView.setVisibility(privateMode ? 0 : 8);
         ImageDraweeView imageDraweeView = this.mapView;
-        if (z10) {
-            i10 = 8;
+        if (privateMode) {
+            mapVisibility = 8;
         } else {
-            i10 = 0;
+            mapVisibility = 0;
         }
-        imageDraweeView.setVisibility(i10);
-        this.coverView.setVisibility(z10 ? 0 : 8);
+        imageDraweeView.setVisibility(mapVisibility);
+        this.coverView.setVisibility(privateMode ? 0 : 8);
         int color = ContextCompat.getColor(getContext(), R.color.run_privacy_bg_color);
-        if (z10) {
+        if (privateMode) {
             this.coverView.setBackgroundColor(color);
         } else {
             this.coverView.setBackground(null);
