@@ -118,11 +118,11 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     }
 
     @Override
-    public void onActivityResult(int i10, int i11, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A request code of 1000 with RESULT_OK (-1) is only logged. Row state is refreshed by
         // onResume, which runs after this callback.
-        if (1000 == i10 && -1 == i11) {
-            Logger.error("morgan:onActivityResult requestCode:" + i10 + " : resultcode:" + i11);
+        if (1000 == requestCode && -1 == resultCode) {
+            Logger.error("morgan:onActivityResult requestCode:" + requestCode + " : resultcode:" + resultCode);
         }
     }
 
@@ -248,8 +248,8 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
      * true marks the row as done: it is selected, shows the "opened" text and hides the arrow
      * (GONE = 8). false restores the green call to action and the arrow (VISIBLE = 0).
      */
-    public final void updateBgrunState(boolean z10) {
-        if (z10) {
+    public final void updateBgrunState(boolean opened) {
+        if (opened) {
             this.bgrunLayout.setSelected(true);
             this.bgrunText.setText(getResources().getString(R.string.run_had_opened));
             this.bgrunText.setTextColor(getResources().getColor(com.fenvatia.haoqing.base.view.R.color.black_10));
@@ -266,13 +266,13 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     public void refreshImageData(List<String> list) {
         // Adds one 150 x 275 dp image per non-empty URL, with a 5 dp gap to the right. Views are
         // appended and never removed, so a second call adds a second set.
-        for (String str : list) {
-            if (!StringUtil.isNullOrEmpty(str)) {
+        for (String imageUrl : list) {
+            if (!StringUtil.isNullOrEmpty(imageUrl)) {
                 ImageDraweeView imageDraweeView = new ImageDraweeView(getContext());
-                int dp2px = DensityUtils.dp2px(getContext(), 150.0f);
-                int dp2px2 = DensityUtils.dp2px(getContext(), 275.0f);
-                imageDraweeView.loadImage(str);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp2px, dp2px2);
+                int imageWidth = DensityUtils.dp2px(getContext(), 150.0f);
+                int imageHeight = DensityUtils.dp2px(getContext(), 275.0f);
+                imageDraweeView.loadImage(imageUrl);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 5.0f);
                 this.devicesSettingLayout.addView(imageDraweeView, layoutParams);
             }
@@ -282,8 +282,8 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     /**
      * Same rule as updateBgrunState, except the "done" text uses a fixed grey.
      */
-    public final void updateWhiteState(boolean z10) {
-        if (z10) {
+    public final void updateWhiteState(boolean opened) {
+        if (opened) {
             this.whiteLayout.setSelected(true);
             this.whiteText.setTextColor(Color.parseColor("#c2c4c8"));
             this.whiteText.setText(getResources().getString(R.string.run_had_into));
@@ -342,17 +342,17 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     /**
      * Replaces only the texts; the section's visibility is left unchanged.
      */
-    public final void setHighPowerText(String str, String str2) {
-        this.nolimitTitleText.setText(str);
-        this.nolimitDescText.setText(str2);
+    public final void setHighPowerText(String title, String desc) {
+        this.nolimitTitleText.setText(title);
+        this.nolimitDescText.setText(desc);
     }
 
     /**
      * true shows both title and description (VISIBLE = 0); false removes both from layout (GONE =
      * 8).
      */
-    public final void setNolimitVisible(boolean z10) {
-        if (z10) {
+    public final void setNolimitVisible(boolean visible) {
+        if (visible) {
             this.nolimitTitleLayout.setVisibility(0);
             this.nolimitDescText.setVisibility(0);
         } else {
