@@ -121,7 +121,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A request code of 1000 with RESULT_OK (-1) is only logged. Row state is refreshed by
         // onResume, which runs after this callback.
-        if (1000 == requestCode && -1 == resultCode) {
+        if (1000 == requestCode && RESULT_OK == resultCode) {
             Logger.error("morgan:onActivityResult requestCode:" + requestCode + " : resultcode:" + resultCode);
         }
     }
