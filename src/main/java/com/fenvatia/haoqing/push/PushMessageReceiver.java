@@ -45,12 +45,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * Opens the welcome screen with tab 15 and the target string under key_tab_to_value. A null or
      * empty target opens nothing.
      */
-    public static void gotoTargetActivity(Context context, String str) {
-        FileLogger.debug(TAG, "gotoTargetActivity key： value:" + str);
-        if (!TextUtils.isEmpty(str)) {
+    public static void gotoTargetActivity(Context context, String target) {
+        FileLogger.debug(TAG, "gotoTargetActivity key： value:" + target);
+        if (!TextUtils.isEmpty(target)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_tab_to", 15);
-            bundle.putString("key_tab_to_value", str);
+            bundle.putString("key_tab_to_value", target);
             AppRouter.openWelcomeWithBundle(context, 335544320, bundle);
         }
     }
@@ -82,18 +82,18 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (cmdMessage == null || cmdMessage.cmd != 10000 || cmdMessage.extra == null) {
             return;
         }
-        String string = cmdMessage.extra.getString("token");
-        int i = cmdMessage.extra.getInt("platform");
+        String token = cmdMessage.extra.getString("token");
+        int platform = cmdMessage.extra.getInt("platform");
         // Maps the platform number to a vendor name, for example 3 to 魅族 and 8 to FCM. 0 or
         // anything above 8 gives "unkown". The token is only logged.
-        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? "unkown" : "FCM" : "荣耀" : "ASUS" : "VIVO" : "OPPO" : "魅族" : "华为" : "小米";
-        FileLogger.debug(TAG, "获取到" + str + "的 token:" + string);
+        String vendorName = platform != 1 ? platform != 2 ? platform != 3 ? platform != 4 ? platform != 5 ? platform != 6 ? platform != 7 ? platform != 8 ? "unkown" : "FCM" : "荣耀" : "ASUS" : "VIVO" : "OPPO" : "魅族" : "华为" : "小米";
+        FileLogger.debug(TAG, "获取到" + vendorName + "的 token:" + token);
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver
-    public void onConnected(Context context, boolean z) {
-        super.onConnected(context, z);
-        FileLogger.debug(TAG, "长连接状态回调 -> PushMessageReceiver onConnected isConnected = " + z);
+    public void onConnected(Context context, boolean isConnected) {
+        super.onConnected(context, isConnected);
+        FileLogger.debug(TAG, "长连接状态回调 -> PushMessageReceiver onConnected isConnected = " + isConnected);
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver
@@ -114,20 +114,20 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         FileLogger.debug(TAG, "自定义消息回调 -> PushMessageReceiver onMessage customMessage = " + customMessage);
         // The custom message body is the JSON string in extra. A null or blank extra is logged and
         // dropped.
-        final String str = customMessage.extra;
-        if (str == null || str.trim().isEmpty()) {
+        final String extra = customMessage.extra;
+        if (extra == null || extra.trim().isEmpty()) {
             FileLogger.error(TAG, "receiver payload = null");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(extra);
             FileLogger.debug(TAG, " extra json = " + jSONObject);
             // Only messages whose type is "transmission" are acted on; all others are ignored
             // silently. The contains check skips the JSON lookup when the key text is absent.
-            if (str.contains("type") && jSONObject.optString("type").equals("transmission")) {
+            if (extra.contains("type") && jSONObject.optString("type").equals("transmission")) {
                 // Parsed a second time with fastjson to fill the bean; the org.json object above
                 // only reads type.
-                final TransmissionBean transmissionBean = (TransmissionBean) JSON.parseObject(str, TransmissionBean.class);
+                final TransmissionBean transmissionBean = (TransmissionBean) JSON.parseObject(extra, TransmissionBean.class);
                 // The notification is shown from a posted task, using the application context
                 // rather than the receiver's.
                 ActivityStack.getInstance().post(new Runnable() {
@@ -145,9 +145,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver
-    public void onNotificationSettingsCheck(Context context, boolean z, int i) {
-        super.onNotificationSettingsCheck(context, z, i);
-        FileLogger.debug(TAG, "通知开关状态回调 -> PushMessageReceiver onNotificationSettingsCheck isOn = " + z + "  source = " + i);
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
+        super.onNotificationSettingsCheck(context, isOn, source);
+        FileLogger.debug(TAG, "通知开关状态回调 -> PushMessageReceiver onNotificationSettingsCheck isOn = " + isOn + "  source = " + source);
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver
@@ -173,27 +173,27 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (notificationMessage == null) {
             return;
         }
-        String str = notificationMessage.msgId;
+        String msgId = notificationMessage.msgId;
         // The message id is reported on every click, even when the payload is empty or unusable.
-        GateProvider.gateOf(LoginSession.Companion).reportNotificationOpened(context, str);
-        final String str2 = notificationMessage.notificationExtras;
-        if (str2 != null && !str2.trim().isEmpty()) {
-            FileLogger.debug(TAG, "receiver payload = " + str2);
+        GateProvider.gateOf(LoginSession.Companion).reportNotificationOpened(context, msgId);
+        final String extras = notificationMessage.notificationExtras;
+        if (extras != null && !extras.trim().isEmpty()) {
+            FileLogger.debug(TAG, "receiver payload = " + extras);
             // Payloads containing sf_data are routed by PushLandingHandler and never reach the
             // plain ymmsg path below.
-            if (str2.contains("sf_data")) {
-                FileLogger.logError("上报推送点击采集 service, " + ("  extra = " + str2) + " title = " + notificationMessage.notificationTitle + "  content = " + notificationMessage.notificationContent);
-                PushLandingHandler.handleLanding(str2, new PushLandingHandler.PushLandingListener() {
+            if (extras.contains("sf_data")) {
+                FileLogger.logError("上报推送点击采集 service, " + ("  extra = " + extras) + " title = " + notificationMessage.notificationTitle + "  content = " + notificationMessage.notificationContent);
+                PushLandingHandler.handleLanding(extras, new PushLandingHandler.PushLandingListener() {
                     @Override // analytics2.PushLandingHandler.PushLandingListener
                     public void onCustomized(JSONObject jSONObject) {
                         // A customized landing with ymmsg opens it as the target; without ymmsg
                         // nothing opens.
                         if (jSONObject.has("ymmsg")) {
-                            final String optString = jSONObject.optString("ymmsg");
+                            final String ymmsg = jSONObject.optString("ymmsg");
                             ActivityStack.getInstance().post(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public final void run() {
-                                    PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), optString);
+                                    PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), ymmsg);
                                 }
                             });
                         }
@@ -204,14 +204,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }
 
                     @Override // analytics2.PushLandingHandler.PushLandingListener
-                    public void onLink(String str3) {
-                        if (!TextUtils.isEmpty(str3)) {
+                    public void onLink(String link) {
+                        if (!TextUtils.isEmpty(link)) {
                             try {
-                                final String str4 = "haoqing://web?url=" + URLEncoder.encode(str3, "UTF-8");
+                                final String webUrl = "haoqing://web?url=" + URLEncoder.encode(link, "UTF-8");
                                 ActivityStack.getInstance().post(new Runnable() {
                                     @Override // java.lang.Runnable
                                     public final void run() {
-                                        PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), str4);
+                                        PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), webUrl);
                                     }
                                 });
                             } catch (UnsupportedEncodingException e2) {
@@ -223,15 +223,15 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 return;
             }
             try {
-                JSONObject jSONObject = new JSONObject(str2);
+                JSONObject jSONObject = new JSONObject(extras);
                 FileLogger.debug(TAG, " extra json = " + jSONObject);
                 // Plain JSON without ymmsg returns without opening any screen.
                 if (jSONObject.has("ymmsg")) {
-                    final String optString = jSONObject.optString("ymmsg");
+                    final String ymmsg = jSONObject.optString("ymmsg");
                     ActivityStack.getInstance().post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), optString);
+                            PushMessageReceiver.gotoTargetActivity(context.getApplicationContext(), ymmsg);
                         }
                     });
                 }
@@ -259,15 +259,15 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver
-    public void onRegister(Context context, String str) {
-        super.onRegister(context, str);
-        FileLogger.debug(TAG, "注册成功回调 -> PushMessageReceiver onRegister registerId = " + str);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        FileLogger.debug(TAG, "注册成功回调 -> PushMessageReceiver onRegister registerId = " + registrationId);
         // The registration id goes to analytics twice, as the Jiguang id and as the pushid profile
         // field.
-        SensorsAnalytics.setJiguangId(str);
+        SensorsAnalytics.setJiguangId(registrationId);
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("pushid", str);
+            jSONObject.put("pushid", registrationId);
             SensorsTracker.getInstance().setProfile(jSONObject);
         } catch (JSONException unused) {
             FileLogger.logError("设定用户上报神策pushid异常");
@@ -286,11 +286,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     private void bindAliasResult(JPushMessage jPushMessage) {
         int errorCode = jPushMessage.getErrorCode();
-        int i = R.string.bind_alias_unknown_exception;
+        int textRes = R.string.bind_alias_unknown_exception;
         if (errorCode == 0) {
             FileLogger.debug(TAG, "BIND_ALIAS_SUCCESS ....");
-            i = R.string.bind_alias_success;
+            textRes = R.string.bind_alias_success;
         }
-        FileLogger.debug(TAG, "bindAlias result  code = " + errorCode + ", text = " + ResourceUtils.getString(i));
+        FileLogger.debug(TAG, "bindAlias result  code = " + errorCode + ", text = " + ResourceUtils.getString(textRes));
     }
 }
