@@ -274,21 +274,21 @@ public class OfflineWeightinfoModel {
      */
     public final Runnable saveOfflineRunnable = new Runnable() {
         // Read once, when this model is constructed, not on each run.
-        public final String macNo = UserDataFacade.getNickname();
+        public final String blackMacList = UserDataFacade.getNickname();
         @Override
         public void run() {
             FileLogger.debug(TAG, "准备保存的数据为" + offlineWeights);
             Iterator<WeightInfo> it = offlineWeights.iterator();
-            FileLogger.debug(TAG, "脏数据对应的 mac：" + macNo);
+            FileLogger.debug(TAG, "脏数据对应的 mac：" + blackMacList);
             List<WeightInfo> result = new ArrayList<>();
             ArrayList<WeightInfo> removeful = new ArrayList<>();
             int i = 0;
             while (it.hasNext()) {
                 WeightInfo model = it.next();
-                // A record whose mac appears within macNo goes to the dirty upload list, and every
+                // A record whose mac appears within blackMacList goes to the dirty upload list, and every
                 // other record is kept for saving. i advances with the iterator, so get(i) is
                 // always the current record.
-                if (macNo.contains(model.getMacNo())) {
+                if (blackMacList.contains(model.getMacNo())) {
                     offlineLogger.log("该条为脏数据：\n" + offlineWeights.get(i).toString());
                     result.add(offlineWeights.get(i));
                 } else {
