@@ -86,26 +86,26 @@ public class HwHealthManager {
             ReadOptions build = new ReadOptions.Builder().read(DataType.DT_INSTANTANEOUS_BODY_WEIGHT).setTimeRange(todaySeconds * 1000L, System.currentTimeMillis(), TimeUnit.MILLISECONDS).build();
             HuaweiHiHealth.getDataController(BaseApplication.mContext).read(build).addOnSuccessListener(reply -> {
                 // Set when the latest sample of some sample set holds a body weight in (0, 150]
-                boolean z = false;
+                boolean hasInRangeWeight = false;
                 try {
                     if (reply != null && reply.getSampleSets() != null) {
-                        Iterator<SampleSet> it2 = reply.getSampleSets().iterator();
-                        while (!z && it2.hasNext()) {
-                            List<SamplePoint> samplePoints = it2.next().getSamplePoints();
+                        Iterator<SampleSet> sampleSetIterator = reply.getSampleSets().iterator();
+                        while (!hasInRangeWeight && sampleSetIterator.hasNext()) {
+                            List<SamplePoint> samplePoints = sampleSetIterator.next().getSamplePoints();
                             if (samplePoints != null && !samplePoints.isEmpty()) {
                                 // Sorts newest first by start time, so index 0 is the latest
                                 // sample of this set.
                                 Collections.sort(samplePoints, (point1, point2) -> (int) (point2.getStartTime(TimeUnit.SECONDS) - point1.getStartTime(TimeUnit.SECONDS)));
                                 SamplePoint samplePoint = samplePoints.get(0);
                                 if (samplePoint != null) {
-                                    for (Field next : samplePoint.getDataType().getFields()) {
-                                        if (next.getName().equals(Field.FIELD_BODY_WEIGHT.getName())) {
-                                            float floatValue = new BigDecimal(samplePoint.getFieldValue(next).toString()).setScale(2, RoundingMode.HALF_UP).floatValue();
+                                    for (Field field : samplePoint.getDataType().getFields()) {
+                                        if (field.getName().equals(Field.FIELD_BODY_WEIGHT.getName())) {
+                                            float weight = new BigDecimal(samplePoint.getFieldValue(field).toString()).setScale(2, RoundingMode.HALF_UP).floatValue();
                                             // The break leaves the field loop. The outer loop
-                                            // stops only once z is true; otherwise the next sample
+                                            // stops only once hasInRangeWeight is true; otherwise the next sample
                                             // set is tried. Example: 0 or 150.01 gives false, and
                                             // 150.00 gives true.
-                                            z = floatValue > 0.0f && floatValue <= 150.0f;
+                                            hasInRangeWeight = weight > 0.0f && weight <= 150.0f;
                                             break;
                                         }
                                     }
@@ -117,9 +117,9 @@ public class HwHealthManager {
                 }
                 // True only when no local record exists today and the health store holds an
                 // in-range weight.
-                AppFlags.hasHealthWeightToday = z;
+                AppFlags.hasHealthWeightToday = hasInRangeWeight;
                 ToggleFlag toggleFlag = new ToggleFlag();
-                toggleFlag.setEnabled(z);
+                toggleFlag.setEnabled(hasInRangeWeight);
                 EventBus.getDefault().post(toggleFlag);
             }).addOnFailureListener(new OnFailureListener() {
                 @Override // com.huawei.hmf.tasks.OnFailureListener
@@ -151,21 +151,21 @@ public class HwHealthManager {
         try {
             if (authAccount != null && authAccount.getAuthorizedScopes() != null) {
                 RunLogger.INSTANCE.logError("运动健康 检查授权状态 huaweiId " + authAccount + " grantedScopes: " + authAccount.getRequestedScopes() + " AuthorizedScopes: " + authAccount.getAuthorizedScopes() + " extensionScopes: " + authAccount.getExtensionScopes() + " status: " + authAccount.getStatus());
-                Iterator<Scope> it2 = authAccount.getAuthorizedScopes().iterator();
-                boolean z = false;
+                Iterator<Scope> scopeIterator = authAccount.getAuthorizedScopes().iterator();
+                boolean hasWriteScope = false;
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!scopeIterator.hasNext()) {
                         break;
                     }
-                    String scopeUri = it2.next().getScopeUri();
+                    String scopeUri = scopeIterator.next().getScopeUri();
                     // Substring match, so any scope URI containing the write scope counts.
                     if (scopeUri != null && scopeUri.contains("https://www.huawei.com/healthkit/extend/fatreduction.write")) {
                         RunLogger.INSTANCE.logError("运动健康 检查授权状态 体重授权 正常");
-                        z = true;
+                        hasWriteScope = true;
                         break;
                     }
                 }
-                ServiceRegistry.getInstance().getHw().setLooping(z);
+                ServiceRegistry.getInstance().getHw().setLooping(hasWriteScope);
                 return;
             }
             RunLogger.INSTANCE.logError("运动健康 检查授权状态失败 huaweiId " + authAccount + " or huaweiId.getAuthorizedScopes == null");
@@ -198,21 +198,21 @@ public class HwHealthManager {
     public static void checkHeightWeightScope(AuthAccount authAccount) {
         try {
             if (authAccount != null && authAccount.getAuthorizedScopes() != null) {
-                Iterator<Scope> it2 = authAccount.getAuthorizedScopes().iterator();
-                boolean z = false;
+                Iterator<Scope> scopeIterator = authAccount.getAuthorizedScopes().iterator();
+                boolean hasReadScope = false;
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!scopeIterator.hasNext()) {
                         break;
                     }
-                    String scopeUri = it2.next().getScopeUri();
+                    String scopeUri = scopeIterator.next().getScopeUri();
                     if (scopeUri != null && scopeUri.contains("https://www.huawei.com/healthkit/heightweight.read")) {
-                        z = true;
+                        hasReadScope = true;
                         break;
                     }
                 }
-                AppFlags.heightWeightReadAuthorized = z;
+                AppFlags.heightWeightReadAuthorized = hasReadScope;
                 ToggleFlags toggleFlags = new ToggleFlags();
-                toggleFlags.setEnabled(z);
+                toggleFlags.setEnabled(hasReadScope);
                 EventBus.getDefault().post(toggleFlags);
                 return;
             }
