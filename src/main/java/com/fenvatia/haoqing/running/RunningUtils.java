@@ -113,7 +113,7 @@ public class RunningUtils {
                     min = list.get(i);
                     minIndex = i;
                 }
-                faList.add((float) Float.parseFloat("" + list.get(i)));
+                faList.add(Float.parseFloat("" + list.get(i)));
             }
             // The y axis is listed top to bottom as max, midpoint, min, each with two decimals.
             // For example, 120.5 and 80.5 give a middle label of 100.5.
@@ -175,7 +175,7 @@ public class RunningUtils {
                     min = list.get(i);
                     minIndex = i;
                 }
-                faList.add((float) Float.parseFloat("" + list.get(i)));
+                faList.add(Float.parseFloat("" + list.get(i)));
             }
             // The integer midpoint truncates, so 181 and 160 give 170.
             int mid = (max + min) / 2;
