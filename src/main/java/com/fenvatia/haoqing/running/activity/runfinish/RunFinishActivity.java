@@ -653,8 +653,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
     public final void showSpeedView(List<RunningPaceBean> runningPaceBeanList, int duration) {
         List<Integer> list = new ArrayList<>();
         for (RunningPaceBean runningPaceBean : runningPaceBeanList) {
-            // The cast truncates pace, so 312.8 becomes 312.
-            list.add((int) runningPaceBean.getPace());
+            list.add(runningPaceBean.getPace());
         }
         Logger.e("dana showSpeedView = " + list);
 
