@@ -223,8 +223,8 @@ public class AutoStopHandler {
                             }
 
                             @Override
-                            public void onProgress(String objectKey, int p1, int p2) {
-                                RunLogHelper.logInfo("runclient","auto:onProgress byteCount:" + p1 + " size:" + p2);
+                            public void onProgress(String objectKey, int byteCount, int totalSize) {
+                                RunLogHelper.logInfo("runclient","auto:onProgress byteCount:" + byteCount + " size:" + totalSize);
                             }
 
                             @Override
