@@ -285,13 +285,13 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
 
     @Override
     public void showBindSuccess(long userId, @NonNull BleDevice device) {
-        String code = device.getMacNo();
+        String macNo = device.getMacNo();
         String name = device.getName();
 
         // A non-null MAC of a scale that can be put on Wi-Fi (a name check) offers a Wi-Fi step: the
         // finish button starts setup and the jump button skips it. Any other device goes straight
         // to the bind-success screen.
-        if (code != null && BleDeviceHelper.isUsable(name)) {
+        if (macNo != null && BleDeviceHelper.isUsable(name)) {
             // 设置wifi流程
             bindFinishButton.setOnClickListener(v -> {
                 // 设置wifi
@@ -299,17 +299,17 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
             });
             jumpButton.setOnClickListener(v -> {
                 // 跳过设置wifi
-                DeviceRouter.startBindSuccess(getContext(), userId, code, name);
+                DeviceRouter.startBindSuccess(getContext(), userId, macNo, name);
                 finish();
             });
         } else {
             bindFinishButton.setOnClickListener(v -> {
-                DeviceRouter.startBindSuccess(getContext(), userId, code, name);
+                DeviceRouter.startBindSuccess(getContext(), userId, macNo, name);
                 // The device guide opens with request code 1001, and only for a supported scale
                 // with a MAC while the screen is not finishing. The bind-success screen is started first
                 // in every case.
-                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedDevice(name)) {
-                    DeviceRouter.startLesMillsGuide(getContext(), name, code, false, userId, 1001);
+                if (macNo != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedDevice(name)) {
+                    DeviceRouter.startLesMillsGuide(getContext(), name, macNo, false, userId, 1001);
                 }
                 finish();
             });
