@@ -44,16 +44,14 @@ public class BindPhoneTipHelper {
             return;
         }
 
-        // deviceType is treated as the count of earlier showings, deviceStatus as the start-of-day
-        // seconds of the last showing.
-        int deviceType = UserDataFacade.getUserId();
-        int deviceStatus = UserDataFacade.getGoalCode();
+        int shownCount = UserDataFacade.getUserId();
+        int lastShownDaySeconds = UserDataFacade.getGoalCode();
         // Aligned to the start of the day, so the gaps below count whole days.
         int todaySeconds = DateUtils2.startOfDaySeconds(System.currentTimeMillis());
         // At most three showings: the first depends on the given flag and stored value, the second
         // needs 10 days (10 × 86400 = 864000 s) since the last, the third 20 days (1728000 s).
-        if (deviceType < 3) {// 已经弹了3次就不弹了
-            if (deviceType == 0) {// 第一次弹
+        if (shownCount < 3) {// 已经弹了3次就不弹了
+            if (shownCount == 0) {// 第一次弹
                 if (isFromSigin) {
                     if (UserDataFacade.getAgeYears() == 3) {
                         showBindPhoneTip(context);
@@ -65,15 +63,15 @@ public class BindPhoneTipHelper {
                         return;
                     }
                 }
-            } else if (deviceType == 1) {// 第二次弹
+            } else if (shownCount == 1) {// 第二次弹
                 //1天 24小时*60分钟*60秒*10天 = 864000秒
-                if (todaySeconds - deviceStatus >= 864000) {
+                if (todaySeconds - lastShownDaySeconds >= 864000) {
                     showBindPhoneTip(context);
                     return;
                 }
-            } else if (deviceType == 2) {// 第三次弹
+            } else if (shownCount == 2) {// 第三次弹
                 //1天 24小时*60分钟*60秒*20天 = 1728000秒
-                if (todaySeconds - deviceStatus >= 1728000) {
+                if (todaySeconds - lastShownDaySeconds >= 1728000) {
                     showBindPhoneTip(context);
                     return;
                 }
@@ -111,8 +109,8 @@ public class BindPhoneTipHelper {
         if (!activity.isFinishing()) {
             dialog.show();
             UserDataFacade.setDeviceStatus(DateUtils2.startOfDaySeconds(System.currentTimeMillis()));
-            int type = UserDataFacade.getUserId();
-            UserDataFacade.setDeviceType(type + 1);
+            int shownCount = UserDataFacade.getUserId();
+            UserDataFacade.setDeviceType(shownCount + 1);
         }
     }
 
