@@ -236,8 +236,7 @@ public class ChangePhonePasswordActivity extends BaseMVPViewBindingActivity<Veri
     public final String removeSpaces(String str) {
         // Only the plain space character is removed, so tabs and other whitespace remain. A null
         // argument throws.
-        String str2 = str.replaceAll(" ", "");
-        return str2;
+        return str.replaceAll(" ", "");
     }
 
     /**
