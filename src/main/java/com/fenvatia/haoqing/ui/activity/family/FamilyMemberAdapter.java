@@ -157,23 +157,23 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
      */
     public void setData(ArrayList<FamilyMemberInfoBean> members){
         this.members.clear();
-        ArrayList<FamilyMemberInfoBean> list1 = new ArrayList<>();
-        ArrayList<FamilyMemberInfoBean> list2 = new ArrayList<>();
+        ArrayList<FamilyMemberInfoBean> dependentMembers = new ArrayList<>();
+        ArrayList<FamilyMemberInfoBean> independentMembers = new ArrayList<>();
         // 切割下数据
         for (int i = 0; i < members.size(); i++) {
             FamilyMemberInfoBean f = members.get(i);
             if (f.getIsIndependence() == 0){
-                list1.add(f);
+                dependentMembers.add(f);
             }else{
-                list2.add(f);
+                independentMembers.add(f);
             }
         }
-        this.members.addAll(list1);
-        if (list2.size() > 0){
+        this.members.addAll(dependentMembers);
+        if (independentMembers.size() > 0){
             // 添加绑定提示
             this.members.add(createBindPromptBean());
             // 添加自立的数据
-            this.members.addAll(list2);
+            this.members.addAll(independentMembers);
         }
         notifyDataSetChanged();
     }
