@@ -297,9 +297,9 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                 return;
             case BT_CONN_LOST:
                 this.endTime = System.currentTimeMillis() / 1000;
-                String string = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_conn_lost);
-                this.failReason = string;
-                this.presenter.retryUpgrade(this.startTime, this.endTime, string).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
+                String connLostReason = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_conn_lost);
+                this.failReason = connLostReason;
+                this.presenter.retryUpgrade(this.startTime, this.endTime, connLostReason).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean boolNext) {
                         BindFirmwareUpdateActivity.this.startTime = 0L;
@@ -317,9 +317,9 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                 return;
             case INIT_TIMOUT:
                 this.endTime = System.currentTimeMillis() / 1000;
-                String string2 = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_timeout);
-                this.failReason = string2;
-                this.presenter.retryUpgrade(this.startTime, this.endTime, string2).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
+                String timeoutReason = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_timeout);
+                this.failReason = timeoutReason;
+                this.presenter.retryUpgrade(this.startTime, this.endTime, timeoutReason).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean boolNext) {
                         BindFirmwareUpdateActivity.this.startTime = 0L;
@@ -338,8 +338,8 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
     }
 
     @Override
-    public void showVer(final String str) {
-        this.versionText.setText("版本： " + str);
+    public void showVer(final String version) {
+        this.versionText.setText("版本： " + version);
     }
 
     @Override
