@@ -237,20 +237,20 @@ public class HwHealthManager {
         EntityClassHolder<WeightInfo> entityClassHolder = new EntityClassHolder<WeightInfo>() {
             @Override // com.fenvatia.haoqing.logic.db.EntityClassHolder
             public synchronized void onBeforeInsert(WeightInfo weightInfo) {
-                boolean z;
+                boolean wasMarked;
                 if (HwHealthManager.getPendingCreateTimes().contains(weightInfo.getCreateTime())) {
                     // A pending create time is consumed by the first insert that matches it. A
                     // second insert with the same Date is treated as unmarked.
                     HwHealthManager.getPendingCreateTimes().remove(weightInfo.getCreateTime());
                     FileLogger.debug(HwHealthManager.TAG, "containsKey remove ");
-                    z = true;
+                    wasMarked = true;
                 } else {
-                    z = false;
+                    wasMarked = false;
                 }
-                FileLogger.debug(HwHealthManager.TAG, "onCreate 上传第三方健康中心" + z);
+                FileLogger.debug(HwHealthManager.TAG, "onCreate 上传第三方健康中心" + wasMarked);
                 // Manually added and repair-added records always go on. Other sources go on only
                 // if their create time was marked through markPendingCreateTime.
-                if (weightInfo.getDataSource() != EnumDataSource.TYPE_MANUALLY_ADD.getVal() && weightInfo.getDataSource() != EnumDataSource.TYPE_REPAIR_ADD.getVal() && !z) {
+                if (weightInfo.getDataSource() != EnumDataSource.TYPE_MANUALLY_ADD.getVal() && weightInfo.getDataSource() != EnumDataSource.TYPE_REPAIR_ADD.getVal() && !wasMarked) {
                     FileLogger.debug(HwHealthManager.TAG, "return return 上传第三方健康中心.....");
                     return;
                 }
