@@ -58,12 +58,12 @@ public class ChallengeStatRepository {
     @Nullable
     public List<ChallengeStateBean> getStateList() {
         int userID = UserInfoUtil.getInstance().getStoredUId();
-        String str = ServiceRegistry.getInstance().getPreferences().getStr(dataKey + userID);
+        String json = ServiceRegistry.getInstance().getPreferences().getStr(dataKey + userID);
         List<ChallengeStateBean> list = null;
         // Returns null when nothing is stored or the stored string is empty; callers must check
         // for null.
-        if (str != null && str.length() != 0) {
-            list = FDJsonUtil.parseList(str, ChallengeStateBean.class);
+        if (json != null && json.length() != 0) {
+            list = FDJsonUtil.parseList(json, ChallengeStateBean.class);
         }
         return list;
     }
