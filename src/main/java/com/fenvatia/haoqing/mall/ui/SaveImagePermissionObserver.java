@@ -12,10 +12,10 @@ public class SaveImagePermissionObserver extends SimpleDisposableObserver<Permis
     public final YouzanMallFragment fragment;
     public final String imageUrl;
 
-    public SaveImagePermissionObserver(YouzanMallFragment youzanMallFragment, Context context, String str) {
+    public SaveImagePermissionObserver(YouzanMallFragment youzanMallFragment, Context context, String imageUrl) {
         super(context);
         this.fragment = youzanMallFragment;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override
