@@ -1466,8 +1466,8 @@ public class YouzanMallFragment extends Fragment {
         JaldeLio.INSTANCE.makeShortToast(content);
     }
 
-    public void showToast(int s) {
-        JaldeLio.INSTANCE.makeShortToast(s);
+    public void showToast(int resId) {
+        JaldeLio.INSTANCE.makeShortToast(resId);
     }
 
     /**
