@@ -299,11 +299,11 @@ public class HwHealthManager {
                 long currentTimeMillis = System.currentTimeMillis();
                 HiHealthDataStore.saveSample(context, new HiHealthSetData(10006, hashMap, currentTimeMillis, currentTimeMillis), new ResultCallback() {
                     @Override // com.huawei.hihealth.listener.ResultCallback
-                    public void onResult(int i, Object obj) {
-                        RunLogger.INSTANCE.logError("运动健康 体重数据保存同步 responseCode: " + i);
-                        if (i == 0) {
-                            FileLogger.debug(HwHealthManager.TAG, "saveWeight resultList: " + obj);
-                        } else if (i == 1001) {
+                    public void onResult(int resultCode, Object result) {
+                        RunLogger.INSTANCE.logError("运动健康 体重数据保存同步 responseCode: " + resultCode);
+                        if (resultCode == 0) {
+                            FileLogger.debug(HwHealthManager.TAG, "saveWeight resultList: " + result);
+                        } else if (resultCode == 1001) {
                             HwHealthManager.requestWeightWriteScope();
                         }
                     }
@@ -346,11 +346,11 @@ public class HwHealthManager {
                 }
                 HiHealthDataStore.saveSamples(context, arrayList, new ResultCallback() {
                     @Override // com.huawei.hihealth.listener.ResultCallback
-                    public void onResult(int i, Object obj) {
-                        RunLogger.INSTANCE.logError("运动健康 体重数据保存同步 responseCode: " + i);
-                        if (i == 0) {
-                            FileLogger.debug(HwHealthManager.TAG, "saveWeight resultList: " + obj);
-                        } else if (i == 1001) {
+                    public void onResult(int resultCode, Object result) {
+                        RunLogger.INSTANCE.logError("运动健康 体重数据保存同步 responseCode: " + resultCode);
+                        if (resultCode == 0) {
+                            FileLogger.debug(HwHealthManager.TAG, "saveWeight resultList: " + result);
+                        } else if (resultCode == 1001) {
                             HwHealthManager.requestWeightWriteScope();
                         }
                     }
