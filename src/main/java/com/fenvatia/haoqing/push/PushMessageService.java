@@ -160,15 +160,15 @@ public class PushMessageService extends JPushMessageService {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        AppLogger.info(TAG,"注册成功回调 -> PushMessageService onRegister registerId = " + s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        AppLogger.info(TAG,"注册成功回调 -> PushMessageService onRegister registerId = " + registrationId);
         // The id is stored before the profile update, so it is kept even if building the JSON
         // fails.
-        SensorsAnalytics.setJiguangId(s);
+        SensorsAnalytics.setJiguangId(registrationId);
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("pushid", s);
+            jsonObject.put("pushid", registrationId);
             SensorsTracker.getInstance().setUserProfile(jsonObject);
         } catch (JSONException e) {
             AppLogger.debug("设定用户上报神策pushid异常");
@@ -177,9 +177,9 @@ public class PushMessageService extends JPushMessageService {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
-        AppLogger.info(TAG,"长连接状态回调 -> PushMessageService onConnected isConnected = " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        super.onConnected(context, isConnected);
+        AppLogger.info(TAG,"长连接状态回调 -> PushMessageService onConnected isConnected = " + isConnected);
     }
 
     @Override
