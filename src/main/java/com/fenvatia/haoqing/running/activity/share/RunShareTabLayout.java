@@ -120,7 +120,7 @@ public class RunShareTabLayout extends FrameLayout {
      * Builds one tab view in the unselected style; the listeners apply the selected style later.
      * With isFill, each tab gets an equal share of this layout's current measured width.
      */
-    public View createTabView(Context context, String str, int indicatorWidth, int indicatorHeight, int textSize, boolean isFill) {
+    public View createTabView(Context context, String titleText, int indicatorWidth, int indicatorHeight, int textSize, boolean isFill) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.enhance_tab_item_layout, null);
         TextView title = inflate.findViewById(R.id.tab_item_text);
         if (isFill&&tabTitles!=null) {
@@ -143,7 +143,7 @@ public class RunShareTabLayout extends FrameLayout {
         // PX because every size here comes from getDimensionPixelSize or dpToPx, which already
         // return pixels.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        title.setText(str);
+        title.setText(titleText);
         title.setTextColor(textColor);
         return inflate;
     }
