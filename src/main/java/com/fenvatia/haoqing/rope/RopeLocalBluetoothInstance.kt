@@ -111,9 +111,8 @@ class RopeLocalBluetoothInstance private constructor() {
                         BleResponse.BleResponseCode.BLEDISCOVERED -> {
                             connected = true
                             currentDevice = device.device!!
-                            // blemac holds the device name. The V1/V2 checks below and in
-                            // SyncV1UserDataTask are keyed on it.
-                            val blemac = currentDevice.name
+                            // The V1/V2 checks below and in SyncV1UserDataTask are keyed on the device name.
+                            val deviceName = currentDevice.name
                             //update characteristic
                             val gattServices = device.device?.services
                             for (gattService in gattServices!!) {
@@ -165,7 +164,7 @@ class RopeLocalBluetoothInstance private constructor() {
                             // Names that are neither V1 nor V2 get notify on readCharacteristic,
                             // then on checkFileCharacteristic 100 ms later. V1/V2 names get notify
                             // on readCharacteristicV2 and an MTU request 200 ms later.
-                            if(!RopeDeviceInfoProvider.isRopeSeriesDevice(blemac) && !(RopeV2Utils.isDraleRex(blemac) || RopeV2Utils.isRopeV2Variant(blemac))){
+                            if(!RopeDeviceInfoProvider.isRopeSeriesDevice(deviceName) && !(RopeV2Utils.isDraleRex(deviceName) || RopeV2Utils.isRopeV2Variant(deviceName))){
 
                                 BleCallbacks.getInstance().getConnection(currentDevice.mac)?.enableNotify(readCharacteristic, true)
                                 ActivityStack.getInstance().postDelayed(EnableNotifyTask(this@RopeLocalBluetoothInstance), 100L)
@@ -206,7 +205,7 @@ class RopeLocalBluetoothInstance private constructor() {
 
 
                             //sync rope v1 user data
-                            ActivityStack.getInstance().postDelayed(SyncV1UserDataTask(blemac, this@RopeLocalBluetoothInstance), 500L)
+                            ActivityStack.getInstance().postDelayed(SyncV1UserDataTask(deviceName, this@RopeLocalBluetoothInstance), 500L)
                         }
                         BleResponse.BleResponseCode.MTU->{
                             // In bind mode the delayed task only logs for V2. Otherwise it syncs
@@ -446,8 +445,8 @@ class RopeLocalBluetoothInstance private constructor() {
      * splitter with about 60 ms. A null name takes the default path.
      */
     private fun sendBytes(bytedata: ByteArray, bytes: java.util.ArrayList<ByteArray>, indexOf: Int, size: Int): Observable<Boolean> {
-        val  blemac = currentDevice?.name
-        if(blemac != null && RopeDeviceInfoProvider.isRopeDevice(blemac)){
+        val  deviceName = currentDevice?.name
+        if(deviceName != null && RopeDeviceInfoProvider.isRopeDevice(deviceName)){
             return  PacketSplitter(1).send(bytedata, 100)
                 .flatMap { checkValidResponse(it) }
                 .delay(120, TimeUnit.MILLISECONDS) // 控制约 120ms 发送间隔
