@@ -524,9 +524,9 @@ class RopeLocalBluetoothInstance private constructor() {
         }
     }
 
-    private class SyncV1UserDataTask(private val s: String?, private val instance: RopeLocalBluetoothInstance) : Runnable {
+    private class SyncV1UserDataTask(private val deviceName: String?, private val instance: RopeLocalBluetoothInstance) : Runnable {
         override fun run() {
-            if (!RopeDeviceInfoProvider.isRopeSeriesDevice(s) && !(RopeV2Utils.isDraleRex(s) || RopeV2Utils.isRopeV2Variant(s))) {
+            if (!RopeDeviceInfoProvider.isRopeSeriesDevice(deviceName) && !(RopeV2Utils.isDraleRex(deviceName) || RopeV2Utils.isRopeV2Variant(deviceName))) {
                 Timber.d("rover: ropev1 syncRopeV1UserData start !!!! ")
                 instance.syncUserData()
             }
