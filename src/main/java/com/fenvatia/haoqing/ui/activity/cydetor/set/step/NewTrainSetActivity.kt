@@ -524,8 +524,7 @@ class NewTrainSetActivity :
     binding.trainSetDateFragment.setVisibility(View.GONE)
 
     // 运动日选择
-    val temp = weekDays
-    weekdayFragment = TrainSetWeekdayFragment.newInstance(temp, getFastDietDayBean())
+    weekdayFragment = TrainSetWeekdayFragment.newInstance(weekDays, getFastDietDayBean())
     weekdayFragment!!.setDependencies(this, getTrainSetBean())
     transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
