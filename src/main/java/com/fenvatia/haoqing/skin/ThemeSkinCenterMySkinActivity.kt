@@ -99,8 +99,7 @@ class ThemeSkinCenterMySkinActivity : BaseMvvmDataBindingActivity<MySkinViewMode
     private fun readTabIndexFromIntent(): Int {
         intent?.let {
             // A missing extra falls back to 0, the theme tab.
-            val tabIndex = it.getIntExtra("KEY_SKIN_MAIN_TAB", 0)
-            return tabIndex
+            return it.getIntExtra("KEY_SKIN_MAIN_TAB", 0)
         }
         return 0
     }
