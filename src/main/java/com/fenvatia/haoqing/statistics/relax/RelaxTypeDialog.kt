@@ -85,8 +85,7 @@ class RelaxTypeDialog : BaseDialogFragment() {
         // A window feature must be requested before content is set, which happens after this
         // returns; requesting it later throws.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        val view = inflater.inflate(R.layout.fragment_statistics_sport_type, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_statistics_sport_type, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
