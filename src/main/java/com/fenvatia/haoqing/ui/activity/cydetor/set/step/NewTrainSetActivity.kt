@@ -140,8 +140,7 @@ class NewTrainSetActivity :
   }
 
   fun beginFragmentTransaction(): FragmentTransaction {
-    val beginTransaction = supportFragmentManager.beginTransaction()
-    return beginTransaction
+    return supportFragmentManager.beginTransaction()
   }
 
   fun onNextStep() {
