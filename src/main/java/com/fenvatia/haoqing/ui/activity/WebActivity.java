@@ -495,8 +495,8 @@ public class WebActivity extends YmBasicActivity implements Completable {
                     lifecycleObserver = new RewardAdHandler();
                     getLifecycle().addObserver(lifecycleObserver);
                 }
-                String string = RewardAdManager.Companion.getInstance().getDeviceId();
-                url = url + "&deviceId=" + string;
+                String deviceId = RewardAdManager.Companion.getInstance().getDeviceId();
+                url = url + "&deviceId=" + deviceId;
             }
         } catch (Exception e) {
         }
