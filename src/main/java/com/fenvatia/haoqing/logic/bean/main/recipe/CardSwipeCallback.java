@@ -40,8 +40,8 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
         int position = viewHolder.getLayoutPosition();
         // 将滑走的卡片移到列表首位，即最底层
         if (position >= 0 && position < adapter.getData().size()) {
-            Object remove = adapter.getData().remove(position);
-            adapter.getData().add(0, remove);
+            Object swipedCard = adapter.getData().remove(position);
+            adapter.getData().add(0, swipedCard);
             adapter.notifyDataSetChanged();
         }
     }
