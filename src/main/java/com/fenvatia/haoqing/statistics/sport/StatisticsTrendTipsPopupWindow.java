@@ -153,8 +153,8 @@ public class StatisticsTrendTipsPopupWindow {
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.tv_trend_tips) {
+            int viewId = v.getId();
+            if (viewId == R.id.tv_trend_tips) {
                 StatisticsTrendTipsPopupWindow.this.hide();
             }
             // Tracking runs for every click, including ids other than tv_trend_tips.
