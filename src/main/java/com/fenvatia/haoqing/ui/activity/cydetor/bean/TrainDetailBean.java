@@ -389,12 +389,8 @@ public class TrainDetailBean implements Serializable {
         return durationEachTrain;
     }
 
-    /**
-     * The parameter is named averageDay, but only durationEachTrain is written; the averageDay
-     * field is left as it was.
-     */
-    public void setDurationEachTrain(int averageDay) {
-        this.durationEachTrain = averageDay;
+    public void setDurationEachTrain(int durationEachTrain) {
+        this.durationEachTrain = durationEachTrain;
     }
 
     public int getGoal() {
