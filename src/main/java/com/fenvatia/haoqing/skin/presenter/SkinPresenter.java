@@ -64,7 +64,7 @@ public class SkinPresenter implements SkinContract.Presenter {
 
     @Override
     public void onDestroy() {
-        // Stops the shared downloader that startDownload3 set up with this presenter's context and
+        // Stops the shared downloader that startDownload set up with this presenter's context and
         // listener.
         SkinDownloadManager.getInstance().cancel();
         disposables.clear();
@@ -265,7 +265,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                 // closes the dialog.
                 if (viewId == R.id.id_left_tv) {
                     allowMobileDownload = true;
-                    startDownload3(model);
+                    startDownload(model);
                     dialog.dismissYesNoDialog();
                 } else if (viewId == R.id.id_right_tv) {
                     dialog.dismissYesNoDialog();
@@ -277,7 +277,7 @@ public class SkinPresenter implements SkinContract.Presenter {
     }
 
 
-    private void startDownload3(DownloadInfo downloadInfo) {
+    private void startDownload(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
@@ -354,7 +354,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                 return;
             }
             if (NetworkStateUtils.isWifiConnected(context) || allowMobileDownload) {
-                startDownload3(downloadInfo);
+                startDownload(downloadInfo);
                 // Progress is reset only after the download is handed off. Status 2 is then
                 // reported from 0.
                 downloadProgress = 0;
