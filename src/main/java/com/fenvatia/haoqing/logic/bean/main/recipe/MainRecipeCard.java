@@ -124,7 +124,7 @@ public class MainRecipeCard extends ExposureViewHolder {
 
     private final int defaultPunchType = 1;
 
-    private CardViewHolder holder2;
+    private CardViewHolder cardHolder;
     private Context context;
     private RecipeRepository foodDataSource;
     private TipsRepository recipeRepository;
@@ -202,7 +202,7 @@ public class MainRecipeCard extends ExposureViewHolder {
      * Guests get a listener that asks them to log in instead of running onCardTapped.
      */
     private void bindItemClick() {
-        if (holder2 == null) {
+        if (cardHolder == null) {
             return;
         }
         VisitorInterceptType clickType = isGuestUser() ? VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT : VisitorInterceptType.NOT_INTERCEPT;
@@ -214,8 +214,8 @@ public class MainRecipeCard extends ExposureViewHolder {
             }
 
         };
-        if (holder2.itemView != null) {
-            holder2.itemView.setOnClickListener(visitorClickListener);
+        if (cardHolder.itemView != null) {
+            cardHolder.itemView.setOnClickListener(visitorClickListener);
         }
     }
 
@@ -224,11 +224,11 @@ public class MainRecipeCard extends ExposureViewHolder {
      */
     private void bindHeader() {
         if (StringUtil.hasValue(cardPresenter.getSubTitle())) {
-            holder2.titleText.setText(cardPresenter.getSubTitle());
+            cardHolder.titleText.setText(cardPresenter.getSubTitle());
         }
 
         if (StringUtil.hasValue(cardPresenter.getTitle())) {
-            holder2.titleRightText.setText(cardPresenter.getTitle());
+            cardHolder.titleRightText.setText(cardPresenter.getTitle());
         }
         loadRecipeList();
 
@@ -254,14 +254,14 @@ public class MainRecipeCard extends ExposureViewHolder {
     private void onCardTapped(View v) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null && !activity.isFinishing()) {
-            if (v == holder2.itemView && checkWeightRecorded()) {
+            if (v == cardHolder.itemView && checkWeightRecorded()) {
                 HealthPunchHomeActivity.to(context, 0);
             }
         }
     }
 
     private void updateMemberState(boolean z) {
-        CardViewHolder cardViewHolder = holder2;
+        CardViewHolder cardViewHolder = cardHolder;
         if (cardViewHolder != null) {
             cardViewHolder.applyMemberState(z);
         }
@@ -274,7 +274,7 @@ public class MainRecipeCard extends ExposureViewHolder {
      * text.
      */
     private void bindSummary(TodaySummaryBean todaySummaryBean) {
-        if (holder2 == null || holder2.itemView == null) {
+        if (cardHolder == null || cardHolder.itemView == null) {
             return;
         }
         recommendIntake = todaySummaryBean.getRecommendIntake();
@@ -283,11 +283,11 @@ public class MainRecipeCard extends ExposureViewHolder {
         int remainCalory = intakeCalory - targetCalory;
         //是否超出剩余热量
         new LockedAppsRepository().setTodayCaloriesLeft(remainCalory);
-        holder2.calorieText.setText(String.valueOf(Math.abs(remainCalory)));
+        cardHolder.calorieText.setText(String.valueOf(Math.abs(remainCalory)));
         if (remainCalory > 0) {
-            holder2.calorieTipsText.setText(context.getString(R.string.health_sign_in_calories_tips_1));
+            cardHolder.calorieTipsText.setText(context.getString(R.string.health_sign_in_calories_tips_1));
         } else {
-            holder2.calorieTipsText.setText(context.getString(R.string.health_sign_in_calories_tips_2));
+            cardHolder.calorieTipsText.setText(context.getString(R.string.health_sign_in_calories_tips_2));
         }
         //设置tab的热量进度
         float progressPercent = 0f;
@@ -295,18 +295,18 @@ public class MainRecipeCard extends ExposureViewHolder {
         // in the caches below.
         if (targetCalory > 0) {
             progressPercent = (float) intakeCalory / (float) targetCalory;
-            holder2.calorieProgress.setProgress(progressPercent, -1, remainCalory);
+            cardHolder.calorieProgress.setProgress(progressPercent, -1, remainCalory);
         }
         //设置打卡进度
         int[] res = calcPunchTargets(todaySummaryBean.getRecommendIntake(), 6, todaySummaryBean.getBreakfisrtIntake());
-        bindProgress(holder2.breakfastProgress, todaySummaryBean.getBreakfisrtIntake(), res[0], res[1]);
+        bindProgress(cardHolder.breakfastProgress, todaySummaryBean.getBreakfisrtIntake(), res[0], res[1]);
         res = calcPunchTargets(todaySummaryBean.getRecommendIntake(), 7, todaySummaryBean.getLunchIntake());
-        bindProgress(holder2.lunchProgress, todaySummaryBean.getLunchIntake(), res[0], res[1]);
+        bindProgress(cardHolder.lunchProgress, todaySummaryBean.getLunchIntake(), res[0], res[1]);
         res = calcPunchTargets(todaySummaryBean.getRecommendIntake(), 8, todaySummaryBean.getDinnerIntake());
-        bindProgress(holder2.dinnerProgress, todaySummaryBean.getDinnerIntake(), res[0], res[1]);
+        bindProgress(cardHolder.dinnerProgress, todaySummaryBean.getDinnerIntake(), res[0], res[1]);
         // The extra meal uses the server's recommended value directly, with 0 as the second
         // argument.
-        bindProgress(holder2.extraProgress, todaySummaryBean.getExtraMealIntake(), todaySummaryBean.getExtraMealRecommendIntake(), 0);
+        bindProgress(cardHolder.extraProgress, todaySummaryBean.getExtraMealIntake(), todaySummaryBean.getExtraMealRecommendIntake(), 0);
         // Both caches get the same numbers, including the flag remainCalory >= 125.
         CacheAccessKt.getAppNavigator(AppNavigator.ZendeRaCategoryPresenterApi.INSTANCE).sendHealthCalorieBroadcasts(
                 intakeCalory,
@@ -334,7 +334,7 @@ public class MainRecipeCard extends ExposureViewHolder {
         if (!autoScrollHandler.hasMessages(1)) {
             autoScrollHandler.sendEmptyMessageDelayed(1, refreshIntervalMs);
         }
-        holder2.recipeRecyclerView.setOnTouchListener((v, motionEvent) -> {
+        cardHolder.recipeRecyclerView.setOnTouchListener((v, motionEvent) -> {
             // Ticks are allowed again only after ACTION_UP or ACTION_CANCEL. Returning false
             // leaves the touch to the RecyclerView and the swipe helper.
             int action = MotionEventCompat.getActionMasked(motionEvent);
@@ -370,7 +370,7 @@ public class MainRecipeCard extends ExposureViewHolder {
 
     /**
      * Order matters here. context and plusMember must be set before CardViewHolder is built,
-     * because its constructor reads them for the typeface and the list width. holder2 must exist
+     * because its constructor reads them for the typeface and the list width. cardHolder must exist
      * before initViews, because bindItemClick returns early on null. cardPresenter must be set
      * before bindHeader.
      */
@@ -382,11 +382,11 @@ public class MainRecipeCard extends ExposureViewHolder {
         plusMember = FoldUtil.isTabletActivity(ActivityStack.getInstance().getTopActivity());
         RecipeProgressStyle.Companion.getInstance().applyHighlight(plusMember);
         View itemView = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
-        holder2 = new CardViewHolder(itemView);
+        cardHolder = new CardViewHolder(itemView);
         cardPresenter = (PageData) getData2();
         initViews();
         bindHeader();
-        return holder2;
+        return cardHolder;
 
     }
 
@@ -420,7 +420,7 @@ public class MainRecipeCard extends ExposureViewHolder {
             if (homeRecipeBean.getDataType() == 2) { // 按照时间顺序排序
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 HomeUsingRecipeBean homeUsingRecipeBean = homeRecipeBean.getRecipeItemList();
-                List<Object> objects = holder2.adapter.getData();
+                List<Object> objects = cardHolder.adapter.getData();
                 int size;
                 FoodsRecommendMiddleBean foodsRecommendMiddleBean;
                 // Rotation: the last item is inspected and moved to the front until it matches the
@@ -441,7 +441,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                         }
                         objects.add(0, objects.remove(size));
                     }
-                    holder2.adapter.notifyDataSetChanged();
+                    cardHolder.adapter.notifyDataSetChanged();
                     return;
                 } else if (homeUsingRecipeBean.getRecipeCategory() == 2) {
                     // Time period 1 moves the lunch/dinner boundary to 15. Time period 2 uses
@@ -459,7 +459,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                             }
                             objects.add(0, objects.remove(size));
                         }
-                        holder2.adapter.notifyDataSetChanged();
+                        cardHolder.adapter.notifyDataSetChanged();
                         return;
                     } else if (homeUsingRecipeBean.getTimePeriod() == 2) {
                         for (int i3 = size = objects.size() - 1; i3 >= 0; i3--) {
@@ -474,7 +474,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                             }
                             objects.add(0, objects.remove(size));
                         }
-                        holder2.adapter.notifyDataSetChanged();
+                        cardHolder.adapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -493,7 +493,7 @@ public class MainRecipeCard extends ExposureViewHolder {
             @Override
             public void onNext(HttpResponse<HomeRecipeBean> response) {
                 super.onNext(response);
-                if (response == null || response.getResult().getCode() != 0 || holder2 == null || holder2.itemView == null) {
+                if (response == null || response.getResult().getCode() != 0 || cardHolder == null || cardHolder.itemView == null) {
                     return;
                 }
                 int userId = getCurrentUserId();
@@ -503,8 +503,8 @@ public class MainRecipeCard extends ExposureViewHolder {
                     // 食谱
                     if (homeRecipeBean.getDataType() == 1) {
                         list.addAll(homeRecipeBean.getRecipeList());
-                        holder2.titleSubText.setText(null);
-                        holder2.hideMemberLock();
+                        cardHolder.titleSubText.setText(null);
+                        cardHolder.hideMemberLock();
                         ServiceRegistry.getInstance().getRecipe().setStringValue(userId, null);
                     } else if (homeRecipeBean.getDataType() == 2) {
                         EventBus.getDefault().post(new AppEventTypes.RecipeUsingEvent(true));
@@ -518,9 +518,9 @@ public class MainRecipeCard extends ExposureViewHolder {
                         boolean isVip = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip();
                         // Recipe type 3 is locked behind the member mask for non-VIP users.
                         if (usingRecipeBean.getRecipeType() == 3 && !isVip) {
-                            holder2.showMemberLock();
+                            cardHolder.showMemberLock();
                         } else {
-                            holder2.hideMemberLock();
+                            cardHolder.hideMemberLock();
                         }
                         String usingDataJson = FDJsonUtil.toJsonString(usingRecipeBean);
                         ServiceRegistry.getInstance().getRecipe().setStringValue(userId, usingDataJson);
@@ -529,12 +529,12 @@ public class MainRecipeCard extends ExposureViewHolder {
 
                     // The recipe goes to the click binder before the data is set, so item taps see
                     // the current recipe.
-                    holder2.bindRecipe(homeRecipeBean);
+                    cardHolder.bindRecipe(homeRecipeBean);
                     // After reversing, the first item from the server sits last, and the filler
                     // (if any) sits first.
                     Collections.reverse(list);
-                    holder2.recipeRecyclerView.removeAllViews();
-                    holder2.adapter.setList(list);
+                    cardHolder.recipeRecyclerView.removeAllViews();
+                    cardHolder.adapter.setList(list);
                     attachItemTouchHelper();
                     bindRecipeOrder(response.getData());
                     long td = DateUtils2.todaySeconds();
@@ -608,13 +608,13 @@ public class MainRecipeCard extends ExposureViewHolder {
      * Called after every recipe load, with a callback bound to the current adapter.
      */
     private void attachItemTouchHelper() {
-        CardSwipeCallback swipeCallback = new CardSwipeCallback(holder2.adapter);
+        CardSwipeCallback swipeCallback = new CardSwipeCallback(cardHolder.adapter);
         ItemTouchHelper.Callback callback = swipeCallback;
         if (itemTouchHelper != null) {
             itemTouchHelper.attachToRecyclerView(null);
         }
         itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(holder2.recipeRecyclerView);
+        itemTouchHelper.attachToRecyclerView(cardHolder.recipeRecyclerView);
     }
 
     /**
@@ -622,14 +622,14 @@ public class MainRecipeCard extends ExposureViewHolder {
      * two items, otherwise there is nothing to rotate.
      */
     private void cycleLastRecipe() {
-        if (holder2 == null || holder2.itemView == null) {
+        if (cardHolder == null || cardHolder.itemView == null) {
             return;
         }
-        if (holder2.adapter == null || holder2.adapter.getData().size() < 2) {
+        if (cardHolder.adapter == null || cardHolder.adapter.getData().size() < 2) {
             return;
         }
         //加食谱逻辑
-        final RecyclerView recyclerView = holder2.itemView.findViewById(R.id.rv_home_recipe);
+        final RecyclerView recyclerView = cardHolder.itemView.findViewById(R.id.rv_home_recipe);
         if (recyclerView == null) {
             return;
         }
@@ -648,10 +648,10 @@ public class MainRecipeCard extends ExposureViewHolder {
                 super.onAnimationEnd(animation);
                 // Data may have changed during the animation, so the size is checked again before
                 // rotating.
-                if (holder2 == null || holder2.adapter == null || holder2.adapter.getData() == null) {
+                if (cardHolder == null || cardHolder.adapter == null || cardHolder.adapter.getData() == null) {
                     return;
                 }
-                int adapterSize = holder2.adapter.getData().size();
+                int adapterSize = cardHolder.adapter.getData().size();
                 if (adapterSize < 2) {
                     return;
                 }
@@ -665,11 +665,11 @@ public class MainRecipeCard extends ExposureViewHolder {
                         view.setVisibility(View.VISIBLE);
                     }
                 }
-                Object object = holder2.adapter.getData().remove(holder2.adapter.getData().size() - 1);
-                holder2.adapter.notifyDataSetChanged();
+                Object object = cardHolder.adapter.getData().remove(cardHolder.adapter.getData().size() - 1);
+                cardHolder.adapter.notifyDataSetChanged();
                 if (object != null) {
-                    holder2.adapter.getData().add(0, object);
-                    holder2.adapter.notifyDataSetChanged();
+                    cardHolder.adapter.getData().add(0, object);
+                    cardHolder.adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -735,8 +735,8 @@ public class MainRecipeCard extends ExposureViewHolder {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHaoqingPlusStatusDataUpdateEvent(ResultHolders.Result2 holder) {
-        if (holder2 != null) {
-            holder2.refreshAdapter();
+        if (cardHolder != null) {
+            cardHolder.refreshAdapter();
         }
     }
 
@@ -924,16 +924,16 @@ public class MainRecipeCard extends ExposureViewHolder {
                 // The close and open icons switch between the meal punch rings and the calorie
                 // summary. Only one of the two is visible at a time.
                 case R.id.iv_close_punch_clock:
-                    holder2.closePunchIcon.setVisibility(View.GONE);
-                    holder2.punchLayout.setVisibility(View.GONE);
-                    holder2.calorieGroup.setVisibility(View.VISIBLE);
+                    cardHolder.closePunchIcon.setVisibility(View.GONE);
+                    cardHolder.punchLayout.setVisibility(View.GONE);
+                    cardHolder.calorieGroup.setVisibility(View.VISIBLE);
                     SensorsTracker.getInstance().trackFoodBannerUnButClick("x");
                     break;
                 case R.id.iv_punch_clock:
-                    holder2.closePunchIcon.setVisibility(View.VISIBLE);
-                    holder2.punchLayout.setVisibility(View.VISIBLE);
-                    holder2.calorieGroup.setVisibility(View.GONE);
-                    ViewAnimationHelper.slideInFromLeft(holder2.punchLayout, null);
+                    cardHolder.closePunchIcon.setVisibility(View.VISIBLE);
+                    cardHolder.punchLayout.setVisibility(View.VISIBLE);
+                    cardHolder.calorieGroup.setVisibility(View.GONE);
+                    ViewAnimationHelper.slideInFromLeft(cardHolder.punchLayout, null);
                     SensorsTracker.getInstance().trackFoodBannerUnButClick("+");
                     break;
                 case R.id.iv_ai_recognition_food:
