@@ -253,8 +253,8 @@ public class RunShareCardView extends FrameLayout implements Loader {
         initViews();
     }
 
-    public RunShareCardView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public RunShareCardView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 }
