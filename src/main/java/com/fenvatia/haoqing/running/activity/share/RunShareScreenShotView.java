@@ -122,8 +122,8 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
         initViews();
     }
 
-    public RunShareScreenShotView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public RunShareScreenShotView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 }
