@@ -119,8 +119,8 @@ class TrainPreviewTopView : FrameLayout {
         // 绑定自身及底部说明 TextView 的点击，点击后切换气泡显示
         arrayOf<View?>(tipsImg, tv_train_count_burn_title, tv_train_count_burn_unit, tvCountBurn)
             .batchViewOnClick(200L) {
-                val padding = DensityUtils.dp2px(context, 10.0f).toInt()
-                val triangleWidth = DensityUtils.dp2px(context, 16.0f).toInt()
+                val padding = DensityUtils.dp2px(context, 10.0f)
+                val triangleWidth = DensityUtils.dp2px(context, 16.0f)
                 tipsImg?.let {
                     // 根据提示图标位置定位气泡
                     bubbleLayout.x =
@@ -151,11 +151,11 @@ class TrainPreviewTopView : FrameLayout {
      * toggle it.
      */
     private val bubbleLayout: BubbleLayout by lazy {
-        val padding = DensityUtils.dp2px(context, 10.0f).toInt()
-        val dp12 = DensityUtils.dp2px(context, 12.0f).toInt()
-        val dp16 = DensityUtils.dp2px(context, 16.0f).toInt()
-        val dp20 = DensityUtils.dp2px(context, 20.0f).toInt()
-        val dp5 = DensityUtils.dp2px(context, 5.0f).toInt()
+        val padding = DensityUtils.dp2px(context, 10.0f)
+        val dp12 = DensityUtils.dp2px(context, 12.0f)
+        val dp16 = DensityUtils.dp2px(context, 16.0f)
+        val dp20 = DensityUtils.dp2px(context, 20.0f)
+        val dp5 = DensityUtils.dp2px(context, 5.0f)
 
         BubbleLayout(context).also { layout ->
             layout.id = R.id.id_train_preview_top_bubble
