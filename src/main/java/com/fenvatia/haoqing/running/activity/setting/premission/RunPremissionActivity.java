@@ -303,7 +303,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
             return;
         }
         this.importanceDialogShowing = true;
-        BaseDialogFragment newWithDismissListener = BottomTipDialog.newWithDismissListener(null, false, 0, false, ResourceUtils.getString(R.string.run_data_importance), null, ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_confirm), ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_cancel), 17, true, true, false, true, new ConfirmCallback() {
+        BaseDialogFragment importanceDialog = BottomTipDialog.newWithDismissListener(null, false, 0, false, ResourceUtils.getString(R.string.run_data_importance), null, ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_confirm), ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_cancel), 17, true, true, false, true, new ConfirmCallback() {
             @Override
             public final void onConfirm() {
                 // Confirming opens the page for the first matching condition, in the same order as
@@ -336,7 +336,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
             return;
         }
         FileLogger.error("jamie", "showImportanceDialog。。。。");
-        newWithDismissListener.show(getSupportFragmentManager(), "showImportanceDialog");
+        importanceDialog.show(getSupportFragmentManager(), "showImportanceDialog");
     }
 
     /**
