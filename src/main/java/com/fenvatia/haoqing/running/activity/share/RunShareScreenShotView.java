@@ -80,9 +80,9 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
             // 984 px wide becomes 2000 * 984 / 1000 = 1968 px tall.
             this.dataView.getLayoutParams().height = (int) (options.outHeight * screenWidth / (outWidth * 1.0f));
             this.dataView.getLayoutParams().width = screenWidth;
-            Uri fromFile = Uri.fromFile(new File(this.dataImagePath));
+            Uri dataImageUri = Uri.fromFile(new File(this.dataImagePath));
             // A corner radius of 0 keeps the image edges square.
-            this.dataView.setCornerRadius(0.0f).setImageURI(fromFile);
+            this.dataView.setCornerRadius(0.0f).setImageURI(dataImageUri);
         }
     }
 
