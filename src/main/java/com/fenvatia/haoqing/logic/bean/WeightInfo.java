@@ -635,51 +635,51 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
 		return weightChart;
 	}
 
-	public void parseJson(JSONObject jSON) {
+	public void parseJson(JSONObject json) {
 		// Parsing holds this object's lock, so two parseJson calls on one instance cannot
 		// interleave.
 		synchronized (this) {
-			if (jSON == null) {
+			if (json == null) {
 				return;
 			}
 			// The server's "id" becomes weightId, not the local row id. A missing key gives 0.
-			this.weightId = jSON.optLong("id");
-			this.userId = jSON.optInt("userId");
+			this.weightId = json.optLong("id");
+			this.userId = json.optInt("userId");
 
-			this.deviceNo = jSON.optString("deviceNo");
-			this.deviceName = jSON.optString("deviceName");
-			this.macNo = jSON.optString("macNo");
-			this.deviceUUID = jSON.optString("deviceUUID");
+			this.deviceNo = json.optString("deviceNo");
+			this.deviceName = json.optString("deviceName");
+			this.macNo = json.optString("macNo");
+			this.deviceUUID = json.optString("deviceUUID");
 
 			// optDouble returns NaN for a missing or non-numeric key, so absent float values
 			// become NaN rather than 0. Integer keys fall back to 0, and string keys to "".
-			this.weight = (float) jSON.optDouble("weight");
-			this.resistance = jSON.optInt("resistance");
-			this.bmi = (float) jSON.optDouble("bmi");
-			this.bmr = (float) jSON.optDouble("bmr");
-			this.fat = (float) jSON.optDouble("fat");
-			this.bone = (float) jSON.optDouble("bone");
-			this.muscle = (float) jSON.optDouble("muscle");
-			this.visceraFat = jSON.optInt("visceraFat");
-			this.water = (float) jSON.optDouble("water");
-			this.kcal = jSON.optInt("kcal");
-			this.somaAge = jSON.optInt("somaAge");
-			this.protein = (float) jSON.optDouble("protein");
+			this.weight = (float) json.optDouble("weight");
+			this.resistance = json.optInt("resistance");
+			this.bmi = (float) json.optDouble("bmi");
+			this.bmr = (float) json.optDouble("bmr");
+			this.fat = (float) json.optDouble("fat");
+			this.bone = (float) json.optDouble("bone");
+			this.muscle = (float) json.optDouble("muscle");
+			this.visceraFat = json.optInt("visceraFat");
+			this.water = (float) json.optDouble("water");
+			this.kcal = json.optInt("kcal");
+			this.somaAge = json.optInt("somaAge");
+			this.protein = (float) json.optDouble("protein");
 
 			// isSyncCloud and dataSource are not read from JSON and keep their current values.
-			this.createTime = DateUtils2.parseDateTime(jSON
+			this.createTime = DateUtils2.parseDateTime(json
 					.optString("createTime"));
-			this.deviceVer = jSON.optString("deviceVer");
-			this.visceralFat_mini = jSON.optInt("visFat");
-			this.syncCloudTime = DateUtils2.parseDateTime(jSON.optString("syncTime", ""));
+			this.deviceVer = json.optString("deviceVer");
+			this.visceralFat_mini = json.optInt("visFat");
+			this.syncCloudTime = DateUtils2.parseDateTime(json.optString("syncTime", ""));
 			
-            this.fatMass = (float) jSON.optDouble("fatMass");//脂肪量
-            this.leanBodyMass = (float) jSON.optDouble("leanBodyMass");//去脂体重
-            this.bodyShape = jSON.optInt("bodyShape");//身形ID
+            this.fatMass = (float) json.optDouble("fatMass");//脂肪量
+            this.leanBodyMass = (float) json.optDouble("leanBodyMass");//去脂体重
+            this.bodyShape = json.optInt("bodyShape");//身形ID
             // heightAndAge is itself a JSON string, e.g. {"h":170,"age":30}. Height and age change
             // only when their key is present. If the string is malformed, the error is logged and
             // both keep their previous values.
-            String heightAndAge = jSON.optString("heightAndAge");
+            String heightAndAge = json.optString("heightAndAge");
             if(StringUtil.hasValue(heightAndAge)) {
 				try {
 					JSONObject jsonObject = new JSONObject(heightAndAge);
@@ -695,7 +695,7 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
                 
             }
             
-            String c2 = jSON.optString("c2");
+            String c2 = json.optString("c2");
             if(StringUtil.hasValue(c2)) {
             	
             }
