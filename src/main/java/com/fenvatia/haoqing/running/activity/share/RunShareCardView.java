@@ -65,19 +65,19 @@ public class RunShareCardView extends FrameLayout implements Loader {
     private void initViews() {
         // Inflates into this frame. The distance value uses the bold typeface; the other values
         // use the regular one.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.run_share_card_view, this);
-        this.normalMapView = (ImageDraweeView) inflate.findViewById(R.id.map_img);
-        this.privateMapView = (ImageDraweeView) inflate.findViewById(R.id.map_img);
-        this.coverView = inflate.findViewById(R.id.view_cover);
-        this.distanceValueText = (TextView) inflate.findViewById(R.id.tv_distance_value);
-        this.distanceUnitText = (TextView) inflate.findViewById(R.id.tv_distance_unit);
-        this.userTimeText = (TextView) inflate.findViewById(R.id.tv_user_time);
-        this.userTimeTitleText = (TextView) inflate.findViewById(R.id.tv_user_time_title);
-        this.avgSpeedText = (TextView) inflate.findViewById(R.id.tv_avg_speed);
-        this.avgSpeedTitleText = (TextView) inflate.findViewById(R.id.tv_avg_speed_title);
-        this.calorieText = (TextView) inflate.findViewById(R.id.tv_calorie);
-        this.calorieTitleText = (TextView) inflate.findViewById(R.id.tv_calorie_title);
-        this.shareHeaderView = (YMShareHeaderView) inflate.findViewById(R.id.ym_share_header);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.run_share_card_view, this);
+        this.normalMapView = (ImageDraweeView) root.findViewById(R.id.map_img);
+        this.privateMapView = (ImageDraweeView) root.findViewById(R.id.map_img);
+        this.coverView = root.findViewById(R.id.view_cover);
+        this.distanceValueText = (TextView) root.findViewById(R.id.tv_distance_value);
+        this.distanceUnitText = (TextView) root.findViewById(R.id.tv_distance_unit);
+        this.userTimeText = (TextView) root.findViewById(R.id.tv_user_time);
+        this.userTimeTitleText = (TextView) root.findViewById(R.id.tv_user_time_title);
+        this.avgSpeedText = (TextView) root.findViewById(R.id.tv_avg_speed);
+        this.avgSpeedTitleText = (TextView) root.findViewById(R.id.tv_avg_speed_title);
+        this.calorieText = (TextView) root.findViewById(R.id.tv_calorie);
+        this.calorieTitleText = (TextView) root.findViewById(R.id.tv_calorie_title);
+        this.shareHeaderView = (YMShareHeaderView) root.findViewById(R.id.ym_share_header);
         Typeface boldTypeface = FontCache.getBoldTypeface(getContext());
         Typeface regularTypeface = FontCache.getRegularTypeface(getContext());
         this.distanceValueText.setTypeface(boldTypeface);
