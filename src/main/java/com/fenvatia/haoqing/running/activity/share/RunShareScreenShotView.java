@@ -53,11 +53,11 @@ public class RunShareScreenShotView extends FrameLayout implements Loader {
     }
 
     private void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.run_share_all_screenshot_view, this);
-        this.mapView = (ImageDraweeView) inflate.findViewById(R.id.run_mapview);
-        this.lineView = (ImageDraweeView) inflate.findViewById(R.id.run_lineview);
-        this.coverView = inflate.findViewById(R.id.view_cover);
-        this.dataView = (ImageDraweeView) inflate.findViewById(R.id.run_dataview);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.run_share_all_screenshot_view, this);
+        this.mapView = (ImageDraweeView) root.findViewById(R.id.run_mapview);
+        this.lineView = (ImageDraweeView) root.findViewById(R.id.run_lineview);
+        this.coverView = root.findViewById(R.id.view_cover);
+        this.dataView = (ImageDraweeView) root.findViewById(R.id.run_dataview);
         // If 16 dp is 48 px, a 1080 px screen gives 1080 - 96 = 984 px.
         int screenWidth = DensityUtils.getScreenWidth(getContext()) - (DensityUtils.dp2px(getContext(), 16.0f) * 2);
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
