@@ -121,20 +121,20 @@ public class RunShareTabLayout extends FrameLayout {
      * With isFill, each tab gets an equal share of this layout's current measured width.
      */
     public View createTabView(Context context, String titleText, int indicatorWidth, int indicatorHeight, int textSize, boolean isFill) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.enhance_tab_item_layout, null);
-        TextView title = inflate.findViewById(R.id.tab_item_text);
+        View tabView = LayoutInflater.from(context).inflate(R.layout.enhance_tab_item_layout, null);
+        TextView title = tabView.findViewById(R.id.tab_item_text);
         if (isFill&&tabTitles!=null) {
             // For example, 1080 px measured over 3 titles gives 360 px per tab. setFillTab fills
             // tabTitles first, so the size is at least 1 here.
             int tabWidth = getMeasuredWidth() / tabTitles.size();
-            inflate.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            tabView.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            tabView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // indicatorWidth defaults to 0, so the indicator keeps its layout size unless the width
         // attribute is set. The height is applied only together with the width.
         if (indicatorWidth > 0) {
-            View indicator = inflate.findViewById(R.id.tab_item_indicator);
+            View indicator = tabView.findViewById(R.id.tab_item_indicator);
             ViewGroup.LayoutParams layoutParams = indicator.getLayoutParams();
             layoutParams.width = indicatorWidth;
             layoutParams.height = indicatorHeight;
@@ -145,7 +145,7 @@ public class RunShareTabLayout extends FrameLayout {
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         title.setText(titleText);
         title.setTextColor(textColor);
-        return inflate;
+        return tabView;
     }
 
     /**
