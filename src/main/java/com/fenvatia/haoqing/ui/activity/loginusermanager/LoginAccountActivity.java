@@ -234,19 +234,19 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
     }
 
     public final View createScaleFamilyFooter() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_scale_family_user_avatar_footer, scaleFamilyRecyclerView, false);
-        inflate.setOnClickListener(clickListener);
-        return inflate;
+        View footer = LayoutInflater.from(this).inflate(R.layout.item_scale_family_user_avatar_footer, scaleFamilyRecyclerView, false);
+        footer.setOnClickListener(clickListener);
+        return footer;
     }
 
     // 添加登录用户
     public final View createAddOrVisitorFooter() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_login_account_add_or_visitor_footer, loginUserRecyclerView, false);
-        TextView addText = inflate.findViewById(R.id.login_user_add_layout);
-        TextView visitorText = inflate.findViewById(R.id.login_user_visitor_layout);
+        View footer = LayoutInflater.from(this).inflate(R.layout.item_login_account_add_or_visitor_footer, loginUserRecyclerView, false);
+        TextView addText = footer.findViewById(R.id.login_user_add_layout);
+        TextView visitorText = footer.findViewById(R.id.login_user_visitor_layout);
         addText.setOnClickListener(clickListener);
         visitorText.setOnClickListener(clickListener);
-        return inflate;
+        return footer;
     }
 
     @Override
