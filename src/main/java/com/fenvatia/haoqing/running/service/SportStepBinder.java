@@ -62,11 +62,11 @@ public class SportStepBinder extends IStepCounterBinder.Stub {
 
 
     @Override
-    public void postUserInfo(String string) {
-        RunLogHelper.logInfo("SportStepBinder", "postUserInfo 设置:" + string);
+    public void postUserInfo(String infoJson) {
+        RunLogHelper.logInfo("SportStepBinder", "postUserInfo 设置:" + infoJson);
         // This stores the parsed user info in RunContext. postInitRunning returns early until this
         // has been posted.
-        RunningUserInfo userInfo = FDJsonUtil.fromJson(string,
+        RunningUserInfo userInfo = FDJsonUtil.fromJson(infoJson,
                 RunningUserInfo.class);
         RunContext.setUserInfo(userInfo);
     }
