@@ -92,7 +92,7 @@ public class RunShareCardView extends FrameLayout implements Loader {
 
     @SuppressLint({"SetTextI18n"})
     public void bindRecord(RunRecordBean runRecordBean, String normalMapPath, String privateMapPath) {
-        String format;
+        String dateText;
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -117,8 +117,8 @@ public class RunShareCardView extends FrameLayout implements Loader {
             if (userInfo.getSex() == Short.parseShort("1")) {
                 defaultAvatarRes = com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg;
             }
-            format = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM);
-            this.shareHeaderView.bind(defaultAvatarRes, avatarUrl, userInfo.getNickName(), format + getContext().getString(com.fenvatia.haoqing.base.view.R.string.ym_share_footer_desc_sport));
+            dateText = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM);
+            this.shareHeaderView.bind(defaultAvatarRes, avatarUrl, userInfo.getNickName(), dateText + getContext().getString(com.fenvatia.haoqing.base.view.R.string.ym_share_footer_desc_sport));
             // Metres shown as kilometres with two decimals, rounded half up; for example, 10008 m
             // shows "10.01".
             this.distanceValueText.setText(NumberUtils.formatFloatHalfUp(runRecordBean.getDistance() / 1000.0f, 2));
