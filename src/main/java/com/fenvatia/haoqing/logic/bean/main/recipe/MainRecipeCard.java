@@ -665,10 +665,10 @@ public class MainRecipeCard extends ExposureViewHolder {
                         view.setVisibility(View.VISIBLE);
                     }
                 }
-                Object object = cardHolder.adapter.getData().remove(cardHolder.adapter.getData().size() - 1);
+                Object lastCard = cardHolder.adapter.getData().remove(cardHolder.adapter.getData().size() - 1);
                 cardHolder.adapter.notifyDataSetChanged();
-                if (object != null) {
-                    cardHolder.adapter.getData().add(0, object);
+                if (lastCard != null) {
+                    cardHolder.adapter.getData().add(0, lastCard);
                     cardHolder.adapter.notifyDataSetChanged();
                 }
             }
