@@ -75,8 +75,8 @@ public class BodySize implements Serializable {
 		this.id = id;
 	}
 
-	public void setNum(float fat) {
-		this.num = fat;
+	public void setNum(float num) {
+		this.num = num;
 	}
 
 	public void setSyncCloud(boolean isSyncCloud) {
