@@ -73,13 +73,13 @@ class HiHealthViewModel : BaseViewModel() {
     }
 
     fun handleAuthAccount(authAccount: AuthAccount) {
-        val tasks = authAccount.authorizedScopes
+        val scopes = authAccount.authorizedScopes
         // When authorizedScopes is null, the flags keep their previous values, but the event below
         // is still posted.
-        if (tasks != null) {
-            _writeFatAuthLiveData.value = tasks.contains(Scope("https://www.huawei.com/healthkit/extend/fatreduction.write"))
-            _weightReadAuthLiveData.value = tasks.contains(Scope("https://www.huawei.com/healthkit/heightweight.read"))
-            _stepReadAuthLiveData.value = tasks.contains(Scope("https://www.huawei.com/healthkit/extend/sport.read"))
+        if (scopes != null) {
+            _writeFatAuthLiveData.value = scopes.contains(Scope("https://www.huawei.com/healthkit/extend/fatreduction.write"))
+            _weightReadAuthLiveData.value = scopes.contains(Scope("https://www.huawei.com/healthkit/heightweight.read"))
+            _stepReadAuthLiveData.value = scopes.contains(Scope("https://www.huawei.com/healthkit/extend/sport.read"))
         }
         postAuthEvent()
         val write = _writeFatAuthLiveData.value
