@@ -80,10 +80,10 @@ public class MainUpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.img_close) {
+        int viewId = v.getId();
+        if (viewId == R.id.img_close) {
             dismiss();
-        } else if (i == R.id.tv_update) {
+        } else if (viewId == R.id.tv_update) {
             if (onUpdateClikcListener != null) {
                 onUpdateClikcListener.startUpdate();
             }
