@@ -183,13 +183,13 @@ public class ChallengeStartActivity extends BaseMVPViewBindingActivity<BasePrese
 
     @SensorsDataInstrumented
     public void click(View view) {
-        int i = view.getId();
-        if (i == com.fenvatia.scale.R.id.ll_ble) {
+        int viewId = view.getId();
+        if (viewId == com.fenvatia.scale.R.id.ll_ble) {
             // The row shows the connecting text until the next EmptyState event redraws it.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleText.setText(this.getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImage.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.scale.R.id.btn_go) {
+        } else if (viewId == com.fenvatia.scale.R.id.btn_go) {
             ExerciseCountDown.to(this, 3, challengeModel);
             // Finishing means back from the countdown does not return here.
             finish();
