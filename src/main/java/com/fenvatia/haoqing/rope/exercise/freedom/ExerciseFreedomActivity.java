@@ -149,13 +149,13 @@ public class ExerciseFreedomActivity extends BaseMVPViewBindingActivity<BasePres
 
     @SensorsDataInstrumented
     public void click(View view) {
-        int i = view.getId();
-        if (i == com.fenvatia.scale.R.id.ll_ble) {
+        int viewId = view.getId();
+        if (viewId == com.fenvatia.scale.R.id.ll_ble) {
             // The row shows the connecting text until the next EmptyState event redraws it.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleText.setText(this.getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImage.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.scale.R.id.btn_go) {
+        } else if (viewId == com.fenvatia.scale.R.id.btn_go) {
             // Passes 2 and no model, unlike the challenge screen, which passes 3 with its model.
             ExerciseCountDown.to(this, 2);
             // Finishing means back from the countdown does not return here.
