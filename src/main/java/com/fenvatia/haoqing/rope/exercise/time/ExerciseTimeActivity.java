@@ -111,19 +111,19 @@ public class ExerciseTimeActivity extends BaseMVPViewBindingActivity<BasePresent
 
     @SensorsDataInstrumented
     public void click(View v) {
-        int i = v.getId();
-        if (i == com.fenvatia.scale.R.id.ll_ble) {
+        int viewId = v.getId();
+        if (viewId == com.fenvatia.scale.R.id.ll_ble) {
             // Starts binding. The connecting text stays until a BleStateEvent triggers
             // refreshBleState.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleTv.setText(getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImg.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.scale.R.id.btn_go) {
+        } else if (viewId == com.fenvatia.scale.R.id.btn_go) {
             // Passes 1, the value this screen also gives the settings page as training type, where
             // 1 means timed. The screen then finishes, so back does not return to it.
             ExerciseCountDown.to(this, 1);
             finish();
-        } else if (i == com.fenvatia.scale.R.id.tv_edit) {
+        } else if (viewId == com.fenvatia.scale.R.id.tv_edit) {
             showTargetDialog();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
