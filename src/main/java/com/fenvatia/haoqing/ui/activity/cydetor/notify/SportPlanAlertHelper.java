@@ -227,13 +227,13 @@ public class SportPlanAlertHelper {
                 .builderLeftTvWord(context.getString(com.fenvatia.haoqing.cydetor.R.string.no_yet));
 
         dialog.builderOnClickListener(v -> {
-            int i = v.getId();
-            if (i == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
+            int viewId = v.getId();
+            if (viewId == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
 
                 // 进入设置通知页
                 CydeTorNotifyActivity.Companion.start(context, sportPlanDetailBean);
                 dialog.dismiss();
-            } else if (i == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
+            } else if (viewId == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
                 dialog.dismiss();
 
                 // 记录不开启预约过
