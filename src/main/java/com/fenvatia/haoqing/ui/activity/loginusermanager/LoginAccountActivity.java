@@ -333,17 +333,17 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         this.currentUser = UserInfoUtil.getInstance().getCurrentUser();
         UserBase userBase = this.currentUser;
         if (userBase != null) {
-            int i = com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg;
+            int defaultAvatarRes = com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg;
             // Any sex value other than 1 uses the female background.
             if (userBase.getSex() != 1) {
-                i = com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg;
+                defaultAvatarRes = com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg;
             }
             if (this.avatarImage != null) {
                 String avatarUrl = this.currentUser.getAvatarUrl();
                 if (StringUtil.isEmpty(avatarUrl)) {
-                    this.avatarImage.setImageResource(i);
+                    this.avatarImage.setImageResource(defaultAvatarRes);
                 } else {
-                    this.avatarImage.setPlaceholderRes(i).setFailureImageRes(i);
+                    this.avatarImage.setPlaceholderRes(defaultAvatarRes).setFailureImageRes(defaultAvatarRes);
                     // GIF URLs load as a static image; other URLs are resized to avatarSize, which
                     // is 60dp converted to pixels.
                     if (avatarUrl.toLowerCase().contains(".gif")) {
