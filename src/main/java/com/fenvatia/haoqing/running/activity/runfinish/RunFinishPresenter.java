@@ -399,10 +399,10 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
 
     private String saveBitmapToFile(Bitmap bitmap, int status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String d = sdf.format(new Date());
+        String timestamp = sdf.format(new Date());
         // Files are named by the second, so two captures within the same second write to the same
         // file.
-        String path = view.getContext().getExternalFilesDir(null) + "/" + "test" + "_" + d + ".png";
+        String path = view.getContext().getExternalFilesDir(null) + "/" + "test" + "_" + timestamp + ".png";
 
         // Returns an empty string for a null bitmap and null when the file cannot be opened;
         // neither is a usable path.
