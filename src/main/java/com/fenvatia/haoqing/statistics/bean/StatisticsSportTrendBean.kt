@@ -25,10 +25,10 @@ data class StatisticsSportTrendBean(
         val tempRows = mutableListOf<StatisticsTrendSummary>()
         if (summaryRows.size > 0) {
             val summaryRow = summaryRows[0]
-            val d = CalendarUtil.fromDate(Date(summaryRow.date * 1000L))
+            val calendar = CalendarUtil.fromDate(Date(summaryRow.date * 1000L))
 
-            val monthBeginTime = CalendarUtil.firstDayStartTimestamp(d) // 月 开始时间
-            val monthEndTime = CalendarUtil.monthEndTimestamp(d) // 月 结束时间
+            val monthBeginTime = CalendarUtil.firstDayStartTimestamp(calendar) // 月 开始时间
+            val monthEndTime = CalendarUtil.monthEndTimestamp(calendar) // 月 结束时间
             val beginTime = monthBeginTime
             val endTime = DateUtils2.startOfDaySeconds(monthEndTime * 1000L)
             // This counts the days after the first, so the inclusive loop gives the month length:
@@ -59,9 +59,9 @@ data class StatisticsSportTrendBean(
         val tempRows = mutableListOf<StatisticsTrendSummary>()
         if (summaryRows.size > 0) {
             val summaryRow = summaryRows[0]
-            val d = CalendarUtil.fromDate(Date(summaryRow.date * 1000L))
-            CalendarUtil.weekEndTimestamp(d) // 周 结束时间
-            val weekBeginTime = CalendarUtil.weekStartTimestamp(d)
+            val calendar = CalendarUtil.fromDate(Date(summaryRow.date * 1000L))
+            CalendarUtil.weekEndTimestamp(calendar) // 周 结束时间
+            val weekBeginTime = CalendarUtil.weekStartTimestamp(calendar)
             val count = 7
 
             for (i in 0 until count) {
