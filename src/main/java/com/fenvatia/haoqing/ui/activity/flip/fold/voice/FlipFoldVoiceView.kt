@@ -162,7 +162,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         animList.add(ObjectAnimator.ofPropertyValuesHolder(binding.layoutFlipFoldVoice, scaleX, scaleY))
 
         successAnim.playTogether(animList)
-        successAnim.setDuration(200)
+        successAnim.setDuration(SUCCESS_ANIM_DURATION)
         successAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
@@ -775,7 +775,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
 
     companion object {
         /**
-         * Only the enter animation uses this. The loading, success and failure animations use a
+         * Only the enter animation uses this. The loading and failure animations use a
          * literal 200 ms.
          */
         const val ANIM_DURATION = 200L
