@@ -118,7 +118,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
 
     //体脂秤写入开关
     @SensorsDataInstrumented
-    fun onWeightWriteSwitchChanged(buttonView: CompoundButton, b: Boolean) {
+    fun onWeightWriteSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The listener also fires when code sets isChecked, as refreshSwitchState and the reset
         // below do. Only a pressed switch goes on to change settings; every path still records the
         // click for tracking.
@@ -128,7 +128,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
         }
         // The stored setting takes the user's choice before the grant check, so it keeps the
         // choice even when the switch is then reset.
-        vm.updateUserSettings(weightWrite = if (b) 1 else 0)
+        vm.updateUserSettings(weightWrite = if (isChecked) 1 else 0)
         // Only an explicit false starts a grant request. A null grant flag, meaning the value is
         // not yet known, falls through to the remote write below.
         if (vm.writeFatAuthLiveData.value == false) {
@@ -140,43 +140,43 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
             return
         }
         // Reached only when the grant flag is true or still null.
-        ApiManager2.of(ApiConfig).setHealthWeightWriteSwitch(getUserId10(), if (b) 1 else 0)
+        ApiManager2.of(ApiConfig).setHealthWeightWriteSwitch(getUserId10(), if (isChecked) 1 else 0)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
     //体脂秤读取开关
     @SensorsDataInstrumented
-    fun onWeightReadSwitchChanged(buttonView: CompoundButton, b: Boolean) {
+    fun onWeightReadSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (!buttonView.isPressed) {
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        vm.updateUserSettings(weightRead = if (b) 1 else 0)
+        vm.updateUserSettings(weightRead = if (isChecked) 1 else 0)
         if (vm.weightReadAuthLiveData.value == false) {
             requestScopes(Scope("https://www.huawei.com/healthkit/heightweight.read"))
             binding.switchWeightReadPermission.isChecked = false
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        ApiManager2.of(ApiConfig).setHealthWeightSyncSwitch(getUserId10(), if (b) 1 else 0)
+        ApiManager2.of(ApiConfig).setHealthWeightSyncSwitch(getUserId10(), if (isChecked) 1 else 0)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
     //记步数据
     @SensorsDataInstrumented
-    fun onStepWriteSwitchChanged(buttonView: CompoundButton, b: Boolean) {
+    fun onStepWriteSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (!buttonView.isPressed) {
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        vm.updateUserSettings(stepRead = if (b) 1 else 0)
+        vm.updateUserSettings(stepRead = if (isChecked) 1 else 0)
         if (vm.stepReadAuthLiveData.value == false) {
             requestScopes(Scope("https://www.huawei.com/healthkit/extend/sport.read"))
             binding.switchStepWritePermission.isChecked = false
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        ApiManager2.of(ApiConfig).setHealthStepSyncSwitch(getUserId10(), if (b) 1 else 0)
+        ApiManager2.of(ApiConfig).setHealthStepSyncSwitch(getUserId10(), if (isChecked) 1 else 0)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
