@@ -82,12 +82,12 @@ object RopeUpgradeManager {
         return Observable.fromIterable(data).concatMap { packet -> sendPacket(packet, data.indexOf(packet), packSize) }
     }
 
-    private fun sendPacket(data: ByteArray, i: Int, packSize: Int): Observable<Boolean> {
+    private fun sendPacket(data: ByteArray, index: Int, packSize: Int): Observable<Boolean> {
         return BleDataSender()
                 .sendDataOnCharacteristic(
                         data, 50, 10,
                         RopeLocalBluetoothInstance.instance.sendFileCharacteristic, (false))
-                .flatMap { reportSendProgress(i, packSize) }
+                .flatMap { reportSendProgress(index, packSize) }
                 .delay( 20, TimeUnit.MILLISECONDS )
     }
 
