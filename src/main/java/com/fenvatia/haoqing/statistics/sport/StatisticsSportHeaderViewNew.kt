@@ -17,16 +17,16 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums.DateType
 class StatisticsSportHeaderViewNew @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    i: Int = 0
-) : FrameLayout(context, attributeSet, i) {
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attributeSet, defStyleAttr) {
 
     lateinit var vb: StatisticsSportCurrentSelectNewBinding
 
     init {
-        initView(context, attributeSet, i)
+        initView(context, attributeSet, defStyleAttr)
     }
 
-    fun initView(context: Context, attributeSet: AttributeSet?, i: Int) {
+    fun initView(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) {
         vb = StatisticsSportCurrentSelectNewBinding.inflate(LayoutInflater.from(context), this, true)
         val boldTypeface =
             FontCache.getBoldTypeface(context)
