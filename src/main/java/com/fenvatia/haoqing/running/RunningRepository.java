@@ -243,13 +243,13 @@ public class RunningRepository extends BaseModel {
     }
 
     /**
-     * Mind the argument order: the service takes score before courseType. Emits true whenever a
+     * Mind the argument order: the service takes calory before trainTime. Emits true whenever a
      * response with a non-null result arrives; the result's content is not inspected.
      * unsubscribeOn keeps disposal on the IO thread as well.
      */
-    public Observable<Boolean> saveCourseFeedback(int courseId, int courseType, float score) {
+    public Observable<Boolean> saveCourseFeedback(int courseId, int trainTime, float calory) {
         return getRetrofitService(RunningHttpService.class)
-                .savePritaRelFeedback(courseId, score, courseType)
+                .savePritaRelFeedback(courseId, calory, trainTime)
                 .flatMap(response -> Observable.just(response != null && response.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
