@@ -177,13 +177,13 @@ public class RunningRepository extends BaseModel {
     }
 
     /**
-     * start and size page through the server list. The flatMap comes after observeOn, so JSON
+     * page and pageSize page through the server list. The flatMap comes after observeOn, so JSON
      * parsing runs on the delivery scheduler. A null response, null data or a missing "rows" key
      * emits an empty list, not an error.
      */
-    public Observable<List<RunRecordBean>> fetchRecordList(int start, int size) {
+    public Observable<List<RunRecordBean>> fetchRecordList(int page, int pageSize) {
         return getRetrofitService(RunningHttpService.class)
-                .getRecordList(start, size)
+                .getRecordList(page, pageSize)
                 .subscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new Function<HttpResponse<JSONObject>, ObservableSource<List<RunRecordBean>>>() {
