@@ -65,11 +65,11 @@ class RopeUpgradeManager2 : BaseModel() {
      * 上报固件升级结果
      */
     fun reportUpgradeResult2(
-        context: Context, status: Int,
-        stage: Int,
-        step: Int,
-        percent: Int,
-        errorCode: Int,
+        context: Context, currentVer: Int,
+        upgradeId: Int,
+        startTime: Int,
+        status: Int,
+        duration: Int,
         errorDesc: String
     ): Observable<Boolean> {
         // Device identity comes from the currently connected rope, not from the arguments.
@@ -77,7 +77,7 @@ class RopeUpgradeManager2 : BaseModel() {
         val pid: String = RopeLocalBluetoothInstance.instance.currentDevice.name
         Logger.info("开始固件更新 结果上报！")
         return getRetrofitService(FotaHttpService::class.java)
-            .reportUpgradeResult(pid, mac, status, stage, step, percent, errorCode, errorDesc)
+            .reportUpgradeResult(pid, mac, currentVer, upgradeId, startTime, status, duration, errorDesc)
             .flatMap {
                 isResultOk(it)
             }
