@@ -74,10 +74,10 @@ class RopeUpgradeManager2 : BaseModel() {
     ): Observable<Boolean> {
         // Device identity comes from the currently connected rope, not from the arguments.
         val mac: String = RopeLocalBluetoothInstance.instance.currentDevice.mac
-        val pid: String = RopeLocalBluetoothInstance.instance.currentDevice.name
+        val deviceName: String = RopeLocalBluetoothInstance.instance.currentDevice.name
         Logger.info("开始固件更新 结果上报！")
         return getRetrofitService(FotaHttpService::class.java)
-            .reportUpgradeResult(pid, mac, currentVer, upgradeId, startTime, status, duration, errorDesc)
+            .reportUpgradeResult(deviceName, mac, currentVer, upgradeId, startTime, status, duration, errorDesc)
             .flatMap {
                 isResultOk(it)
             }
