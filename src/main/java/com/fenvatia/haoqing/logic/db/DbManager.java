@@ -81,13 +81,13 @@ public class DbManager {
     public <T> int createObject(T obj, boolean willNotifyObservers) {
         // Returns the rows inserted, or -1 when an SQLException occurs. Observers are told only
         // when at least one row was written.
-        int liness = -1;
+        int linesChanged = -1;
 
         try {
             Dao<T, ?> dao = getDao2(obj.getClass());
-            liness = dao.create(obj);
+            linesChanged = dao.create(obj);
 
-            if (liness > 0) {
+            if (linesChanged > 0) {
                 if (willNotifyObservers) {
                     notifyObservers(OP_CREATE, obj);
                 }
@@ -95,7 +95,7 @@ public class DbManager {
         } catch (SQLException e) {
         }
 
-        return liness;
+        return linesChanged;
     }
 
     /**
@@ -216,7 +216,7 @@ public class DbManager {
 
     public <T> int createOrUpdateObject(T obj, boolean willNotifyObservers) {
         // Returns getNumLinesChanged from the create-or-update status, or -1 on SQLException.
-        int liness = -1;
+        int linesChanged = -1;
 
         try {
             final Dao<T, ?> dao = getDao2(obj.getClass());
@@ -229,11 +229,11 @@ public class DbManager {
                     notifyObservers(OP_UPDATE, obj);
                 }
             }
-            liness = cous.getNumLinesChanged();
+            linesChanged = cous.getNumLinesChanged();
         } catch (SQLException e) {
         }
 
-        return liness;
+        return linesChanged;
     }
 
     public <T> int deleteByQuery(Class<T> clazz, StatementBuilder<T, ?> deleteBuilder, boolean willNotifyObservers) {
