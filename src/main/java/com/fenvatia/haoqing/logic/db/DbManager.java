@@ -199,11 +199,11 @@ public class DbManager {
         try {
             final Dao<T, ?> dao = getDao2(entityClass);
             for (T e : entityList) {
-                Dao.CreateOrUpdateStatus cous = dao.createOrUpdate(e);
+                Dao.CreateOrUpdateStatus status = dao.createOrUpdate(e);
                 if (willNotifyObservers) {
-                    if (cous.isCreated()) {
+                    if (status.isCreated()) {
                         notifyObservers(OP_CREATE, e);
-                    } else if (cous.isUpdated()) {
+                    } else if (status.isUpdated()) {
                         notifyObservers(OP_UPDATE, e);
                     }
                 }
@@ -220,16 +220,16 @@ public class DbManager {
 
         try {
             final Dao<T, ?> dao = getDao2(obj.getClass());
-            Dao.CreateOrUpdateStatus cous = dao.createOrUpdate(obj);
+            Dao.CreateOrUpdateStatus status = dao.createOrUpdate(obj);
 
             if (willNotifyObservers) {
-                if (cous.isCreated()) {
+                if (status.isCreated()) {
                     notifyObservers(OP_CREATE, obj);
-                } else if (cous.isUpdated()) {
+                } else if (status.isUpdated()) {
                     notifyObservers(OP_UPDATE, obj);
                 }
             }
-            linesChanged = cous.getNumLinesChanged();
+            linesChanged = status.getNumLinesChanged();
         } catch (SQLException e) {
         }
 
