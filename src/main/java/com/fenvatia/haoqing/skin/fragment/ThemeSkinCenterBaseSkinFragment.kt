@@ -148,7 +148,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
         }
     }
 
-    private fun useSkin2(item: SkinCenterSkinBean) {
+    private fun useSkin(item: SkinCenterSkinBean) {
         // The two standard entries need no download: an empty path resets the global or drink
         // module to its built-in look.
         if (item.uniqueCode == "STANDARD") {
