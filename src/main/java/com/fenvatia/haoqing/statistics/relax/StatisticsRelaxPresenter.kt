@@ -86,11 +86,11 @@ class StatisticsRelaxPresenter(private val view: RelaxContract.RelaxView?) : Bas
         // Only records whose hardwareType is the fascia-gun string are deleted; others are
         // ignored.
         if (detailPage.hardwareType == StatisticsRelaxType.RELAX_TYPE_FASCIA_GUN.relaxTypeString) {
-            deleteFasciaRecord2(detailPage.id)
+            deleteFasciaRecord(detailPage.id)
         }
     }
 
-    private fun deleteFasciaRecord2(courseId: String) {
+    private fun deleteFasciaRecord(courseId: String) {
         val observable = FasciaRecordApi.INSTANCE.requireCourseStore.deleteFasciaRecord(courseId)
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
             override fun onNext(t: SimpleHttpResponse) {
