@@ -90,8 +90,8 @@ class StatisticsRelaxPresenter(private val view: RelaxContract.RelaxView?) : Bas
         }
     }
 
-    private fun deleteFasciaRecord(courseId: String) {
-        val observable = FasciaRecordApi.INSTANCE.requireCourseStore.deleteFasciaRecord(courseId)
+    private fun deleteFasciaRecord(recordId: String) {
+        val observable = FasciaRecordApi.INSTANCE.requireCourseStore.deleteFasciaRecord(recordId)
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
             override fun onNext(t: SimpleHttpResponse) {
                 super.onNext(t)
