@@ -300,7 +300,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
         } else if (type == StatisticsSportDetailType.SPORT_DETAIL_TYPE_RUN
                 .sportTypeString
         ) {
-            deleteRunRecord3(recordBean.id)
+            deleteRunRecord(recordBean.id)
         }
     }
 
@@ -384,7 +384,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
         )
     }
 
-    fun deleteRunRecord3(runRecordId: String?) {
+    fun deleteRunRecord(runRecordId: String?) {
         // Ids that are not all digits are skipped without any view callback. A digit string
         // outside the Int range makes parseInt throw before any request is made.
         if (StringUtil.isDigits(runRecordId)) {
