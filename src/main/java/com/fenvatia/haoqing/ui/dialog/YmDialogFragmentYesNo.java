@@ -64,7 +64,7 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
     // 已经等待的时间
     private int elapsedSeconds;
     // 倒计时是否已经结束
-    private boolean countdownRunning;
+    private boolean countdownFinished;
 
     public Context context;
 
@@ -198,12 +198,11 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
                         ActivityStack.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
-                                // Despite its name, countdownRunning becomes true only here, once
-                                // elapsed time reaches countdownSeconds. It means the countdown
-                                // has finished and dismiss() may proceed.
+                                // countdownFinished becomes true only here, once elapsed time
+                                // reaches countdownSeconds. dismiss() may then proceed.
                                 if (elapsedSeconds() == getCountdownSeconds()) {
                                     if (yesButton != null) {
-                                        countdownRunning = true;
+                                        countdownFinished = true;
                                         yesButton.setText(shownYesText);
                                     }
                                     return;
@@ -302,10 +301,10 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
         // With a countdown, dismiss() does nothing until the countdown has reached zero. If the
         // countdown never started (null message or message view), the dialog closes at once.
         if (countdownSeconds > 0 && countdownDisposable != null) {
-            if (!countdownRunning) {
+            if (!countdownFinished) {
                 return;
             }
-            countdownRunning = false;
+            countdownFinished = false;
             // Stops the interval so that no more ticks write to the button once the dialog is
             // gone.
             if (!countdownDisposable.isDisposed()) {
