@@ -207,45 +207,45 @@ public class CustomSelectTimeScrollLayout extends LinearLayout {
         this.minuteScroller.setmHandler(this.handler);
         this.minuteScroller.setFocusable(true);
         this.minuteScroller.setFocusableInTouchMode(true);
-        String str = strArr[0];
-        String str2 = strArr[1];
+        String hourText = strArr[0];
+        String minuteText = strArr[1];
         if (timeviewType == CustomSelectTimeView.TimeviewType.morning) {
             // Morning hours run 3..10, noon 11..15 and afternoon 16..26; minutes always run 0..59.
             this.hourScroller.setMaxValue(10);
             this.hourScroller.setMinValue(3);
             this.hourScroller.setCurrentData(1);
-            this.hourScroller.setCurrentPosition(Integer.parseInt(str));
+            this.hourScroller.setCurrentPosition(Integer.parseInt(hourText));
             this.minuteScroller.setMaxValue(59);
             this.minuteScroller.setMinValue(0);
             this.minuteScroller.setCurrentData(2);
-            this.minuteScroller.setCurrentPosition(Integer.parseInt(str2));
+            this.minuteScroller.setCurrentPosition(Integer.parseInt(minuteText));
         } else if (timeviewType == CustomSelectTimeView.TimeviewType.nooning) {
             this.hourScroller.setMaxValue(15);
             this.hourScroller.setMinValue(11);
             this.hourScroller.setCurrentData(3);
-            this.hourScroller.setCurrentPosition(Integer.parseInt(str));
+            this.hourScroller.setCurrentPosition(Integer.parseInt(hourText));
             this.minuteScroller.setMaxValue(59);
             this.minuteScroller.setMinValue(0);
             this.minuteScroller.setCurrentData(4);
-            this.minuteScroller.setCurrentPosition(Integer.parseInt(str2));
+            this.minuteScroller.setCurrentPosition(Integer.parseInt(minuteText));
         } else if (timeviewType == CustomSelectTimeView.TimeviewType.aftenoon) {
             // the afternoon scroller shows hours after midnight as 24..26
-            if (str.equals("00")) {
-                str = "24";
-            } else if (str.equals("01")) {
-                str = "25";
-            } else if (str.equals("02")) {
-                str = "26";
+            if (hourText.equals("00")) {
+                hourText = "24";
+            } else if (hourText.equals("01")) {
+                hourText = "25";
+            } else if (hourText.equals("02")) {
+                hourText = "26";
             }
             // A maximum of 26 lets the afternoon scroller reach 02 after midnight.
             this.hourScroller.setMaxValue(26);
             this.hourScroller.setMinValue(16);
             this.hourScroller.setCurrentData(5);
-            this.hourScroller.setCurrentPosition(Integer.parseInt(str));
+            this.hourScroller.setCurrentPosition(Integer.parseInt(hourText));
             this.minuteScroller.setMaxValue(59);
             this.minuteScroller.setMinValue(0);
             this.minuteScroller.setCurrentData(6);
-            this.minuteScroller.setCurrentPosition(Integer.parseInt(str2));
+            this.minuteScroller.setCurrentPosition(Integer.parseInt(minuteText));
         }
     }
 
