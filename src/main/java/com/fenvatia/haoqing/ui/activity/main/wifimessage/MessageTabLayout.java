@@ -79,14 +79,14 @@ public class MessageTabLayout extends LinearLayout {
      * never reaches the indicator.
      */
     public final TabView createTabView() {
-        final TabView view1 = new TabView(getContext());
-        view1.setFocusable(true);
+        final TabView newTabView = new TabView(getContext());
+        newTabView.setFocusable(true);
         textColor = getContext().getResources().getColor(R.color.theme_text_color);
-        view1.setIndicatorColor(textColor);
-        view1.setIndicatorThickness(indicatorHeight);
-        view1.setContentWidth(indicatorWidth);
-        view1.setGravity(Gravity.CENTER);
-        return view1;
+        newTabView.setIndicatorColor(textColor);
+        newTabView.setIndicatorThickness(indicatorHeight);
+        newTabView.setContentWidth(indicatorWidth);
+        newTabView.setGravity(Gravity.CENTER);
+        return newTabView;
     }
 
     /**
