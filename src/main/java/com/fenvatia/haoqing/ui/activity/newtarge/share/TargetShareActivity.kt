@@ -325,10 +325,10 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             planList.add(this)
         }
         chartData.forEachIndexed { _, weightChart ->
-            val d1 = DateUtils2.parse2(weightChart.dateNum.toString(), EnumDateFormatter.DATE_NUM)
-            val xValue = DateUtils2.formatWithPattern(d1, EnumDateFormatter.DATE_MONTH_NUM_1.formatter)
+            val pointDate = DateUtils2.parse2(weightChart.dateNum.toString(), EnumDateFormatter.DATE_NUM)
+            val xValue = DateUtils2.formatWithPattern(pointDate, EnumDateFormatter.DATE_MONTH_NUM_1.formatter)
             ReportBarBean(xValue, weightChart.weight).apply {
-                date = d1
+                date = pointDate
                 planList.add(this)
             }
 
