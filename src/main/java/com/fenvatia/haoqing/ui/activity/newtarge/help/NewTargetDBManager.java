@@ -35,12 +35,12 @@ public class NewTargetDBManager extends AbstractDBManager {
         // ArrayIndexOutOfBoundsException.
         int action = getAction();
         if (action == ACTION_FIND_BY_USER_ID) {
-            Object o = getData()[0];
+            Object userId = getData()[0];
             // For this action, an SQLException from where() is logged and the method falls through
             // to return null.
             try {
                 Where where = builder.where();
-                where.eq(NewTargetBean.C_USER_ID, o);
+                where.eq(NewTargetBean.C_USER_ID, userId);
                 return builder;
             } catch (SQLException e) {
                 Log.e("","target - "+e.getMessage());
