@@ -168,9 +168,9 @@ public class TargetShareView extends FrameLayout {
         nowWeightValue.setText(currentWeight.toString() + unit);
         lostWeightText.setText(context.getString(R.string.share_target_range) + targetUpText);
         // Change so far as an absolute value. Example: start 70.0 and now 65.5 gives 4.5.
-        float a = Math.abs(m_iniweight.floatValue() - currentWeight.floatValue());
+        float weightChange = Math.abs(m_iniweight.floatValue() - currentWeight.floatValue());
 
-        lostWeightValue.setText(NumberUtils.formatWeightValue(weightUnit, a, weightUnitFlag) + unit);
+        lostWeightValue.setText(NumberUtils.formatWeightValue(weightUnit, weightChange, weightUnitFlag) + unit);
 
         shareImageText.setVisibility(GONE);
 
