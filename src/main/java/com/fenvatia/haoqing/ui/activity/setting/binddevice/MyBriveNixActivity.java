@@ -256,11 +256,11 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
             int everyDay = 1000000;
             int dayCount = 0;
             for (int i = 7; i > 0; i--) {
-                int a = cyclegrade / everyDay;
+                int dayDigit = cyclegrade / everyDay;
                 cyclegrade = cyclegrade % everyDay;
                 everyDay = everyDay / 10;
 
-                if (a > 0) {
+                if (dayDigit > 0) {
                     // Skips days for which the week array has no label.
                     if (7 - i < weeks.length) {
                         dateDis = dateDis + weeks[7 - i] + " ";
