@@ -104,10 +104,10 @@ public class MyBriveNixCycleActivity extends YmBasicActivity implements CycleRin
 
         if (cyclegrade > 0) {
             for (int i = 7; i > 0; i--) {
-                int a = cyclegrade / grade;
+                int dayDigit = cyclegrade / grade;
                 cyclegrade = cyclegrade % grade;
                 grade = grade / 10;
-                if (a > 0) {
+                if (dayDigit > 0) {
                     if (7 - i < 7) {
                         cycle[7 - i] = 1;
                     }
