@@ -60,11 +60,11 @@ public class MyBriveNixRingsActivity extends AbstractBriveNixActivity implements
                     : getIntent().getIntExtra("change_could_rings_id", 0);
 
             for (CycleRing c : rings) {
-                int a = couldRingsId == c.getProgress() ? 1 : 0;
-                if (a > 0) {
+                int addState = couldRingsId == c.getProgress() ? 1 : 0;
+                if (addState > 0) {
                     selectedRing = c;
                 }
-                c.setAddState(a);
+                c.setAddState(addState);
 
                 // Runs once per row, so with an empty list the dialog stays open.
                 hideLoadDialog();
