@@ -208,14 +208,14 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                             if (swt[1] < 0) {
                                 swt[1] = 256 + swt[1];
                             }
-                            int e = (swt[0] + swt[1]);
+                            int rawPressure = (swt[0] + swt[1]);
 
-                            if (e < -10000) {
-                                e = 65536 + e;
+                            if (rawPressure < -10000) {
+                                rawPressure = 65536 + rawPressure;
                             }
-                            // The value is scaled and rounded to two decimals. For example, e =
+                            // The value is scaled and rounded to two decimals. For example, rawPressure =
                             // 4194 gives 4194 / 838.8608 * 2.6 = 12.999, which rounds to 13.0.
-                            double pres = Math.round((((double) e / 838.8608d) * 1.3d * 2d) * 100) / 100d;
+                            double pres = Math.round((((double) rawPressure / 838.8608d) * 1.3d * 2d) * 100) / 100d;
 
                             // Readings under 5.0 are reported as 0.
                             if (pres < 5.0d) {
