@@ -151,7 +151,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
             text = totalCal.toString()
         }
 
-        val str = context.getString(R.string.new_target_food_desc_title)
+        val foodDescTitle = context.getString(R.string.new_target_food_desc_title)
         recipeNameTv = foodHeadView.findViewById(R.id.tv_target_food_type)
 
         // Changing the recipe is hidden in the preview.
@@ -166,7 +166,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
             openSuffix = dialogContext.getString(R.string.course_detail_desc_more)
             openSuffixColor = dialogContext.resources.getColor(R.color.skin_new_theme_blue)
             closeSuffixColor = dialogContext.resources.getColor(R.color.skin_new_theme_blue)
-            originalText = str
+            originalText = foodDescTitle
         }
         foodAdapter.addHeaderView(foodHeadView)
     }
