@@ -199,8 +199,7 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
 
         )
         if (locked) {
-            val str = JSON.toJSONString(appinfoJson)
-            currentLocked.add(str)
+            currentLocked.add(JSON.toJSONString(appinfoJson))
         } else {
             currentLocked.removeAll { lockedPackageName(it) == appInfo.packageName }
         }
