@@ -111,8 +111,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
         }
         // Shows the "--" placeholder until a positive level is known, replacing any text left from
         // an earlier resume.
-        val tmp = getString(com.fenvatia.haoqing.taldalix.R.string.taldalix_setting_battery, "--")
-        battery_tv.text = tmp
+        battery_tv.text = getString(com.fenvatia.haoqing.taldalix.R.string.taldalix_setting_battery, "--")
         if (orioriddevice == null) {
             unbind_layout.visibility = View.INVISIBLE
         } else {
@@ -122,10 +121,9 @@ class TaldalixSettingActivity : YmBasicActivity() {
             if (PressureBleManager.pressureLevel > 0) {
                 if (PressureBleManager.pressureLevel > 100)
                     PressureBleManager.pressureLevel = 100
-                val tmp = getString(com.fenvatia.haoqing.taldalix.R.string.taldalix_setting_batterys,
+                battery_tv.text = getString(com.fenvatia.haoqing.taldalix.R.string.taldalix_setting_batterys,
                     PressureBleManager.pressureLevel.toString()
                 )
-                battery_tv.text = tmp
             }
             startGetBatteryData()
         }
