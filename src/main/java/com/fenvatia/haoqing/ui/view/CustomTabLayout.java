@@ -354,9 +354,9 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
      * null unless it was set earlier.
      */
     public final void loadTabConfig(){
-        String str = ServiceRegistry.getInstance().getFenvatia().getStr("AC_app_store_icon");
-        if(!StringUtil.isNullOrEmpty(str)){
-            JSONObject object = JSON.parseObject(str);
+        String iconConfig = ServiceRegistry.getInstance().getFenvatia().getStr("AC_app_store_icon");
+        if(!StringUtil.isNullOrEmpty(iconConfig)){
+            JSONObject object = JSON.parseObject(iconConfig);
             if(object.containsKey("unSelected")){
                 unselectedIcon=object.getString("unSelected");
             }
