@@ -153,12 +153,12 @@ public class TrainDashboardVelroNoKeepProgress extends FrameLayout {
         progressBar.setProgress(50);
         currentWeightText.setVisibility(VISIBLE);
         centerLineView.setVisibility(GONE);
-        String str = getContext().getString(R.string.new_target_keep_beyond_limit_title);
-        SpannableStringBuilder builder = new SpannableStringBuilder(str).append(numberText).append(" ").append(unitText);
+        String title = getContext().getString(R.string.new_target_keep_beyond_limit_title);
+        SpannableStringBuilder builder = new SpannableStringBuilder(title).append(numberText).append(" ").append(unitText);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.sp2px(26.0F));
         // Only the number is enlarged to 26sp; the space and unit keep the default size. E.g. a
         // 4-character title and "1.5" size characters 4 to 7.
-        builder.setSpan(sizeSpan, str.length(), str.length() + numberText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(sizeSpan, title.length(), title.length() + numberText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         currentWeightText.setText(builder);
 
         // 设置状态
