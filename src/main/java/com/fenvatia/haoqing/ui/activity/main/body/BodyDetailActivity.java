@@ -170,8 +170,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
         adapter = new BodyCompositionPagerAdapter(getSupportFragmentManager(), weightChart, mS1BodyList, lastWeight, timeString);
         // Tabs are added in list order, so tab i matches adapter page i.
         for (int i = 0; i < mS1BodyList.size(); i++) {
-            String str = ResourceUtils.getString(mS1BodyList.get(i).getCompositionName());
-            tabLayout.addTab(str);
+            tabLayout.addTab(ResourceUtils.getString(mS1BodyList.get(i).getCompositionName()));
         }
 
         tabLayout.setupWithViewPager(viewPager);
