@@ -161,11 +161,11 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                             if (!DateUtils.isSameDay(Date(everyDayCourseReportList[j].startDate * 1000L), curDate)) continue
 
                             // 给体重柱形数据赋值
-                            val f = convertWeight(chartList[i].weight, unit, isTwoDecimal)
+                            val weightValue = convertWeight(chartList[i].weight, unit, isTwoDecimal)
                             // The weight is converted to the user's unit first, so the muscle and
                             // fat masses below are in that unit too.
-                            barsForWeight[j].valuesF = f
-                            barsForWeight[j].valuesText = NumberUtils.formatWeightDisplay(unit, f, isTwoDecimal)
+                            barsForWeight[j].valuesF = weightValue
+                            barsForWeight[j].valuesText = NumberUtils.formatWeightDisplay(unit, weightValue, isTwoDecimal)
 
                             // Two decimal places are used only for kg with two-decimal precision.
                             // Every other case uses one.
@@ -174,7 +174,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                             val muscle = chartList[i].muscle
                             // muscle is a percentage of weight. For example, 60.0 at 40 gives
                             // 24.0.
-                            val muscleValue = f * muscle / 100
+                            val muscleValue = weightValue * muscle / 100
                             barsForMuscle[j].valuesF = NumberUtils.roundHalfUp(muscleValue, scale)
                             // The text is built from the unrounded value, while valuesF holds the
                             // rounded one.
@@ -183,7 +183,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                             // 给脂肪率柱形数据赋值
                             val fat = chartList[i].fat
                             // For example, 60.0 at 25.5 fat gives 15.3.
-                            val fatValue = f * fat / 100
+                            val fatValue = weightValue * fat / 100
                             barsForFat[j].valuesF = NumberUtils.roundHalfUp(fatValue, scale)
                             barsForFat[j].valuesText = NumberUtils.formatWeightDisplay(unit, fatValue, isTwoDecimal)
                             break
