@@ -177,14 +177,14 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
                         val dayBean = everyDayList[dayIndex]
                         // Matching is by calendar day, not by exact timestamp.
                         if (DateUtils.isSameDay(Date(dayBean.startDate * 1000L), rDate)) {
-                            val ww = convertWeight(
+                            val weightValue = convertWeight(
                                 list[i].weight, weightUnit, isUnitKgSupportDouble
                             )
-                            weightDrawBeans[dayIndex].setValuesF(ww)
+                            weightDrawBeans[dayIndex].setValuesF(weightValue)
                             weightDrawBeans[dayIndex].setValuesText(
                                 ListUtils.formatWeight(
                                     weightUnit,
-                                    ww,
+                                    weightValue,
                                     isUnitKgSupportDouble
                                 )
                             )
@@ -196,21 +196,21 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
                             // Muscle mass comes from the percentage on the record applied to the
                             // converted weight, e.g. 60 × 40 / 100 = 24. The bar value is rounded
                             // to the accuracy above, while the text uses the unrounded figure.
-                            val m = ww * list.get(i).getMuscle() / 100f
-                            muscleBars[dayIndex].setValuesF(ListUtils.roundWeight(m, accuracy))
+                            val muscleValue = weightValue * list.get(i).getMuscle() / 100f
+                            muscleBars[dayIndex].setValuesF(ListUtils.roundWeight(muscleValue, accuracy))
                             muscleBars[dayIndex].setValuesText(
                                 ListUtils.formatWeight(
                                     weightUnit,
-                                    m,
+                                    muscleValue,
                                     isUnitKgSupportDouble
                                 )
                             )
-                            val f = ww * list.get(i).getFat() / 100f
-                            fatBars[dayIndex].setValuesF(ListUtils.roundWeight(f, accuracy))
+                            val fatValue = weightValue * list.get(i).getFat() / 100f
+                            fatBars[dayIndex].setValuesF(ListUtils.roundWeight(fatValue, accuracy))
                             fatBars[dayIndex].setValuesText(
                                 ListUtils.formatWeight(
                                     weightUnit,
-                                    f,
+                                    fatValue,
                                     isUnitKgSupportDouble
                                 )
                             )
