@@ -265,10 +265,10 @@ public class BodyScoreView extends FrameLayout {
                 adjustValueLayout();
                 break;
             case HEART_RATE:
-                int resistance = chart.getHeartRate();
+                int heartRate = chart.getHeartRate();
                 // Only readings that pass the validity check are shown; anything else shows "--".
-                if (BodyFormulaUtil.isValidResistance(resistance)) {
-                        valueView.setText(String.valueOf(resistance));
+                if (BodyFormulaUtil.isValidResistance(heartRate)) {
+                        valueView.setText(String.valueOf(heartRate));
                         leftUnitView.setVisibility(View.VISIBLE);
                         leftUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX,DensityUtils.sp2px(getContext(),14f));
                         leftUnitView.setTypeface(Typeface.DEFAULT);
