@@ -277,15 +277,15 @@ public class BodyCompositionFragment extends BaseDetailFragment
             // (0–60), 60 to 99 gives index 2 (60–100), and 100 or more gives index 3 (100–255).
             // For example, 72 bpm is index 2, the normal band.
             case HEART_RATE:
-                int bhr = weightChart.getHeartRate();
+                int heartRate = weightChart.getHeartRate();
                 standardResult = new WeightStandard();
                 standardResult.setCount(3);
-                if (bhr >= 100) {
+                if (heartRate >= 100) {
                     standardResult.setIndex(3);
                     standardResult.setName(ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bmincreasea));
                     standardResult.setStartData(100);
                     standardResult.setEndData(255);
-                } else if (bhr >= 60) {
+                } else if (heartRate >= 60) {
                     standardResult.setIndex(2);
                     standardResult.setName(ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.listStatusNormal));
                     standardResult.setStartData(60);
