@@ -180,10 +180,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 progressText.setVisibility(View.VISIBLE);
                 // For count-progress medals the step comes from app config instead of the medal.
                 // It replaces both the text and the bar value set above.
-                int currentStep2 = ServiceRegistry.getInstance().getMedal().getProgress();
-                String progressStr = String.format(context.getString(R.string.progress), currentStep2, nextThreshold);
+                int medalProgress = ServiceRegistry.getInstance().getMedal().getProgress();
+                String progressStr = String.format(context.getString(R.string.progress), medalProgress, nextThreshold);
                 progressText.setText(progressStr);
-                progressBar.setProgress(currentStep2);
+                progressBar.setProgress(medalProgress);
                 //5级时显示满进度
                 if (data.getLevel() == 5) {
                     String progress5 = String.format(context.getString(R.string.progress), nextThreshold, nextThreshold);
