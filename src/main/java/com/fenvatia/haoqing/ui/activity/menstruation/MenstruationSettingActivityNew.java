@@ -112,7 +112,7 @@ public class MenstruationSettingActivityNew extends BaseMVPViewBindingActivity<B
                     } else if (v.getId() == R.id.ll_cycle_days) {
                         showCycleSelectWeel();
                     } else if (v.getId() == R.id.tv_complete) {
-                        int period1 = menstrualSetBean.getDays();
+                        int periodDays = menstrualSetBean.getDays();
                         int avgPeriod = menstrualSetBean.getPeriod();
                         saveSetting();
                     }
