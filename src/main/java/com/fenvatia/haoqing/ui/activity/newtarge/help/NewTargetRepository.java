@@ -114,9 +114,9 @@ public class NewTargetRepository extends BaseModel {
                                 new NewTargetDBManager(context).create(newTarget);
                             }
 
-                            final Integer aii = newTarget.getUploadWeightDeviationDays();
+                            final Integer deviationDays = newTarget.getUploadWeightDeviationDays();
                             // A missing value is saved as -1.
-                            final int uploadWeightDeviationDays = aii == null ? -1 : aii;
+                            final int uploadWeightDeviationDays = deviationDays == null ? -1 : deviationDays;
                             ServiceRegistry.getInstance().getVelroNo().setRange(userId, uploadWeightDeviationDays);
 
                             return Observable.just(newTarget);
