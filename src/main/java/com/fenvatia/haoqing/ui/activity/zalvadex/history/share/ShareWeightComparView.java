@@ -164,12 +164,11 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
         this.endTimeView.setText(DateUtils2.format2(endInfo.getCreateTime(), EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR));
         this.daysView.setText(DateUtils2.getDayDiffText(getContext(), startInfo.getCreateTime(), endInfo.getCreateTime()));
 
-        // The names are swapped: startWeight holds the end record's weight. changeWeight is
-        // therefore end minus start, and a gain is positive. For example, 70.0 then 71.2 gives
-        // +1.2 and the up arrow.
-        float startWeight = NumberUtils.weightToFloat(weightUnit, endInfo.getWeight(), useDecimalFormat);
-        float endWeight = NumberUtils.weightToFloat(weightUnit, startInfo.getWeight(), useDecimalFormat);
-        float changeWeight = startWeight - endWeight;
+        // changeWeight is end minus start, so a gain is positive. For example, 70.0 then 71.2
+        // gives +1.2 and the up arrow.
+        float endWeight = NumberUtils.weightToFloat(weightUnit, endInfo.getWeight(), useDecimalFormat);
+        float startWeight = NumberUtils.weightToFloat(weightUnit, startInfo.getWeight(), useDecimalFormat);
+        float changeWeight = endWeight - startWeight;
 
         if (isFat) {
             // The same swap applies to BMI: the result is end minus start. For example, 23.4 then
