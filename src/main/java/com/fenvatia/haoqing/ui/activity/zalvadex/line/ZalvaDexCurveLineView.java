@@ -706,11 +706,11 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         if (valueHolder == null || valueHolder.getLabels() == null) {
             return false;
         }
-        int position = event.getActionMasked();
+        int action = event.getActionMasked();
         float sum = getWidth() - horizontalPadding * 2f;
         int count = valueHolder.getLabels().length;
         boolean singleLabel = count == 1;
-        switch (position) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Any touch shows the indicator.
                 showIndicator = true;
