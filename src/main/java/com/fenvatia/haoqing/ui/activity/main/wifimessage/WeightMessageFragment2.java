@@ -307,8 +307,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                         try {
                             if (isOk) {
 
-                                String jsonObject = stringHttpResponse.getData();
-                                JSONObject jsonData = new JSONObject(jsonObject);
+                                JSONObject jsonData = new JSONObject(stringHttpResponse.getData());
                                 WeightInfo weightInfo = new WeightInfo(jsonData);
                                 // Only a positive weight from the server is saved and written back
                                 // into the message. Otherwise the message keeps its pending state.
@@ -431,8 +430,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                         }
                         try {
                             if (isOk) {
-                                String jsonObject = stringHttpResponse.getData();
-                                JSONObject jsonData = new JSONObject(jsonObject);
+                                JSONObject jsonData = new JSONObject(stringHttpResponse.getData());
                                 WeightInfo weightInfo = new WeightInfo(jsonData);
                                 weightInfo.setSyncCloud(true);
                                 saveWeightInfo(weightInfo);
