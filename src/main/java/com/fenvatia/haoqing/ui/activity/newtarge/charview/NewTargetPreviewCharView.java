@@ -326,9 +326,9 @@ public class NewTargetPreviewCharView extends View {
                 getBottomY() - lineHight * 3 + axisStrokeWidth, axisPaint);
 
         // 画网格
-        float colWidth = WeightUtils.roundFloat((float) getCharWidth() / 6f, 2);
+        float colWidth = WeightUtils.roundFloat(getCharWidth() / 6f, 2);
         for (int i = 0; i < 7; ++i) {
-            float x = (float) getCurveLeftX() + i * colWidth;
+            float x = getCurveLeftX() + i * colWidth;
             canvas.drawLine(x, gridOffset, x, getBottomY() + axisStrokeWidth, gridPaint);
         }
         // 网格数值
@@ -391,7 +391,7 @@ public class NewTargetPreviewCharView extends View {
         // A zero range becomes 1 so the division below never divides by zero; when all values are
         // equal, every point sits at half the curve band.
         float maxAndMinDistance = (maxValue - minValue) == 0 ? 1 : (maxValue - minValue);
-        float maxAndMinDistanceItemPx = (float) getCurveLineHeight() / (float) maxAndMinDistance;
+        float maxAndMinDistanceItemPx = getCurveLineHeight() / maxAndMinDistance;
         // Spacing is per day, not per model, so missing days leave gaps; a single day divides by 1
         // instead of 0.
         float itemSpace = getCharWidth() / (dateCount - 1 != 0 ? dateCount - 1 : 1);
@@ -409,7 +409,7 @@ public class NewTargetPreviewCharView extends View {
             // Each point's height above the bottom is half the curve band plus its distance from
             // the minimum; with a band of 120px and max - min = 4, one unit is 30px, so the
             // minimum sits 60px and the maximum 180px above the bottom.
-            float weightValAndMinDistance = getCurveLineHeight() / 2f + (float) (val - minValue) * maxAndMinDistanceItemPx;
+            float weightValAndMinDistance = getCurveLineHeight() / 2f + (val - minValue) * maxAndMinDistanceItemPx;
             float rely = getBottomY() - weightValAndMinDistance;
             Log.d("TargetChart", "drawCurve mMaxValue = " + maxValue + " mMinValue = " + minValue + " maxAndMinDistanceItemPx = " + maxAndMinDistanceItemPx +
                     " val = " + val + " weightValAndMinDistance " + rely);
@@ -564,7 +564,7 @@ public class NewTargetPreviewCharView extends View {
         // A single point is moved to half the chart width, and drawEndPoints moves it the same way
         // so bubble and marker line up.
         if (points.size() == 1) {
-            first = new PointF(getCurveLeftX() + (float) getCharWidth() / 2.0f, y);
+            first = new PointF(getCurveLeftX() + getCharWidth() / 2.0f, y);
         }
         layoutBubble(first);
         canvas.drawRoundRect(bubbleRect, bubbleRadius, bubbleRadius, bubblePaint);
@@ -602,7 +602,7 @@ public class NewTargetPreviewCharView extends View {
         pointPaint.setColor(pointColor);
 
         if (inc == 1) {
-            first = new PointF(getCurveLeftX() + (float) getCharWidth() / 2.0f, first.y);
+            first = new PointF(getCurveLeftX() + getCharWidth() / 2.0f, first.y);
         }
 
         canvas.drawCircle(first.x, first.y, pointRadius, pointPaint);
