@@ -228,24 +228,24 @@ public class BodyCompositionScore {
             if (water < 55f) {
                 // Example: 50 gives 90 - 5 / 55 * 30 = 87.3, rounded to 87. 55 itself takes the
                 // in-range branch and scores 95.
-                value = (float) (90 - (55f - water) / 55f * 30);
+                value = 90 - (55f - water) / 55f * 30;
             } else if (water <= 65f && water >= 55f) {
                 // 60 scores 100 before the cap, and each point away costs 1. Above 65, 75 gives
                 // 82.5, rounded to 83.
-                value = (float) (100 - (Math.abs(middle - water) / 10f) * 10);
+                value = 100 - (Math.abs(middle - water) / 10f) * 10;
             } else {
-                value = (float) (90 - ((water - 65f) / 40f) * 30);
+                value = 90 - ((water - 65f) / 40f) * 30;
             }
         } else {    //女
             float middle = 52.25f;
             //标准范围45~60
             if (water < 45f) {
-                value = (float) (90 - ((45f - water) / 45f) * 30);
+                value = 90 - ((45f - water) / 45f) * 30;
             } else if (water <= 60f && water >= 45f) {
                 // The centre is 52.25. 45 gives 100 - 7.25 / 15 * 10 = 95.17, rounded to 95.
-                value = (float) (100 - (Math.abs(middle - water) / 15f) * 10);
+                value = 100 - (Math.abs(middle - water) / 15f) * 10;
             } else {
-                value = (float) (90 - ((water - 60f) / 40f) * 30);
+                value = 90 - ((water - 60f) / 40f) * 30;
 
             }
         }
@@ -267,14 +267,14 @@ public class BodyCompositionScore {
         if (sex == 1) { //男
             //标准范围51~63
             if (water < 45.0f) value = 60;
-            else if (water < 51.0f) value = (float) (90 - (Math.abs(51f - water) / 9f) * 10);
-            else if (water <= 63.0f) value = (float) (99 - (Math.abs(63f - water) / 12f) * 10);
+            else if (water < 51.0f) value = 90 - (Math.abs(51f - water) / 9f) * 10;
+            else if (water <= 63.0f) value = 99 - (Math.abs(63f - water) / 12f) * 10;
         } else {    //女
 
             //标准范围46-60
             if (water < 40.0f) value = 60;
-            else if (water < 46.0f) value = (float) (90 - (Math.abs(46f - water) / 6f) * 10);
-            else if (water <= 60) value = (float) (99 - (Math.abs(60f - water) / 14f) * 10);
+            else if (water < 46.0f) value = 90 - (Math.abs(46f - water) / 6f) * 10;
+            else if (water <= 60) value = 99 - (Math.abs(60f - water) / 14f) * 10;
         }
         value = new BigDecimal(value).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
         if (value >= 100) value = 99;
@@ -292,11 +292,11 @@ public class BodyCompositionScore {
         // Example: 18 scores 99 after the cap, while 16 and 20 score 95. Above 20 the score rises,
         // with 21 giving 93 and 23 reaching 99.
         if (bmi < 16.0f)
-            value = (float) (90 - (16f - bmi) / 16f * 30);
+            value = 90 - (16f - bmi) / 16f * 30;
         else if (bmi <= 20 && bmi >= 16)
-            value = (float) (100 - (Math.abs(18f - bmi) / 4f) * 10);
+            value = 100 - (Math.abs(18f - bmi) / 4f) * 10;
         else
-            value = (float) (90 + (bmi - 20f) / 10f * 30);
+            value = 90 + (bmi - 20f) / 10f * 30;
 
         value = new BigDecimal(value).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
         if (value >= 100) value = 99;
