@@ -354,11 +354,11 @@ public enum TipsManagerInstance {
      * count. A non-numeric value throws NumberFormatException.
      */
     private void checkOtherTipsLogic() {
-        String mLastQuickLoginLocal = UserDataFacade.getEmail();
-        if (mLastQuickLoginLocal.equals("")) {
-            mLastQuickLoginLocal = String.valueOf(0);
+        String lastOpenAppTime = UserDataFacade.getEmail();
+        if (lastOpenAppTime.equals("")) {
+            lastOpenAppTime = String.valueOf(0);
         }
-        int diff = (int) (System.currentTimeMillis() / 1000 - Integer.parseInt(mLastQuickLoginLocal));//时间间隔
+        int diff = (int) (System.currentTimeMillis() / 1000 - Integer.parseInt(lastOpenAppTime));//时间间隔
         // 86 400 s per day; for example, 259 200 s gives 3 days.
         int days = diff / (60 * 60 * 24);//间隔天数
 
