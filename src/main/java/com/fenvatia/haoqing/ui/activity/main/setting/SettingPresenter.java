@@ -460,7 +460,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
 
         // A follow or fan count of -1 means the data is incomplete. The card total does not affect
         // the result.
-        int injuryNum = UserInfoUtil.getInstance().getCardTotalNum();
+        int cardTotalNum = UserInfoUtil.getInstance().getCardTotalNum();
         int followNum = UserInfoUtil.getInstance().getFollowCount();
         int fansNum = UserInfoUtil.getInstance().getFansCount();
 
