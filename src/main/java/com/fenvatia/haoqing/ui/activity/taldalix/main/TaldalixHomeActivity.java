@@ -154,9 +154,8 @@ public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHom
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("alex", "activity onActivityResult  " + requestCode + "  " + resultCode);
-        // Matches RANK_REQUEST_CODE. The result code is not checked; increments are flushed for
-        // any result.
-        if (requestCode == 2) {
+        // The result code is not checked; increments are flushed for any result.
+        if (requestCode == RANK_REQUEST_CODE) {
             if(taldalixDb!=null)
                taldalixDb.updateDbIncrement();
         }
