@@ -244,7 +244,7 @@ public class CustomTitleView extends RelativeLayout {
         setShowRightText(styledAttributes.getBoolean(R.styleable.CustomTitle_customShowRightTV, false));
         // The show mode runs after the flags. Unless it is unset, it hides every right-side view
         // and overrides them.
-        setRightShowMode(styledAttributes.getInt(R.styleable.CustomTitle_TitleRightShowMode, 888));
+        setRightShowMode(styledAttributes.getInt(R.styleable.CustomTitle_TitleRightShowMode, MODE_UNSET));
         // The right text attribute runs after the mode and always makes the right text and its
         // container visible.
         if (styledAttributes.getString(R.styleable.CustomTitle_TitleRightShowText) != null) {
@@ -276,13 +276,13 @@ public class CustomTitleView extends RelativeLayout {
      * MODE_UNSET and reaches the switch default.
      */
     public final int normalizeShowMode(int mode) {
-        if (mode == 1) return 1;
-        if (mode == 2) return 2;
-        if (mode == 3) return 3;
-        if (mode == 4) return 4;
-        if (mode == 5) return 5;
-        if (mode == 0) return 0;
-        if (mode == 6) return 6;
+        if (mode == MODE_RIGHT_TEXT) return MODE_RIGHT_TEXT;
+        if (mode == MODE_SAVE) return MODE_SAVE;
+        if (mode == MODE_AVATAR) return MODE_AVATAR;
+        if (mode == MODE_RIGHT_IMAGE) return MODE_RIGHT_IMAGE;
+        if (mode == MODE_CAMERA) return MODE_CAMERA;
+        if (mode == MODE_NONE) return MODE_NONE;
+        if (mode == MODE_DEFAULT_SAVE_HIDDEN) return MODE_DEFAULT_SAVE_HIDDEN;
         return MODE_UNSET;
     }
 
