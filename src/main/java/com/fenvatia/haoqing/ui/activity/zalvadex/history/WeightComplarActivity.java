@@ -78,9 +78,8 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
             finish();
             return;
         }
-        WeightInfo weightInfo2 = this.endWeight;
         // Absolute gap, rounded half up to two places. Start 72.5 and end 70.0 give 2.5.
-        this.weightDiff = NumberUtils.formatFloatHalfUp(Math.abs(weightInfo2.getWeight() - weightInfo.getWeight()), 2);
+        this.weightDiff = NumberUtils.formatFloatHalfUp(Math.abs(this.endWeight.getWeight() - weightInfo.getWeight()), 2);
     }
 
     private final void shareComparison() {
@@ -136,12 +135,9 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are taken from the binding before init, which uses titleView and tabLayout.
-        CustomTitleView titleLayout = ((ActivityWeightHistoryComplarBinding) this.binding).titleLayout;
-        this.titleView = titleLayout;
-        WeightEnhanceTabLayout tabLayout = ((ActivityWeightHistoryComplarBinding) this.binding).tabLayout;
-        this.tabLayout = tabLayout;
-        FrameLayout content = ((ActivityWeightHistoryComplarBinding) this.binding).content;
-        this.contentContainer = content;
+        this.titleView = this.binding.titleLayout;
+        this.tabLayout = this.binding.tabLayout;
+        this.contentContainer = this.binding.content;
         init();
     }
 
