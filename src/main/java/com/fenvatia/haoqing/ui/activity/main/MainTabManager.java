@@ -180,8 +180,7 @@ public class MainTabManager implements CustomTabLayout.OnCheckedChangeListener {
      * The argument is unused; each call returns a fresh transaction.
      */
     public final FragmentTransaction newTransaction(int type) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        return transaction;
+        return activity.getSupportFragmentManager().beginTransaction();
     }
 
 
