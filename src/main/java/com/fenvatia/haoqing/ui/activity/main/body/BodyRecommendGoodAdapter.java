@@ -72,8 +72,7 @@ public class BodyRecommendGoodAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(com.fenvatia.haoqing.scale.R.layout.item_body_recommend_goods, parent, false);
         inflate.setBackground(ContextCompat.getDrawable(context, com.fenvatia.haoqing.scale.R.drawable.shape_solid_f8f9fb_stroke_f3f3f7_corner_10));
-        GoodViewHolder goodViewHolder =  new GoodViewHolder(inflate);
-        return goodViewHolder;
+        return new GoodViewHolder(inflate);
     }
 
     public class GoodViewHolder extends RecyclerView.ViewHolder {
