@@ -16,8 +16,7 @@ data class StatisticsHeatMonthBean(
         // createTime is in seconds; multiplying by 1000L avoids Int overflow, e.g. 1,700,000,000 *
         // 1000 exceeds 2,147,483,647. Dates in the current year use DATE_MONTH_NUM, and all others
         // use DATE_YEAR_MONTH_DAY.
-        val dateOfMonth = DateUtils2.parseDateByFormatter(Date(createTime * 1000L), if(DateUtils2.isSameYear(createTime, DateUtils2.startOfDaySeconds(Date()))) EnumDateFormatter.DATE_MONTH_NUM else EnumDateFormatter.DATE_YEAR_MONTH_DAY)
-        return dateOfMonth
+        return DateUtils2.parseDateByFormatter(Date(createTime * 1000L), if(DateUtils2.isSameYear(createTime, DateUtils2.startOfDaySeconds(Date()))) EnumDateFormatter.DATE_MONTH_NUM else EnumDateFormatter.DATE_YEAR_MONTH_DAY)
     }
 
 }
