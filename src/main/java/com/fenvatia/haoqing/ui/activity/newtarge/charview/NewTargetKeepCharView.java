@@ -356,8 +356,7 @@ public class NewTargetKeepCharView extends View {
         // Worked numbers: a chart span of 120 px gives a gap of 40 and a curve height of 80, so
         // minValue lands 40 px above the bottom and maxValue 120 px above it. A zero range uses 1
         // as divisor and places every value on the first line.
-        float y = this.getBottomY() - (getCurveLineHeight() / 2.0f + (value - minValue) * pxPer);
-        return y;
+        return this.getBottomY() - (getCurveLineHeight() / 2.0f + (value - minValue) * pxPer);
     }
 
 
