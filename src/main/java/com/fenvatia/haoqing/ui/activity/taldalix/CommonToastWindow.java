@@ -52,8 +52,7 @@ public class CommonToastWindow extends PopupWindow {
   }
 
   public final View createContentView() {
-    View view = inflater.inflate(R.layout.window_common_toast, null);
-    return view;
+    return inflater.inflate(R.layout.window_common_toast, null);
   }
 
   public void setContent(String content) {
