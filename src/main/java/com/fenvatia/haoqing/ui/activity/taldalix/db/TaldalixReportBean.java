@@ -124,8 +124,7 @@ public class TaldalixReportBean implements Serializable {
         public TaldalixReportBarBean toReportBarBean(){
             Date date = DateUtils2.parse2(String.valueOf(dateNum), EnumDateFormatter.DATE_NUM);
             String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
-            TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, count, date);
-            return barBean;
+            return new TaldalixReportBarBean(showTime, count, date);
 
         }
 
@@ -204,8 +203,7 @@ public class TaldalixReportBean implements Serializable {
             public TaldalixReportBarBean toReportBarBean(){
                 Date date = DateUtils2.parse2(String.valueOf(dateNum), EnumDateFormatter.DATE_NUM);
                 String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
-                TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, count, date);
-                return barBean;
+                return new TaldalixReportBarBean(showTime, count, date);
 
             }
 
@@ -246,8 +244,7 @@ public class TaldalixReportBean implements Serializable {
             String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
             // The bar shows maxGripValue after WeightColorUtils.toDisplayWeight, not the raw
             // stored float, so the charted number can differ from the one received.
-            TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, WeightColorUtils.toDisplayWeight(maxGripValue), date);
-            return barBean;
+            return new TaldalixReportBarBean(showTime, WeightColorUtils.toDisplayWeight(maxGripValue), date);
 
         }
 
@@ -313,8 +310,7 @@ public class TaldalixReportBean implements Serializable {
             public TaldalixReportBarBean toReportBarBean(){
                 Date date = DateUtils2.parse2(String.valueOf(dateNum), EnumDateFormatter.DATE_NUM);
                 String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
-                TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, count, date);
-                return barBean;
+                return new TaldalixReportBarBean(showTime, count, date);
 
             }
 
@@ -364,8 +360,7 @@ public class TaldalixReportBean implements Serializable {
             Date date = DateUtils2.parse2(String.valueOf(dateNum), EnumDateFormatter.DATE_NUM);
             String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
             // Only maxCount is charted. groupCount is carried but never put on the bar.
-            TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, maxCount, date);
-            return barBean;
+            return new TaldalixReportBarBean(showTime, maxCount, date);
 
         }
 
@@ -406,8 +401,7 @@ public class TaldalixReportBean implements Serializable {
             Date date = DateUtils2.parse2(String.valueOf(dateNum), EnumDateFormatter.DATE_NUM);
             String showTime = DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1);
             // count becomes the bar value through the float constructor, so it lands in valuesF.
-            TaldalixReportBarBean barBean = new TaldalixReportBarBean(showTime, count, date);
-            return barBean;
+            return new TaldalixReportBarBean(showTime, count, date);
 
         }
 
