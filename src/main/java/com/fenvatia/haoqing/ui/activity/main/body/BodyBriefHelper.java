@@ -153,7 +153,7 @@ public class BodyBriefHelper {
             // score starts at 1, so NORMAL_WEIGHT falls to the first entry when the weight is at
             // or below weight2.
             int score = 1;
-            String str = "";
+            String briefText = "";
             // Every case except BMI needs a fat reading on both the current and the previous
             // record, otherwise the text stays empty. Score indexes from ScoreVo are 1-based and
             // become array positions by subtracting one.
@@ -164,7 +164,7 @@ public class BodyBriefHelper {
                     // The second entry has one placeholder; the others also take the ideal-weight
                     // gap text. The index is not clamped here, so getIndexBmi must stay within the
                     // array.
-                    str = bmiStandardScore == 2
+                    briefText = bmiStandardScore == 2
                         ? String.format(loadStringArray(R.array.body_brief_bmi_string)[bmiStandardScore - 1], compareStr)
                         : String.format(loadStringArray(R.array.body_brief_bmi_string)[bmiStandardScore - 1], compareStr, valueMuscle);
                     break;
@@ -175,9 +175,9 @@ public class BodyBriefHelper {
                         // Entry 2 has one placeholder; the others have a second one for the fat
                         // deviation text. valueIndex is not clamped.
                         if (valueIndex == 2) {
-                            str = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr);
+                            briefText = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr);
                         } else {
-                            str = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr, requiredFatMuscle);
+                            briefText = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr, requiredFatMuscle);
                         }
                     }
                     break;
@@ -188,16 +188,16 @@ public class BodyBriefHelper {
                         // Only the first entry takes the muscle deviation text as a second
                         // argument.
                         if (muscleStandardScore == 1) {
-                            str = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2, muscleStr);
+                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2, muscleStr);
                         } else {
-                            str = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2);
+                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2);
                         }
                     }
                     break;
                 case BODY_SHAPE:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
                         int weightScore = BodyFormulaUtil.classifyBodyShape(addChart.getBmi(), addChart.getFat(), userBase);
-                        str = EnumBodyShape.get(weightScore, userBase.getSex()).getBriefContent();
+                        briefText = EnumBodyShape.get(weightScore, userBase.getSex()).getBriefContent();
                     }
                     break;
                 case VISCERAL_FAT:
@@ -206,7 +206,7 @@ public class BodyBriefHelper {
                         // The visceral strings start at index 2, so an index of 2 maps to the
                         // first entry. Values below 2 or past the array end are not clamped here.
                         int somaAgeScore = scoreVo.getIndexVisceral() - 2;
-                        str = String.format(loadStringArray(R.array.body_brief_visceral_string)[somaAgeScore], compareStr2);
+                        briefText = String.format(loadStringArray(R.array.body_brief_visceral_string)[somaAgeScore], compareStr2);
                     }
                     break;
                 case BODY_FAT_INDEX:
@@ -225,9 +225,9 @@ public class BodyBriefHelper {
                             score = 0;
                         }
                         if (score == 2 || score == 3) {
-                            str = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3);
+                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3);
                         } else {
-                            str = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3, requiredFatMuscle);
+                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3, requiredFatMuscle);
                         }
                     }
                     break;
@@ -247,9 +247,9 @@ public class BodyBriefHelper {
                         }
                         String compareStr4 = compareBasicStr + buildCompareText(score, standard2.getIndex(), "");
                         if (fatLevelScore == 0) {
-                            str = String.format(stringList2[fatLevelScore], compareStr4);
+                            briefText = String.format(stringList2[fatLevelScore], compareStr4);
                         } else {
-                            str = String.format(stringList2[fatLevelScore], compareStr4, requiredFatMuscle);
+                            briefText = String.format(stringList2[fatLevelScore], compareStr4, requiredFatMuscle);
                         }
                     }
                     break;
@@ -262,9 +262,9 @@ public class BodyBriefHelper {
                         // Standard index 2 picks the first entry; any other index picks the
                         // second.
                         if (bmrStandardScore == 2) {
-                            str = String.format(loadStringArray(R.array.body_brief_bmr_string)[0], compareStr5);
+                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[0], compareStr5);
                         } else {
-                            str = String.format(loadStringArray(R.array.body_brief_bmr_string)[1], compareStr5);
+                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[1], compareStr5);
                         }
                     }
                     break;
@@ -274,7 +274,7 @@ public class BodyBriefHelper {
                         // The water index is used without clamping, so getIndexWater must stay
                         // within the array.
                         int waterScore = scoreVo.getIndexWater() - 1;
-                        str = String.format(loadStringArray(R.array.body_brief_water_string)[waterScore], compareStr6);
+                        briefText = String.format(loadStringArray(R.array.body_brief_water_string)[waterScore], compareStr6);
                     }
                     break;
                 case FAT_WEIGHT:
@@ -297,7 +297,7 @@ public class BodyBriefHelper {
                         } else if (fatStandardScore >= stringList3.length) {
                             fatStandardScore = stringList3.length - 1;
                         }
-                        str = String.format(stringList3[fatStandardScore], compareStr7);
+                        briefText = String.format(stringList3[fatStandardScore], compareStr7);
                     }
                     break;
                 case PROTEIN:
@@ -310,12 +310,12 @@ public class BodyBriefHelper {
                             proteinStandardScore = stringList4.length - 1;
                         }
                         String compareStr8 = compareBasicStr + buildCompareText(addChart.getProtein(), lastInfo.getProtein(), "%");
-                        str = String.format(stringList4[proteinStandardScore], compareStr8);
+                        briefText = String.format(stringList4[proteinStandardScore], compareStr8);
                     }
                     break;
                 case BONE:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        str = context.getString(R.string.body_brief_bone_string);
+                        briefText = context.getString(R.string.body_brief_bone_string);
                     }
                     break;
                 case BODY_AGE:
@@ -323,12 +323,12 @@ public class BodyBriefHelper {
                         // The body age index is used without clamping, so getIndexSomaAge must
                         // stay within the array.
                         int somaAgeScore2 = scoreVo.getIndexSomaAge() - 1;
-                        str = loadStringArray(R.array.body_brief_soma_age_string)[somaAgeScore2];
+                        briefText = loadStringArray(R.array.body_brief_soma_age_string)[somaAgeScore2];
                     }
                     break;
                 case NO_FAT_WEIGHT:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        str = context.getString(R.string.body_brief_less_body_mass_string);
+                        briefText = context.getString(R.string.body_brief_less_body_mass_string);
                     }
                     break;
                 case NORMAL_WEIGHT:
@@ -359,7 +359,7 @@ public class BodyBriefHelper {
                             String[] stringList5 = context.getResources().getStringArray(R.array.body_brief_normal_weight_string);
                             // Only score 2 uses a single placeholder; scores 1 and 3 also take the
                             // ideal-weight gap text.
-                            str = score != 2
+                            briefText = score != 2
                                 ? String.format(stringList5[normalWeightStandard], compareStr9, valueMuscle)
                                 : String.format(stringList5[normalWeightStandard], compareStr9);
                         } catch (Exception e) {
@@ -367,7 +367,7 @@ public class BodyBriefHelper {
                     }
                     break;
             }
-            return str;
+            return briefText;
         }
     }
 
