@@ -125,7 +125,7 @@ public class BodyBriefHelper {
         EnumWeightUnit weightUnitValue;
         boolean isTwoDecimal;
         String unitName;
-        String valueMuscle;
+        String idealWeightGapText;
         // If either record is missing, the result is an empty string for every type.
         if (lastInfo == null) {
             return "";
@@ -138,7 +138,7 @@ public class BodyBriefHelper {
             unitName = UserInfoUtil.getInstance().getWeightUnitName();
             weightUnitValue = UserInfoUtil.getInstance().getWeightUnit();
             isTwoDecimal = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
-            valueMuscle = getIdealWeightGapText(userBase.getHeight(), userBase.getUnit(), addChart.getWeight(), isTwoDecimal);
+            idealWeightGapText = getIdealWeightGapText(userBase.getHeight(), userBase.getUnit(), addChart.getWeight(), isTwoDecimal);
             String muscleStr;
             String requiredFatMuscle;
             // Without a fat reading, the fat and muscle deviation texts stay empty. They are only
@@ -166,7 +166,7 @@ public class BodyBriefHelper {
                     // array.
                     briefText = bmiStandardScore == 2
                         ? String.format(loadStringArray(R.array.body_brief_bmi_string)[bmiStandardScore - 1], compareStr)
-                        : String.format(loadStringArray(R.array.body_brief_bmi_string)[bmiStandardScore - 1], compareStr, valueMuscle);
+                        : String.format(loadStringArray(R.array.body_brief_bmi_string)[bmiStandardScore - 1], compareStr, idealWeightGapText);
                     break;
                 case FAT:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
@@ -360,7 +360,7 @@ public class BodyBriefHelper {
                             // Only score 2 uses a single placeholder; scores 1 and 3 also take the
                             // ideal-weight gap text.
                             briefText = score != 2
-                                ? String.format(stringList5[normalWeightStandard], compareStr9, valueMuscle)
+                                ? String.format(stringList5[normalWeightStandard], compareStr9, idealWeightGapText)
                                 : String.format(stringList5[normalWeightStandard], compareStr9);
                         } catch (Exception e) {
                         }
