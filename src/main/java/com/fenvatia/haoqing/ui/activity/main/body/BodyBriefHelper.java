@@ -140,14 +140,14 @@ public class BodyBriefHelper {
             isTwoDecimal = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
             idealWeightGapText = getIdealWeightGapText(userBase.getHeight(), userBase.getUnit(), addChart.getWeight(), isTwoDecimal);
             String muscleStr;
-            String requiredFatMuscle;
+            String fatDeviationText;
             // Without a fat reading, the fat and muscle deviation texts stay empty. They are only
             // used by branches that also require fat on both records.
             if (addChart.getFat() > 0.0f) {
-                requiredFatMuscle = BodyFormulaUtil.describeFatDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
+                fatDeviationText = BodyFormulaUtil.describeFatDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
                 muscleStr = BodyFormulaUtil.describeMuscleDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
             } else {
-                requiredFatMuscle = "";
+                fatDeviationText = "";
                 muscleStr = "";
             }
             // score starts at 1, so NORMAL_WEIGHT falls to the first entry when the weight is at
@@ -177,7 +177,7 @@ public class BodyBriefHelper {
                         if (valueIndex == 2) {
                             briefText = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr);
                         } else {
-                            briefText = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr, requiredFatMuscle);
+                            briefText = String.format(loadStringArray(R.array.body_brief_fat_string)[valueIndex - 1], fatStr, fatDeviationText);
                         }
                     }
                     break;
@@ -227,7 +227,7 @@ public class BodyBriefHelper {
                         if (score == 2 || score == 3) {
                             briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3);
                         } else {
-                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3, requiredFatMuscle);
+                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3, fatDeviationText);
                         }
                     }
                     break;
@@ -249,7 +249,7 @@ public class BodyBriefHelper {
                         if (fatLevelScore == 0) {
                             briefText = String.format(stringList2[fatLevelScore], compareStr4);
                         } else {
-                            briefText = String.format(stringList2[fatLevelScore], compareStr4, requiredFatMuscle);
+                            briefText = String.format(stringList2[fatLevelScore], compareStr4, fatDeviationText);
                         }
                     }
                     break;
