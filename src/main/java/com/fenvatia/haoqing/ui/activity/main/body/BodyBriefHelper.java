@@ -139,16 +139,16 @@ public class BodyBriefHelper {
             weightUnitValue = UserInfoUtil.getInstance().getWeightUnit();
             isTwoDecimal = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
             idealWeightGapText = getIdealWeightGapText(userBase.getHeight(), userBase.getUnit(), addChart.getWeight(), isTwoDecimal);
-            String muscleStr;
+            String muscleDeviationText;
             String fatDeviationText;
             // Without a fat reading, the fat and muscle deviation texts stay empty. They are only
             // used by branches that also require fat on both records.
             if (addChart.getFat() > 0.0f) {
                 fatDeviationText = BodyFormulaUtil.describeFatDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
-                muscleStr = BodyFormulaUtil.describeMuscleDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
+                muscleDeviationText = BodyFormulaUtil.describeMuscleDeviation(userBase, addChart, userBase.getUnit(), isTwoDecimal);
             } else {
                 fatDeviationText = "";
-                muscleStr = "";
+                muscleDeviationText = "";
             }
             // score starts at 1, so NORMAL_WEIGHT falls to the first entry when the weight is at
             // or below weight2.
@@ -183,14 +183,14 @@ public class BodyBriefHelper {
                     break;
                 case MUSCLE:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String muscleStr2 = compareBasicStr + buildCompareText(addChart.getMuscle(), lastInfo.getMuscle(), "%");
+                        String muscleCompareStr = compareBasicStr + buildCompareText(addChart.getMuscle(), lastInfo.getMuscle(), "%");
                         int muscleStandardScore = scoreVo.getIndexMuscle();
                         // Only the first entry takes the muscle deviation text as a second
                         // argument.
                         if (muscleStandardScore == 1) {
-                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2, muscleStr);
+                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleCompareStr, muscleDeviationText);
                         } else {
-                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleStr2);
+                            briefText = String.format(loadStringArray(R.array.body_brief_muscle_string)[muscleStandardScore - 1], muscleCompareStr);
                         }
                     }
                     break;
