@@ -202,19 +202,19 @@ public class BodyBriefHelper {
                     break;
                 case VISCERAL_FAT:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String compareStr2 = compareBasicStr + buildCompareText(addChart.getVisfat(), lastInfo.getVisfat(), "");
+                        String visceralCompareStr = compareBasicStr + buildCompareText(addChart.getVisfat(), lastInfo.getVisfat(), "");
                         // The visceral strings start at index 2, so an index of 2 maps to the
                         // first entry. Values below 2 or past the array end are not clamped here.
                         int somaAgeScore = scoreVo.getIndexVisceral() - 2;
-                        briefText = String.format(loadStringArray(R.array.body_brief_visceral_string)[somaAgeScore], compareStr2);
+                        briefText = String.format(loadStringArray(R.array.body_brief_visceral_string)[somaAgeScore], visceralCompareStr);
                     }
                     break;
                 case BODY_FAT_INDEX:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String compareStr3;
+                        String bodyFatIndexCompareStr;
                         score = scoreVo.getIndexBodyFatIndex() - 1;
                         WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, lastInfo.getFat(), lastInfo.getWeight());
-                        compareStr3 = compareBasicStr + buildCompareText(scoreVo.getIndexBodyFatIndex(), standard.getIndex(), "");
+                        bodyFatIndexCompareStr = compareBasicStr + buildCompareText(scoreVo.getIndexBodyFatIndex(), standard.getIndex(), "");
                         String[] stringList = loadStringArray(R.array.body_brief_body_fat_string);
                         // The score is clamped into the array before use. After clamping,
                         // positions 2 and 3 take one placeholder and the others add the fat
@@ -225,9 +225,9 @@ public class BodyBriefHelper {
                             score = 0;
                         }
                         if (score == 2 || score == 3) {
-                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3);
+                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], bodyFatIndexCompareStr);
                         } else {
-                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], compareStr3, fatDeviationText);
+                            briefText = String.format(loadStringArray(R.array.body_brief_body_fat_string)[score], bodyFatIndexCompareStr, fatDeviationText);
                         }
                     }
                     break;
@@ -245,11 +245,11 @@ public class BodyBriefHelper {
                         if (fatLevelScore < 0) {
                             fatLevelScore = 0;
                         }
-                        String compareStr4 = compareBasicStr + buildCompareText(score, standard2.getIndex(), "");
+                        String fatLevelCompareStr = compareBasicStr + buildCompareText(score, standard2.getIndex(), "");
                         if (fatLevelScore == 0) {
-                            briefText = String.format(stringList2[fatLevelScore], compareStr4);
+                            briefText = String.format(stringList2[fatLevelScore], fatLevelCompareStr);
                         } else {
-                            briefText = String.format(stringList2[fatLevelScore], compareStr4, fatDeviationText);
+                            briefText = String.format(stringList2[fatLevelScore], fatLevelCompareStr, fatDeviationText);
                         }
                     }
                     break;
@@ -258,23 +258,23 @@ public class BodyBriefHelper {
                         int bmrStandardScore = scoreVo.getIndexBmr();
                         // BMR is rounded to whole numbers first, so a change from 1503.6 to 1491.2
                         // is compared as 1504 against 1491 and shows a difference of "13".
-                        String compareStr5 = compareBasicStr + buildCompareText(NumberUtils.roundHalfUp(addChart.getBmr(), 0), NumberUtils.roundHalfUp(lastInfo.getBmr(), 0), context.getResources().getString(R.string.userbmrinfo));
+                        String bmrCompareStr = compareBasicStr + buildCompareText(NumberUtils.roundHalfUp(addChart.getBmr(), 0), NumberUtils.roundHalfUp(lastInfo.getBmr(), 0), context.getResources().getString(R.string.userbmrinfo));
                         // Standard index 2 picks the first entry; any other index picks the
                         // second.
                         if (bmrStandardScore == 2) {
-                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[0], compareStr5);
+                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[0], bmrCompareStr);
                         } else {
-                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[1], compareStr5);
+                            briefText = String.format(loadStringArray(R.array.body_brief_bmr_string)[1], bmrCompareStr);
                         }
                     }
                     break;
                 case WATER:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String compareStr6 = compareBasicStr + buildCompareText(addChart.getWater(), lastInfo.getWater(), "%");
+                        String waterCompareStr = compareBasicStr + buildCompareText(addChart.getWater(), lastInfo.getWater(), "%");
                         // The water index is used without clamping, so getIndexWater must stay
                         // within the array.
                         int waterScore = scoreVo.getIndexWater() - 1;
-                        briefText = String.format(loadStringArray(R.array.body_brief_water_string)[waterScore], compareStr6);
+                        briefText = String.format(loadStringArray(R.array.body_brief_water_string)[waterScore], waterCompareStr);
                     }
                     break;
                 case FAT_WEIGHT:
@@ -282,7 +282,7 @@ public class BodyBriefHelper {
                         // Fat mass is derived from weight and fat percentage for each record, then
                         // converted to the display unit before comparison. The difference is
                         // therefore shown in that unit.
-                        String compareStr7 = compareBasicStr
+                        String fatMassCompareStr = compareBasicStr
                             + buildCompareWeightText(
                             NumberUtils.weightToFloat(weightUnitValue, BodyFormulaUtil.calcFatMass(addChart.getWeight(), addChart.getFat()), isTwoDecimal),
                             NumberUtils.weightToFloat(weightUnitValue, BodyFormulaUtil.calcFatMass(lastInfo.getWeight(), lastInfo.getFat()), isTwoDecimal),
@@ -297,7 +297,7 @@ public class BodyBriefHelper {
                         } else if (fatStandardScore >= stringList3.length) {
                             fatStandardScore = stringList3.length - 1;
                         }
-                        briefText = String.format(stringList3[fatStandardScore], compareStr7);
+                        briefText = String.format(stringList3[fatStandardScore], fatMassCompareStr);
                     }
                     break;
                 case PROTEIN:
@@ -309,8 +309,8 @@ public class BodyBriefHelper {
                         } else if (proteinStandardScore >= stringList4.length) {
                             proteinStandardScore = stringList4.length - 1;
                         }
-                        String compareStr8 = compareBasicStr + buildCompareText(addChart.getProtein(), lastInfo.getProtein(), "%");
-                        briefText = String.format(stringList4[proteinStandardScore], compareStr8);
+                        String proteinCompareStr = compareBasicStr + buildCompareText(addChart.getProtein(), lastInfo.getProtein(), "%");
+                        briefText = String.format(stringList4[proteinStandardScore], proteinCompareStr);
                     }
                     break;
                 case BONE:
@@ -342,7 +342,7 @@ public class BodyBriefHelper {
                         } else if (currentWeight > weight2) {
                             score = 2;
                         }
-                        String compareStr9 = compareBasicStr
+                        String weightCompareStr = compareBasicStr
                             + buildCompareWeightText(
                             NumberUtils.weightToFloat(weightUnitValue, addChart.getWeight(), isTwoDecimal),
                             NumberUtils.weightToFloat(weightUnitValue, lastInfo.getWeight(), isTwoDecimal),
@@ -360,8 +360,8 @@ public class BodyBriefHelper {
                             // Only score 2 uses a single placeholder; scores 1 and 3 also take the
                             // ideal-weight gap text.
                             briefText = score != 2
-                                ? String.format(stringList5[normalWeightStandard], compareStr9, idealWeightGapText)
-                                : String.format(stringList5[normalWeightStandard], compareStr9);
+                                ? String.format(stringList5[normalWeightStandard], weightCompareStr, idealWeightGapText)
+                                : String.format(stringList5[normalWeightStandard], weightCompareStr);
                         } catch (Exception e) {
                         }
                     }
