@@ -215,12 +215,12 @@ public class BodyBriefHelper {
                         score = scoreVo.getIndexBodyFatIndex() - 1;
                         WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, lastInfo.getFat(), lastInfo.getWeight());
                         bodyFatIndexCompareStr = compareBasicStr + buildCompareText(scoreVo.getIndexBodyFatIndex(), standard.getIndex(), "");
-                        String[] stringList = loadStringArray(R.array.body_brief_body_fat_string);
+                        String[] bodyFatStrings = loadStringArray(R.array.body_brief_body_fat_string);
                         // The score is clamped into the array before use. After clamping,
                         // positions 2 and 3 take one placeholder and the others add the fat
                         // deviation text.
-                        if (score >= stringList.length) {
-                            score = stringList.length - 1;
+                        if (score >= bodyFatStrings.length) {
+                            score = bodyFatStrings.length - 1;
                         } else if (score < 0) {
                             score = 0;
                         }
@@ -233,23 +233,23 @@ public class BodyBriefHelper {
                     break;
                 case FAT_LEVEL:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String[] stringList2 = loadStringArray(R.array.body_brief_fat_level_string);
+                        String[] fatLevelStrings = loadStringArray(R.array.body_brief_fat_level_string);
                         WeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, lastInfo.getFat(), lastInfo.getWeight());
                         score = scoreVo.getIndexFatLevel();
                         int fatLevelScore = score - 1;
                         // The index is clamped into 0..length-1; only the first entry has a single
                         // placeholder.
-                        if (fatLevelScore >= stringList2.length) {
-                            fatLevelScore = stringList2.length - 1;
+                        if (fatLevelScore >= fatLevelStrings.length) {
+                            fatLevelScore = fatLevelStrings.length - 1;
                         }
                         if (fatLevelScore < 0) {
                             fatLevelScore = 0;
                         }
                         String fatLevelCompareStr = compareBasicStr + buildCompareText(score, standard2.getIndex(), "");
                         if (fatLevelScore == 0) {
-                            briefText = String.format(stringList2[fatLevelScore], fatLevelCompareStr);
+                            briefText = String.format(fatLevelStrings[fatLevelScore], fatLevelCompareStr);
                         } else {
-                            briefText = String.format(stringList2[fatLevelScore], fatLevelCompareStr, fatDeviationText);
+                            briefText = String.format(fatLevelStrings[fatLevelScore], fatLevelCompareStr, fatDeviationText);
                         }
                     }
                     break;
@@ -291,26 +291,26 @@ public class BodyBriefHelper {
                             isTwoDecimal
                         );
                         int fatStandardScore = scoreVo.getIndexFat() - 1;
-                        String[] stringList3 = loadStringArray(R.array.body_brief_fat_mass_string);
+                        String[] fatMassStrings = loadStringArray(R.array.body_brief_fat_mass_string);
                         if (fatStandardScore < 0) {
                             fatStandardScore = 0;
-                        } else if (fatStandardScore >= stringList3.length) {
-                            fatStandardScore = stringList3.length - 1;
+                        } else if (fatStandardScore >= fatMassStrings.length) {
+                            fatStandardScore = fatMassStrings.length - 1;
                         }
-                        briefText = String.format(stringList3[fatStandardScore], fatMassCompareStr);
+                        briefText = String.format(fatMassStrings[fatStandardScore], fatMassCompareStr);
                     }
                     break;
                 case PROTEIN:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        String[] stringList4 = loadStringArray(R.array.body_brief_protein_string);
+                        String[] proteinStrings = loadStringArray(R.array.body_brief_protein_string);
                         int proteinStandardScore = scoreVo.getIndexProtein() - 1;
                         if (proteinStandardScore < 0) {
                             proteinStandardScore = 0;
-                        } else if (proteinStandardScore >= stringList4.length) {
-                            proteinStandardScore = stringList4.length - 1;
+                        } else if (proteinStandardScore >= proteinStrings.length) {
+                            proteinStandardScore = proteinStrings.length - 1;
                         }
                         String proteinCompareStr = compareBasicStr + buildCompareText(addChart.getProtein(), lastInfo.getProtein(), "%");
-                        briefText = String.format(stringList4[proteinStandardScore], proteinCompareStr);
+                        briefText = String.format(proteinStrings[proteinStandardScore], proteinCompareStr);
                     }
                     break;
                 case BONE:
@@ -356,12 +356,12 @@ public class BodyBriefHelper {
                         }
                         // A failing lookup or format is swallowed here and leaves the text empty.
                         try {
-                            String[] stringList5 = context.getResources().getStringArray(R.array.body_brief_normal_weight_string);
+                            String[] normalWeightStrings = context.getResources().getStringArray(R.array.body_brief_normal_weight_string);
                             // Only score 2 uses a single placeholder; scores 1 and 3 also take the
                             // ideal-weight gap text.
                             briefText = score != 2
-                                ? String.format(stringList5[normalWeightStandard], weightCompareStr, idealWeightGapText)
-                                : String.format(stringList5[normalWeightStandard], weightCompareStr);
+                                ? String.format(normalWeightStrings[normalWeightStandard], weightCompareStr, idealWeightGapText)
+                                : String.format(normalWeightStrings[normalWeightStandard], weightCompareStr);
                         } catch (Exception e) {
                         }
                     }
