@@ -205,8 +205,8 @@ public class BodyBriefHelper {
                         String visceralCompareStr = compareBasicStr + buildCompareText(addChart.getVisfat(), lastInfo.getVisfat(), "");
                         // The visceral strings start at index 2, so an index of 2 maps to the
                         // first entry. Values below 2 or past the array end are not clamped here.
-                        int somaAgeScore = scoreVo.getIndexVisceral() - 2;
-                        briefText = String.format(loadStringArray(R.array.body_brief_visceral_string)[somaAgeScore], visceralCompareStr);
+                        int visceralScore = scoreVo.getIndexVisceral() - 2;
+                        briefText = String.format(loadStringArray(R.array.body_brief_visceral_string)[visceralScore], visceralCompareStr);
                     }
                     break;
                 case BODY_FAT_INDEX:
@@ -322,8 +322,8 @@ public class BodyBriefHelper {
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
                         // The body age index is used without clamping, so getIndexSomaAge must
                         // stay within the array.
-                        int somaAgeScore2 = scoreVo.getIndexSomaAge() - 1;
-                        briefText = loadStringArray(R.array.body_brief_soma_age_string)[somaAgeScore2];
+                        int somaAgeScore = scoreVo.getIndexSomaAge() - 1;
+                        briefText = loadStringArray(R.array.body_brief_soma_age_string)[somaAgeScore];
                     }
                     break;
                 case NO_FAT_WEIGHT:
