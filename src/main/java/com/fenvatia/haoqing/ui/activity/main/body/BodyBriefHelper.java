@@ -234,7 +234,7 @@ public class BodyBriefHelper {
                 case FAT_LEVEL:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
                         String[] fatLevelStrings = loadStringArray(R.array.body_brief_fat_level_string);
-                        WeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, lastInfo.getFat(), lastInfo.getWeight());
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, lastInfo.getFat(), lastInfo.getWeight());
                         score = scoreVo.getIndexFatLevel();
                         int fatLevelScore = score - 1;
                         // The index is clamped into 0..length-1; only the first entry has a single
@@ -245,7 +245,7 @@ public class BodyBriefHelper {
                         if (fatLevelScore < 0) {
                             fatLevelScore = 0;
                         }
-                        String fatLevelCompareStr = compareBasicStr + buildCompareText(score, standard2.getIndex(), "");
+                        String fatLevelCompareStr = compareBasicStr + buildCompareText(score, standard.getIndex(), "");
                         if (fatLevelScore == 0) {
                             briefText = String.format(fatLevelStrings[fatLevelScore], fatLevelCompareStr);
                         } else {
@@ -411,48 +411,48 @@ public class BodyBriefHelper {
                 }
                     break;
             case FAT:
-                for (WeightChart weightChart2 : weightChartList) {
-                    WeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart2.getFat(), weightChart2.getWeight());
-                    if (standard2.getIndex() == 2) {
+                for (WeightChart weightChart : weightChartList) {
+                    WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart.getFat(), weightChart.getWeight());
+                    if (standard.getIndex() == 2) {
                         standardCount = standardCount + 1;
                     }
                 }
                     break;
                 case MUSCLE:
-                    for (WeightChart weightChart3 : weightChartList) {
-                        WeightStandard standard3 = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, weightChart3.getMuscle(), weightChart3.getWeight());
-                        if (standard3.getIndex() == 2) {
+                    for (WeightChart weightChart : weightChartList) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, weightChart.getMuscle(), weightChart.getWeight());
+                        if (standard.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case BODY_SHAPE:
-                    for (WeightChart weightChart4 : weightChartList) {
-                        int weightScore = BodyFormulaUtil.classifyBodyShape(weightChart4.getBmi(), weightChart4.getFat(), userBase);
+                    for (WeightChart weightChart : weightChartList) {
+                        int weightScore = BodyFormulaUtil.classifyBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase);
                         if (BodyFormulaUtil.isNormalShape(EnumBodyShape.get(weightScore, userBase.getSex()))) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case VISCERAL_FAT:
-                    for (WeightChart weightChart5 : weightChartList) {
-                        WeightStandard standard4 = service.findStandard(EnumStandardDateType.TYPE_VISCERAL, userBase, weightChart5.getVisfat(), weightChart5.getWeight());
-                        if (standard4.getIndex() == 2) {
+                    for (WeightChart weightChart : weightChartList) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_VISCERAL, userBase, weightChart.getVisfat(), weightChart.getWeight());
+                        if (standard.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case FAT_LEVEL:
-                    for (WeightChart weightChart6 : weightChartList) {
-                        WeightStandard standard5 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, weightChart6.getFat(), weightChart6.getWeight());
-                        if (standard5.getIndex() == 1) {
+                    for (WeightChart weightChart : weightChartList) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, weightChart.getFat(), weightChart.getWeight());
+                        if (standard.getIndex() == 1) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case BODY_FAT_INDEX:
-                    for (WeightChart weightChart7 : weightChartList) {
-                        int bodyFatIndex = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, weightChart7.getFat(), weightChart7.getWeight()).getIndex();
+                    for (WeightChart weightChart : weightChartList) {
+                        int bodyFatIndex = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, weightChart.getFat(), weightChart.getWeight()).getIndex();
                         if (BodyFormulaUtil.isIntermediateGroup(bodyFatIndex)) {
                             standardCount = standardCount + 1;
                         }
@@ -461,10 +461,10 @@ public class BodyBriefHelper {
                 case BODY_AGE:
                     return EnumBodyTrend.TREND_TYPE_WEIGHT;
                 case FAT_WEIGHT:
-                    for (WeightChart weightChart8 : weightChartList) {
+                    for (WeightChart weightChart : weightChartList) {
                         // FAT_WEIGHT is counted by the fat percentage standard, exactly as FAT is.
-                        WeightStandard standard6 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart8.getFat(), weightChart8.getWeight());
-                        if (standard6.getIndex() == 2) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart.getFat(), weightChart.getWeight());
+                        if (standard.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
@@ -474,30 +474,30 @@ public class BodyBriefHelper {
                 case NO_FAT_WEIGHT:
                     return EnumBodyTrend.TREND_TYPE_WEIGHT;
                 case WATER:
-                    for (WeightChart weightChart9 : weightChartList) {
-                        WeightStandard standard7 = service.findStandard(EnumStandardDateType.TYPE_WATER, userBase, weightChart9.getWater(), weightChart9.getWeight());
-                        if (standard7.getIndex() == 2) {
+                    for (WeightChart weightChart : weightChartList) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_WATER, userBase, weightChart.getWater(), weightChart.getWeight());
+                        if (standard.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case PROTEIN:
-                    for (WeightChart weightChart10 : weightChartList) {
-                        WeightStandard standard8 = service.findStandard(EnumStandardDateType.TYPE_PROTEIN, userBase, weightChart10.getProtein(), weightChart10.getWeight());
-                        if (standard8.getIndex() == 2) {
+                    for (WeightChart weightChart : weightChartList) {
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_PROTEIN, userBase, weightChart.getProtein(), weightChart.getWeight());
+                        if (standard.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
                     break;
                 case BMR:
-                    for (WeightChart weightChart11 : weightChartList) {
+                    for (WeightChart weightChart : weightChartList) {
                         // Only the record's fat value and the user's age and sex enter this index;
                         // the record's own BMR value is not read.
-                        int standard9 = WeightScoreCalculator.calcBmrIndexFromFat(
-                                weightChart11.getFat(),
+                        int bmrIndex = WeightScoreCalculator.calcBmrIndexFromFat(
+                                weightChart.getFat(),
                                 userBase.getAge(),
                                 userBase.getSex());
-                        if (standard9 == 2) {
+                        if (bmrIndex == 2) {
                             standardCount = standardCount + 1;
                         }
                     }
