@@ -550,12 +550,12 @@ public class BodyBriefHelper {
         // cm the band is 18.5 × 2.89 = 53.465 to 24 × 2.89 = 69.36.
         float minHealthWeight = (float) (18.5f * Math.pow((double) (((float) height) * 0.01f), 2.0d));
         float maxHealthWeight = (float) (24.0f * Math.pow((double) (((float) height) * 0.01f), 2.0d));
-        float diff1 = nowWeight - minHealthWeight;
-        float diff2 = nowWeight - maxHealthWeight;
+        float diffToMin = nowWeight - minHealthWeight;
+        float diffToMax = nowWeight - maxHealthWeight;
         // The smaller distance to either bound is returned even when the weight lies inside the
         // band. With 170 cm, 75 gives 5.64 to the upper bound and 60 gives 6.535 to the lower
         // bound. The sign is dropped, so the text never says in which direction the weight is off.
-        float finalDiff = Math.abs(diff1) < Math.abs(diff2) ? Math.abs(diff1) : Math.abs(diff2);
+        float finalDiff = Math.abs(diffToMin) < Math.abs(diffToMax) ? Math.abs(diffToMin) : Math.abs(diffToMax);
         return NumberUtils.weightToString(EnumWeightUnit.get(targetUnit), finalDiff, hasDecimal)
             + BaseApplication.mContext.getResources().getString(EnumWeightUnit.get(targetUnit).getName());
     }
