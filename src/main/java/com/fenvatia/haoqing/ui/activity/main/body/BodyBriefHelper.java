@@ -574,7 +574,7 @@ public class BodyBriefHelper {
         // changeValue stays true only when a BMI, FAT or MUSCLE transition branch matches; every
         // other path sets it to false.
         boolean changeValue = true;
-        String bmrTips = "";
+        String tipText = "";
         // The value -1 matches no transition pair, so without a previous record the code falls
         // through to a random tip.
         int suggestIndex = -1;
@@ -589,31 +589,31 @@ public class BodyBriefHelper {
                 // index, and the first matching pair wins. Pairs not listed, including an
                 // unchanged index, fall back to a random tip.
                 if (suggestIndex == 1 && scanValue == 2) {
-                    bmrTips = bmiChange[0];
+                    tipText = bmiChange[0];
                 } else if (suggestIndex == 1 && scanValue >= 3) {
-                    bmrTips = bmiChange[1];
+                    tipText = bmiChange[1];
                 } else if ((suggestIndex == 2 && scanValue == 3) || (suggestIndex == 3 && scanValue == 4)) {
-                    bmrTips = bmiChange[2];
+                    tipText = bmiChange[2];
                 } else if ((suggestIndex == 2 && scanValue >= 4) || (suggestIndex == 3 && scanValue == 5)) {
-                    bmrTips = bmiChange[3];
+                    tipText = bmiChange[3];
                 } else if (suggestIndex == 3 && scanValue == 2) {
-                    bmrTips = bmiChange[4];
+                    tipText = bmiChange[4];
                 } else if (suggestIndex == 4 && scanValue == 3) {
-                    bmrTips = bmiChange[5];
+                    tipText = bmiChange[5];
                 } else if (suggestIndex == 5 && scanValue == 4) {
-                    bmrTips = bmiChange[6];
+                    tipText = bmiChange[6];
                 } else if (suggestIndex == 3 && scanValue == 1) {
-                    bmrTips = bmiChange[7];
+                    tipText = bmiChange[7];
                 } else if (suggestIndex == 4 && scanValue == 1) {
-                    bmrTips = bmiChange[8];
+                    tipText = bmiChange[8];
                 } else if (suggestIndex == 5 && scanValue <= 3) {
-                    bmrTips = bmiChange[9];
+                    tipText = bmiChange[9];
                 } else if (suggestIndex == 2 && scanValue == 1) {
-                    bmrTips = bmiChange[10];
+                    tipText = bmiChange[10];
                 } else if (suggestIndex == 4 && scanValue == 2) {
-                    bmrTips = bmiChange[11];
+                    tipText = bmiChange[11];
                 } else if (suggestIndex == 4 && scanValue == 5) {
-                    bmrTips = bmiChange[12];
+                    tipText = bmiChange[12];
                 } else {
                     int bmiIndex = scanValue - 1;
                     // The index is clamped into the resource table; 0 and anything below it both
@@ -646,7 +646,7 @@ public class BodyBriefHelper {
                     // Random.nextInt rejects a bound of 0, so each selected array must hold at
                     // least one entry. A new Random is created per call, so repeated calls can
                     // return different tips for the same data.
-                    bmrTips = bmiList.get(new Random().nextInt(bmiList.size()));
+                    tipText = bmiList.get(new Random().nextInt(bmiList.size()));
                     changeValue = false;
                 }
                 break;
@@ -657,23 +657,23 @@ public class BodyBriefHelper {
                 }
                 int scoreFat = scoreVo.getIndexFat();
                 if (suggestIndex == 1 && scoreFat == 2) {
-                    bmrTips = fatChange[0];
+                    tipText = fatChange[0];
                 } else if (suggestIndex == 2 && scoreFat == 1) {
-                    bmrTips = fatChange[1];
+                    tipText = fatChange[1];
                 } else if (suggestIndex == 3 && scoreFat == 2) {
-                    bmrTips = fatChange[2];
+                    tipText = fatChange[2];
                 } else if (suggestIndex == 4 && scoreFat == 2) {
-                    bmrTips = fatChange[3];
+                    tipText = fatChange[3];
                 } else if (suggestIndex == 3 && scoreFat == 1) {
-                    bmrTips = fatChange[4];
+                    tipText = fatChange[4];
                 } else if (suggestIndex == 4 && scoreFat == 3) {
-                    bmrTips = fatChange[5];
+                    tipText = fatChange[5];
                 } else if (suggestIndex == 4 && scoreFat == 1) {
-                    bmrTips = fatChange[6];
+                    tipText = fatChange[6];
                 } else if ((suggestIndex == 2 && scoreFat == 4) || (suggestIndex == 1 && scoreFat >= 3)) {
-                    bmrTips = fatChange[7];
+                    tipText = fatChange[7];
                 } else if ((suggestIndex == 2 && scoreFat == 3) || (suggestIndex == 3 && scoreFat == 4)) {
-                    bmrTips = fatChange[8];
+                    tipText = fatChange[8];
                 } else {
                     int fatIndex = scoreFat - 1;
                     if (fatIndex <= 0) {
@@ -691,7 +691,7 @@ public class BodyBriefHelper {
                     } else if (fatIndex == 1 && userBase.getSex() == 1) {
                         fatList.addAll(Arrays.asList(context.getResources().getStringArray(R.array.body_suggest_fat_2_man)));
                     }
-                    bmrTips = fatList.get(new Random().nextInt(fatList.size()));
+                    tipText = fatList.get(new Random().nextInt(fatList.size()));
                     changeValue = false;
                 }
                 break;
@@ -702,9 +702,9 @@ public class BodyBriefHelper {
                 }
                 int muscleScore = scoreVo.getIndexMuscle();
                 if (suggestIndex == 1 && muscleScore == 2) {
-                    bmrTips = muscleChange[0];
+                    tipText = muscleChange[0];
                 } else if (suggestIndex == 2 && muscleScore == 1) {
-                    bmrTips = muscleChange[1];
+                    tipText = muscleChange[1];
                 } else {
                     int muscleIndex = muscleScore - 1;
                     if (muscleIndex <= 0) {
@@ -718,7 +718,7 @@ public class BodyBriefHelper {
                     if (muscleIndex == 1 && userBase.getSex() == 2) {
                         muscleList.addAll(Arrays.asList(context.getResources().getStringArray(R.array.body_suggest_muscle_2_woman)));
                     }
-                    bmrTips = muscleList.get(new Random().nextInt(muscleList.size()));
+                    tipText = muscleList.get(new Random().nextInt(muscleList.size()));
                     changeValue = false;
                 }
                 break;
@@ -735,10 +735,10 @@ public class BodyBriefHelper {
                     if (userBase.getSex() == 2) {
                         shapeList.addAll(Arrays.asList(context.getResources().getStringArray(R.array.body_suggest_body_shape_4_woman)));
                     }
-                    bmrTips = shapeList.get(new Random().nextInt(shapeList.size()));
+                    tipText = shapeList.get(new Random().nextInt(shapeList.size()));
                     changeValue = false;
                 } else {
-                    bmrTips = shapeSuggests[shapeType - 1];
+                    tipText = shapeSuggests[shapeType - 1];
                     changeValue = false;
                 }
                 break;
@@ -752,7 +752,7 @@ public class BodyBriefHelper {
                     visceralIndex = visceralSuggestResIds.length - 1;
                 }
                 String[] visceralSuggests = loadStringArray(visceralSuggestResIds[visceralIndex]);
-                bmrTips = visceralSuggests[new Random().nextInt(visceralSuggests.length)];
+                tipText = visceralSuggests[new Random().nextInt(visceralSuggests.length)];
                 changeValue = false;
                 break;
             case BODY_FAT_INDEX:
@@ -763,7 +763,7 @@ public class BodyBriefHelper {
                     datIndex = bodyDatIndexSuggestResIds.length - 1;
                 }
                 String[] datSuggests = context.getResources().getStringArray(bodyDatIndexSuggestResIds[datIndex]);
-                bmrTips = datSuggests[new Random().nextInt(datSuggests.length)];
+                tipText = datSuggests[new Random().nextInt(datSuggests.length)];
                 changeValue = false;
                 break;
             case FAT_LEVEL:
@@ -777,16 +777,16 @@ public class BodyBriefHelper {
                 if (levelScore <= 0) {
                     levelScore = 1;
                 }
-                bmrTips = fatLevelChange[levelScore - 1];
+                tipText = fatLevelChange[levelScore - 1];
                 changeValue = false;
                 break;
             case BMR:
                 int bmrIndex = scoreVo.getIndexBmr();
                 String[] bmrSuggests = loadStringArray(R.array.body_suggest_bmr);
                 if (bmrIndex == 2) {
-                    bmrTips = bmrSuggests[0];
+                    tipText = bmrSuggests[0];
                 } else {
-                    bmrTips = bmrSuggests[1];
+                    tipText = bmrSuggests[1];
                 }
                 changeValue = false;
                 break;
@@ -798,7 +798,7 @@ public class BodyBriefHelper {
                     waterIndex = waterSuggestResIds.length - 1;
                 }
                 String[] waterSuggests = context.getResources().getStringArray(waterSuggestResIds[waterIndex]);
-                bmrTips = waterSuggests[new Random().nextInt(waterSuggests.length)];
+                tipText = waterSuggests[new Random().nextInt(waterSuggests.length)];
                 changeValue = false;
                 break;
             case FAT_WEIGHT:
@@ -809,7 +809,7 @@ public class BodyBriefHelper {
                     fatMassIndex = fatMassSuggestResIds.length - 1;
                 }
                 String[] fatMassSuggests = context.getResources().getStringArray(fatMassSuggestResIds[fatMassIndex]);
-                bmrTips = fatMassSuggests[new Random().nextInt(fatMassSuggests.length)];
+                tipText = fatMassSuggests[new Random().nextInt(fatMassSuggests.length)];
                 changeValue = false;
                 break;
             case PROTEIN:
@@ -820,11 +820,11 @@ public class BodyBriefHelper {
                     proteinIndex = proteinSuggestResIds.length - 1;
                 }
                 String[] proteinSuggests = context.getResources().getStringArray(proteinSuggestResIds[proteinIndex]);
-                bmrTips = proteinSuggests[new Random().nextInt(proteinSuggests.length)];
+                tipText = proteinSuggests[new Random().nextInt(proteinSuggests.length)];
                 changeValue = false;
                 break;
             case BONE:
-                bmrTips = context.getString(R.string.body_suggest_bone);
+                tipText = context.getString(R.string.body_suggest_bone);
                 changeValue = false;
                 break;
             case BODY_AGE:
@@ -835,12 +835,12 @@ public class BodyBriefHelper {
                     bodyAgeIndex = bodyAgeSuggestResIds.length - 1;
                 }
                 String[] bodyAgeSuggests = context.getResources().getStringArray(bodyAgeSuggestResIds[bodyAgeIndex]);
-                bmrTips = bodyAgeSuggests[new Random().nextInt(bodyAgeSuggests.length)];
+                tipText = bodyAgeSuggests[new Random().nextInt(bodyAgeSuggests.length)];
                 changeValue = false;
                 break;
             case NO_FAT_WEIGHT:
                 String[] fatFreeChange = context.getResources().getStringArray(R.array.body_suggest_less_fat_mass);
-                bmrTips = fatFreeChange[new Random().nextInt(fatFreeChange.length)];
+                tipText = fatFreeChange[new Random().nextInt(fatFreeChange.length)];
                 changeValue = false;
                 break;
             case NORMAL_WEIGHT:
@@ -851,7 +851,7 @@ public class BodyBriefHelper {
                     normalIndex = normalWeightSuggestResIds.length - 1;
                 }
                 String[] normalSuggests = context.getResources().getStringArray(normalWeightSuggestResIds[normalIndex]);
-                bmrTips = normalSuggests[new Random().nextInt(normalSuggests.length)];
+                tipText = normalSuggests[new Random().nextInt(normalSuggests.length)];
                 changeValue = false;
                 break;
             case HEART_RATE:
@@ -862,11 +862,11 @@ public class BodyBriefHelper {
                     int heartRate = addChart.getHeartRate();
                     if (BodyFormulaUtil.isValidResistance(heartRate)) {
                         if (heartRate >= 100) {
-                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[2];
+                            tipText = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[2];
                         } else if (heartRate >= 60) {
-                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[1];
+                            tipText = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[1];
                         } else {
-                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[0];
+                            tipText = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[0];
                         }
                     }
                 }
@@ -877,7 +877,7 @@ public class BodyBriefHelper {
                 changeValue = false;
                 break;
         }
-        changeStatus.add(bmrTips);
+        changeStatus.add(tipText);
         changeStatus.add(changeValue);
         return changeStatus;
     }
