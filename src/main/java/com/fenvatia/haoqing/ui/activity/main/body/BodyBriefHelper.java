@@ -584,38 +584,38 @@ public class BodyBriefHelper {
                 if (lastInfo != null) {
                     suggestIndex = service.findStandard(EnumStandardDateType.TYPE_BMI, userBase, lastInfo.getBmi(), lastInfo.getWeight()).getIndex();
                 }
-                int scanValue = scoreVo.getIndexBmi();
+                int bmiScore = scoreVo.getIndexBmi();
                 // Each pair compares the previous record's standard index with the current score
                 // index, and the first matching pair wins. Pairs not listed, including an
                 // unchanged index, fall back to a random tip.
-                if (suggestIndex == 1 && scanValue == 2) {
+                if (suggestIndex == 1 && bmiScore == 2) {
                     tipText = bmiChange[0];
-                } else if (suggestIndex == 1 && scanValue >= 3) {
+                } else if (suggestIndex == 1 && bmiScore >= 3) {
                     tipText = bmiChange[1];
-                } else if ((suggestIndex == 2 && scanValue == 3) || (suggestIndex == 3 && scanValue == 4)) {
+                } else if ((suggestIndex == 2 && bmiScore == 3) || (suggestIndex == 3 && bmiScore == 4)) {
                     tipText = bmiChange[2];
-                } else if ((suggestIndex == 2 && scanValue >= 4) || (suggestIndex == 3 && scanValue == 5)) {
+                } else if ((suggestIndex == 2 && bmiScore >= 4) || (suggestIndex == 3 && bmiScore == 5)) {
                     tipText = bmiChange[3];
-                } else if (suggestIndex == 3 && scanValue == 2) {
+                } else if (suggestIndex == 3 && bmiScore == 2) {
                     tipText = bmiChange[4];
-                } else if (suggestIndex == 4 && scanValue == 3) {
+                } else if (suggestIndex == 4 && bmiScore == 3) {
                     tipText = bmiChange[5];
-                } else if (suggestIndex == 5 && scanValue == 4) {
+                } else if (suggestIndex == 5 && bmiScore == 4) {
                     tipText = bmiChange[6];
-                } else if (suggestIndex == 3 && scanValue == 1) {
+                } else if (suggestIndex == 3 && bmiScore == 1) {
                     tipText = bmiChange[7];
-                } else if (suggestIndex == 4 && scanValue == 1) {
+                } else if (suggestIndex == 4 && bmiScore == 1) {
                     tipText = bmiChange[8];
-                } else if (suggestIndex == 5 && scanValue <= 3) {
+                } else if (suggestIndex == 5 && bmiScore <= 3) {
                     tipText = bmiChange[9];
-                } else if (suggestIndex == 2 && scanValue == 1) {
+                } else if (suggestIndex == 2 && bmiScore == 1) {
                     tipText = bmiChange[10];
-                } else if (suggestIndex == 4 && scanValue == 2) {
+                } else if (suggestIndex == 4 && bmiScore == 2) {
                     tipText = bmiChange[11];
-                } else if (suggestIndex == 4 && scanValue == 5) {
+                } else if (suggestIndex == 4 && bmiScore == 5) {
                     tipText = bmiChange[12];
                 } else {
-                    int bmiIndex = scanValue - 1;
+                    int bmiIndex = bmiScore - 1;
                     // The index is clamped into the resource table; 0 and anything below it both
                     // pick the first group.
                     if (bmiIndex <= 0) {
