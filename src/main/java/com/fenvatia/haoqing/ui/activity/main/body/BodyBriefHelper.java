@@ -577,42 +577,42 @@ public class BodyBriefHelper {
         String tipText = "";
         // The value -1 matches no transition pair, so without a previous record the code falls
         // through to a random tip.
-        int suggestIndex = -1;
+        int lastStandardIndex = -1;
         switch (type) {
             case BMI:
                 String[] bmiChange = loadStringArray(R.array.body_suggest_bmi_change);
                 if (lastInfo != null) {
-                    suggestIndex = service.findStandard(EnumStandardDateType.TYPE_BMI, userBase, lastInfo.getBmi(), lastInfo.getWeight()).getIndex();
+                    lastStandardIndex = service.findStandard(EnumStandardDateType.TYPE_BMI, userBase, lastInfo.getBmi(), lastInfo.getWeight()).getIndex();
                 }
                 int bmiScore = scoreVo.getIndexBmi();
                 // Each pair compares the previous record's standard index with the current score
                 // index, and the first matching pair wins. Pairs not listed, including an
                 // unchanged index, fall back to a random tip.
-                if (suggestIndex == 1 && bmiScore == 2) {
+                if (lastStandardIndex == 1 && bmiScore == 2) {
                     tipText = bmiChange[0];
-                } else if (suggestIndex == 1 && bmiScore >= 3) {
+                } else if (lastStandardIndex == 1 && bmiScore >= 3) {
                     tipText = bmiChange[1];
-                } else if ((suggestIndex == 2 && bmiScore == 3) || (suggestIndex == 3 && bmiScore == 4)) {
+                } else if ((lastStandardIndex == 2 && bmiScore == 3) || (lastStandardIndex == 3 && bmiScore == 4)) {
                     tipText = bmiChange[2];
-                } else if ((suggestIndex == 2 && bmiScore >= 4) || (suggestIndex == 3 && bmiScore == 5)) {
+                } else if ((lastStandardIndex == 2 && bmiScore >= 4) || (lastStandardIndex == 3 && bmiScore == 5)) {
                     tipText = bmiChange[3];
-                } else if (suggestIndex == 3 && bmiScore == 2) {
+                } else if (lastStandardIndex == 3 && bmiScore == 2) {
                     tipText = bmiChange[4];
-                } else if (suggestIndex == 4 && bmiScore == 3) {
+                } else if (lastStandardIndex == 4 && bmiScore == 3) {
                     tipText = bmiChange[5];
-                } else if (suggestIndex == 5 && bmiScore == 4) {
+                } else if (lastStandardIndex == 5 && bmiScore == 4) {
                     tipText = bmiChange[6];
-                } else if (suggestIndex == 3 && bmiScore == 1) {
+                } else if (lastStandardIndex == 3 && bmiScore == 1) {
                     tipText = bmiChange[7];
-                } else if (suggestIndex == 4 && bmiScore == 1) {
+                } else if (lastStandardIndex == 4 && bmiScore == 1) {
                     tipText = bmiChange[8];
-                } else if (suggestIndex == 5 && bmiScore <= 3) {
+                } else if (lastStandardIndex == 5 && bmiScore <= 3) {
                     tipText = bmiChange[9];
-                } else if (suggestIndex == 2 && bmiScore == 1) {
+                } else if (lastStandardIndex == 2 && bmiScore == 1) {
                     tipText = bmiChange[10];
-                } else if (suggestIndex == 4 && bmiScore == 2) {
+                } else if (lastStandardIndex == 4 && bmiScore == 2) {
                     tipText = bmiChange[11];
-                } else if (suggestIndex == 4 && bmiScore == 5) {
+                } else if (lastStandardIndex == 4 && bmiScore == 5) {
                     tipText = bmiChange[12];
                 } else {
                     int bmiIndex = bmiScore - 1;
@@ -653,26 +653,26 @@ public class BodyBriefHelper {
             case FAT:
                 String[] fatChange = loadStringArray(R.array.body_suggest_fat_change);
                 if (lastInfo != null) {
-                    suggestIndex = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, lastInfo.getFat(), lastInfo.getWeight()).getIndex();
+                    lastStandardIndex = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, lastInfo.getFat(), lastInfo.getWeight()).getIndex();
                 }
                 int scoreFat = scoreVo.getIndexFat();
-                if (suggestIndex == 1 && scoreFat == 2) {
+                if (lastStandardIndex == 1 && scoreFat == 2) {
                     tipText = fatChange[0];
-                } else if (suggestIndex == 2 && scoreFat == 1) {
+                } else if (lastStandardIndex == 2 && scoreFat == 1) {
                     tipText = fatChange[1];
-                } else if (suggestIndex == 3 && scoreFat == 2) {
+                } else if (lastStandardIndex == 3 && scoreFat == 2) {
                     tipText = fatChange[2];
-                } else if (suggestIndex == 4 && scoreFat == 2) {
+                } else if (lastStandardIndex == 4 && scoreFat == 2) {
                     tipText = fatChange[3];
-                } else if (suggestIndex == 3 && scoreFat == 1) {
+                } else if (lastStandardIndex == 3 && scoreFat == 1) {
                     tipText = fatChange[4];
-                } else if (suggestIndex == 4 && scoreFat == 3) {
+                } else if (lastStandardIndex == 4 && scoreFat == 3) {
                     tipText = fatChange[5];
-                } else if (suggestIndex == 4 && scoreFat == 1) {
+                } else if (lastStandardIndex == 4 && scoreFat == 1) {
                     tipText = fatChange[6];
-                } else if ((suggestIndex == 2 && scoreFat == 4) || (suggestIndex == 1 && scoreFat >= 3)) {
+                } else if ((lastStandardIndex == 2 && scoreFat == 4) || (lastStandardIndex == 1 && scoreFat >= 3)) {
                     tipText = fatChange[7];
-                } else if ((suggestIndex == 2 && scoreFat == 3) || (suggestIndex == 3 && scoreFat == 4)) {
+                } else if ((lastStandardIndex == 2 && scoreFat == 3) || (lastStandardIndex == 3 && scoreFat == 4)) {
                     tipText = fatChange[8];
                 } else {
                     int fatIndex = scoreFat - 1;
@@ -698,12 +698,12 @@ public class BodyBriefHelper {
             case MUSCLE:
                 String[] muscleChange = context.getResources().getStringArray(R.array.body_suggest_muscle_change);
                 if (lastInfo != null) {
-                    suggestIndex = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, lastInfo.getMuscle(), lastInfo.getWeight()).getIndex();
+                    lastStandardIndex = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, lastInfo.getMuscle(), lastInfo.getWeight()).getIndex();
                 }
                 int muscleScore = scoreVo.getIndexMuscle();
-                if (suggestIndex == 1 && muscleScore == 2) {
+                if (lastStandardIndex == 1 && muscleScore == 2) {
                     tipText = muscleChange[0];
-                } else if (suggestIndex == 2 && muscleScore == 1) {
+                } else if (lastStandardIndex == 2 && muscleScore == 1) {
                     tipText = muscleChange[1];
                 } else {
                     int muscleIndex = muscleScore - 1;
