@@ -111,16 +111,16 @@ public class BodyBriefHelper {
      * @param compareBasicStr 对比文字前缀
      * @param addChart 本次测量数据
      * @param lastInfo 上次测量数据
-     * @param weight1 正常体重上限
-     * @param weight2 正常体重下限
+     * @param weightUpperBound 正常体重上限
+     * @param weightLowerBound 正常体重下限
      */
     public static String buildBriefContent(
         EnumBodyComposition type,
         String compareBasicStr,
         WeightChart addChart,            // 用户刚测的数据
         WeightInfo lastInfo,
-        float weight1,
-        float weight2) {
+        float weightUpperBound,
+        float weightLowerBound) {
         Context context = BaseApplication.mContext;
         EnumWeightUnit weightUnitValue;
         boolean isTwoDecimal;
@@ -151,7 +151,7 @@ public class BodyBriefHelper {
                 muscleDeviationText = "";
             }
             // score starts at 1, so NORMAL_WEIGHT falls to the first entry when the weight is at
-            // or below weight2.
+            // or below weightLowerBound.
             int score = 1;
             String briefText = "";
             // Every case except BMI needs a fat reading on both the current and the previous
@@ -333,13 +333,14 @@ public class BodyBriefHelper {
                     break;
                 case NORMAL_WEIGHT:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
-                        // The comparison with weight1 and weight2 happens in the display unit, so
-                        // both bounds must be given in that unit. Above weight1 the score is 3,
-                        // above weight2 it is 2, otherwise it stays 1.
+                        // The comparison with weightUpperBound and weightLowerBound happens in the
+                        // display unit, so both bounds must be given in that unit. Above
+                        // weightUpperBound the score is 3, above weightLowerBound it is 2,
+                        // otherwise it stays 1.
                         float currentWeight = NumberUtils.weightToFloat(weightUnitValue, addChart.getWeight(), isTwoDecimal);
-                        if (currentWeight > weight1) {
+                        if (currentWeight > weightUpperBound) {
                             score = 3;
-                        } else if (currentWeight > weight2) {
+                        } else if (currentWeight > weightLowerBound) {
                             score = 2;
                         }
                         String weightCompareStr = compareBasicStr
