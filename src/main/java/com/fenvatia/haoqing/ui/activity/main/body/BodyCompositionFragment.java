@@ -706,13 +706,14 @@ public class BodyCompositionFragment extends BaseDetailFragment
         if (StringUtil.isNotEmpty(weightDes)) {
             descList.add(weightDes);
         }
-        // The recall description shows when the goal step is 3 or less, or when the last session
-        // is at least 30 days old, and only if the metric has a description resource.
-        int callDays = UserDataFacade.getGoalStep();
+        // The recall description shows when the body report has been opened 3 times or fewer, or
+        // when the last session is at least 30 days old, and only if the metric has a description
+        // resource.
+        int bodyEnterCount = UserDataFacade.getGoalStep();
         long lastCallTime = UserDataFacade.getLastSessionTime();
         String desc4Call = "";
         // 2592000000L = 30天
-        if ((callDays <= 3 || System.currentTimeMillis() - lastCallTime >= 2592000000L)
+        if ((bodyEnterCount <= 3 || System.currentTimeMillis() - lastCallTime >= 2592000000L)
                 && bodyComposition.getTopDescIds() > 0) {
             desc4Call = context.getResources().getString(bodyComposition.getTopDescIds());
         }
