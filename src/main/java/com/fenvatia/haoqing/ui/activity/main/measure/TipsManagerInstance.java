@@ -672,36 +672,36 @@ public enum TipsManagerInstance {
      */
     private boolean getTimeFrame(WeightChart measureData) {
 
-        int time = measureData.getCreateTime().getHours();
+        int measureHour = measureData.getCreateTime().getHours();
         if (mHistoryWeightArray != null && mHistoryWeightArray.size() > 0) {
             for (int i = 0; i < mHistoryWeightArray.size(); i++) {
-                int createTime = mHistoryWeightArray.get(i).getCreateTime().getHours();
-                if (time >= 0 && time < 6) {
-                    if (createTime >= 0 && createTime < 6) {
+                int recordHour = mHistoryWeightArray.get(i).getCreateTime().getHours();
+                if (measureHour >= 0 && measureHour < 6) {
+                    if (recordHour >= 0 && recordHour < 6) {
 
                     } else {
                         return true;
                     }
-                } else if (time >= 6 && time < 11) {
-                    if (createTime >= 6 && createTime < 11) {
+                } else if (measureHour >= 6 && measureHour < 11) {
+                    if (recordHour >= 6 && recordHour < 11) {
 
                     } else {
                         return true;
                     }
-                } else if (time >= 11 && time < 14) {
-                    if (createTime >= 11 && createTime < 14) {
+                } else if (measureHour >= 11 && measureHour < 14) {
+                    if (recordHour >= 11 && recordHour < 14) {
 
                     } else {
                         return true;
                     }
-                } else if (time >= 14 && time < 18) {
-                    if (createTime >= 14 && createTime < 18) {
+                } else if (measureHour >= 14 && measureHour < 18) {
+                    if (recordHour >= 14 && recordHour < 18) {
 
                     } else {
                         return true;
                     }
-                } else if (time >= 18 && time <= 23) {
-                    if (createTime >= 18 && createTime <= 23) {
+                } else if (measureHour >= 18 && measureHour <= 23) {
+                    if (recordHour >= 18 && recordHour <= 23) {
 
 
                     } else {
