@@ -171,11 +171,11 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
         float changeWeight = endWeight - startWeight;
 
         if (isFat) {
-            // The same swap applies to BMI: the result is end minus start. For example, 23.4 then
-            // 22.9 gives -0.5 and the down arrow.
-            float startFat = endInfo.getBmi();
-            float endFat = startInfo.getBmi();
-            float changeFat = startFat - endFat;
+            // The BMI change is also end minus start. For example, 23.4 then 22.9 gives -0.5 and
+            // the down arrow.
+            float endFat = endInfo.getBmi();
+            float startFat = startInfo.getBmi();
+            float changeFat = endFat - startFat;
 
             // A change of exactly zero shows the down arrow, because only a value above 0 picks
             // up.
@@ -188,9 +188,9 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
             endWeightView.setText(NumberUtils.formatFloatHalfUp(Math.abs(changeFat), 1) + "");
 
         } else {
-            float startFat = endInfo.getFat();
-            float endFat = startInfo.getFat();
-            float changeFat = startFat - endFat;
+            float endFat = endInfo.getFat();
+            float startFat = startInfo.getFat();
+            float changeFat = endFat - startFat;
 
             startArrowView.setImageDrawable(getResources().getDrawable(changeWeight > 0 ? R.drawable.result_up_black : R.drawable.result_down_black));
             endArrowView.setImageDrawable(getResources().getDrawable(changeFat > 0 ? R.drawable.result_up_black : R.drawable.result_down_black));
