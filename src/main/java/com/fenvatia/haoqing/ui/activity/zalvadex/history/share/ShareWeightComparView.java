@@ -128,7 +128,7 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
         useDecimalFormat = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
 
         startLabelView.setText(getResources().getString(R.string.weight_data_change) + "(" + UserInfoUtil.getInstance().getWeightUnitName() + ")");
-        // This BMI label stays only when isFat is true. The other branch of bindCompareData
+        // This BMI label stays only when isBmi is true. The other branch of bindCompareData
         // replaces it with the fat label.
         endLabelView.setText(getResources().getString(R.string.weight_complare_bmi_change));
 
@@ -150,14 +150,14 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
     }
 
     /**
-     * isFat true puts the BMI change in the right column; false puts the body-fat change there,
+     * isBmi true puts the BMI change in the right column; false puts the body-fat change there,
      * labelled in percent. Both records must be non-null.
      */
-    public void bindCompareData(WeightInfo startInfo, WeightInfo endInfo, boolean isFat) {
+    public void bindCompareData(WeightInfo startInfo, WeightInfo endInfo, boolean isBmi) {
         this.startInfo = startInfo;
         this.endInfo = endInfo;
 
-        bodyCompositionView.bindData(startInfo, endInfo, userBase, isFat);
+        bodyCompositionView.bindData(startInfo, endInfo, userBase, isBmi);
         this.startDateView.setText(DateUtils2.format2(startInfo.getCreateTime(), EnumDateFormatter.DATE_DOT_YEAR));
         this.endDateView.setText(DateUtils2.format2(endInfo.getCreateTime(), EnumDateFormatter.DATE_DOT_YEAR));
         this.startTimeView.setText(DateUtils2.format2(startInfo.getCreateTime(), EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR));
@@ -170,7 +170,7 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
         float startWeight = NumberUtils.weightToFloat(weightUnit, startInfo.getWeight(), useDecimalFormat);
         float changeWeight = endWeight - startWeight;
 
-        if (isFat) {
+        if (isBmi) {
             // The BMI change is also end minus start. For example, 23.4 then 22.9 gives -0.5 and
             // the down arrow.
             float endFat = endInfo.getBmi();
