@@ -108,7 +108,7 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
         StatusBarUtils.initStatusBar(this);
         StatusBarUtils.setStatusBarTextDark(this, true);
         CustomTitleView customTitleView = this.titleView;
-        customTitleView.setRightShowMode(4);
+        customTitleView.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE);
         ImageView imageView = customTitleView.getRightImgMore();
         imageView.setBackground(null);
         imageView.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.btn_share);
