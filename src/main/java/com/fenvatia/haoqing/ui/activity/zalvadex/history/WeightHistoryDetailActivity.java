@@ -109,7 +109,7 @@ public class WeightHistoryDetailActivity extends BaseMVPViewBindingActivity<Base
         if (shareMode) {
             // The share button appears only in share mode, and only when getFamilyUser returns
             // null.
-            titleView.setRightShowMode(4);
+            titleView.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE);
             ImageView moreBtn = titleView.getRightImgMore();
             moreBtn.setBackground(null);
             if (UserInfoUtil.getInstance().getFamilyUser() == null) {
