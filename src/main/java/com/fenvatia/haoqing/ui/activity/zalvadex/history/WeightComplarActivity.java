@@ -83,25 +83,25 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
     }
 
     private final void shareComparison() {
-        Loader shareWeightComparView;
+        Loader shareView;
         ShareCategoryEnum shareCategoryEnum;
         // Builds fresh share views instead of reusing the displayed ones. The comparison view is
         // shared as a scroll capture and the change view as an image.
         if (this.tabPosition == 0) {
-            ShareWeightComparView shareWeightComparView2 = new ShareWeightComparView(this);
-            shareWeightComparView2.setShareVisibility(0);
-            shareWeightComparView2.bindCompareData(this.startWeight, this.endWeight, this.isBmi);
-            shareWeightComparView = shareWeightComparView2;
+            ShareWeightComparView shareWeightComparView = new ShareWeightComparView(this);
+            shareWeightComparView.setShareVisibility(0);
+            shareWeightComparView.bindCompareData(this.startWeight, this.endWeight, this.isBmi);
+            shareView = shareWeightComparView;
             shareCategoryEnum = ShareCategoryEnum.SCROLL;
         } else {
             ShareWeightComparChangeView shareWeightComparChangeView = new ShareWeightComparChangeView(this);
             shareWeightComparChangeView.setShareVisibility(0);
             shareWeightComparChangeView.bindCompareData(this.startWeight, this.endWeight);
-            shareWeightComparView = shareWeightComparChangeView;
+            shareView = shareWeightComparChangeView;
             shareCategoryEnum = ShareCategoryEnum.IMAGE_SHOW;
         }
         YMShareKeyboardConfig yMShareKeyboardConfig = new YMShareKeyboardConfig(true, true);
-        new ShareLauncher(this, getSupportFragmentManager(), new YMShareConfig.Builder(this, 2, new ShareModuleBean(15, "体重对比", this.weightDiff), shareCategoryEnum, PublishTypeEnum.WEIGHT, yMShareKeyboardConfig).withImagePath(ShareImageUtil.getShareImagePath(this)).withShareView(shareWeightComparView).withHQCommunityRamMode(4).build()).showShare();
+        new ShareLauncher(this, getSupportFragmentManager(), new YMShareConfig.Builder(this, 2, new ShareModuleBean(15, "体重对比", this.weightDiff), shareCategoryEnum, PublishTypeEnum.WEIGHT, yMShareKeyboardConfig).withImagePath(ShareImageUtil.getShareImagePath(this)).withShareView(shareView).withHQCommunityRamMode(4).build()).showShare();
     }
 
     private final void setDefaultTitle() {
