@@ -122,9 +122,9 @@ public class CustomSelectTimeScrollLayout extends LinearLayout {
         public void handleMessage(Message message) {
             if (message.what == EnumAlertTimesType.ALERT_MONING_HOUR.getVal() || message.what == EnumAlertTimesType.ALERT_MIDDAY_HOUR.getVal()) {
                 CustomSelectTimeScrollLayout.this.hour = message.obj.toString();
-                int parseInt = Integer.parseInt(CustomSelectTimeScrollLayout.this.hour);
+                int hourValue = Integer.parseInt(CustomSelectTimeScrollLayout.this.hour);
                 // Single digits get a leading zero, so "7" becomes "07".
-                if (parseInt >= 0 && parseInt <= 9) {
+                if (hourValue >= 0 && hourValue <= 9) {
                     CustomSelectTimeScrollLayout.this.hour = String.valueOf("0" + CustomSelectTimeScrollLayout.this.hour);
                 } else {
                     CustomSelectTimeScrollLayout customSelectTimeScrollLayout = CustomSelectTimeScrollLayout.this;
@@ -137,15 +137,15 @@ public class CustomSelectTimeScrollLayout extends LinearLayout {
                 CustomSelectTimeScrollLayout.this.hour = (String) message.obj;
                 // Integer.parseInt throws on non-digits, so the scroller must send plain numbers.
                 // For example, 25 becomes "01", and 16..23 are kept as they are.
-                int parseInt2 = Integer.parseInt(CustomSelectTimeScrollLayout.this.hour);
+                int hourValue = Integer.parseInt(CustomSelectTimeScrollLayout.this.hour);
                 // hours after midnight are scrolled as 24..26
-                if (parseInt2 == 24) {
+                if (hourValue == 24) {
                     CustomSelectTimeScrollLayout.this.hour = "00";
-                } else if (parseInt2 == 25) {
+                } else if (hourValue == 25) {
                     CustomSelectTimeScrollLayout.this.hour = "01";
-                } else if (parseInt2 == 26) {
+                } else if (hourValue == 26) {
                     CustomSelectTimeScrollLayout.this.hour = "02";
-                } else if (parseInt2 >= 0 && parseInt2 <= 9) {
+                } else if (hourValue >= 0 && hourValue <= 9) {
                     CustomSelectTimeScrollLayout.this.hour = String.valueOf("0" + CustomSelectTimeScrollLayout.this.hour);
                 } else {
                     CustomSelectTimeScrollLayout customSelectTimeScrollLayout2 = CustomSelectTimeScrollLayout.this;
@@ -165,11 +165,11 @@ public class CustomSelectTimeScrollLayout extends LinearLayout {
                     }
                 }
                 CustomSelectTimeScrollLayout.this.minute = (String) message.obj;
-                int parseInt3 = Integer.parseInt(CustomSelectTimeScrollLayout.this.minute);
+                int minuteValue = Integer.parseInt(CustomSelectTimeScrollLayout.this.minute);
                 if (CustomSelectTimeScrollLayout.this.minute == null || CustomSelectTimeScrollLayout.this.minute.equals("null")) {
-                    parseInt3 = 0;
+                    minuteValue = 0;
                 }
-                if (parseInt3 >= 0 && parseInt3 <= 9) {
+                if (minuteValue >= 0 && minuteValue <= 9) {
                     CustomSelectTimeScrollLayout.this.minute = String.valueOf("0" + CustomSelectTimeScrollLayout.this.minute);
                 } else {
                     CustomSelectTimeScrollLayout customSelectTimeScrollLayout3 = CustomSelectTimeScrollLayout.this;
@@ -183,11 +183,11 @@ public class CustomSelectTimeScrollLayout extends LinearLayout {
             }
             // Every scroller message produces a what 1 refresh with the current text. For example,
             // hour 8 and minute 5 give "08:05".
-            Message message2 = new Message();
-            message2.obj = String.valueOf(CustomSelectTimeScrollLayout.this.hour + ":" + CustomSelectTimeScrollLayout.this.minute);
-            FileLogger.debug(CustomSelectTimeScrollLayout.TAG, "refresh minuteStr:" + CustomSelectTimeScrollLayout.this.minute + " msg.what:" + message.what + " text:" + message2.obj);
-            message2.what = 1;
-            ActivityStack.getInstance().sendToView(message2, 0L, CustomSelectTimeScrollLayout.this.timeView);
+            Message refreshMessage = new Message();
+            refreshMessage.obj = String.valueOf(CustomSelectTimeScrollLayout.this.hour + ":" + CustomSelectTimeScrollLayout.this.minute);
+            FileLogger.debug(CustomSelectTimeScrollLayout.TAG, "refresh minuteStr:" + CustomSelectTimeScrollLayout.this.minute + " msg.what:" + message.what + " text:" + refreshMessage.obj);
+            refreshMessage.what = 1;
+            ActivityStack.getInstance().sendToView(refreshMessage, 0L, CustomSelectTimeScrollLayout.this.timeView);
         }
     };
 
