@@ -105,7 +105,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     };
 
     private void initRemoveMedalClick() {
-        ViewClickKt.setThrottledClickListeners(new View[]{((ActivityMedalDetailBinding) this.binding).tvRemoveMedal}, 1000L, new Function1<View, Unit>() {
+        ViewClickKt.setThrottledClickListeners(new View[]{this.binding.tvRemoveMedal}, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 MedalDetailActivity medalDetailActivity = MedalDetailActivity.this;
@@ -126,8 +126,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
 
     private void initShareButton() {
         this.sharePicPath = ShareImageUtil.createCustomPicPath(this, "shareMedalPic.png");
-        ((ActivityMedalDetailBinding) this.binding).titleView.setRightShowMode(4);
-        ImageView rightImgMore = ((ActivityMedalDetailBinding) this.binding).titleView.getRightImgMore();
+        this.binding.titleView.setRightShowMode(4);
+        ImageView rightImgMore = this.binding.titleView.getRightImgMore();
         rightImgMore.setBackground(null);
         rightImgMore.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
         rightImgMore.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         this.pageFrom = getIntent().getExtras().getInt("PAGERROM", 0);
         this.medalNames = getResources().getStringArray(com.fenvatia.haoqing.medal.R.array.medal_name);
         this.doSomethings = getResources().getStringArray(com.fenvatia.haoqing.medal.R.array.do_something);
-        ((ActivityMedalDetailBinding) this.binding).titleView.setBackOnClickListener(this.closeClickListener);
+        this.binding.titleView.setBackOnClickListener(this.closeClickListener);
         // The share button is set up only when the viewer owns these medals.
         if (this.userId == UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
             Logger.info(MedalDetailActivity.class.getSimpleName() + " initView() 我的勋章详情");
@@ -160,11 +160,11 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         } else {
             Logger.info(MedalDetailActivity.class.getSimpleName() + " initView() 对方勋章详情");
         }
-        ((ActivityMedalDetailBinding) this.binding).tvMeadalLevel.setTypeface(FontCache.getBoldTypeface(this));
-        ((ActivityMedalDetailBinding) this.binding).tvRecordWeightDay.setTypeface(FontCache.getRegularTypeface(this));
+        this.binding.tvMeadalLevel.setTypeface(FontCache.getBoldTypeface(this));
+        this.binding.tvRecordWeightDay.setTypeface(FontCache.getRegularTypeface(this));
         // 0 is the horizontal orientation, giving the carousel its sideways scroll.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-        ((ActivityMedalDetailBinding) this.binding).recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         // A missing medal throws on the next line, because its name code drives the list request.
         this.intentMedal = (MedalBean) getIntent().getExtras().get("MEDALBEAN");
         // The first id is the viewer and the second is the owner whose medals are listed. The rows
@@ -218,7 +218,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     }
 
     public final void initScrollListener() {
-        ((ActivityMedalDetailBinding) this.binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -245,8 +245,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         }
         ShareMedalView shareMedalView = new ShareMedalView(this);
         shareMedalView.setData(this.currentMedal);
-        ((ActivityMedalDetailBinding) this.binding).shareRoot.setVisibility(0);
-        ((ActivityMedalDetailBinding) this.binding).shareRoot.addView(shareMedalView);
+        this.binding.shareRoot.setVisibility(0);
+        this.binding.shareRoot.addView(shareMedalView);
         new ViewBitmapCapture().captureBitmap(shareMedalView, null).subscribe(new SimpleDisposableObserver<Bitmap>(this) {
             @Override
             public void onNext(Bitmap bitmap) {
@@ -304,7 +304,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         // ones.
         List<MedalBean> rows = (this.pageFrom == 1 || this.pageFrom == 3) ? medalListBean.getRows() : filterReceived(medalListBean.getRows());
         this.adapter = new MedalDetailListAdpater(this, rows, this.itemSize);
-        ((ActivityMedalDetailBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setAdapter(this.adapter);
         this.snapHelper = new CarouselSnapHelper(this.itemSize);
         int position = findHighestReceivedIndex(rows);
         // pageFrom 3 opens on the medal after the highest received one, if there is one. For
@@ -314,7 +314,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         }
         // Set before attaching so the carousel opens on this item.
         this.snapHelper.setCurrentPosition(position);
-        this.snapHelper.attachToRecyclerView(((ActivityMedalDetailBinding) this.binding).recyclerView);
+        this.snapHelper.attachToRecyclerView(this.binding.recyclerView);
         initScrollListener();
     }
 
@@ -345,57 +345,57 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         // An empty name keeps the previous medal's text on screen. The same applies to acquireDesc
         // below.
         if (!TextUtils.isEmpty(name)) {
-            ((ActivityMedalDetailBinding) this.binding).tvMeadalName.setText(name);
+            this.binding.tvMeadalName.setText(name);
         }
         // The level badge shows for category 1 and for name codes 12 and 15.
         if (this.category == 1 || medalBean.getNameCodeNum() == 12 || medalBean.getNameCodeNum() == 15) {
-            ((ActivityMedalDetailBinding) this.binding).tvMeadalLevel.setVisibility(0);
-            ((ActivityMedalDetailBinding) this.binding).tvMeadalLevel.setText(String.valueOf(medalBean.getLevel()));
-            ((ActivityMedalDetailBinding) this.binding).tvMeadalLevel.setBackgroundResource(com.fenvatia.haoqing.medal.R.drawable.bg_rec_red90_solid);
+            this.binding.tvMeadalLevel.setVisibility(0);
+            this.binding.tvMeadalLevel.setText(String.valueOf(medalBean.getLevel()));
+            this.binding.tvMeadalLevel.setBackgroundResource(com.fenvatia.haoqing.medal.R.drawable.bg_rec_red90_solid);
         } else {
-            ((ActivityMedalDetailBinding) this.binding).tvMeadalLevel.setVisibility(8);
+            this.binding.tvMeadalLevel.setVisibility(8);
         }
         String acquireDesc = medalBean.getAcquireDesc();
         if (!TextUtils.isEmpty(acquireDesc)) {
-            ((ActivityMedalDetailBinding) this.binding).tvRecordWeightDay.setText(acquireDesc);
+            this.binding.tvRecordWeightDay.setText(acquireDesc);
         }
         if (medalBean.getIsReceive() == 1) {
-            ((ActivityMedalDetailBinding) this.binding).ivMedalFlash.setVisibility(0);
-            ((ActivityMedalDetailBinding) this.binding).titleView.getRightImgMore().setVisibility(0);
-            ((ActivityMedalDetailBinding) this.binding).llAcquireMedal.setVisibility(0);
-            ((ActivityMedalDetailBinding) this.binding).llNoAcquireMedal.setVisibility(8);
-            ((ActivityMedalDetailBinding) this.binding).tvMedalGetTime.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_time, new Object[]{DateUtils2.formatDate(medalBean.getAcquireTime(), "yyyy.MM.dd")}));
-            ((ActivityMedalDetailBinding) this.binding).tvMedalRank.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_rank, new Object[]{String.valueOf(medalBean.getAcquireNo())}));
+            this.binding.ivMedalFlash.setVisibility(0);
+            this.binding.titleView.getRightImgMore().setVisibility(0);
+            this.binding.llAcquireMedal.setVisibility(0);
+            this.binding.llNoAcquireMedal.setVisibility(8);
+            this.binding.tvMedalGetTime.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_time, new Object[]{DateUtils2.formatDate(medalBean.getAcquireTime(), "yyyy.MM.dd")}));
+            this.binding.tvMedalRank.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_rank, new Object[]{String.valueOf(medalBean.getAcquireNo())}));
             int wearStatus = medalBean.getWearStatus();
             if (wearStatus == 1) {
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setVisibility(0);
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.remove_medal));
+                this.binding.tvRemoveMedal.setVisibility(0);
+                this.binding.tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.remove_medal));
             } else if (wearStatus == 2) {
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setVisibility(0);
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.wear_medal));
+                this.binding.tvRemoveMedal.setVisibility(0);
+                this.binding.tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.wear_medal));
             } else {
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setVisibility(8);
+                this.binding.tvRemoveMedal.setVisibility(8);
             }
             // Ownership decides visibility last, overriding the wear-status choice above. Only the
             // owner keeps the button.
             if (this.userId == UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setVisibility(0);
+                this.binding.tvRemoveMedal.setVisibility(0);
             } else {
-                ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setVisibility(8);
+                this.binding.tvRemoveMedal.setVisibility(8);
             }
             // Received medals return here, so the join-activity button below is only set up for
             // medals not yet received.
             return;
         } else {
-            ((ActivityMedalDetailBinding) this.binding).ivMedalFlash.setVisibility(8);
-            ((ActivityMedalDetailBinding) this.binding).titleView.getRightImgMore().setVisibility(8);
-            ((ActivityMedalDetailBinding) this.binding).llAcquireMedal.setVisibility(8);
-            ((ActivityMedalDetailBinding) this.binding).llNoAcquireMedal.setVisibility(0);
+            this.binding.ivMedalFlash.setVisibility(8);
+            this.binding.titleView.getRightImgMore().setVisibility(8);
+            this.binding.llAcquireMedal.setVisibility(8);
+            this.binding.llNoAcquireMedal.setVisibility(0);
             int currentStep = medalBean.getCurrentStep();
             int threshold = medalBean.getThreshold();
-            ((ActivityMedalDetailBinding) this.binding).progressBar.setMax(threshold);
-            ((ActivityMedalDetailBinding) this.binding).progressBar.setProgress(currentStep);
-            TextView textView = ((ActivityMedalDetailBinding) this.binding).tvMedalGetProgress;
+            this.binding.progressBar.setMax(threshold);
+            this.binding.progressBar.setProgress(currentStep);
+            TextView textView = this.binding.tvMedalGetProgress;
             String string = getString(com.fenvatia.haoqing.medal.R.string.medal_get_progress);
             Object[] objArr = new Object[1];
             objArr[0] = currentStep + "/" + threshold;
@@ -410,37 +410,37 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             // both the text and the bar. The threshold still comes from the bean.
             if (medalBean.getNameCodeNum() == 12) {
                 int medalProgress = ServiceRegistry.getInstance().getMedal().getProgress();
-                TextView textView2 = ((ActivityMedalDetailBinding) this.binding).tvMedalGetProgress;
+                TextView textView2 = this.binding.tvMedalGetProgress;
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = medalProgress + "/" + threshold;
                 textView2.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_progress, objArr2));
-                ((ActivityMedalDetailBinding) this.binding).progressBar.setProgress(medalProgress);
+                this.binding.progressBar.setProgress(medalProgress);
             }
             // Any started progress shows at least a tenth of the bar
-            int progress = ((ActivityMedalDetailBinding) this.binding).progressBar.getProgress();
+            int progress = this.binding.progressBar.getProgress();
             // Only the bar is raised; the text keeps the real count. For example, threshold 50
             // with progress 2 shows 5, while threshold 5 with progress 2 stays at 2 because 5/10
             // is 0.
             int shownProgress = progress > 0 ? Math.max(progress, threshold / 10) : progress;
-            ((ActivityMedalDetailBinding) this.binding).progressBar.setProgress(shownProgress);
+            this.binding.progressBar.setProgress(shownProgress);
             // Progress is shown only to the owner, and only for category 1 or codes 12 and 15.
             if ((this.category != 1 && !z) || this.userId != UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
-                ((ActivityMedalDetailBinding) this.binding).tvMedalGetProgress.setVisibility(8);
-                ((ActivityMedalDetailBinding) this.binding).progressBar.setVisibility(8);
+                this.binding.tvMedalGetProgress.setVisibility(8);
+                this.binding.progressBar.setVisibility(8);
             } else {
-                ((ActivityMedalDetailBinding) this.binding).tvMedalGetProgress.setVisibility(0);
-                ((ActivityMedalDetailBinding) this.binding).progressBar.setVisibility(0);
+                this.binding.tvMedalGetProgress.setVisibility(0);
+                this.binding.progressBar.setVisibility(0);
             }
         }
         // Reached only for medals not yet received, and only when an activity link exists.
         if (medalBean.getType() == MyMedalActivity.MEDAL_GROUP_TYPE.ACTIVITY.getValue() && !TextUtils.isEmpty(medalBean.getActivityUrl())) {
-            ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setVisibility(0);
+            this.binding.tvJoinActivity.setVisibility(0);
             if (medalBean.getActivityJoined() == 0) {
-                ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.go_join2));
+                this.binding.tvJoinActivity.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.go_join2));
             } else {
-                ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.go_join_continue));
+                this.binding.tvJoinActivity.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.go_join_continue));
             }
-            ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setOnClickListener(new View.OnClickListener() {
+            this.binding.tvJoinActivity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WebViewNavigator.openMain(MedalDetailActivity.this, medalBean.getActivityUrl());
@@ -448,7 +448,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
                 }
             });
         } else {
-            ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setVisibility(8);
+            this.binding.tvJoinActivity.setVisibility(8);
         }
     }
 
@@ -470,11 +470,11 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             if (this.currentMedal.getMedalId() == medalBean.getMedalId()) {
                 if (status == 1) {
                     showToast(getResources().getString(com.fenvatia.haoqing.medal.R.string.tips_wear_medal));
-                    ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.remove_medal));
+                    this.binding.tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.remove_medal));
                     SensorsTracker.getInstance().trackUseMedal(medalBean.getName(), medalBean.getLevel());
                 } else if (status == 2) {
                     showToast(getResources().getString(com.fenvatia.haoqing.medal.R.string.tips_remove_medal));
-                    ((ActivityMedalDetailBinding) this.binding).tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.wear_medal));
+                    this.binding.tvRemoveMedal.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.wear_medal));
                 }
             }
             // Only one medal can be worn: wearing one takes off the others
