@@ -224,11 +224,11 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is the idle state, so details refresh only once the carousel has settled.
                 if (newState == 0) {
-                    int q = MedalDetailActivity.this.snapHelper.getCurrentPosition();
+                    int snappedPosition = MedalDetailActivity.this.snapHelper.getCurrentPosition();
                     // Settling on the same item again does not refresh the details.
-                    if (MedalDetailActivity.this.currentPosition != q) {
-                        MedalDetailActivity.this.currentPosition = q;
-                        MedalDetailActivity.this.selectMedal(q);
+                    if (MedalDetailActivity.this.currentPosition != snappedPosition) {
+                        MedalDetailActivity.this.currentPosition = snappedPosition;
+                        MedalDetailActivity.this.selectMedal(snappedPosition);
                     }
                 }
             }
