@@ -222,8 +222,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is the idle state, so details refresh only once the carousel has settled.
-                if (newState == 0) {
+                // Details refresh only once the carousel has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int snappedPosition = MedalDetailActivity.this.snapHelper.getCurrentPosition();
                     // Settling on the same item again does not refresh the details.
                     if (MedalDetailActivity.this.currentPosition != snappedPosition) {
