@@ -340,7 +340,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     }
 
     public void refreshData(MedalBean medalBean) {
-        boolean z;
+        boolean isProgressCode;
         String name = medalBean.getName();
         // An empty name keeps the previous medal's text on screen. The same applies to acquireDesc
         // below.
@@ -402,9 +402,9 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             textView.setText(String.format(string, objArr));
             // Codes 12 and 15 get the progress display that category 1 gets.
             if (medalBean.getNameCodeNum() == 15 || medalBean.getNameCodeNum() == 12) {
-                z = true;
+                isProgressCode = true;
             } else {
-                z = false;
+                isProgressCode = false;
             }
             // For code 12, the progress from the medal service replaces the bean's current step in
             // both the text and the bar. The threshold still comes from the bean.
@@ -424,7 +424,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             int shownProgress = progress > 0 ? Math.max(progress, threshold / 10) : progress;
             this.binding.progressBar.setProgress(shownProgress);
             // Progress is shown only to the owner, and only for category 1 or codes 12 and 15.
-            if ((this.category != 1 && !z) || this.userId != UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
+            if ((this.category != 1 && !isProgressCode) || this.userId != UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
                 this.binding.tvMedalGetProgress.setVisibility(8);
                 this.binding.progressBar.setVisibility(8);
             } else {
