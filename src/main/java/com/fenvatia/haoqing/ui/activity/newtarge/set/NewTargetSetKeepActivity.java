@@ -134,18 +134,18 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
     }
 
     private void initView() {
-        this.tvNext = ((ActivityNewTargetSetKeepBinding) this.binding).tvNext;
-        this.tvTips = ((ActivityNewTargetSetKeepBinding) this.binding).tvTips;
-        this.tipsLayout = ((ActivityNewTargetSetKeepBinding) this.binding).tipsLayout;
-        this.tvMinWeight = ((ActivityNewTargetSetKeepBinding) this.binding).tvMinWeight;
-        this.tvMaxWeight = ((ActivityNewTargetSetKeepBinding) this.binding).tvMaxWeight;
-        this.targetRuler = ((ActivityNewTargetSetKeepBinding) this.binding).targetRuler;
-        this.tvWeightUnit = ((ActivityNewTargetSetKeepBinding) this.binding).targetWeightUnit;
-        this.ivSelectMin = ((ActivityNewTargetSetKeepBinding) this.binding).ivSelectMin;
-        this.ivSelectMax = ((ActivityNewTargetSetKeepBinding) this.binding).ivSelectMax;
-        this.noWeightLayout = ((ActivityNewTargetSetKeepBinding) this.binding).targetNoWeight;
-        this.keepLayout = ((ActivityNewTargetSetKeepBinding) this.binding).layoutTargetKeep;
-        ViewClickKt.setThrottledClickListeners(new View[]{((ActivityNewTargetSetKeepBinding) this.binding).tvToSetWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvNext, ((ActivityNewTargetSetKeepBinding) this.binding).tvMaxWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvMinWeight}, 1000L, view -> {
+        this.tvNext = this.binding.tvNext;
+        this.tvTips = this.binding.tvTips;
+        this.tipsLayout = this.binding.tipsLayout;
+        this.tvMinWeight = this.binding.tvMinWeight;
+        this.tvMaxWeight = this.binding.tvMaxWeight;
+        this.targetRuler = this.binding.targetRuler;
+        this.tvWeightUnit = this.binding.targetWeightUnit;
+        this.ivSelectMin = this.binding.ivSelectMin;
+        this.ivSelectMax = this.binding.ivSelectMax;
+        this.noWeightLayout = this.binding.targetNoWeight;
+        this.keepLayout = this.binding.layoutTargetKeep;
+        ViewClickKt.setThrottledClickListeners(new View[]{this.binding.tvToSetWeight, this.binding.tvNext, this.binding.tvMaxWeight, this.binding.tvMinWeight}, 1000L, view -> {
             // The Kotlin callback needs a return value, so null is returned.
             onClickEvent(view);
             return null;
