@@ -252,8 +252,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             public void onNext(Bitmap bitmap) {
                 // The load dialog opened in onStart is closed on both success and error.
                 MedalDetailActivity.this.hideLoadDialog();
-                ((ActivityMedalDetailBinding) MedalDetailActivity.this.binding).shareRoot.removeAllViews();
-                ((ActivityMedalDetailBinding) MedalDetailActivity.this.binding).shareRoot.setVisibility(8);
+                MedalDetailActivity.this.binding.shareRoot.removeAllViews();
+                MedalDetailActivity.this.binding.shareRoot.setVisibility(8);
                 ShareModuleBean shareModuleBean = new ShareModuleBean(26, "勋章", MedalDetailActivity.this.currentMedal.getName());
                 YMShareKeyboardConfig yMShareKeyboardConfig = new YMShareKeyboardConfig(true, true);
                 MedalDetailActivity medalDetailActivity = MedalDetailActivity.this;
@@ -263,8 +263,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             @Override
             public void onError(Throwable th) {
                 MedalDetailActivity.this.hideLoadDialog();
-                ((ActivityMedalDetailBinding) MedalDetailActivity.this.binding).shareRoot.removeAllViews();
-                ((ActivityMedalDetailBinding) MedalDetailActivity.this.binding).shareRoot.setVisibility(8);
+                MedalDetailActivity.this.binding.shareRoot.removeAllViews();
+                MedalDetailActivity.this.binding.shareRoot.setVisibility(8);
             }
 
             @Override
