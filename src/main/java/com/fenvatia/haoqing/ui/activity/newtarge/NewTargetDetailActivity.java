@@ -127,13 +127,13 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
         // The +1 counts both ends, so a plan that starts and ends on the same day has 1 day.
         int totalDays = DateUtils2.daysBetween(new Date(this.targetBean.getPlanStartDate() * 1000L), new Date(this.targetBean.getPlanEndDate() * 1000L)) + 1;
         int targetState = NewTargetHelper.getTargetState(this.targetBean);
-        ((ActivityNewTargetDetailBinding) getBinding()).tvPlanWeightTitle.setText(getResources().getString(com.fenvatia.scale.R.string.new_target_detail_plan_text) + this.speedLabel);
+        getBinding().tvPlanWeightTitle.setText(getResources().getString(com.fenvatia.scale.R.string.new_target_detail_plan_text) + this.speedLabel);
         // Daily rate times 7 gives the weekly rate, e.g. 0.1 per day becomes 0.7 per week before
         // unit conversion.
         float planWeeklyWeight = NumberUtils.weightToFloat(this.weightUnit, this.targetBean.getDailySubWeight() * 7.0f, this.imperialUnit);
-        ((ActivityNewTargetDetailBinding) getBinding()).tvPlanWeight.setText(planWeeklyWeight + this.unitLabel + "/" + getResources().getString(com.fenvatia.scale.R.string.week));
-        ((ActivityNewTargetDetailBinding) getBinding()).tvPlanDate.setText(DateUtils2.format2(new Date(this.targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY));
-        ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeightStatus.setText(getResources().getString(com.fenvatia.scale.R.string.new_target_detail_actual_text) + this.speedLabel);
+        getBinding().tvPlanWeight.setText(planWeeklyWeight + this.unitLabel + "/" + getResources().getString(com.fenvatia.scale.R.string.week));
+        getBinding().tvPlanDate.setText(DateUtils2.format2(new Date(this.targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY));
+        getBinding().tvActualWeightStatus.setText(getResources().getString(com.fenvatia.scale.R.string.new_target_detail_actual_text) + this.speedLabel);
         // Plan line: one point per adjustment record at its start weight, then the plan end point.
         List<ReportBarBean> planList = new ArrayList<>();
         List<NewTargetBean.AjustRecordBean> ajustRecord = this.targetBean.getAjustRecord();
@@ -166,10 +166,10 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
         }
         // For state 0, both actual figures show "--" and the chart has no dotted projection.
         if (targetState == 0) {
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText("--");
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeight.setText("--");
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(false);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            getBinding().tvActualDate.setText("--");
+            getBinding().tvActualWeight.setText("--");
+            getBinding().chartView.setNeedDrawDotted(false);
+            getBinding().chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         } else if ((list = this.weightChartList) != null && list.size() != 0) {
             // Today counts as a day, e.g. a start 10 days ago gives 11. With weightChange -2.2,
             // dailyChange is -0.2 and weeklyChange is -1.4.
@@ -182,18 +182,18 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             if (!((isDown() && weeklyChange <= 0.0f) || (!isDown() && weeklyChange >= 0.0f))) {
                 weeklyText = "-" + weeklyText;
             }
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeight.setText(weeklyText + this.unitLabel + "/" + getResources().getString(com.fenvatia.scale.R.string.week));
+            getBinding().tvActualWeight.setText(weeklyText + this.unitLabel + "/" + getResources().getString(com.fenvatia.scale.R.string.week));
             // A flat trend, or one moving away from the target, has no reachable date. The latest
             // weight is drawn at the plan end instead. A weeklyChange of 0 always lands here,
             // whichever the direction.
             if ((isDown() && weeklyChange >= 0.0f) || ((!isDown() && weeklyChange <= 0.0f) || dailyChange == Float.NaN || weeklyChange == Float.NaN)) {
-                ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText("--");
+                getBinding().tvActualDate.setText("--");
                 ReportBarBean currentBean = new ReportBarBean();
                 currentBean.setDate(new Date(this.targetBean.getPlanEndDate() * 1000L));
                 currentBean.setValuesF(this.latestWeight);
                 actualList.add(currentBean);
-                ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-                ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+                getBinding().chartView.setNeedDrawDotted(true);
+                getBinding().chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
                 return;
             }
             // Project the end weight from the current daily trend, clamped to 70%..130% of the start weight
@@ -220,13 +220,13 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
                 date = new Date(this.targetBean.getPlanEndDate() * 1000L);
             }
             FileLogger.debug("devlog", " actualDays = " + actualDays);
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText(DateUtils2.format2(date, EnumDateFormatter.DATE_YEAR_MONTH_DAY));
+            getBinding().tvActualDate.setText(DateUtils2.format2(date, EnumDateFormatter.DATE_YEAR_MONTH_DAY));
             ReportBarBean predictedBean = new ReportBarBean();
             predictedBean.setDate(new Date(this.targetBean.getPlanEndDate() * 1000L));
             predictedBean.setValuesF(predictedWeight);
             actualList.add(predictedBean);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            getBinding().chartView.setNeedDrawDotted(true);
+            getBinding().chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         } else {
             // No readings in an active plan: the latest weight, which here is the start weight, is
             // drawn at the plan end.
@@ -234,10 +234,10 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             currentBean.setDate(new Date(this.targetBean.getPlanEndDate() * 1000L));
             currentBean.setValuesF(this.latestWeight);
             actualList.add(currentBean);
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText("--");
-            ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeight.setText("--");
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            getBinding().tvActualDate.setText("--");
+            getBinding().tvActualWeight.setText("--");
+            getBinding().chartView.setNeedDrawDotted(true);
+            getBinding().chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         }
     }
 
@@ -262,7 +262,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             EventBus.getDefault().register(this);
         }
         // Taps within 1000 ms of each other open the page only once.
-        ViewClickKt.setThrottledClickListener(((ActivityNewTargetDetailBinding) getBinding()).includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
+        ViewClickKt.setThrottledClickListener(getBinding().includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
             MallManager.getInstance().openPage(getContext(), "https://shop.mall.example/v2/showcase/homepage?alias=STORE_ALIAS", 2);
             return null;
         });
@@ -288,7 +288,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
         FileLogger.debug("devlog", " refreshGoodView = " + list.toString());
         // An empty list hides the whole recommendation block (8 is View.GONE).
         if (list.size() == 0) {
-            ((ActivityNewTargetDetailBinding) getBinding()).includeRecommendGoods.llRecommendGoods.setVisibility(8);
+            getBinding().includeRecommendGoods.llRecommendGoods.setVisibility(8);
             return;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -312,7 +312,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
                 SensorsTracker.getInstance().trackViewItems("计划详情", goodsBean.getName());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
-            ((ActivityNewTargetDetailBinding) getBinding()).includeRecommendGoods.llGoodContent.addView(itemView);
+            getBinding().includeRecommendGoods.llGoodContent.addView(itemView);
         }
     }
 
