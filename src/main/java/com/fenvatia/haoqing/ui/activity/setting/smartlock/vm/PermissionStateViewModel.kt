@@ -13,9 +13,9 @@ class PermissionStateViewModel : BaseViewModel() {
     fun refreshPermissionState(context: Context){
         // serviceEnabled follows the overlay permission and usageEnabled the usage-stats
         // permission. Both are read fresh on every call.
-        val accessibility = UsagePermissionUtils.hasOverlayPermission()
+        val overlay = UsagePermissionUtils.hasOverlayPermission()
         val usage = UsagePermissionUtils.hasUsageStatsPermission(context)
-        serviceEnabled.set(accessibility)
+        serviceEnabled.set(overlay)
         usageEnabled.set(usage)
     }
 
