@@ -127,12 +127,12 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
         }
         binding.titleLayout.setTitleResource(titleText)
         val report = WeightScoreCalculator(weightChart, userBase).report
-        val hasPrivateSet = WeightBaseService(applicationContext).hasWeightInfo(userBase.userId, 0f)
-        val allPrivate = HistorySettingsChecker().hasWeightChartData()
+        val hasWeightInfo = WeightBaseService(applicationContext).hasWeightInfo(userBase.userId, 0f)
+        val hasHistory = HistorySettingsChecker().hasWeightChartData()
         // Assigned during onCreate, before any click can reach share, which reads this lateinit
         // property.
         physicalFragment =
-            PhysicalFragment.newInstance(this, userBase, weightChart, hasPrivateSet, allPrivate, false, report, "", null, true, true)
+            PhysicalFragment.newInstance(this, userBase, weightChart, hasWeightInfo, hasHistory, false, report, "", null, true, true)
         // Replace rather than add, so the content container holds only this fragment even when
         // onCreate runs again.
         supportFragmentManager.beginTransaction()
