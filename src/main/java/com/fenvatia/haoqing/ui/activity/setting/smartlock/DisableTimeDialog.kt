@@ -105,18 +105,18 @@ class DisableTimeDialog: BaseBottomSheetDialog() {
 
         binding.tvConfirm.setThrottledClickListener {
             // Only hours and minutes are read; any seconds on the pickers are dropped.
-            val hsh: Int = binding.startTimePicker.integerDataH
-            val hsm: Int = binding.startTimePicker.integerDataM
-            val eh: Int = binding.endTimePicker.integerDataH
-            val em: Int = binding.endTimePicker.integerDataM
+            val startHour: Int = binding.startTimePicker.integerDataH
+            val startMinute: Int = binding.startTimePicker.integerDataM
+            val endHour: Int = binding.endTimePicker.integerDataH
+            val endMinute: Int = binding.endTimePicker.integerDataM
             // When invalid, nothing is stored, the listener is not called and the dialog stays
             // open.
-            if(isDurationValid(hsh,hsm, eh, em)) {
+            if(isDurationValid(startHour,startMinute, endHour, endMinute)) {
                 val duration = LockAppDuration(
-                    startLockHour = hsh,
-                    startLockMinute = hsm,
-                    endLockHour = eh,
-                    endLockMinute = em
+                    startLockHour = startHour,
+                    startLockMinute = startMinute,
+                    endLockHour = endHour,
+                    endLockMinute = endMinute
                 )
                 // The window is persisted as a JSON string of LockAppDuration.
                 val durationJson = JSON.toJSONString(duration)
