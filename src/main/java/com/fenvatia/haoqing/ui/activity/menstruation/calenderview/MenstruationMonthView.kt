@@ -213,19 +213,19 @@ class MenstruationMonthView : MonthView {
         val degree: Float = 360f / waveCount.toFloat()
         val singleDegree: Float = degree / 2 //圆周是360度，单个圆等分为2分，每一份度数
         for (i in 0..waveCount - 1) {
-            val degree1 = singleDegree + degree * i
-            val degree2 = degree1 + singleDegree
-            val endDegree = degree1 + degree
-            val p1 = cx + waveAmplitude * Math.cos(Math.toRadians(degree1.toDouble()))
-            val p12 = cy + waveAmplitude * Math.sin(Math.toRadians(degree1.toDouble()))
-            val p2 = cx + (waveAmplitude + waveHeight) * Math.cos(Math.toRadians(degree2.toDouble()))
-            val p22 = cy + (waveAmplitude + waveHeight) * Math.sin(Math.toRadians(degree2.toDouble()))
+            val startDegree = singleDegree + degree * i
+            val controlDegree = startDegree + singleDegree
+            val endDegree = startDegree + degree
+            val startPtX = cx + waveAmplitude * Math.cos(Math.toRadians(startDegree.toDouble()))
+            val startPtY = cy + waveAmplitude * Math.sin(Math.toRadians(startDegree.toDouble()))
+            val controlPtX = cx + (waveAmplitude + waveHeight) * Math.cos(Math.toRadians(controlDegree.toDouble()))
+            val controlPtY = cy + (waveAmplitude + waveHeight) * Math.sin(Math.toRadians(controlDegree.toDouble()))
             val endPtX = cx + waveAmplitude * Math.cos(Math.toRadians(endDegree.toDouble()))
             val endPtY = cy + waveAmplitude * Math.sin(Math.toRadians(endDegree.toDouble()))
             if (i == 0) {
-                wavePath.moveTo(p1.toFloat(), p12.toFloat())
+                wavePath.moveTo(startPtX.toFloat(), startPtY.toFloat())
             }
-            wavePath.quadTo(p2.toFloat(), p22.toFloat(), endPtX.toFloat(), endPtY.toFloat())
+            wavePath.quadTo(controlPtX.toFloat(), controlPtY.toFloat(), endPtX.toFloat(), endPtY.toFloat())
         }
         wavePath.close()
     }
