@@ -545,8 +545,8 @@ public enum TipsManagerInstance {
      * example 60.0 to 62.0 after 2 days. A difference of 0 days always gives false.
      */
     private boolean getCompareResult(WeightChart selectChart, WeightInfo info) {
-        int index = getTimeIndex(selectChart.getCreateTime()); //选择 的index
-        int index1 = getTimeIndex(info.getCreateTime()); //历史数据的index
+        int selectIndex = getTimeIndex(selectChart.getCreateTime()); //选择 的index
+        int infoIndex = getTimeIndex(info.getCreateTime()); //历史数据的index
 
         long selectTime = DateUtils2.getDayStartSeconds(selectChart.getCreateTime());//需求 获取到体重数据的时间戳
         long infoTime = DateUtils2.getDayStartSeconds(info.getCreateTime());//当天 体重时间戳
@@ -560,7 +560,7 @@ public enum TipsManagerInstance {
         }
 
 
-        if (index != index1) {
+        if (selectIndex != infoIndex) {
             return false;
         }
         int diff = (int) ((selectTime - infoTime) / 86400);//获取差值
