@@ -209,9 +209,9 @@ public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 刷新指定类型的Item
      */
     public void notifyTypeChanged(int type) {
-        int mount = getItemCount();
+        int itemCount = getItemCount();
         // Notifies every row of the type, not only the first.
-        for (int i = 0; i < mount; i++) {
+        for (int i = 0; i < itemCount; i++) {
             if (type == getItemViewType(i)) {
                 notifyItemChanged(i);
             }
