@@ -277,7 +277,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         this.isSelectMin = selectMin;
         // 8 is View.GONE and 0 is View.VISIBLE. Switching edges hides any tip left from the other
         // edge.
-        this.tipsLayout.setVisibility(8);
+        this.tipsLayout.setVisibility(View.GONE);
         this.ivSelectMin.setVisibility(selectMin ? 0 : 8);
         this.ivSelectMax.setVisibility(!selectMin ? 0 : 8);
         this.tvMinWeight.setAlpha(selectMin ? 1.0f : 0.2f);
@@ -331,12 +331,12 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         // Without a weight record, the ruler collections are never created and selectEdge is not
         // reached.
         if (latestChart == null) {
-            this.noWeightLayout.setVisibility(0);
-            this.keepLayout.setVisibility(8);
+            this.noWeightLayout.setVisibility(View.VISIBLE);
+            this.keepLayout.setVisibility(View.GONE);
             return;
         }
-        this.noWeightLayout.setVisibility(8);
-        this.keepLayout.setVisibility(0);
+        this.noWeightLayout.setVisibility(View.GONE);
+        this.keepLayout.setVisibility(View.VISIBLE);
         this.unitName = UserInfoUtil.getInstance().getWeightUnitName();
         EnumWeightUnit weightUnit = UserInfoUtil.getInstance().getWeightUnit();
         this.weightUnit = weightUnit;
@@ -462,11 +462,11 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
             tips = null;
         }
         if (StringUtil.isNotEmpty(tips)) {
-            this.tipsLayout.setVisibility(0);
+            this.tipsLayout.setVisibility(View.VISIBLE);
             this.tvTips.setText(tips);
             return;
         }
-        this.tipsLayout.setVisibility(8);
+        this.tipsLayout.setVisibility(View.GONE);
     }
 
     /**
