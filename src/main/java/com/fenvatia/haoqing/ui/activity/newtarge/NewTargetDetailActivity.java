@@ -288,7 +288,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
         FileLogger.debug("devlog", " refreshGoodView = " + list.toString());
         // An empty list hides the whole recommendation block (8 is View.GONE).
         if (list.size() == 0) {
-            getBinding().includeRecommendGoods.llRecommendGoods.setVisibility(8);
+            getBinding().includeRecommendGoods.llRecommendGoods.setVisibility(View.GONE);
             return;
         }
         for (int i = 0; i < list.size(); i++) {
