@@ -162,8 +162,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         }
         this.binding.tvMeadalLevel.setTypeface(FontCache.getBoldTypeface(this));
         this.binding.tvRecordWeightDay.setTypeface(FontCache.getRegularTypeface(this));
-        // 0 is the horizontal orientation, giving the carousel its sideways scroll.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        // The horizontal orientation gives the carousel its sideways scroll.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         // A missing medal throws on the next line, because its name code drives the list request.
         this.intentMedal = (MedalBean) getIntent().getExtras().get("MEDALBEAN");
