@@ -31,6 +31,7 @@ import com.fenvatia.haoqing.ui.activity.medal.library.CarouselSnapHelper;
 
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import androidx.annotation.Keep;
 
@@ -126,7 +127,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
 
     private void initShareButton() {
         this.sharePicPath = ShareImageUtil.createCustomPicPath(this, "shareMedalPic.png");
-        this.binding.titleView.setRightShowMode(4);
+        this.binding.titleView.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE);
         ImageView rightImgMore = this.binding.titleView.getRightImgMore();
         rightImgMore.setBackground(null);
         rightImgMore.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
