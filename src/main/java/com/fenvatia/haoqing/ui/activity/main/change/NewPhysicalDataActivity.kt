@@ -21,6 +21,7 @@ import core.di.IntegralTaskListener
 import core.di.resolveInstance
 import app.routing.WebViewNavigator
 import com.fenvatia.haoqing.ui.ActivityStack
+import com.fenvatia.haoqing.ui.view.CustomTitleView
 import jaldelio.JaldeLio
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
@@ -136,7 +137,7 @@ class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresen
     }
 
     private fun setupPhysicalView() {
-        binding.titleLayout.setRightShowMode(4)
+        binding.titleLayout.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE)
 
         val imgShare = binding.titleLayout.rightImgMore.apply {
             background = null
