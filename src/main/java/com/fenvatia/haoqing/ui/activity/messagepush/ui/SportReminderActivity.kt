@@ -21,6 +21,7 @@ import app.messagepush.dialog.Callback
 import state.SportReminderStates.SportReminderUpdated as SportReminderListStateChangeEvent
 import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderContract
 import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderPresenter
+import com.fenvatia.haoqing.ui.view.CustomTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.storage.UserDataFacade
@@ -117,7 +118,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
     }
 
     private fun initData() {
-        binding.titleLayout.setRightShowMode(4)
+        binding.titleLayout.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE)
         val rightImgMore = binding.titleLayout.rightImgMore
         rightImgMore.background = null
         rightImgMore.setImageResource(R.drawable.icon_nav_add)
