@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.scale.databinding.ActivityWeightHistoryDetailNewBind
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.HistorySettingsChecker
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
+import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
@@ -108,7 +109,7 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
     private fun setupContent() {
         // The right image loses its background, and it only gets the share icon and click listener
         // when sharing is enabled.
-        binding.titleLayout.setRightShowMode(4)
+        binding.titleLayout.setRightShowMode(CustomTitleView.MODE_RIGHT_IMAGE)
         val rightImageView = binding.titleLayout.rightImgMore
         rightImageView.background = null
         if (shareEnabled) {
