@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.menstruation.R
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationNoteBinding
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationNoteBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
+import com.fenvatia.haoqing.ui.view.CustomTitleView
 import decoration.GridSpacingItemDecoration
 import menstruation.feeling.MenstruationBodyFeelingAdapter
 import menstruation.feeling.MenstruationMoodFeelingAdapter
@@ -106,7 +107,7 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
 
     private fun initData() {
         observe(this, vm.getHasNote()) { hasNote ->
-            binding.title.setRightShowMode(if (hasNote) 0x00000004 else 0)
+            binding.title.setRightShowMode(if (hasNote) CustomTitleView.MODE_RIGHT_IMAGE else CustomTitleView.MODE_NONE)
         }
         observe(this, vm.getMoodItems()) { moodList ->
             moodAdapter.setList(moodList)
