@@ -57,8 +57,7 @@ public class ManualRadioGroup extends RadioGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // 0 is MotionEvent.ACTION_DOWN.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchedChild = findChildAt(ev.getX(), ev.getY());
 
             // Returning true claims the gesture. Later events of it go to this group's
