@@ -275,11 +275,10 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
 
     public final void selectEdge(boolean selectMin) {
         this.isSelectMin = selectMin;
-        // 8 is View.GONE and 0 is View.VISIBLE. Switching edges hides any tip left from the other
-        // edge.
+        // Switching edges hides any tip left from the other edge.
         this.tipsLayout.setVisibility(View.GONE);
-        this.ivSelectMin.setVisibility(selectMin ? 0 : 8);
-        this.ivSelectMax.setVisibility(!selectMin ? 0 : 8);
+        this.ivSelectMin.setVisibility(selectMin ? View.VISIBLE : View.GONE);
+        this.ivSelectMax.setVisibility(!selectMin ? View.VISIBLE : View.GONE);
         this.tvMinWeight.setAlpha(selectMin ? 1.0f : 0.2f);
         this.tvMaxWeight.setAlpha(!selectMin ? 1.0f : 0.2f);
         // The ruler starts at the value edited so far on that edge. Its last argument is 5
