@@ -286,7 +286,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
     public void refreshGoodView(List<NewTargetRecommendBean.GoodsBean> list) {
         // list must not be null, because it is logged with toString before anything else.
         FileLogger.debug("devlog", " refreshGoodView = " + list.toString());
-        // An empty list hides the whole recommendation block (8 is View.GONE).
+        // An empty list hides the whole recommendation block.
         if (list.size() == 0) {
             getBinding().includeRecommendGoods.llRecommendGoods.setVisibility(View.GONE);
             return;
