@@ -108,8 +108,8 @@ public class PullToZoomScrollview extends PullToRefreshBase<CustomScrollView> {
   @Override public boolean onInterceptTouchEvent(MotionEvent event) {
     Log.d(TAG, "onInterceptTouchEvent"+event.getAction());
       switch (event.getAction()) {
-        // Action 0 is ACTION_DOWN. It resets the start point and clears any earlier zoom gesture.
-        case 0:
+        // It resets the start point and clears any earlier zoom gesture.
+        case MotionEvent.ACTION_DOWN:
           lastMotionY = initialMotionY = event.getY();
           lastMotionX = initialMotionX = event.getX();
           pullingZoom = false;
