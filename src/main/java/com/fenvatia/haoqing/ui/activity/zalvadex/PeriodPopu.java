@@ -132,8 +132,8 @@ public class PeriodPopu extends PopupWindow {
     public View createContentView() {
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.popu_weight_summary_period, (ViewGroup) null);
         initRecyclerView(contentView);
-        // -1 is MATCH_PARENT, so the popup spans the anchor's window width.
-        setWidth(-1);
+        // The popup spans the anchor's window width.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Outside touches, focus and a background drawable together let a tap outside or Back
         // dismiss the popup. The transparent color keeps the layout's own look.
         setOutsideTouchable(true);
