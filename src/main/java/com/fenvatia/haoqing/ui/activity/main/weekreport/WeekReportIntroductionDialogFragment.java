@@ -62,9 +62,9 @@ public class WeekReportIntroductionDialogFragment extends DialogFragment {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         final WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
-        // -2 is WRAP_CONTENT, so the centred dialog takes the size of its layout.
-        lp.width = -2;
-        lp.height = -2;
+        // The centred dialog takes the size of its layout.
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
         titleView = (TextView) rootView.findViewById(R.id.title_tv);
