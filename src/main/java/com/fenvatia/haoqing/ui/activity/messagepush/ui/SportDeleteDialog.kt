@@ -29,8 +29,8 @@ class SportDeleteDialog : BaseDialogFragment(), View.OnClickListener {
             val arg = Bundle()
             arg.putString(DELETE_TITLE_KEY, deleteTitle)
             dialog.setArguments(arg)
-            // Style 0 is DialogFragment.STYLE_NORMAL, with the full-screen theme.
-            dialog.setStyle(0, com.fenvatia.haoqing.base.view.R.style.FullScreenDialogTheme)
+            // The normal style, with the full-screen theme.
+            dialog.setStyle(STYLE_NORMAL, com.fenvatia.haoqing.base.view.R.style.FullScreenDialogTheme)
 
             return dialog
         }
