@@ -769,9 +769,8 @@ class NewThemeTipDialog : BaseDialogFragment() {
             args.putInt(ARG_DESC_TEXT_GRAVITY, descGravity)
             args.putBoolean(ARG_CHANGE_CANCEL_STYLE, changeCancelStyle)
             dialog.arguments = args
-            // Style 0 is DialogFragment.STYLE_NORMAL. The theme supplies the window look before
-            // resetScreenLayoutParams resizes it.
-            dialog.setStyle(0, R.style.BottomFullScreenDialogTheme2)
+            // The theme supplies the window look before resetScreenLayoutParams resizes it.
+            dialog.setStyle(STYLE_NORMAL, R.style.BottomFullScreenDialogTheme2)
             dialog.setConfirmListener(confirmListener)
             dialog.setConfirmSecondListener(confirmSecondListener)
             dialog.setCancelListener(cancelListener)
