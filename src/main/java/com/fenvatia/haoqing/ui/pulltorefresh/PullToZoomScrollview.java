@@ -108,7 +108,7 @@ public class PullToZoomScrollview extends PullToRefreshBase<CustomScrollView> {
   @Override public boolean onInterceptTouchEvent(MotionEvent event) {
     Log.d(TAG, "onInterceptTouchEvent"+event.getAction());
       switch (event.getAction()) {
-        // It resets the start point and clears any earlier zoom gesture.
+        // A down event resets the start point and clears any earlier zoom gesture.
         case MotionEvent.ACTION_DOWN:
           lastMotionY = initialMotionY = event.getY();
           lastMotionX = initialMotionX = event.getX();
