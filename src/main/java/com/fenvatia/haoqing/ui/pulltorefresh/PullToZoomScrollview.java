@@ -156,9 +156,9 @@ public class PullToZoomScrollview extends PullToRefreshBase<CustomScrollView> {
             return false;
           }
           break;
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Both end the zoom gesture the same way.
-        case 1:
-        case 3:
+        // Both end the zoom gesture the same way.
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           if (pullingZoom) {
             resetZoomView();
             final OnRefreshListener<CustomScrollView> onRefreshListener = refreshListener;
