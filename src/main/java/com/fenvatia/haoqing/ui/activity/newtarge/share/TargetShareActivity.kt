@@ -170,8 +170,8 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             binding.card.sharePlanReduceweight.text = getString(R.string.new_target_detail_plan_text) + type + "速度"
             // Weekly rate is the daily rate times 7, rounded to 3 decimals before unit conversion.
             // A daily rate of 0.1 gives 0.7 per week.
-            val w = NumberUtils.roundHalfUp(plan.dailySubWeight * 7f, 3)
-            val weightValue = NumberUtils.weightToString(weightUnit, w, isImperial())
+            val weeklyWeight = NumberUtils.roundHalfUp(plan.dailySubWeight * 7f, 3)
+            val weightValue = NumberUtils.weightToString(weightUnit, weeklyWeight, isImperial())
             binding.card.sharePlanReduceweightValue.text = "$weightValue$unitName" + "/" + getString(R.string.week)
             binding.card.sharePlanFinishdayValue.text = DateUtils2.formatWithPattern(
                 java.util.Date(plan.planEndDate * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY.formatter,
