@@ -189,16 +189,16 @@ public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContrac
                         if (categoryBean == null) continue;
                         List<MedalBean> medalBeans = categoryBean.getMedals();
                         if (medalBeans != null && !medalBeans.isEmpty()) {
-                            boolean flag = false;
+                            boolean hasReceived = false;
                             for (MedalBean medalBean : medalBeans) {
                                 // A single medal with isReceive 1 is enough to keep the whole
                                 // category, unreceived medals included.
                                 if (medalBean != null && medalBean.getIsReceive() == 1) {
-                                    flag = true;
+                                    hasReceived = true;
                                     break;
                                 }
                             }
-                            if (flag) {
+                            if (hasReceived) {
                                 dataList.add(categoryBean);
                             }
                         }
