@@ -96,9 +96,9 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
             shareButton.setOnClickListener(BBSActivity.this);
             tag = URLDecoder.decode(tag.substring(1, tag.length() - 1));
 
-            String res = tag.replaceAll("\\\\", "");
+            String json = tag.replaceAll("\\\\", "");
             try {
-                JSONObject object = new JSONObject(res);
+                JSONObject object = new JSONObject(json);
                 if (object.has("img")  && object.has("content")
                      && object.has("title") && object.has("url") && object.has("swich")){
 
