@@ -484,11 +484,11 @@ public class CustomMultiTextView extends View {
      * string matches.
      */
     public final boolean isAlphabetic(String s) {
-        Pattern pattern2 = Pattern.compile("[a-z]*");
-        Pattern pattern3 = Pattern.compile("[A-Z]*");
-        Matcher isNum2 = pattern2.matcher(s);
-        Matcher isNum3 = pattern3.matcher(s);
-        return isNum2.matches() || isNum3.matches();
+        Pattern lowerPattern = Pattern.compile("[a-z]*");
+        Pattern upperPattern = Pattern.compile("[A-Z]*");
+        Matcher lowerMatcher = lowerPattern.matcher(s);
+        Matcher upperMatcher = upperPattern.matcher(s);
+        return lowerMatcher.matches() || upperMatcher.matches();
     }
 
     /**
