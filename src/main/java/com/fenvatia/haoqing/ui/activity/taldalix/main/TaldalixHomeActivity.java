@@ -243,10 +243,10 @@ public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHom
         }
 
         // 先判断是否存在
-        Fragment fragment2 = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
-        if (fragment2 != null) {
-            currentFragment = fragment2;
-            transaction.show(fragment2);
+        Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        if (existingFragment != null) {
+            currentFragment = existingFragment;
+            transaction.show(existingFragment);
         } else {
             transaction.add(resId, fragment, fragment.getClass().getName());
             currentFragment = fragment;
