@@ -310,7 +310,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         float lowY = mapValueToY(maxValue, minValue, lowValue);
         String lowLabel = labels[lightestIndex];
         labelWidth = measureTextWidth(lowLabel, textPaint);
-        float measureTextHeight2 = measureTextHeight(textPaint,lowLabel);
+        float lowLabelHeight = measureTextHeight(textPaint,lowLabel);
         labelX = lowX - labelWidth / 2f;
         if (labelX < horizontalPadding) {
             labelX = horizontalPadding;
@@ -319,18 +319,18 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         }
         // Below the low point the order is reversed: the value sits nearest the point and the
         // caption goes under it.
-        canvas.drawText(lowLabel, labelX, lowY + pointRadius + labelSpacing + measureTextHeight2, textPaint);
+        canvas.drawText(lowLabel, labelX, lowY + pointRadius + labelSpacing + lowLabelHeight, textPaint);
         textPaint.setTextSize(DensityUtils.spToPx(getContext(), 10f));
         text = "(" + getResources().getString(com.fenvatia.haoqing.scale.R.string.minimum) + ")";
         largeTextWidth = measureTextWidth(text, textPaint);
-        float measureTextHeight1 = measureTextHeight(textPaint,text);
+        float captionHeight = measureTextHeight(textPaint,text);
         largeTextX = lowX - largeTextWidth / 2f;
         if (largeTextX < horizontalPadding) {
             largeTextX = horizontalPadding;
         } else if (lowX + largeTextWidth / 2f > width - horizontalPadding) {
             largeTextX = width - horizontalPadding - largeTextWidth;
         }
-        canvas.drawText(text, largeTextX, lowY + pointRadius + labelSpacing + textOffset + measureTextHeight2 + measureTextHeight1, textPaint);
+        canvas.drawText(text, largeTextX, lowY + pointRadius + labelSpacing + textOffset + lowLabelHeight + captionHeight, textPaint);
         textPaint.setTextSize(DensityUtils.spToPx(getContext(), 12f));
 
         // Without showAllPoints only the highest and lowest points get a dot.
