@@ -281,7 +281,7 @@ public class NewTargetDetailCharView extends View {
         }
         int size = actualModels.size();
         PointF firstPoint = actualPoints.get(0);
-        PointF lastPoint2 = null;
+        PointF endRingPoint = null;
         // The paint ends the previous call white and filled, so its ring style, width and colour
         // are set again on every draw.
         actualDotPaint.setStyle(Paint.Style.STROKE);
@@ -291,15 +291,15 @@ public class NewTargetDetailCharView extends View {
             // In dotted mode the end ring goes on the second-to-last point, where the dashed
             // segment starts; otherwise, or with one point, it goes on the last point, and the
             // size guard skips the second ring.
-            lastPoint2 = actualPoints.get(actualPoints.size() - 2);
+            endRingPoint = actualPoints.get(actualPoints.size() - 2);
         } else {
-            lastPoint2 = actualPoints.get(actualPoints.size() - 1);
+            endRingPoint = actualPoints.get(actualPoints.size() - 1);
         }
 
         canvas.drawCircle(firstPoint.x, firstPoint.y, dotRadius, actualDotPaint);
         if (size > 1) {
             canvas
-                    .drawCircle(lastPoint2.x, lastPoint2.y, dotRadius,
+                    .drawCircle(endRingPoint.x, endRingPoint.y, dotRadius,
                             actualDotPaint);
         }
 
@@ -311,7 +311,7 @@ public class NewTargetDetailCharView extends View {
         actualDotPaint.setStyle(Paint.Style.FILL);
         if (size > 1) {
             canvas
-                    .drawCircle(lastPoint2.x, lastPoint2.y, (dotRadius / 2),
+                    .drawCircle(endRingPoint.x, endRingPoint.y, (dotRadius / 2),
                             actualDotPaint);
         }
 
@@ -322,17 +322,17 @@ public class NewTargetDetailCharView extends View {
     public final void drawLastSegment(Canvas canvas) {
         lastSegmentPath = new Path();
         // Needs at least two actual points; drawActualCurve returns earlier when there are fewer.
-        PointF lastPoint2 = actualPoints.get(actualPoints.size() - 2);
+        PointF secondLastPoint = actualPoints.get(actualPoints.size() - 2);
         PointF lastPoint = actualPoints.get(actualPoints.size() - 1);
         float apointX;
         float apointY;
-        lastSegmentPath.moveTo(lastPoint2.x, lastPoint2.y);
+        lastSegmentPath.moveTo(secondLastPoint.x, secondLastPoint.y);
 
-        apointX = lastPoint2.x
-                + (int) (lastPoint.x - lastPoint2.x) / 2;
-        apointY = lastPoint2.y + curveOffset;
+        apointX = secondLastPoint.x
+                + (int) (lastPoint.x - secondLastPoint.x) / 2;
+        apointY = secondLastPoint.y + curveOffset;
         float bpointY = lastPoint.y + curveOffset;
-        if (lastPoint.y > lastPoint2.y) {
+        if (lastPoint.y > secondLastPoint.y) {
             lastSegmentPath.cubicTo(apointX - curveOffset, apointY, apointX
                     - curveOffset, bpointY, lastPoint.x, bpointY);
         } else {
