@@ -186,8 +186,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 progressBar.setProgress(medalProgress);
                 //5级时显示满进度
                 if (data.getLevel() == 5) {
-                    String progress5 = String.format(context.getString(R.string.progress), nextThreshold, nextThreshold);
-                    progressText.setText(progress5);
+                    progressText.setText(String.format(context.getString(R.string.progress), nextThreshold, nextThreshold));
                     progressBar.setProgress(nextThreshold);
                 }
             }
