@@ -1122,8 +1122,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
 
 
-        AdvertisementChildBean advertisementChildBean = data.get(0);
-        this.secondFloorAd = advertisementChildBean;
+        this.secondFloorAd = data.get(0);
         if(secondFloorAd == null || StringUtil.isNullOrEmpty(secondFloorAd.getLinkUrl())){
             getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
