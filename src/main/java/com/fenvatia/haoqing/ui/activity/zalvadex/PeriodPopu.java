@@ -35,8 +35,7 @@ public class PeriodPopu extends PopupWindow {
         this.context = context;
         // The array must be loaded before createContentView. The adapter is built from
         // zalvaDexDateRenge there, and a null array would fail in getItemCount.
-        String[] stringArray = context.getResources().getStringArray(R.array.weight_summary_period);
-        this.zalvaDexDateRenge = stringArray;
+        this.zalvaDexDateRenge = context.getResources().getStringArray(R.array.weight_summary_period);
         setContentView(createContentView());
     }
 
