@@ -113,8 +113,8 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
         setContentView(R.layout.activity_new_main_list);
         viewPager = (ViewPageFix) findViewById(R.id.mainviewpager);
