@@ -302,8 +302,8 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
 
         @Override
         // 判断是否由对象生成界面
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
@@ -377,8 +377,8 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
 
         @Override
         // 判断是否由对象生成界面
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
