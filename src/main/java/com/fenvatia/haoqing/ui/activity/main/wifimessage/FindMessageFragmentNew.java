@@ -79,13 +79,13 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
     public static class FindAdapter extends SelectableMessageAdapter implements IWeightMessageView {
 
         private Context context;
-        private LayoutInflater inflater2;
+        private LayoutInflater inflater;
         List<MessageCenterTable> messages;
 
         public FindAdapter(Context context, SelectLayout selectLayout) {
             this.context = context;
             this.selectLayout = selectLayout;
-            this.inflater2 = LayoutInflater.from(context);
+            this.inflater = LayoutInflater.from(context);
             this.messages = new ArrayList<>();
             selectLayout.setup(this);
         }
