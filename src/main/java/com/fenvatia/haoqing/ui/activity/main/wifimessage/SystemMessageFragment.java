@@ -180,7 +180,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
      */
     public static class SystemMessageAdapter extends SelectableMessageAdapter implements IWeightMessageView {
 
-        private final LayoutInflater inflater3;
+        private final LayoutInflater inflater;
         private final Context context;
 
         List<SystemMessageBean> messages = new ArrayList<>();
@@ -188,7 +188,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
             this.context = context;
             this.selectLayout = selectLayout;
             selectLayout.setup(this);
-            inflater3 = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -224,12 +224,12 @@ public class SystemMessageFragment extends BaseMVPFragment {
             // Type 6 is checked before the system group types, so a 6 in that list would still
             // produce a MessageGroupHolder.
             if(viewType == 6){
-                return  new MessageGroupHolder(inflater3.inflate(R.layout.item_message_account_group,null));
+                return  new MessageGroupHolder(inflater.inflate(R.layout.item_message_account_group,null));
             }
             int[] systemGroupTypes = MessageCenterUtils.getSystemGroupTypes();
             for (int groupType : systemGroupTypes) {
                 if (groupType == viewType) {
-                    return   new SystemMessageGroupHolder(inflater3.inflate(R.layout.item_message_system_group,null));
+                    return   new SystemMessageGroupHolder(inflater.inflate(R.layout.item_message_system_group,null));
                 }
             }
             // Every remaining type falls back to the plain notice row.
