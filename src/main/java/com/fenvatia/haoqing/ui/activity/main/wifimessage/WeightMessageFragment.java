@@ -306,13 +306,13 @@ public class WeightMessageFragment extends BaseMVPFragment{
 
         public final Context context;
 
-        public final LayoutInflater inflater2;
+        public final LayoutInflater inflater;
 
         public SystemMessageAdapter(Context context, SelectLayout selectLayout) {
             this.context = context;
             this.selectLayout = selectLayout;
             selectLayout.setup(this);
-            this.inflater2 = LayoutInflater.from(context);
+            this.inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -353,12 +353,12 @@ public class WeightMessageFragment extends BaseMVPFragment{
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 6 || viewType == 23) {
-                return  new GroupMessageViewHolder(inflater2.inflate(R.layout.item_message_account_group, null));
+                return  new GroupMessageViewHolder(inflater.inflate(R.layout.item_message_account_group, null));
             } else {
                 int[] types = MessageTypes.getRankTypes();
                 for (int type: types) {
                     if (type == viewType) {
-                        return new SystemMessageGroupViewHolder(inflater2.inflate(R.layout.item_message_system_group, null));
+                        return new SystemMessageGroupViewHolder(inflater.inflate(R.layout.item_message_system_group, null));
                     }
                 }
 
