@@ -31,7 +31,7 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
 
     public List<WeightMessageAdapterBean> items = new ArrayList<>();
 
-    public LayoutInflater inflater3;
+    public LayoutInflater inflater;
 
     public WifiMessageCallback listener;
 
@@ -99,8 +99,8 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
     @Override
     public BaseViewHolder2<WeightMessageAdapterBean> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Created lazily from the first parent and reused for the title rows.
-        if (inflater3 == null) {
-            inflater3 = LayoutInflater.from(parent.getContext());
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
         }
         switch (viewType) {
             case 10:
@@ -115,7 +115,7 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
                 View viewCharsNoFat = createItemViewWithParent(parent.getContext(), parent, R.layout.weight_message_no_fat);
                 return new NoFatWeightViewHolder(viewCharsNoFat, listener);
             case 15:
-                View inflate = inflater3.inflate(R.layout.weight_message_title, parent, false);
+                View inflate = inflater.inflate(R.layout.weight_message_title, parent, false);
                 return new EmptyMessageViewHolder(inflate, listener);
             default:
                 return WeightMessageViewHolders.createViewHolder(parent, viewType, listener);
