@@ -71,7 +71,7 @@ public class SportDataHelper {
         }
         try {
             List<SubStepVo> steps = SubStepManager.queryDay(context, start);
-            bean.getSteps(steps);
+            bean.setSteps(steps);
             float calorie = 0;
             float distance = 0;
             for (SubStepVo step : steps) {

@@ -46,11 +46,7 @@ public class SportDayBean implements Serializable{
 		return sports;
 	}
 
-	/**
-	 * Despite its name, this overload replaces the step list. Read the list with the no-argument
-	 * getSteps.
-	 */
-	public void getSteps(List<SubStepVo> steps) {
+	public void setSteps(List<SubStepVo> steps) {
 		this.steps = steps;
 	}
 
