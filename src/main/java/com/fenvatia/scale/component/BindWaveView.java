@@ -41,32 +41,32 @@ public class BindWaveView extends View
     private List<Integer> alphas = new ArrayList();
     private List<Integer> radii = new ArrayList();
 
-    public BindWaveView(Context paramContext)
+    public BindWaveView(Context context)
     {
-        super(paramContext);
+        super(context);
         initAttributes(null);
     }
 
-    public BindWaveView(Context paramContext, AttributeSet paramAttributeSet)
+    public BindWaveView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        initAttributes(paramAttributeSet);
+        super(context, attrs);
+        initAttributes(attrs);
     }
 
-    public BindWaveView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public BindWaveView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
-        initAttributes(paramAttributeSet);
+        super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
     }
 
-    private void initAttributes(AttributeSet paramAttributeSet)
+    private void initAttributes(AttributeSet attrs)
     {
-        if (paramAttributeSet != null)
+        if (attrs != null)
         {
-            TypedArray localTypedArray = getContext().obtainStyledAttributes(paramAttributeSet, R.styleable.BindWaveView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BindWaveView);
             // Index 0 is the first styleable attribute; the default of -1 is opaque white.
-            this.waveColor = localTypedArray.getColor(0, -1);
-            localTypedArray.recycle();
+            this.waveColor = typedArray.getColor(0, -1);
+            typedArray.recycle();
         }
         this.paint = new Paint();
         this.paint.setStyle(Paint.Style.STROKE);
@@ -75,12 +75,12 @@ public class BindWaveView extends View
         this.paint.setColor(this.waveColor);
     }
 
-    public void onWindowFocusChanged(boolean paramBoolean)
+    public void onWindowFocusChanged(boolean hasWindowFocus)
     {
-        super.onWindowFocusChanged(paramBoolean);
+        super.onWindowFocusChanged(hasWindowFocus);
         // Sizes are only known after layout, so the geometry is recomputed whenever focus is
         // gained.
-        if (paramBoolean)
+        if (hasWindowFocus)
             reset();
     }
 
@@ -106,9 +106,9 @@ public class BindWaveView extends View
         this.waveCount = 0;
     }
 
-    public void onDraw(Canvas paramCanvas)
+    public void onDraw(Canvas canvas)
     {
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
         setBackgroundColor(0);
 
 
@@ -118,7 +118,7 @@ public class BindWaveView extends View
             int j = ((Integer)this.alphas.get(i)).intValue();
             int k = ((Integer)this.radii.get(i)).intValue();
             this.paint.setAlpha(j);
-            paramCanvas.drawCircle(this.centerX, this.centerY, k, this.paint);
+            canvas.drawCircle(this.centerX, this.centerY, k, this.paint);
             if ((this.isAnimating) && (j > 0) && (k < this.maxRadius))
             {
                 // Each frame grows a ring by 6 px and fades it linearly. With maxRadius 150, a
@@ -140,9 +140,9 @@ public class BindWaveView extends View
             if (this.radii.size() == 0) {
                 this.waveCount = 0;
                 addWave();
-                Message localMessage = new Message();
-                localMessage.what = 0;
-                ActivityStack.getInstance().sendMessage(localMessage, this.animationCallback);
+                Message message = new Message();
+                message.what = 0;
+                ActivityStack.getInstance().sendMessage(message, this.animationCallback);
             }
         } else if (this.isAnimating && this.radii.size() > 0 && ((Integer)this.radii.get(this.radii.size() - 1)).intValue() > this.maxRadius / 3.0F) {
             // The next wave starts once the newest ring passes a third of maxRadius, which keeps
@@ -169,9 +169,9 @@ public class BindWaveView extends View
                 ++this.count;
                 if (this.count > 0)
                 {
-                    Message localMessage = new Message();
-                    localMessage.what = 1;
-                    ActivityStack.getInstance().sendMessage(localMessage, this);
+                    Message message = new Message();
+                    message.what = 1;
+                    ActivityStack.getInstance().sendMessage(message, this);
                 }
             }
             else if ((param.what == 1) && (isStopping) && (this.count > 1))
