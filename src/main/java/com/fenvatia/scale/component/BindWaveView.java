@@ -115,17 +115,17 @@ public class BindWaveView extends View
         // alphas and radii are parallel lists: index i is one wave, oldest first.
         for (int i = 0; i < this.alphas.size(); i++)
         {
-            int j = ((Integer)this.alphas.get(i)).intValue();
-            int k = ((Integer)this.radii.get(i)).intValue();
-            this.paint.setAlpha(j);
-            canvas.drawCircle(this.centerX, this.centerY, k, this.paint);
-            if ((this.isAnimating) && (j > 0) && (k < this.maxRadius))
+            int alpha = ((Integer)this.alphas.get(i)).intValue();
+            int radius = ((Integer)this.radii.get(i)).intValue();
+            this.paint.setAlpha(alpha);
+            canvas.drawCircle(this.centerX, this.centerY, radius, this.paint);
+            if ((this.isAnimating) && (alpha > 0) && (radius < this.maxRadius))
             {
                 // Each frame grows a ring by 6 px and fades it linearly. With maxRadius 150, a
                 // radius of 75 gives alpha 127.
-                k += 6;
-                this.alphas.set(i, Integer.valueOf((int)((this.maxRadius - k) * 255.0F / this.maxRadius)));
-                this.radii.set(i, Integer.valueOf(k));
+                radius += 6;
+                this.alphas.set(i, Integer.valueOf((int)((this.maxRadius - radius) * 255.0F / this.maxRadius)));
+                this.radii.set(i, Integer.valueOf(radius));
             }
         }
         // Drop the oldest wave once it reaches the edge
