@@ -115,8 +115,8 @@ public class BindWaveView extends View
         // alphas and radii are parallel lists: index i is one wave, oldest first.
         for (int i = 0; i < this.alphas.size(); i++)
         {
-            int alpha = ((Integer)this.alphas.get(i)).intValue();
-            int radius = ((Integer)this.radii.get(i)).intValue();
+            int alpha = this.alphas.get(i).intValue();
+            int radius = this.radii.get(i).intValue();
             this.paint.setAlpha(alpha);
             canvas.drawCircle(this.centerX, this.centerY, radius, this.paint);
             if ((this.isAnimating) && (alpha > 0) && (radius < this.maxRadius))
@@ -129,7 +129,7 @@ public class BindWaveView extends View
             }
         }
         // Drop the oldest wave once it reaches the edge
-        if (this.isAnimating && this.radii.size() > 0 && ((Integer)this.radii.get(0)).intValue() >= this.maxRadius)
+        if (this.isAnimating && this.radii.size() > 0 && this.radii.get(0).intValue() >= this.maxRadius)
         {
             this.alphas.remove(0);
             this.radii.remove(0);
@@ -144,7 +144,7 @@ public class BindWaveView extends View
                 message.what = 0;
                 ActivityStack.getInstance().sendMessage(message, this.animationCallback);
             }
-        } else if (this.isAnimating && this.radii.size() > 0 && ((Integer)this.radii.get(this.radii.size() - 1)).intValue() > this.maxRadius / 3.0F) {
+        } else if (this.isAnimating && this.radii.size() > 0 && this.radii.get(this.radii.size() - 1).intValue() > this.maxRadius / 3.0F) {
             // The next wave starts once the newest ring passes a third of maxRadius, which keeps
             // the rings spaced apart.
             addWave();
