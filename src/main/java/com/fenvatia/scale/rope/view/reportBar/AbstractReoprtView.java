@@ -206,14 +206,14 @@ public class AbstractReoprtView extends View {
         } else {
             // A label containing "h" is split after the first "h"; the first part is drawn above
             // the gridline and the rest below it.
-            String str1 = text.substring(0, index + 1);
-            String str2 = text.substring(index + 1, text.length());
+            String upperText = text.substring(0, index + 1);
+            String lowerText = text.substring(index + 1, text.length());
             // 绘制文字1
-            textPaint.getTextBounds(str1, 0, str1.length(), rect);
-            canvas.drawText(str1, leftAxisWidth / 2f - rect.width() / 2, height - DensityUtil.dpToPx(2f), textPaint);
+            textPaint.getTextBounds(upperText, 0, upperText.length(), rect);
+            canvas.drawText(upperText, leftAxisWidth / 2f - rect.width() / 2, height - DensityUtil.dpToPx(2f), textPaint);
             // 绘制文字2
-            textPaint.getTextBounds(str2, 0, str2.length(), rect);
-            canvas.drawText(str2, leftAxisWidth / 2f - rect.width() / 2, height + rect.height() + DensityUtil.dpToPx(2f), textPaint);
+            textPaint.getTextBounds(lowerText, 0, lowerText.length(), rect);
+            canvas.drawText(lowerText, leftAxisWidth / 2f - rect.width() / 2, height + rect.height() + DensityUtil.dpToPx(2f), textPaint);
         }
     }
 
