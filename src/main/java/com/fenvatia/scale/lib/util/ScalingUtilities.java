@@ -42,15 +42,15 @@ public class ScalingUtilities {
 
 		Matrix matrix = new Matrix();
 		matrix.preRotate(rotation);
-		Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		Rect srcRect = calculateSrcRect(bitmap2.getWidth(), bitmap2.getHeight(), dstWidth, dstHeight, scalingLogic);
+		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		Rect srcRect = calculateSrcRect(rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), dstWidth, dstHeight, scalingLogic);
 		Log.i("srcRect", srcRect.toString());
-		Rect dstRect = calculateDstRect(bitmap2.getWidth(), bitmap2.getHeight(), dstWidth, dstHeight, scalingLogic);
+		Rect dstRect = calculateDstRect(rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), dstWidth, dstHeight, scalingLogic);
 		Log.i("dstRect", dstRect.toString());
 		Bitmap scaledBitmap = Bitmap
 				.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(scaledBitmap);
-		canvas.drawBitmap(bitmap2, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
+		canvas.drawBitmap(rotatedBitmap, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
 
 		return scaledBitmap;
 
