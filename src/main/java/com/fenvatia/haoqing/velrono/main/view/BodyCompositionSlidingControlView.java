@@ -273,26 +273,26 @@ public class BodyCompositionSlidingControlView extends View {
 
             if (labels != null && labels.size() > 0) {
 
-                String s1 = null;
+                String statusLabel = null;
 
                 // Labels follow segment position, not the standard's name. Segments past the fifth
                 // get no label.
                 if(statusLabels!=null && i<statusLabels.length){
-                    s1 = statusLabels[i];
+                    statusLabel = statusLabels[i];
                 }
                 
-                if (s1 != null) {
+                if (statusLabel != null) {
                     paint.setColor(unitColor);
 
                     paint.setTextSize(DensityUtils.spToPx(context, 12));
 
                     float lx = left + unitWidth / 2;
-                    float textWidth = measureTextWidth(s1, paint);
+                    float textWidth = measureTextWidth(statusLabel, paint);
                     lx -= (textWidth / 2);
                     // baseline below the bar, shifted down by the text ascent
                     float ly = bottom + textOffset - paint.ascent();
 
-                    canvas.drawText(s1, lx, ly, paint);
+                    canvas.drawText(statusLabel, lx, ly, paint);
                 }
             }
 
