@@ -396,21 +396,21 @@ public class MagicWeightView extends BaseMagicView {
         float centerX = getHalfWidth();
         String numberText = getNumberText();
 
-        String text1 = null;
-        String text2 = numberText;
+        String decimalText = null;
+        String integerText = numberText;
 
         if (numberText.contains(DECIMAL_POINT)) {
             int index = numberText.indexOf(DECIMAL_POINT);
 
             // Splits "65.3" into "65", drawn at full size, and ".3", drawn with the small size.
-            // With no point, text1 stays null and the whole string is the large part.
-            text2 = numberText.substring(0, index);
-            text1 = numberText.substring(index);
+            // With no point, decimalText stays null and the whole string is the large part.
+            integerText = numberText.substring(0, index);
+            decimalText = numberText.substring(index);
         }
 
-        float text1Width = measureTextWidth(getScaledNumberPaint(false), text2);
-        float text2Width = measureTextWidth(getScaledNumberPaint(true), text1);
-        float textWidth = text1Width + text2Width;
+        float integerWidth = measureTextWidth(getScaledNumberPaint(false), integerText);
+        float decimalWidth = measureTextWidth(getScaledNumberPaint(true), decimalText);
+        float textWidth = integerWidth + decimalWidth;
         float textHeight = measureTextHeight(getScaledNumberPaint(false), numberText, getEmptyRect());
 
         float textLeft = centerX - textWidth / 2;
@@ -420,13 +420,13 @@ public class MagicWeightView extends BaseMagicView {
             textBottom = getHalfHeight() + (textHeight / 2);
         }
 
-        canvas.drawText(text2, textLeft, textBottom, getScaledNumberPaint(false));
-        if (!TextUtils.isEmpty(text1)) {
-            canvas.drawText(text1, textLeft + text1Width, textBottom, getScaledNumberPaint(true));
+        canvas.drawText(integerText, textLeft, textBottom, getScaledNumberPaint(false));
+        if (!TextUtils.isEmpty(decimalText)) {
+            canvas.drawText(decimalText, textLeft + integerWidth, textBottom, getScaledNumberPaint(true));
         }
 
         // 记录小数部分的起点和数字基线，供单位和底部文字定位
-        textSizeRatio = textLeft + text1Width;
+        textSizeRatio = textLeft + integerWidth;
         textOffsetRatio = textBottom;
     }
 
