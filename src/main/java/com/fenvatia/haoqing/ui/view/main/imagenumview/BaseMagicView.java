@@ -128,7 +128,7 @@ public abstract class BaseMagicView extends View {
     }
 
     public float textSizeRatio;
-    public float textOffsetRatio;
+    public float textBaselineY;
 
     public Rect defaultRect;
 

@@ -349,7 +349,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
         // drawBottomText reads this as the caption's left edge for GRAVITY_LEFT, so the caption
         // lines up with the arrow icon.
         textSizeRatio = rect.left;
-        textOffsetRatio = y;
+        textBaselineY = y;
     }
 
 

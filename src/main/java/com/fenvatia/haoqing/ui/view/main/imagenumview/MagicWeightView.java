@@ -278,7 +278,7 @@ public class MagicWeightView extends BaseMagicView {
         // When the flag is set, the bottom text is anchored to the unscaled number height (scale
         // 1.0), so it stays put while the number animates its scale. Otherwise it follows the
         // baseline of the last drawNumber.
-        float textBottom = (keepBottomTextTopWhenNumberAnimate ? measureTextHeight(getWeightNumPaint(false, 1.0f), numberText, getEmptyRect()) + getPaddingTop() : textOffsetRatio)
+        float textBottom = (keepBottomTextTopWhenNumberAnimate ? measureTextHeight(getWeightNumPaint(false, 1.0f), numberText, getEmptyRect()) + getPaddingTop() : textBaselineY)
                 + bottomTextMarginTop + measureTextHeight(getBottomTextPaint(false), bottomText, getEmptyRect()) + bottomTextTranslateY;
 
         boolean hasDropShadow = hasShadowOffset(bottomTextDropShadowOffsetX, bottomTextDropShadowOffsetY);
@@ -427,7 +427,7 @@ public class MagicWeightView extends BaseMagicView {
 
         // 记录小数部分的起点和数字基线，供单位和底部文字定位
         textSizeRatio = textLeft + integerWidth;
-        textOffsetRatio = textBottom;
+        textBaselineY = textBottom;
     }
 
     private void drawUnit(Canvas canvas) {

@@ -366,7 +366,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
         // drawUnit reads these two fields; they are only refreshed when drawNumber runs.
         textSizeRatio = x + integerWidth;  // 小数点x轴 坐标 用于画单位
-        textOffsetRatio = y;   // 文字baseline Y轴坐标 基准位置
+        textBaselineY = y;   // 文字baseline Y轴坐标 基准位置
     }
 
     private void drawHiddenNumber(Canvas canvas) {
@@ -512,7 +512,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
             if (keepBottomTextTopWhenNumberAnimate) {
                 dstr.top = (int) (numberBaseline + getPaddingTop() + bottomTextMarginTop);
             } else {
-                dstr.top = (int) (textOffsetRatio + bottomTextMarginTop);
+                dstr.top = (int) (textBaselineY + bottomTextMarginTop);
             }
             dstr.right = dstr.left + bmpWidth;
             dstr.bottom = dstr.top + bmpHeight;
@@ -925,7 +925,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
     /**
      * Order matters here: drawNumber must run before drawUnit and drawBottomText in the same pass,
-     * because it sets textSizeRatio, textOffsetRatio, numberLeft and numberBaseline, which those
+     * because it sets textSizeRatio, textBaselineY, numberLeft and numberBaseline, which those
      * two read. In hidden mode the number is drawn as "**", no unit is drawn, and the bottom text
      * uses the values left by the last drawNumber call.
      */
