@@ -127,7 +127,7 @@ public abstract class BaseMagicView extends View {
         paint.setAntiAlias(true);
     }
 
-    public float textSizeRatio;
+    public float textAnchorX;
     public float textBaselineY;
 
     public Rect defaultRect;

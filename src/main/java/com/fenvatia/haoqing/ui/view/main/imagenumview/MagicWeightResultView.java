@@ -187,7 +187,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
             return;
         }
         if (showHide) {
-            // When hidden, numberTextHeight and textSizeRatio are not updated, so the caption
+            // When hidden, numberTextHeight and textAnchorX are not updated, so the caption
             // keeps the position from the last arrow draw, or 0 if none happened.
             drawStars(canvas);
         } else if (StringUtil.hasValue(getNumberText())) {
@@ -195,7 +195,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
         }
 
         // This must run after the number is drawn, because drawBottomText reads numberTextHeight
-        // and textSizeRatio set in drawArrowNumber.
+        // and textAnchorX set in drawArrowNumber.
         if (showBottomText && StringUtil.hasValue(bottomText)) {
             drawBottomText(canvas);
         }
@@ -348,7 +348,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
         }
         // drawBottomText reads this as the caption's left edge for GRAVITY_LEFT, so the caption
         // lines up with the arrow icon.
-        textSizeRatio = rect.left;
+        textAnchorX = rect.left;
         textBaselineY = y;
     }
 
@@ -466,7 +466,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
 
         switch (gravity) {
             case GRAVITY_LEFT:
-                textLeft = textSizeRatio;
+                textLeft = textAnchorX;
                 break;
             case GRAVITY_CENTER:
                 textLeft = getHalfWidth() - (totalLength / 2);

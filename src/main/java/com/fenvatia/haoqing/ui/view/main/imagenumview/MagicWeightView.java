@@ -426,7 +426,7 @@ public class MagicWeightView extends BaseMagicView {
         }
 
         // 记录小数部分的起点和数字基线，供单位和底部文字定位
-        textSizeRatio = textLeft + integerWidth;
+        textAnchorX = textLeft + integerWidth;
         textBaselineY = textBottom;
     }
 
@@ -435,7 +435,7 @@ public class MagicWeightView extends BaseMagicView {
         Paint paint = getUnitPaint();
 
         float textHeight = measureTextHeight(paint, text, getEmptyRect());
-        float textLeft = textSizeRatio;
+        float textLeft = textAnchorX;
         float textBottom = textHeight + getPaddingTop() + getHalfNumberScaleHeight();
 
         // 小数点的宽度

@@ -365,7 +365,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
 
         // drawUnit reads these two fields; they are only refreshed when drawNumber runs.
-        textSizeRatio = x + integerWidth;  // 小数点x轴 坐标 用于画单位
+        textAnchorX = x + integerWidth;  // 小数点x轴 坐标 用于画单位
         textBaselineY = y;   // 文字baseline Y轴坐标 基准位置
     }
 
@@ -411,9 +411,9 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
         float unitHeight = measureTextHeight(paint, unit, getEmptyRect());
 
-        // textSizeRatio is the x of the decimal point from the last drawNumber. Adding the width
+        // textAnchorX is the x of the decimal point from the last drawNumber. Adding the width
         // of "." at the small size starts the unit just after the point, above the decimal digits.
-        float x = textSizeRatio;
+        float x = textAnchorX;
         // The baseline uses the unit's own height, not the number's, so the unit's top lines up
         // with the number's top.
         float y = getPaddingTop() + unitHeight + getHalfNumberScaleHeight() + numberTranslateY;
@@ -925,7 +925,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
     /**
      * Order matters here: drawNumber must run before drawUnit and drawBottomText in the same pass,
-     * because it sets textSizeRatio, textBaselineY, numberLeft and numberBaseline, which those
+     * because it sets textAnchorX, textBaselineY, numberLeft and numberBaseline, which those
      * two read. In hidden mode the number is drawn as "**", no unit is drawn, and the bottom text
      * uses the values left by the last drawNumber call.
      */
