@@ -145,11 +145,11 @@ public class CustomFollowButtom extends LinearLayout {
                         @Override
                         public void run() {
                             CustomFollowButtom.this.resetPressAnimation();
-                            Context context2 = MainApplication.mContext;
+                            Context appContext = MainApplication.mContext;
                             if (rsp != null && StringUtil.isNotEmpty(rsp.getMessage())) {
-                                Toast.makeText(context2, rsp.getMessage(), 0).show();
+                                Toast.makeText(appContext, rsp.getMessage(), 0).show();
                             } else {
-                                Toast.makeText(context2, context2.getString(R.string.hotgroup_attent_fail), 0).show();
+                                Toast.makeText(appContext, appContext.getString(R.string.hotgroup_attent_fail), 0).show();
                             }
                         }
                     });
