@@ -147,9 +147,9 @@ public class CustomFollowButtom extends LinearLayout {
                             CustomFollowButtom.this.resetPressAnimation();
                             Context appContext = MainApplication.mContext;
                             if (rsp != null && StringUtil.isNotEmpty(rsp.getMessage())) {
-                                Toast.makeText(appContext, rsp.getMessage(), 0).show();
+                                Toast.makeText(appContext, rsp.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(appContext, appContext.getString(R.string.hotgroup_attent_fail), 0).show();
+                                Toast.makeText(appContext, appContext.getString(R.string.hotgroup_attent_fail), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
