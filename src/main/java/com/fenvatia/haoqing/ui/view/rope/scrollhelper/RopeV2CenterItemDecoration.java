@@ -58,14 +58,14 @@ public class RopeV2CenterItemDecoration extends RecyclerView.ItemDecoration {
             edgeOffset = (int)(DensityUtils.pxToDp(view.getContext(), getScreenWidth(view.getContext())-(float) getScreenWidth(view.getContext())/itemCount) / 2);
         }
         int position = parent.getChildAdapterPosition(view);  // 获取Item位置
-        int itemCount2 = parent.getAdapter().getItemCount(); // 获取适配器上Item的总数
+        int adapterItemCount = parent.getAdapter().getItemCount(); // 获取适配器上Item的总数
 
         // Only the first item gets an end margin and only the last item a start margin; all the
         // others get zero.
         int itemPaddingEnd = (int) (position == 0 ? dpToPx(edgeOffset) : 0);
         int itemPaddingTop = 0;
         int itemPaddingBottom = 0;
-        int itemPaddingStart = (int) (position == itemCount2 - 1 ? dpToPx(edgeOffset) : 0);
+        int itemPaddingStart = (int) (position == adapterItemCount - 1 ? dpToPx(edgeOffset) : 0);
 
         // The offsets are applied as layout margins; outRect is left as super sets it.
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
