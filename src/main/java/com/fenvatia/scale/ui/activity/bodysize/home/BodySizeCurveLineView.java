@@ -354,8 +354,8 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
                 && valueHolder.getGoalText() == null
                 && valueHolder.getPlaceholderText() != null) {
             // Half the view width, the horizontal centre.
-            float height = getWidth() / 2f;
-            float height2 = (getHeight() - bottomMargin) / 2f;
+            float centerX = getWidth() / 2f;
+            float centerY = (getHeight() - bottomMargin) / 2f;
 
             String text = valueHolder.getPlaceholderText();
             Paint.FontMetricsInt metricsInt = valuePaint.getFontMetricsInt();
@@ -363,8 +363,8 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             float fw = measureTextWidth(text, valuePaint);
 
             // The 17 dp icon, the gap and the text are centred as one block.
-            float textX = height - (fw + DensityUtils.dpToPx(17) + smallGap) / 2.0f;
-            float iconY = height2 - DensityUtils.dpToPx(17) / 2f;
+            float textX = centerX - (fw + DensityUtils.dpToPx(17) + smallGap) / 2.0f;
+            float iconY = centerY - DensityUtils.dpToPx(17) / 2f;
             canvas.save();
             canvas.translate(textX, iconY);
             noStatusIcon.setBounds(0
