@@ -434,9 +434,9 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
                 float labelH = measureTextHeight(labelPaint, label);
                 float tx = leftPadding + i * step;
                 tx = tx - labelW / 2f;
-                float tx2 = tx + labelW;
+                float labelRight = tx + labelW;
                 // Pulls a label back inside the right edge; the left side has no such clamp.
-                if (tx2 > getWidth()) {
+                if (labelRight > getWidth()) {
                     tx = getWidth() - labelW;
                 }
                 // Baseline centres the label vertically in the bottomMargin strip below the chart.
