@@ -71,12 +71,12 @@ class ShapeView @JvmOverloads constructor(
         val fmtDesc = String.format(resources.getString(R.string.body_shape_desc), shapeStr, prefixScore)
         // indexOf takes the first match. When both values are "--", the enlarged span lands on
         // whichever comes first in body_shape_desc.
-        val startIndexBleSwitch = fmtDesc.indexOf(shapeStr)
+        val shapeStart = fmtDesc.indexOf(shapeStr)
         val stringBuilder1 = SpannableString(fmtDesc)
         stringBuilder1.setSpan(
             AbsoluteSizeSpan(resources.getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_18)),
-            startIndexBleSwitch,
-            startIndexBleSwitch + shapeStr.length,
+            shapeStart,
+            shapeStart + shapeStr.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvWeightResult.setText(stringBuilder1)
