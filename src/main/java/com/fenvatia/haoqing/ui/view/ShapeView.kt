@@ -72,14 +72,14 @@ class ShapeView @JvmOverloads constructor(
         // indexOf takes the first match. When both values are "--", the enlarged span lands on
         // whichever comes first in body_shape_desc.
         val shapeStart = fmtDesc.indexOf(shapeStr)
-        val stringBuilder1 = SpannableString(fmtDesc)
-        stringBuilder1.setSpan(
+        val spannableDesc = SpannableString(fmtDesc)
+        spannableDesc.setSpan(
             AbsoluteSizeSpan(resources.getDimensionPixelSize(com.fenvatia.haoqing.base.view.R.dimen.textSize_18)),
             shapeStart,
             shapeStart + shapeStr.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvWeightResult.setText(stringBuilder1)
+        binding.tvWeightResult.setText(spannableDesc)
         binding.weightTreemap.setOnClickListener(listener)
     }
 }
