@@ -116,16 +116,16 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
             // missing or non-numeric part means the intent is not a click and is skipped.
             val id = uri?.schemeSpecificPart?.toIntOrNull()
             if (id != null) {
-                val intent1 = Intent("android.intent.action.VIEW")
+                val viewIntent = Intent("android.intent.action.VIEW")
                 // NEW_TASK is required to start an activity from a receiver's context.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 // Only tv_record_weight adds the add-weight link; any other id starts a VIEW
                 // intent with no data.
                 if (id == R.id.tv_record_weight) {
-                    intent1.putExtra("key_uri", "haoqing://home/addweight")
-                    intent1.setData(Uri.parse("haoqing://home/addweight"))
+                    viewIntent.putExtra("key_uri", "haoqing://home/addweight")
+                    viewIntent.setData(Uri.parse("haoqing://home/addweight"))
                 }
-                context.startActivity(intent1)
+                context.startActivity(viewIntent)
             }
         }
         // Both branches fall through, so the base class still sees every intent, including the
