@@ -100,8 +100,8 @@ public class SlidingControlOther extends View {
 
         // The green bar is inset 5 px from the body's left and top, and its right edge mirrors the
         // left one.
-        float semiTransText2 = (viewWidth - newWidth)/2 + 5;
-        float semiTransText1 = (viewHeight - newHeight)/2 + 5;
+        float barLeft = (viewWidth - newWidth)/2 + 5;
+        float barTop = (viewHeight - newHeight)/2 + 5;
         
         Rect rect = bg;
         Paint paint2 = paint;
@@ -110,8 +110,8 @@ public class SlidingControlOther extends View {
         // so changing that order shifts the bar's bottom.
         int baseline = rect.top + (rect.bottom - rect.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
 
-        float semiTransText3 = viewWidth - semiTransText2;
-        float semiTransText4 = baseline + newHeight / 2 - 10;
+        float barRight = viewWidth - barLeft;
+        float barBottom = baseline + newHeight / 2 - 10;
         // Text size is 3.5% of the screen width, about 37.8 px at 1080.
         paint2.setTextSize(screenWidth * 0.035F);
         
@@ -125,7 +125,7 @@ public class SlidingControlOther extends View {
 
         // The same paint is reused, so each setColor must come before its draw call.
         paint2.setColor(ACCENT_COLOR);
-        RectF semiTransRect = new RectF(semiTransText2, semiTransText1, semiTransText3, semiTransText4);
+        RectF semiTransRect = new RectF(barLeft, barTop, barRight, barBottom);
         canvas.drawRoundRect(semiTransRect, corX, corY, paint2);
 
         paint2.setColor(0xFFFFFFFF);
