@@ -148,12 +148,12 @@ class VelroNoSetStepViewModel : BaseViewModel() {
         // 1 when changing. So 0 is sent only when changing with no such active target.
         var type = if (!isChange) 1 else 0
         val coreProvided = BodyLocator.resolve(CoreProvidedType)
-        val target1: NewTargetBean? = coreProvided.getNewTargetBean()
-        if (target1 != null) {
-            if (target1.type == 1 && target1.status == 0) {
+        val currentTarget: NewTargetBean? = coreProvided.getNewTargetBean()
+        if (currentTarget != null) {
+            if (currentTarget.type == 1 && currentTarget.status == 0) {
                 type = 1
             }
-            if (target1.type == 2 && target1.status == 0) {
+            if (currentTarget.type == 2 && currentTarget.status == 0) {
                 if (isChange) {
                     type = 1
                 }
