@@ -145,13 +145,13 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
             }
 
             if (event.isClosing) {
-                val event2 = RopeV2Event.RopeV2BridgeConnectEvent().apply {
+                val closingEvent = RopeV2Event.RopeV2BridgeConnectEvent().apply {
                     isClosing = true
                     // Flagged as from the bridge so this handler skips it and does not finish a
                     // second time.
                     isBridgeConnected = true
                 }
-                EventBus.getDefault().post(event2)
+                EventBus.getDefault().post(closingEvent)
 
                 finish()
             }
