@@ -344,9 +344,9 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
         req.userName = miniProgramId;
 
         req.path = page;
-        IWXAPI api2 = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID");
-        api2.registerApp("YOUR_WX_APP_ID");
-        api2.sendReq(req);
+        IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID");
+        api.registerApp("YOUR_WX_APP_ID");
+        api.sendReq(req);
     }
 
     /**
