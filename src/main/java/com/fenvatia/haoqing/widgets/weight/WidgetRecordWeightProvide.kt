@@ -74,9 +74,9 @@ class WidgetRecordWeightProvide : AbstractWidgetProvider() {
         // Each widget instance gets its own RemoteViews.
         for (id in appWidgetIds) {
 
-            val remoteViews1 = this.createRemoteViews(context,R.id.layout_record_weight)
+            val remoteViews = this.createRemoteViews(context,R.id.layout_record_weight)
 
-            appWidgetManager.updateAppWidget(id, remoteViews1)
+            appWidgetManager.updateAppWidget(id, remoteViews)
         }
     }
 }
