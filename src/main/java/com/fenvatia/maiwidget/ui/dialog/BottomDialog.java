@@ -85,9 +85,9 @@ public class BottomDialog extends Dialog {
         View view = new View(context);
         view.setBackgroundColor(context.getResources().getColor(R.color.widget_new_line_color));
         if (!isLast) {
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(context, 1));
-            mContentLayout.addView(view, params1);
+            mContentLayout.addView(view, lineParams);
         }
     }
 
