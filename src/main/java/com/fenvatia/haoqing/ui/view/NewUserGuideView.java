@@ -108,10 +108,10 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
         //获取bitmap，用于绘制
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         //用bitmap生成画布
-        Canvas canvas1 = new Canvas(bitmap);
+        Canvas overlayCanvas = new Canvas(bitmap);
         // The overlay is built on its own bitmap so that the CLEAR paint below only punches holes
         // in this layer. It relies on initView() having created both paints.
-        canvas1.drawRect(0, 0, canvas1.getWidth(), canvas1.getHeight(), overlayPaint);
+        overlayCanvas.drawRect(0, 0, overlayCanvas.getWidth(), overlayCanvas.getHeight(), overlayPaint);
 
         //遍历所有高亮区域
         for (HighlightTarget highlight : guidePage2.getHighlights()) {
@@ -145,7 +145,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
                 case CIRCULAR:
                     //求对角线长度
                     int radius = (int) ((Math.sqrt(Math.pow(targetView.getWidth(), 2) + Math.pow(targetView.getHeight(), 2))) / 2) + spread;
-                    canvas1.drawCircle(cx, cy, radius, clearPaint);
+                    overlayCanvas.drawCircle(cx, cy, radius, clearPaint);
                     break;
                 case RECTANGULAR:
                     FileLogger.debug(tag, "draw RECTANGULAR");
@@ -155,7 +155,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
                     rectF.top = top - spread - highlight.getPaddingTop();
                     rectF.right = left + targetView.getWidth() + spread + highlight.getPaddingRight();
                     rectF.bottom = top + targetView.getHeight() + spread + highlight.getPaddingBottom();
-                    canvas1.drawRoundRect(rectF, cornerRadius, cornerRadius, clearPaint);
+                    overlayCanvas.drawRoundRect(rectF, cornerRadius, cornerRadius, clearPaint);
                     break;
                 default:
                     break;
