@@ -94,7 +94,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             hide();
             return;
         }
-        GuidePage2 guidePage2 = pageDataList.get(page);
+        GuidePage2 guidePage = pageDataList.get(page);
 
         //获取屏幕长宽
         Point point = DensityUtils.getScreenSize(getContext());
@@ -114,7 +114,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
         overlayCanvas.drawRect(0, 0, overlayCanvas.getWidth(), overlayCanvas.getHeight(), overlayPaint);
 
         //遍历所有高亮区域
-        for (HighlightTarget highlight : guidePage2.getHighlights()) {
+        for (HighlightTarget highlight : guidePage.getHighlights()) {
             View targetView = highlight.getView();//获取高亮View
             // A missing target view on the current page closes the whole guide.
             if (targetView == null) {
