@@ -280,13 +280,13 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
                 if (OffsetGravityEnumY.TOP == guideImage.getGravityY()) {
                     // With TOP, the image's bottom edge sits on the hole's top edge. With y = 500,
                     // spread 30, height 120 and paddingTop 10, top = 340 and the bottom is at 460.
-                    top = location[1] - spread - guideImage.getHeight2() - highlight.getPaddingTop();
+                    top = location[1] - spread - guideImage.getHeight() - highlight.getPaddingTop();
                 } else {
                     top = location[1] + targetView.getHeight() + spread + highlight.getPaddingBottom();
                 }
                 ImageView imageView = new ImageView(context);
                 imageView.setBackground(getResources().getDrawable(guideImage.getBackgroundRes()));
-                LayoutParams layoutParams = new LayoutParams(guideImage.getWidth2(), guideImage.getHeight2());
+                LayoutParams layoutParams = new LayoutParams(guideImage.getWidth(), guideImage.getHeight());
                 layoutParams.setMargins(left + guideImage.getOffsetX(), top + guideImage.getOffsetY(), 0, 0);
                 imageView.setLayoutParams(layoutParams);
                 this.addView(imageView);
@@ -386,11 +386,11 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             return this;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 
-        public int getHeight2() {
+        public int getHeight() {
             return height;
         }
 
