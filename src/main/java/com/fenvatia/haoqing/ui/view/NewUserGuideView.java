@@ -256,7 +256,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             // The overlay colour is taken from each highlight in turn, so the last highlight on
             // the page decides the colour of the whole mask. Unlike the text colours, it is a raw
             // ARGB value.
-            overlayPaint.setColor(highlight.getColor2());//设置背景颜色
+            overlayPaint.setColor(highlight.getColor());//设置背景颜色
             int spread = highlight.getSpread();//获取扩散值
             int[] location = new int[2];//接收位置
             // Screen coordinates are used directly as margins, so the decorations line up with
@@ -628,7 +628,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             return this;
         }
 
-        public int getColor2() {
+        public int getColor() {
             return color;
         }
 
