@@ -137,7 +137,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      * 引导数据 合法性 校验
      *
      */
-    public boolean checkData2() {
+    public boolean checkData() {
         if (context == null) {
             FileLogger.error(tag, "");
             dismiss();
@@ -211,7 +211,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      */
     public final void drawBackground2(Canvas canvas) {
         try {
-            if (!checkData2()) {
+            if (!checkData()) {
                 return;
             }
             if (canvas == null || canvas.getWidth() <= 0 || canvas.getHeight() <= 0) {
@@ -296,7 +296,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      */
     public void drawItems() {
         try {
-            if (!checkData2()) {
+            if (!checkData()) {
                 return;
             }
             ViewGroup targetLayout = new RelativeLayout(context);
@@ -625,7 +625,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      */
     public void show() {
         try {
-            if (!checkData2()) {
+            if (!checkData()) {
                 FileLogger.error(tag, "");
                 dismiss();
                 return;
