@@ -333,12 +333,12 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                 for (GuideOptions option : builder.getOptions()) {
                     //2.3 X轴位置 view水平位置 + 移动偏移量   是否默认居中
                     int viewLeftPositionX = position[0];
-                    int xTransform = calculateX2(viewLeftPositionX, DensityUtils.dpToPx(context, padding),
+                    int xTransform = calculateX(viewLeftPositionX, DensityUtils.dpToPx(context, padding),
                             option.getGravityX(), targetView.getWidth(), DensityUtils.dpToPx(context, option.getRadius()),
                             DensityUtils.dpToPx(context, option.getPadding()), option.isCancelable());
                     //2.4 Y轴位置 view垂直位置 + 移动偏移量
                     int viewTopPositionY = position[1];
-                    int yTransform = calculateY2(viewTopPositionY, DensityUtils.dpToPx(context, padding),
+                    int yTransform = calculateY(viewTopPositionY, DensityUtils.dpToPx(context, padding),
                             option.getGravityY(), targetView.getHeight(), DensityUtils.dpToPx(context, option.getOffsetX()),
                             DensityUtils.dpToPx(context, builder.getOffsetX()), DensityUtils.dpToPx(context, builder.getOffsetY()),
                             DensityUtils.dpToPx(context, option.getMargin()), option.isCancelable());
@@ -387,10 +387,10 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     }
                     //3.11绘制位置点调整
                     ActivityStack.getInstance().postDelayed(() -> {
-                        int xTransform_text = calculateX2(position[0], DensityUtils.dpToPx(context, padding), guidetextview.getHorizontalGravity(), targetView.getWidth(), targetTip.getWidth(),
+                        int xTransform_text = calculateX(position[0], DensityUtils.dpToPx(context, padding), guidetextview.getHorizontalGravity(), targetView.getWidth(), targetTip.getWidth(),
                                 DensityUtils.dpToPx(context, guidetextview.getOffsetX()), guidetextview.isDismissible());
                         //2.4 Y轴位置 view垂直位置 + 移动偏移量
-                        int yTransform_text = calculateY2(position[1], DensityUtils.dpToPx(context, padding), guidetextview.getVerticalGravity(), targetView.getHeight(), targetTip.getHeight(),
+                        int yTransform_text = calculateY(position[1], DensityUtils.dpToPx(context, padding), guidetextview.getVerticalGravity(), targetView.getHeight(), targetTip.getHeight(),
                                 DensityUtils.dpToPx(context, builder.getOffsetX()), DensityUtils.dpToPx(context, builder.getOffsetY()), DensityUtils.dpToPx(context, guidetextview.getOffsetY()),
                                 guidetextview.isDismissible());
                         //2.5指定位置
@@ -466,7 +466,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      * @param selfWidth   自身宽
      * @return xvalue
      */
-    public final int calculateX2(int originX, int offsetX, EnumOffsetGravity.X horizonalOG, int width, int selfWidth, int offsetSelf, boolean isDismissible) {
+    public final int calculateX(int originX, int offsetX, EnumOffsetGravity.X horizonalOG, int width, int selfWidth, int offsetSelf, boolean isDismissible) {
         if (context == null) {//（非真实参数）合法性校验
             FileLogger.error(tag, "异常======== calculateX() 计算子元素 context == null========");
             dismiss();
@@ -521,7 +521,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      * @param selfHeight  子元素自身高
      * @return yvalue
      */
-    public final int calculateY2(int originY, int offsetY, EnumOffsetGravity.Y verticalOG, int height, int selfHeight, int offsetYTarget, int offsetSelfY, int offsetParent, boolean isDismissible) {
+    public final int calculateY(int originY, int offsetY, EnumOffsetGravity.Y verticalOG, int height, int selfHeight, int offsetYTarget, int offsetSelfY, int offsetParent, boolean isDismissible) {
         if (context == null) {//（非真实参数）合法性校验
             FileLogger.error(tag, "异常======== calculateY() 计算子元素 context == null========");
             dismiss();
