@@ -280,7 +280,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
                     // current user.
                     UserInfoUtil.getInstance().setCurrentUser(user);
                     reportProfileEvent();
-                    updateLoginUser2(user);
+                    updateLoginUser(user);
                     UserDataFacade.clearGoals();
                     AppPreferences.onProfileCompleted();
                     if (callback != null) {
@@ -368,7 +368,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         }
     }
 
-    private void updateLoginUser2(final UserBase userbase) {
+    private void updateLoginUser(final UserBase userbase) {
         if (userbase == null) {
             return;
         }
