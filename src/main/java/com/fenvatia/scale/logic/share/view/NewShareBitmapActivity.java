@@ -371,9 +371,9 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         finish();
     }
 
-    public void setFromType(int formType2) {
+    public void setFromType(int fromType) {
         // Writes the static field, so every instance sees the new value.
-        formType = formType2;
+        formType = fromType;
     }
 
     protected void share2QQ() {
@@ -440,12 +440,12 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
      *
      * @param activity
      */
-    public static void to(Activity activity, View shareV, int formType2, int ramMode) {
+    public static void to(Activity activity, View shareV, int fromType, int ramMode) {
         Intent intent = new Intent(activity, NewShareBitmapActivity.class);
         shareView = shareV;
         // Also written to the static field, while onCreate takes the intent extra below.
-        formType = formType2;
-        intent.putExtra("formType", formType2);
+        formType = fromType;
+        intent.putExtra("formType", fromType);
         intent.putExtra("ramMoode", ramMode);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.acrivity_in_from_up, android.R.anim.fade_out);
