@@ -11,12 +11,12 @@ class RadioStyleAnswerAdapter :
 
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
         // If the item root is not a TrainStepGradeView, the cast gives null and nothing is bound.
-        val trainStepFilterRoundView = holder.itemView as? TrainStepGradeView
-        trainStepFilterRoundView?.setNameAndDesc(item.optionText, item.optionSubText)
-        trainStepFilterRoundView?.setItemSelected(item.isSelected)
+        val gradeView = holder.itemView as? TrainStepGradeView
+        gradeView?.setNameAndDesc(item.optionText, item.optionSubText)
+        gradeView?.setItemSelected(item.isSelected)
 
-        val trainStepFilterRoundView2 = holder.itemView as? TrainStepGradeView
-        trainStepFilterRoundView2?.setItemSelected(item.isSelected)
+        val gradeView2 = holder.itemView as? TrainStepGradeView
+        gradeView2?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -28,8 +28,8 @@ class RadioStyleAnswerAdapter :
     ) {
         super.convert(holder, item, payloads)
 
-        val trainStepFilterRoundView = holder.itemView as? TrainStepGradeView
-        trainStepFilterRoundView?.setItemSelected(item.isSelected)
+        val gradeView = holder.itemView as? TrainStepGradeView
+        gradeView?.setItemSelected(item.isSelected)
     }
 
 }
