@@ -204,14 +204,14 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
                     radioProgress
                 }
             }
-            val title = argbEvaluator.evaluate(ratio, 0, Color.WHITE) as Int
-            val content = argbEvaluator.evaluate(
+            val titleBackgroundColor = argbEvaluator.evaluate(ratio, 0, Color.WHITE) as Int
+            val titleTextColor = argbEvaluator.evaluate(
                 ratio,
                 0,
                 ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color)
             ) as Int
-            binding.targetTitle.setTitleColor(content)
-            binding.layoutTitle.setBackgroundColor(title)
+            binding.targetTitle.setTitleColor(titleTextColor)
+            binding.layoutTitle.setBackgroundColor(titleBackgroundColor)
         })
         binding.rcRecipeHighlights.layoutManager = LinearLayoutManager(this)
         // Adds the decoration only once so spacing does not stack if this setup runs again.
