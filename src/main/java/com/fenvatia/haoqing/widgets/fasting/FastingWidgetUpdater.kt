@@ -26,11 +26,11 @@ class FastingWidgetUpdater : UserRefreshListener {
     }
 
     fun dispatchUpdate(ctx: Context) {
-        val user = UserInfoUtil.getInstance().getStoredUId()
+        val uid = UserInfoUtil.getInstance().getStoredUId()
         val helper = FastingTimeHelper
-        val fastingDuration = helper.getFastingDuration(user)
-        val stageDuration = helper.getStageDuration(user)
-        val isActive = helper.isFastingActive(user)
+        val fastingDuration = helper.getFastingDuration(uid)
+        val stageDuration = helper.getStageDuration(uid)
+        val isActive = helper.isFastingActive(uid)
         
         val remainingHours = (fastingDuration / 3600).toInt()
         val remainingMinutes = ((fastingDuration % 3600) / 60).toInt()
