@@ -570,10 +570,10 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     private fun buildCourseList(): MutableList<CourseBean> {
         // Only trainplanType 1 or 3 can link courses to a weight-target plan.
         val isWeightBuilder = recommendBean?.trainplanType == 3 || recommendBean?.trainplanType == 1
-        val stage = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
+        val currentTarget = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         // The plan id is used only when the current target has status 0. Otherwise every course
-        // gets -1. The null check on stage comes from stage?.status == 0.
-        val planId = if (isWeightBuilder && stage?.status == 0) stage.planId else -1
+        // gets -1. The null check on currentTarget comes from currentTarget?.status == 0.
+        val planId = if (isWeightBuilder && currentTarget?.status == 0) currentTarget.planId else -1
         val list = ArrayList<CourseBean>()
         sportAdapter.data.forEach { item ->
             val cb = CourseBean()
