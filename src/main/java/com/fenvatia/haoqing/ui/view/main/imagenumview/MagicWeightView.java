@@ -191,7 +191,7 @@ public class MagicWeightView extends BaseMagicView {
     public static String formatRelativeTime(Date date) {
         long time = date.getTime();
         Date now = new Date();
-        long l = now.getTime();
+        long nowMillis = now.getTime();
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -201,7 +201,7 @@ public class MagicWeightView extends BaseMagicView {
 
         // Elapsed time is measured in whole seconds, and the buckets below use elapsed time rather
         // than calendar days. The date must not be null.
-        long seconds = (l - time) / 1000;
+        long seconds = (nowMillis - time) / 1000;
         long hours = seconds / 3600;
         long days = seconds / 86400;
 
