@@ -690,12 +690,12 @@ public class CardsDetailBean implements Parcelable, Serializable {
      * forces true and 2 forces false. Any other value keeps the parity result.
      */
     public void setIsevenNumber() {
-        int uuid = UserManager.getInstance().getUserId();
-        if (uuid != 0) {
-            isevenNumber = (uuid % 2) == 0;
+        int userId = UserManager.getInstance().getUserId();
+        if (userId != 0) {
+            isevenNumber = (userId % 2) == 0;
         } else {
-            uuid = UserManager.getInstance().getMainUser().getUserId();
-            isevenNumber = (uuid % 2) == 0;
+            userId = UserManager.getInstance().getMainUser().getUserId();
+            isevenNumber = (userId % 2) == 0;
         }
 
         // AB 测试值为 1 或 2 时直接决定结果
@@ -707,8 +707,8 @@ public class CardsDetailBean implements Parcelable, Serializable {
 
 
         // The logged remainder is the parity only. It does not show an A/B override.
-        Logger.info(TAG, "setIsevenNumber:" + uuid +
-                " isevent:" + (uuid % 2) + " TopicsSharedPreferences.getABTestValue():" + TopicsPreferences.getABTestValue());
+        Logger.info(TAG, "setIsevenNumber:" + userId +
+                " isevent:" + (userId % 2) + " TopicsSharedPreferences.getABTestValue():" + TopicsPreferences.getABTestValue());
     }
 
     public String getKnowledgeListsName() {
