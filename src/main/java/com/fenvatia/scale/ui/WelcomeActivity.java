@@ -117,8 +117,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
     }
 
     public final void handleLaunch(Intent intent) {
-        int lastDay = UserDataFacade.getAgeYears();
-        UserDataFacade.setWeekStart(lastDay + 1);
+        int openAppNum = UserDataFacade.getAgeYears();
+        UserDataFacade.setWeekStart(openAppNum + 1);
         int userId = UserSession.getInstance().getCurrentUser().getUserId();
         short appMode = UserSession.getInstance().getCurrentUser().getExitDevice();
 
