@@ -119,13 +119,13 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                         }
 
                         public void handleTitle(String pageTitle) {
-                            String titlerrr = view.getTitle();
+                            String viewTitle = view.getTitle();
                             if (pageFinishListener != null)
-                                pageFinishListener.onTitleReceived(titlerrr == null ? pageTitle : titlerrr);
-                            if (StringUtil.isNotEmpty(titlerrr) && !titlerrr.contains("buy.dormetia.com/")) {
+                                pageFinishListener.onTitleReceived(viewTitle == null ? pageTitle : viewTitle);
+                            if (StringUtil.isNotEmpty(viewTitle) && !viewTitle.contains("buy.dormetia.com/")) {
                                 if (getActivity() instanceof CustomWebActivity) {
-                                    Log.d("减肥私教-----》","私教Title---------->"+ titlerrr);
-                                    ((CustomWebActivity) getActivity()).setCenterText(titlerrr);
+                                    Log.d("减肥私教-----》","私教Title---------->"+ viewTitle);
+                                    ((CustomWebActivity) getActivity()).setCenterText(viewTitle);
                                 }
                             } else {
                                 if (StringUtil.isNotEmpty(pageTitle)) {
@@ -135,7 +135,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                                 } else {
                                     if (getActivity() instanceof CustomWebActivity) {
                                         ((CustomWebActivity) getActivity()).setCenterText(R.string.student_order_haoqing_private_coach);
-                                    } else if (StringUtil.isEmpty(titlerrr)) {
+                                    } else if (StringUtil.isEmpty(viewTitle)) {
                                         if (getActivity() instanceof WebActivity) {
                                             ((WebActivity) getActivity()).setTitleText(pageTitle);
                                         }
