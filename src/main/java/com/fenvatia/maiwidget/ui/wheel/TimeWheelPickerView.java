@@ -272,12 +272,12 @@ public class TimeWheelPickerView {
         @SensorsDataInstrumented
         @Override
         public void onClick(View view) {
-            int i = view.getId();
+            int viewId = view.getId();
             // Back and the top area close the picker without reporting a value.
-            if (i == R.id.rope_common_time_picker_btn_back_tv || i == R.id.rope_common_time_picker_top_view) {
+            if (viewId == R.id.rope_common_time_picker_btn_back_tv || viewId == R.id.rope_common_time_picker_top_view) {
                 dismissWithAnimation();
 
-            } else if (i == R.id.rope_common_time_picker_btn_save_tv) {
+            } else if (viewId == R.id.rope_common_time_picker_btn_save_tv) {
                 // Save reports the time, then the string, then the position before closing, so
                 // listeners are called in that order.
                 if (wheelView != null) {
