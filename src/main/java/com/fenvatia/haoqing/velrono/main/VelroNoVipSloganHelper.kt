@@ -12,15 +12,15 @@ class VelroNoVipSloganHelper {
         val sloganArray = ResourceUtils.getStringArray2(R.array.weight_target_vip_home_slogan)!!
         val sloganList = sloganArray.toList()
         // 已展示过的下标以逗号分隔保存，全部展示过后重新开始
-        val recordKey = ServiceRegistry.getInstance().velroNo.getText().apply {
+        val savedIndexes = ServiceRegistry.getInstance().velroNo.getText().apply {
             FileLogger.error("底部slogan", "已展示过的slogan下标 $this")
         }
         var canUseSloganList = mutableListOf<String>()
         // With no saved record the available list stays empty, so the check below falls back to
         // the full list.
-        if (recordKey.isNotBlank()) {
+        if (savedIndexes.isNotBlank()) {
             // Parts that are not numbers are dropped.
-            useSloganIndexList.addAll(recordKey.split(",").mapNotNull { it.toIntOrNull() })
+            useSloganIndexList.addAll(savedIndexes.split(",").mapNotNull { it.toIntOrNull() })
             canUseSloganList.addAll(sloganList.filterIndexed { index, _ ->  !useSloganIndexList.contains(index)})
         }
         // Every slogan has been shown, so the record is cleared and the round starts over.
