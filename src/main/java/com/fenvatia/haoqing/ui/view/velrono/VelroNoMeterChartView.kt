@@ -266,7 +266,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
         // 为了绘制均匀,progress按比例计算
         val perProgress = tickCount.toFloat() / maxProgress
         // progress对应的tick数
-        val tick = (progress * perProgress).toFloat().toInt()
+        val tick = (progress * perProgress).toInt()
         // Progress 3 gives 0.93, which truncates to 0. It is raised to 1 so any positive progress
         // shows at least one tick.
         return if (tick < 1) 1 else tick
