@@ -176,8 +176,7 @@ public class InputWeightTimeWheel extends BaseDialogFragment {
         binding = DialogInputWeightSelectTimeBinding.inflate(inflater, container, false);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
 }
