@@ -132,8 +132,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.ItemView
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item,null);
         // Only the most recently created view is kept.
         currentView = view;
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
