@@ -203,8 +203,7 @@ public class BodyCompositionSlidingControlView extends View {
     }
 
     public final float measureTextWidth(String text, Paint paint) {
-        float fw = paint.measureText(text, 0, text.length());
-        return fw;
+        return paint.measureText(text, 0, text.length());
     }
 
     @Override
