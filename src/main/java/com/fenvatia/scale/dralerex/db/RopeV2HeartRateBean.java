@@ -99,8 +99,7 @@ public class RopeV2HeartRateBean implements Serializable,Comparable<RopeV2HeartR
         // startTime holds seconds. It is widened to long by 1000L before the multiply, because
         // 1,600,000,000 × 1000 would not fit in an int.
         Date date = new Date(startTime * 1000L);
-        String strTime = DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
-        return strTime;
+        return DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
     }
 
     public int getStartTime() {
