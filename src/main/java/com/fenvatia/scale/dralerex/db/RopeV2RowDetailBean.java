@@ -198,16 +198,14 @@ public class RopeV2RowDetailBean implements Serializable,Comparable<RopeV2RowDet
         // to milliseconds in long. For example, start 1,000 and duration 90 give 1,090 s, or
         // 1,090,000 ms.
         Date date = new Date((startTime + duration) * 1000L);
-        String strTime = DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
-        return strTime;
+        return DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
     }
 
     public String getShowTime() {
         // startTime is in seconds. The 1000L makes the millisecond value a long so it cannot
         // overflow int.
         Date date = new Date(startTime * 1000L);
-        String strTime = DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
-        return strTime;
+        return DateUtils2.formatDate(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
     }
 
     public int getStartTime() {
