@@ -342,19 +342,16 @@ public class ScalingUtilities {
 			if (srcAspect > dstAspect) {
 				// FIT shrinks one side to keep the source aspect. For example, 400x300 into
 				// 200x200 gives 200x150.
-				Rect rect = new Rect(0, 0, dstWidth, (int) (dstWidth / srcAspect));
-				return rect;
+				return new Rect(0, 0, dstWidth, (int) (dstWidth / srcAspect));
 			}
 			else {
-				Rect rect = new Rect(0, 0, (int) (dstHeight * srcAspect), dstHeight);
-				return rect;
+				return new Rect(0, 0, (int) (dstHeight * srcAspect), dstHeight);
 			}
 
 		}
 		else {
 
-			Rect rect = new Rect(0, 0, dstWidth, dstHeight);
-			return rect;
+			return new Rect(0, 0, dstWidth, dstHeight);
 		}
 
 	}
