@@ -63,8 +63,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
     public LauncherPageControl adHelper = new LauncherPageControl(this);
 
     public static Intent getIntentFrom(WelcomeActivity welcomeActivity) {
-        Intent intent = welcomeActivity.getIntent();
-        return intent;
+        return welcomeActivity.getIntent();
     }
 
     private void goMain(Intent intent)
