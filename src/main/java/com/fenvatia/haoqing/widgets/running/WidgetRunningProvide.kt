@@ -67,12 +67,12 @@ class WidgetRunningProvide : AbstractWidgetProvider() {
             val uri = intent.data!!
             val s = uri.schemeSpecificPart
             // This holds the clicked view id, which is matched against layout ids below.
-            val appWidgetId = s.toInt()
+            val viewId = s.toInt()
             val startAppIntent = Intent(Intent.ACTION_VIEW)
             startAppIntent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // For any other view id, the activity intent goes out with no data.
-            when (appWidgetId) {
+            when (viewId) {
                 R.id.layout_widget_running -> {
                     val urlString = "haoqing://run"
                     startAppIntent.putExtra("key_uri", urlString)
@@ -83,7 +83,7 @@ class WidgetRunningProvide : AbstractWidgetProvider() {
                 else -> {}
             }
             context.startActivity(startAppIntent)
-            bindClickIntent(context, appWidgetId)
+            bindClickIntent(context, viewId)
         }
 
         // Called after the custom handling so standard widget broadcasts still reach the base
