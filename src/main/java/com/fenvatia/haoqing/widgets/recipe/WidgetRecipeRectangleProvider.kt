@@ -94,10 +94,10 @@ class WidgetRecipeRectangleProvider : AbstractWidgetProvider() {
         }
         if (intent.hasCategory(Intent.CATEGORY_ALTERNATIVE)) {
             val uri = intent.data
-            // The widget id is carried as the scheme-specific part of the data URI. A missing or
+            // The view id is carried as the scheme-specific part of the data URI. A missing or
             // non-numeric value starts no activity.
-            val appWidgetIdStr = uri?.schemeSpecificPart
-            appWidgetIdStr?.toIntOrNull()?.let { id ->
+            val viewIdText = uri?.schemeSpecificPart
+            viewIdText?.toIntOrNull()?.let { id ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The new-task flag is required because the activity is started from a receiver
                 // context rather than an activity.
