@@ -441,8 +441,8 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
     }
 
     public void submitWeight() {
-        float v = getInputWeight();
-        WeightInfo weightInfo = ProfileServiceKt.toProfileService(WeightRepository.DEFAULT).buildWeightInfo(v, UserInfoUtil.getInstance().getCurrentUser().getUserId());
+        float weight = getInputWeight();
+        WeightInfo weightInfo = ProfileServiceKt.toProfileService(WeightRepository.DEFAULT).buildWeightInfo(weight, UserInfoUtil.getInstance().getCurrentUser().getUserId());
         // Marks the record as manually added before it is posted with the profile-finished event.
         weightInfo.setDataSource(EnumDataSource.TYPE_MANUALLY_ADD.getVal());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WeightRecord(weightInfo, 1024, false));
