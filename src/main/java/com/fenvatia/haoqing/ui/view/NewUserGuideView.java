@@ -339,8 +339,8 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch is reported as consumed, so views beneath the overlay never receive input
         // while the guide is shown.
-        boolean b = super.dispatchTouchEvent(ev);
-        if (!b) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (!handled) {
             FileLogger.debug(tag, "拦截了滑动");
         }
         return true;
