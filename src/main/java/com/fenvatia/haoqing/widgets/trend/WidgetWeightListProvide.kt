@@ -198,12 +198,12 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                     } else {
                         // Bar scale: weights at or below targetMin map to 30, and each unit above
                         // adds 70 / (target - targetMin). With the defaults (target 100, min 30)
-                        // processMax is 1, so weight 65 gives p = 30 + 35 = 65 on a bar whose max
-                        // is target.toInt() = 100, and p reaches 100 at weight = target.
+                        // processMax is 1, so weight 65 gives progress = 30 + 35 = 65 on a bar whose max
+                        // is target.toInt() = 100, and progress reaches 100 at weight = target.
                         val processMax = 70 / (target - targetMin)
-                        var p = 30F
+                        var progress = 30F
                         if (weight > targetMin) {
-                            p += (weight - targetMin) * processMax
+                            progress += (weight - targetMin) * processMax
                         }
                         when (index) {
                             0 -> {
@@ -217,9 +217,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                     // Swaps the normal bar for the today bar in this slot; only
                                     // the today bar receives the progress value.
                                     showProgressBar(remoteViews, R.id.pb_weight_today_1, R.id.pb_weight_1)
-                                    setProgress(remoteViews, R.id.pb_weight_today_1, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_1, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_1, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_1, progress.toInt(), target.toInt())
                                 }
                             }
 
@@ -232,9 +232,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_2, R.id.pb_weight_default_2)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_2, R.id.pb_weight_2)
-                                    setProgress(remoteViews, R.id.pb_weight_today_2, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_2, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_2, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_2, progress.toInt(), target.toInt())
                                 }
                             }
 
@@ -247,9 +247,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_3, R.id.pb_weight_default_3)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_3, R.id.pb_weight_3)
-                                    setProgress(remoteViews, R.id.pb_weight_today_3, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_3, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_3, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_3, progress.toInt(), target.toInt())
                                 }
                             }
 
@@ -262,9 +262,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_4, R.id.pb_weight_default_4)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_4, R.id.pb_weight_4)
-                                    setProgress(remoteViews, R.id.pb_weight_today_4, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_4, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_4, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_4, progress.toInt(), target.toInt())
                                 }
                             }
 
@@ -277,9 +277,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_5, R.id.pb_weight_default_5)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_5, R.id.pb_weight_5)
-                                    setProgress(remoteViews, R.id.pb_weight_today_5, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_5, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_5, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_5, progress.toInt(), target.toInt())
                                 }
                             }
                             5 -> {
@@ -291,9 +291,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_6, R.id.pb_weight_default_6)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_6, R.id.pb_weight_6)
-                                    setProgress(remoteViews, R.id.pb_weight_today_6, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_6, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_6, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_6, progress.toInt(), target.toInt())
                                 }
                             }
                             6 -> {
@@ -305,9 +305,9 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                                 showProgressBar(remoteViews, R.id.pb_weight_7, R.id.pb_weight_default_7)
                                 if (weight == currentTime) {
                                     showProgressBar(remoteViews, R.id.pb_weight_today_7, R.id.pb_weight_7)
-                                    setProgress(remoteViews, R.id.pb_weight_today_7, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_today_7, progress.toInt(), target.toInt())
                                 } else {
-                                    setProgress(remoteViews, R.id.pb_weight_7, p.toInt(), target.toInt())
+                                    setProgress(remoteViews, R.id.pb_weight_7, progress.toInt(), target.toInt())
                                 }
                             }
                         }
