@@ -89,7 +89,7 @@ public class CustomFollowButtom extends LinearLayout {
                     CustomFollowButtom.this.pendingType = tag.intValue();
                     // This branch never calls setType. The shown look changes only when a matching
                     // FollowEvent reaches onCustomFollowButtomBean.
-                    if (CustomFollowButtom.this.pendingType == -1 || CustomFollowButtom.this.pendingType == 0 || CustomFollowButtom.this.pendingType == 3) {
+                    if (CustomFollowButtom.this.pendingType == -1 || CustomFollowButtom.this.pendingType == BTN_STATE_UNFOLLOWED || CustomFollowButtom.this.pendingType == BTN_STATE_HE_FOLLOWED) {
                         FollowManager.getInstance().updateFollowState(CustomFollowButtom.this.targetId, CustomFollowButtom.this.type, CustomFollowButtom.this.pendingType);
                         EventBus.getDefault().post(new CourseEventHolder.FollowEvent(CustomFollowButtom.this.targetId, CustomFollowButtom.this.pendingType));
                     } else {
@@ -215,7 +215,7 @@ public class CustomFollowButtom extends LinearLayout {
         }
         // States 0, 3 and 4 are the ones a tap will follow. All other values get the edit
         // background.
-        if (state == 0 || state == 3 || state == 4) {
+        if (state == BTN_STATE_UNFOLLOWED || state == BTN_STATE_HE_FOLLOWED || state == BTN_STATE_RECOMMEND_FOLLOWED) {
             this.followLayout.setBackgroundResource(R.drawable.btn_bg_follow);
         } else {
             this.followLayout.setBackgroundResource(R.drawable.btn_bg_edit);
@@ -230,18 +230,18 @@ public class CustomFollowButtom extends LinearLayout {
         this.rightText.setTextSize(2, this.textSize);
         // States 0 and 3 fall through to the follow text below. State 4 has its own text. Values
         // outside 0 to 4 get the follow text in a different colour.
-        if (state != 0) {
-            if (state == 1) {
+        if (state != BTN_STATE_UNFOLLOWED) {
+            if (state == BTN_STATE_FOLLOWED) {
                 this.rightText.setText(R.string.hotgroup_attent_person_already);
                 this.rightText.setTextColor(-1);
                 return;
-            } else if (state == 2) {
+            } else if (state == BTN_STATE_EACH_FOLLOWED) {
                 this.rightText.setText(R.string.hotgroup_attent_person_mutual);
                 this.rightText.setTextColor(-1);
                 this.rightText.setTextSize(2, this.textSize);
                 return;
-            } else if (state != 3) {
-                if (state != 4) {
+            } else if (state != BTN_STATE_HE_FOLLOWED) {
+                if (state != BTN_STATE_RECOMMEND_FOLLOWED) {
                     this.rightText.setText(R.string.hotgroup_action_follow);
                     this.rightText.setTextColor(-4079167);
                     return;
@@ -259,7 +259,7 @@ public class CustomFollowButtom extends LinearLayout {
         if (this.leftImage == null) {
             return;
         }
-        if (state == 0 || state == 3 || state == 4) {
+        if (state == BTN_STATE_UNFOLLOWED || state == BTN_STATE_HE_FOLLOWED || state == BTN_STATE_RECOMMEND_FOLLOWED) {
             this.leftImage.setVisibility(0);
             // centerView is only null-checked through leftImage, so both must come from the same
             // inflation.
@@ -318,7 +318,7 @@ public class CustomFollowButtom extends LinearLayout {
                 this.isSwiping = false;
                 int pressedType = this.type;
                 // Only states that a tap will follow shrink and fade on press.
-                if (pressedType == 4 || pressedType == 0 || pressedType == 3) {
+                if (pressedType == BTN_STATE_RECOMMEND_FOLLOWED || pressedType == BTN_STATE_UNFOLLOWED || pressedType == BTN_STATE_HE_FOLLOWED) {
                     ObjectAnimator animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, 0.9f);
                     ObjectAnimator animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1.0f, 0.9f);
                     ObjectAnimator animatorA = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.5f);
@@ -340,14 +340,14 @@ public class CustomFollowButtom extends LinearLayout {
                 } else {
                     int currentType = this.type;
                     // followed states only offer unfollowing, and only on some pages
-                    if (currentType == 1 || currentType == 2) {
+                    if (currentType == BTN_STATE_FOLLOWED || currentType == BTN_STATE_EACH_FOLLOWED) {
                         int currentViewId = this.viewId;
                         if (currentViewId == 280 || currentViewId == 281 || currentViewId == 51) {
                             showUnFollowDialog();
                         }
                         break;
                     }
-                    if (currentType != 0 && currentType != 3 && currentType != 4) {
+                    if (currentType != BTN_STATE_UNFOLLOWED && currentType != BTN_STATE_HE_FOLLOWED && currentType != BTN_STATE_RECOMMEND_FOLLOWED) {
                         break;
                     }
                     // The follow tap sends "0". unFollow sends "1" and removeFans sends "2", all
@@ -420,18 +420,18 @@ public class CustomFollowButtom extends LinearLayout {
     private int mapStateToType(int currentState) {
         // Any value outside 0 to 4 becomes 0, so setType never stores an unknown state.
         switch (currentState) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
+            case BTN_STATE_UNFOLLOWED:
+                return BTN_STATE_UNFOLLOWED;
+            case BTN_STATE_FOLLOWED:
+                return BTN_STATE_FOLLOWED;
+            case BTN_STATE_EACH_FOLLOWED:
+                return BTN_STATE_EACH_FOLLOWED;
+            case BTN_STATE_HE_FOLLOWED:
+                return BTN_STATE_HE_FOLLOWED;
+            case BTN_STATE_RECOMMEND_FOLLOWED:
+                return BTN_STATE_RECOMMEND_FOLLOWED;
             default:
-                return 0;
+                return BTN_STATE_UNFOLLOWED;
         }
     }
 
