@@ -314,7 +314,7 @@ public class CustomFollowButtom extends LinearLayout {
         // Actions 0 to 3 are down, up, move and cancel. The method always returns true, so this
         // button consumes the whole gesture.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.isSwiping = false;
                 int pressedType = this.type;
                 // Only states that a tap will follow shrink and fade on press.
@@ -331,7 +331,7 @@ public class CustomFollowButtom extends LinearLayout {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A release left of the view's left edge only undoes the press look; no request is
                 // sent.
                 if (event.getX() < 0.0f) {
@@ -357,7 +357,7 @@ public class CustomFollowButtom extends LinearLayout {
                     trackFollowClick();
                     break;
                 }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The first move left of the edge sets isSwiping and undoes the press look. Later
                 // moves return at once.
                 if (!this.isSwiping) {
@@ -370,7 +370,7 @@ public class CustomFollowButtom extends LinearLayout {
                     return true;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 resetPressAnimation();
                 break;
         }
