@@ -260,15 +260,15 @@ public class CustomFollowButtom extends LinearLayout {
             return;
         }
         if (state == BTN_STATE_UNFOLLOWED || state == BTN_STATE_HE_FOLLOWED || state == BTN_STATE_RECOMMEND_FOLLOWED) {
-            this.leftImage.setVisibility(0);
+            this.leftImage.setVisibility(View.VISIBLE);
             // centerView is only null-checked through leftImage, so both must come from the same
             // inflation.
-            this.centerView.setVisibility(0);
+            this.centerView.setVisibility(View.VISIBLE);
             updateLeftImage();
             return;
         }
-        this.leftImage.setVisibility(8);
-        this.centerView.setVisibility(8);
+        this.leftImage.setVisibility(View.GONE);
+        this.centerView.setVisibility(View.GONE);
     }
 
     private void updateLeftImage() {
