@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -227,7 +228,7 @@ public class CustomFollowButtom extends LinearLayout {
             return;
         }
         // The size is reapplied on every state change.
-        this.rightText.setTextSize(2, this.textSize);
+        this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
         // States 0 and 3 fall through to the follow text below. State 4 has its own text. Values
         // outside 0 to 4 get the follow text in a different colour.
         if (state != BTN_STATE_UNFOLLOWED) {
@@ -238,7 +239,7 @@ public class CustomFollowButtom extends LinearLayout {
             } else if (state == BTN_STATE_EACH_FOLLOWED) {
                 this.rightText.setText(R.string.hotgroup_attent_person_mutual);
                 this.rightText.setTextColor(-1);
-                this.rightText.setTextSize(2, this.textSize);
+                this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
                 return;
             } else if (state != BTN_STATE_HE_FOLLOWED) {
                 if (state != BTN_STATE_RECOMMEND_FOLLOWED) {
