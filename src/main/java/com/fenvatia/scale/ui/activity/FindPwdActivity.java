@@ -290,7 +290,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
             public void onAnimationUpdate(ValueAnimator animation) {
 
                 ViewGroup.LayoutParams vl = codeLayout.getLayoutParams();
-                vl.height = (int) ((Integer) animation.getAnimatedValue());
+                vl.height = (Integer) animation.getAnimatedValue();
                 codeLayout.setLayoutParams(vl);
                 editDivider.setVisibility(View.VISIBLE);
             }
