@@ -79,11 +79,8 @@ public class UserReportPoint extends PointF implements Cloneable {
         return isZero;
     }
 
-    /**
-     * The parameter is named idDashed but sets isDashed.
-     */
-    public void setDashed(boolean idDashed) {
-        this.isDashed = idDashed;
+    public void setDashed(boolean isDashed) {
+        this.isDashed = isDashed;
     }
 
     public void setDate(Date date) {
