@@ -68,8 +68,8 @@ public class CountCircularView extends ConstraintLayout {
         countText.setText(String.valueOf(count));
     }
 
-    public void setMaxValue(int i) {
-        maxValue = i;
+    public void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
         // Setting a new target resets the displayed count to zero.
         countText.setText("0");
         targetCompleteImage.setImageResource(R.drawable.rope_common_target_undone);
