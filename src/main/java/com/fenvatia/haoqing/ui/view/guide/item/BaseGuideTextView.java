@@ -98,8 +98,8 @@ public class BaseGuideTextView {
         this.marginBottom = marginBottom;
     }
 
-    public void setPaddingStart(int marginStart) {
-        this.paddingStart = marginStart;
+    public void setPaddingStart(int paddingStart) {
+        this.paddingStart = paddingStart;
     }
 
     public BaseGuideTextView setHorizontalGravity(EnumOffsetGravity.X horizontalGravity) {
