@@ -390,8 +390,8 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
 
     private static final String TAG = "MainBaseProfileLayout";
 
-    public void setListener(ResultCallback2<Boolean> callback2) {
-        this.callback = callback2;
+    public void setListener(ResultCallback2<Boolean> callback) {
+        this.callback = callback;
     }
 
     /**
