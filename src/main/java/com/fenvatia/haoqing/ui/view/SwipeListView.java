@@ -400,9 +400,9 @@ public class SwipeListView extends ListView {
         this.headerViewCanSwipe = headerViewCanSwipe;
     }
 
-    public void setHeaderFooterSwipe(boolean FooterSwipe, boolean HeaderSwipe) {
-        this.headerViewCanSwipe = HeaderSwipe;
-        this.footerViewCanSwipe = FooterSwipe;
+    public void setHeaderFooterSwipe(boolean footerViewCanSwipe, boolean headerViewCanSwipe) {
+        this.headerViewCanSwipe = headerViewCanSwipe;
+        this.footerViewCanSwipe = footerViewCanSwipe;
     }
 
     public void setRightViewWidth(int rightViewWidth) {
