@@ -176,7 +176,7 @@ public class AbstractReoprtView extends View {
      * 没有数据的时候绘制提示
      */
     protected void drawNoDataView(Canvas canvas) {
-        String warry = getResources().getString(R.string.taldalix_report_no_data);
+        String noDataText = getResources().getString(R.string.taldalix_report_no_data);
         // The image is decoded on every call. If decoding fails, nothing is drawn, not even the
         // text.
         Bitmap hasNoDataPic = BitmapFactory.decodeResource(this.getResources(), R.drawable.tw_report_nodata);
@@ -186,11 +186,11 @@ public class AbstractReoprtView extends View {
         Rect rect = new Rect();
         textPaint.setColor(getResources().getColor(R.color.gary_4a));
         textPaint.setTextSize(getResources().getDimension(R.dimen.textSize_14));
-        textPaint.getTextBounds(warry, 0, warry.length(), rect);
-        float warrySpace = getResources().getDimension(R.dimen.qb_px_8);
+        textPaint.getTextBounds(noDataText, 0, noDataText.length(), rect);
+        float noDataTextSpace = getResources().getDimension(R.dimen.qb_px_8);
         float startPointX = viewWidth / 2f;
         float startPointY = viewHeight / 2f;
-        canvas.drawText(warry, startPointX - rect.width() / 2, rect.height() / 2 + startPointY, textPaint);
+        canvas.drawText(noDataText, startPointX - rect.width() / 2, rect.height() / 2 + startPointY, textPaint);
         canvas.drawBitmap(hasNoDataPic, startPointX - rect.width() / 2 - rect.width() / 2, startPointY - rect.height() / 2, textPaint);
     }
 
