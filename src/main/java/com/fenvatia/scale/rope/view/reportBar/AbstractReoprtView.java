@@ -179,8 +179,8 @@ public class AbstractReoprtView extends View {
         String noDataText = getResources().getString(R.string.taldalix_report_no_data);
         // The image is decoded on every call. If decoding fails, nothing is drawn, not even the
         // text.
-        Bitmap hasNoDataPic = BitmapFactory.decodeResource(this.getResources(), R.drawable.tw_report_nodata);
-        if (hasNoDataPic == null || hasNoDataPic.isRecycled()) {
+        Bitmap noDataPic = BitmapFactory.decodeResource(this.getResources(), R.drawable.tw_report_nodata);
+        if (noDataPic == null || noDataPic.isRecycled()) {
             return;
         }
         Rect rect = new Rect();
@@ -191,7 +191,7 @@ public class AbstractReoprtView extends View {
         float startPointX = viewWidth / 2f;
         float startPointY = viewHeight / 2f;
         canvas.drawText(noDataText, startPointX - rect.width() / 2, rect.height() / 2 + startPointY, textPaint);
-        canvas.drawBitmap(hasNoDataPic, startPointX - rect.width() / 2 - rect.width() / 2, startPointY - rect.height() / 2, textPaint);
+        canvas.drawBitmap(noDataPic, startPointX - rect.width() / 2 - rect.width() / 2, startPointY - rect.height() / 2, textPaint);
     }
 
     private void drawYLabel(Canvas canvas, String text, float height) {
