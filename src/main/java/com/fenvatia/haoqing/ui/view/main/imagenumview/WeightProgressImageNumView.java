@@ -782,11 +782,11 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
         SparseIntArray array = new SparseIntArray(10);
         // Every digit is 48dp wide except 1, which is 34dp, so a 1 takes less room.
         for (int i = 0; i < 10; i++) {
-            int iBitmap = DensityUtil.dpToPx(48);
+            int digitWidth = DensityUtil.dpToPx(48);
             if (i == 1) {
-                iBitmap = DensityUtil.dpToPx(34);
+                digitWidth = DensityUtil.dpToPx(34);
             }
-            array.put(i, iBitmap);
+            array.put(i, digitWidth);
         }
 
         setImageNumRealWidthArray(array);
