@@ -134,10 +134,10 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     @Override
     public void showAlreadyBind(int type) {
         String keepText = getResources().getString(R.string.keep_str);
-        ConfirmDialog isBindDialog = new ConfirmDialog(this,
+        ConfirmDialog alreadyBindDialog = new ConfirmDialog(this,
                 String.format(getResources().getString(R.string.bind_account_already_bind_dialog_title), keepText),
                 String.format(getResources().getString(R.string.bind_account_already_bind_dialog_message), keepText, keepText));
-        isBindDialog.setNegativeButton(
+        alreadyBindDialog.setNegativeButton(
                 StringUtils.getString(R.string.sure, this),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -147,7 +147,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 });
-        isBindDialog.setPositiveButton(getResources().getString(R.string.bind_third_has_bind_yes),
+        alreadyBindDialog.setPositiveButton(getResources().getString(R.string.bind_third_has_bind_yes),
                 new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -161,7 +161,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
         // Showing a dialog on a finishing activity fails with a bad window token, so it is skipped
         // then.
         if (!isFinishing()) {
-            isBindDialog.show();
+            alreadyBindDialog.show();
         }
     }
 
