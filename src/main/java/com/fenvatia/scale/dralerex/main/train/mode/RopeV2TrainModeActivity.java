@@ -196,8 +196,8 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
         titleTv.setText(getResources().getString(R.string.dralerex_mode_time));
         // The AtomicInteger gives both lambdas one mutable value, since lambdas can only capture
         // effectively final locals. It holds seconds, with a default of 180 (3 minutes).
-        AtomicInteger integer = new AtomicInteger();
-        integer.set(180);   // 默认3分钟
+        AtomicInteger timeSeconds = new AtomicInteger();
+        timeSeconds.set(180);   // 默认3分钟
         // 展开时间选择器
         timeEditTv.setOnClickListener(v -> {
             RopePickerDialog picker = new RopePickerDialog(context);
@@ -206,22 +206,22 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
                 timeTv.setText(String.format("%02d", hour) + ":" + String.format("%02d", minute) + ":" + String.format("%02d", second));
                 // The picked time is converted to seconds, e.g. 1:02:03 gives 3600 + 120 + 3 =
                 // 3723.
-                integer.set(hour * 3600 + minute * 60 + second);
+                timeSeconds.set(hour * 3600 + minute * 60 + second);
             });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // 开始训练
         startBtn.setOnClickListener(v -> {
-            if (!RopeValidator.isTimeValid(integer.intValue())) {
+            if (!RopeValidator.isTimeValid(timeSeconds.intValue())) {
                 showToast("跳绳计时范围1分钟 ~180分钟");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (!checkBleStatus(integer.intValue())) {
+            if (!checkBleStatus(timeSeconds.intValue())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            startCountdown(RopeV2Enums.TrainMode.TIME, integer.intValue());
+            startCountdown(RopeV2Enums.TrainMode.TIME, timeSeconds.intValue());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
