@@ -504,7 +504,7 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
                 dstr.left = (int) (numberLeft + DensityUtil.dpToPx(4));
             } else if (bottomGravity == GRAVITY_CENTER) {
                 // Centers the icon, a 5 dp gap and the text together as one group.
-                dstr.left = getHalfWidth() - (int) (width + bmpWidth + DensityUtil.dpToPx(5)) / 2;
+                dstr.left = getHalfWidth() - (width + bmpWidth + DensityUtil.dpToPx(5)) / 2;
             }
 
             // When true, the icon's top ignores numberTranslateY and the scale offset, so it stays
