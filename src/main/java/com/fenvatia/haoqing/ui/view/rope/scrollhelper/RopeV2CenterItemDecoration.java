@@ -62,10 +62,10 @@ public class RopeV2CenterItemDecoration extends RecyclerView.ItemDecoration {
 
         // Only the first item gets an end margin and only the last item a start margin; all the
         // others get zero.
-        int itemPaddingEnd = (int) (position == 0 ? dpToPx(edgeOffset) : 0);
+        int itemPaddingEnd = position == 0 ? dpToPx(edgeOffset) : 0;
         int itemPaddingTop = 0;
         int itemPaddingBottom = 0;
-        int itemPaddingStart = (int) (position == adapterItemCount - 1 ? dpToPx(edgeOffset) : 0);
+        int itemPaddingStart = position == adapterItemCount - 1 ? dpToPx(edgeOffset) : 0;
 
         // The offsets are applied as layout margins; outRect is left as super sets it.
         RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
