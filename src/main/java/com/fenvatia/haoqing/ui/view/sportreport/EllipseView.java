@@ -117,7 +117,7 @@ public class EllipseView extends View {
         } else if (value > 2000) {
             return maxHeight;
         } else if (value > threshold) {
-            return (int) (minHeight + (maxHeight - minHeight) * ((value - threshold) / (float) (maxValue - threshold)));
+            return (int) (minHeight + (maxHeight - minHeight) * ((value - threshold) / (maxValue - threshold)));
         } else {
             return minHeight;
         }
