@@ -107,7 +107,7 @@ public class RectView extends View implements ValueAnimator.AnimatorUpdateListen
     public float computeBarHeight(float value) {
         float h = height * 3 / 4 * (1 - value / maxValue);
         if (minValue != 0 && minValue < maxValue) {
-            h = height * 3 / 4 * ratio * (float) (1 - (value - minValue) / (maxValue - minValue));
+            h = height * 3 / 4 * ratio * (1 - (value - minValue) / (maxValue - minValue));
         }
         // A single entry ignores the scale and gets 0.3 of three quarters of the height, 90 in the
         // example above.
