@@ -266,7 +266,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         // Both maps are written together under the same index, so a view present in dateViews
         // always has a time in dateTimes.
         dateViews.put(index, item);
-        dateTimes.put(index, (int) time);
+        dateTimes.put(index, time);
 
         addView(item);
     }
