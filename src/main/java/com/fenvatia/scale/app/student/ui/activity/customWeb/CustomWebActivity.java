@@ -241,7 +241,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
             statusBgView.setBackgroundColor((int) argbEvaluator.evaluate(alpha, 0, 0xFFFFFFFF));
         }
 
-        titleCenterTv.setAlpha((float) alpha);
+        titleCenterTv.setAlpha(alpha);
         titleBgView.setBackgroundColor(finalAlphaColor);
         if (alpha > 0.5) {
             titleBackIv.setImageResource(R.drawable.back);
