@@ -60,7 +60,7 @@ public class QuitDialogBuilder {
 
     public AlertDialog build(Context context) {
         contentView = new AppCompatTextView(context);
-        int padding = (int) DensityUtils.dpToPx(context, 20);
+        int padding = DensityUtils.dpToPx(context, 20);
         contentView.setPadding(padding, padding, padding, 0);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         contentView.setText(content);
