@@ -82,12 +82,12 @@ public class WrapContentDraweeView extends ImageDraweeView {
         // Every URI load installs controllerListener2, which is what resizes the view.
         // setOldController lets the new controller reuse the current one.
         PipelineDraweeControllerBuilder builder =
-                (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) getControllerBuilder())
+                ((PipelineDraweeControllerBuilder) getControllerBuilder())
                         .setControllerListener(controllerListener2)
                         .setCallerContext(callerContext);
 
         DraweeController controller =
-                ((PipelineDraweeControllerBuilder) builder).setUri(uri)
+                builder.setUri(uri)
                         .setOldController(getController())
                         .build();
 
