@@ -204,7 +204,7 @@ public class StudentAddCouponActivity
       if (!(dialog instanceof Dialog)) {
         dialog.show();
       } else {
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
       }
     }
   }
