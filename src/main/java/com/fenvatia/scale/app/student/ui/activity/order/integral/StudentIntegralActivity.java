@@ -192,7 +192,7 @@ public class StudentIntegralActivity extends BaseStudentOrderActivity<StudentInt
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 }
