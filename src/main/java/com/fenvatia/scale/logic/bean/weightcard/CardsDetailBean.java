@@ -1066,7 +1066,7 @@ public class CardsDetailBean implements Parcelable, Serializable {
                 // fields already parsed.
                 if (jobj.has("gredit")) {
                     JSONObject obj = jobj.optJSONObject("gredit");
-                    PublishDynamicGredit gredit = (PublishDynamicGredit) new Moshi.Builder().build()
+                    PublishDynamicGredit gredit = new Moshi.Builder().build()
                             .adapter(PublishDynamicGredit.class).fromJson(obj.toString());
                     this.setGredit(gredit);
                 }
