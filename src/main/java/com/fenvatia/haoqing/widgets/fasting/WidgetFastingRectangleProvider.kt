@@ -72,12 +72,12 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
             if (isValid) {
                 // first tells whether the fasting stage is current. second is taken as seconds and
                 // converted to ms before it is subtracted from the stage length.
-                val isFasting = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
-                val trueStartTimeMillis = isFasting.second * 1000L //毫秒
+                val fastingStage = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
+                val trueStartTimeMillis = fastingStage.second * 1000L //毫秒
                 // The meal stage is the rest of a 24 h day. For a 960 min fast this gives
                 // 57,600,000 ms of fasting and 86,400,000 − 57,600,000 = 28,800,000 ms of meal
                 // time.
-                val fastingDuration = if (isFasting.first) {//是否在轻断食阶段
+                val fastingDuration = if (fastingStage.first) {//是否在轻断食阶段
                     fastingTotalTime * 60 * 1000L //毫秒
                 } else {
                     ((24 * 60 * 60 * 1000) - (fastingTotalTime * 60 * 1000L)) //毫秒
@@ -91,7 +91,7 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
                 // gives 900 min, so "15:00" remaining and "01:00" elapsed.
                 val time = FastingTimeHelper.formatRemainingTime(fastingDuration, remainTime)
 
-                if (isFasting.first) {
+                if (fastingStage.first) {
                     rv.setTextViewText(R.id.tv_fasting_stage_title, ResourceUtils.getString(
                         R.string.widget_fasting_fasting_time_remain))
                     rv.setTextViewText(R.id.tv_fasting_stage_tick_time, time[1].toString())
@@ -107,10 +107,10 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
                         time[0]))
                 }
                 // Fasting and meal icons are mutually exclusive and follow the current stage.
-                rv.setViewVisibility(R.id.iv_fasting_stage_left, if (isFasting.first) View.VISIBLE else View.GONE)
-                rv.setViewVisibility(R.id.iv_fasting_stage_right, if (isFasting.first) View.VISIBLE else View.GONE)
-                rv.setViewVisibility(R.id.iv_fasting_stage_meal_left, if (isFasting.first) View.GONE else View.VISIBLE)
-                rv.setViewVisibility(R.id.iv_fasting_stage_meal_right, if (isFasting.first) View.GONE else View.VISIBLE)
+                rv.setViewVisibility(R.id.iv_fasting_stage_left, if (fastingStage.first) View.VISIBLE else View.GONE)
+                rv.setViewVisibility(R.id.iv_fasting_stage_right, if (fastingStage.first) View.VISIBLE else View.GONE)
+                rv.setViewVisibility(R.id.iv_fasting_stage_meal_left, if (fastingStage.first) View.GONE else View.VISIBLE)
+                rv.setViewVisibility(R.id.iv_fasting_stage_meal_right, if (fastingStage.first) View.GONE else View.VISIBLE)
             } else {
                 // Invalid data hides every stage icon, leaving only the init views.
                 rv.setViewVisibility(R.id.iv_fasting_stage_left, View.GONE)
