@@ -71,11 +71,11 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
             rv.setViewVisibility(R.id.tv_fasting_remain_time, if (isValid) View.VISIBLE else View.GONE)
             if (isValid) {
                 // first selects the fasting or meal stage, and second is seconds elapsed in it.
-                val isFasting = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
-                val trueStartTimeMillis = isFasting.second * 1000L //毫秒
+                val fastingStage = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
+                val trueStartTimeMillis = fastingStage.second * 1000L //毫秒
                 // The fasting stage lasts the given minutes, and the meal stage is the remainder
                 // of 86,400,000 ms.
-                val fastingDuration = if (isFasting.first) {//是否在轻断食阶段
+                val fastingDuration = if (fastingStage.first) {//是否在轻断食阶段
                     fastingTotalTime * 60 * 1000L //毫秒
                 } else {
                     ((24 * 60 * 60 * 1000) - (fastingTotalTime * 60 * 1000L)) //毫秒
@@ -87,7 +87,7 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
                 // time[0] holds remaining "HH:mm" and time[1] holds elapsed "HH:mm".
                 val time = FastingTimeHelper.formatRemainingTime(fastingDuration, remainTime)
 
-                if (isFasting.first) {
+                if (fastingStage.first) {
                     rv.setTextViewText(R.id.tv_fasting_stage_time_title, ResourceUtils.getString(R.string.widget_fasting_fasting_time_remain))
                     rv.setTextViewText(R.id.tv_fasting_tick_time, time[1].toString())
                     rv.setTextViewText(
@@ -102,10 +102,10 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
                 }
 
                 // The icon sets swap with the stage.
-                rv.setViewVisibility(R.id.iv_fasting_left, if (isFasting.first) View.VISIBLE else View.GONE)
-                rv.setViewVisibility(R.id.iv_fasting_right, if (isFasting.first) View.VISIBLE else View.GONE)
-                rv.setViewVisibility(R.id.iv_fasting_meal_left, if (isFasting.first) View.GONE else View.VISIBLE)
-                rv.setViewVisibility(R.id.iv_fasting_meal_right_bottom, if (isFasting.first) View.GONE else View.VISIBLE)
+                rv.setViewVisibility(R.id.iv_fasting_left, if (fastingStage.first) View.VISIBLE else View.GONE)
+                rv.setViewVisibility(R.id.iv_fasting_right, if (fastingStage.first) View.VISIBLE else View.GONE)
+                rv.setViewVisibility(R.id.iv_fasting_meal_left, if (fastingStage.first) View.GONE else View.VISIBLE)
+                rv.setViewVisibility(R.id.iv_fasting_meal_right_bottom, if (fastingStage.first) View.GONE else View.VISIBLE)
             } else {
                 rv.setViewVisibility(R.id.iv_fasting_left, View.GONE)
                 rv.setViewVisibility(R.id.iv_fasting_right, View.GONE)
