@@ -73,7 +73,7 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
                 // first tells whether the fasting stage is current. second is taken as seconds and
                 // converted to ms before it is subtracted from the stage length.
                 val fastingStage = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
-                val trueStartTimeMillis = fastingStage.second * 1000L //毫秒
+                val elapsedMillis = fastingStage.second * 1000L //毫秒
                 // The meal stage is the rest of a 24 h day. For a 960 min fast this gives
                 // 57,600,000 ms of fasting and 86,400,000 − 57,600,000 = 28,800,000 ms of meal
                 // time.
@@ -85,7 +85,7 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
                 // One extra second is added before flooring. For example, 57,600,000 − 3,600,000 +
                 // 1000 = 54,001,000 ms.
                 val remainTime =
-                    fastingDuration - trueStartTimeMillis + 1000L //毫秒
+                    fastingDuration - elapsedMillis + 1000L //毫秒
 
                 // time[0] is remaining "HH:mm" and time[1] is elapsed. For example, 54,001,000 ms
                 // gives 900 min, so "15:00" remaining and "01:00" elapsed.

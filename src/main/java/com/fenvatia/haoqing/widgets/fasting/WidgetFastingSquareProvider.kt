@@ -72,7 +72,7 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
             if (isValid) {
                 // first selects the fasting or meal stage, and second is seconds elapsed in it.
                 val fastingStage = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
-                val trueStartTimeMillis = fastingStage.second * 1000L //毫秒
+                val elapsedMillis = fastingStage.second * 1000L //毫秒
                 // The fasting stage lasts the given minutes, and the meal stage is the remainder
                 // of 86,400,000 ms.
                 val fastingDuration = if (fastingStage.first) {//是否在轻断食阶段
@@ -82,7 +82,7 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
                 }
                 // The one extra second offsets the floor applied in formatRemainingTime.
                 val remainTime =
-                    fastingDuration - trueStartTimeMillis + 1000L //毫秒
+                    fastingDuration - elapsedMillis + 1000L //毫秒
 
                 // time[0] holds remaining "HH:mm" and time[1] holds elapsed "HH:mm".
                 val time = FastingTimeHelper.formatRemainingTime(fastingDuration, remainTime)
