@@ -472,7 +472,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             float maxValue = values[fromIdx];
             float minValue = values[endIdx];
             String[] labels = valueHolder.getPointLabels();
-            boolean single = valueHolder.isHighlightAll();
+            boolean highlightAll = valueHolder.isHighlightAll();
             // 绘制折线
             float startX = leftPadding;
             float stepX = (w - startX - rightPadding) / (n - 1);
@@ -493,7 +493,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
                 startY = y;
             }
 
-            if (single) {
+            if (highlightAll) {
                 curvePaint.setStrokeWidth(thinSize);
             } else {
                 curvePaint.setStrokeWidth(thinSize);
@@ -525,7 +525,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
 
             // highlightAll puts a dot on every point; otherwise only the two highlighted points
             // get one.
-            if (single) {
+            if (highlightAll) {
                 dotFillPaint.clearShadowLayer();
                 for (int i = 0; i < n; i++) {
                     float v = values[i];
