@@ -579,13 +579,13 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
 
         String[] tips = valueHolder.getPointLabels();
         String[] subLabels = valueHolder.getSubLabels();
-        int[] from = valueHolder.getHighlightIndices();
-        int fromVal = from[0];
-        int endVal = from[1];
+        int[] pairs = valueHolder.getHighlightIndices();
+        int fromIdx = pairs[0];
+        int endIdx = pairs[1];
         float[] values = valueHolder.getValues();
 
-        float maxValue = values[fromVal];
-        float minValue = values[endVal];
+        float maxValue = values[fromIdx];
+        float minValue = values[endIdx];
         int count = tips.length;
 
         float idxX;
