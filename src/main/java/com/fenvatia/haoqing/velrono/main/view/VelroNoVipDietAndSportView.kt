@@ -62,8 +62,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), NewTargetPlanCalendarLayout.OnDateClickListener {
 
     /**
-     * Tab ids used by currentTab. Some checks compare against the literal 0, so TAB_DIET must stay
-     * 0.
+     * Tab ids used by currentTab.
      */
     companion object {
         const val TAB_DIET = 0
@@ -318,9 +317,9 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         binding.qAndAView.visibility = if (tab == TAB_DIET) View.VISIBLE else View.GONE
         // 同步饮食按钮
         binding.syncDietView.setButtonsEnabled(selectedDate == DateUtils2.todaySeconds())
-        // currentTab == 0 is TAB_DIET. The sync button appears only on the diet tab for today.
+        // The sync button appears only on the diet tab for today.
         binding.syncDietView.visibility =
-            if (selectedDate == DateUtils2.todaySeconds() && currentTab == 0) VISIBLE else View.GONE
+            if (selectedDate == DateUtils2.todaySeconds() && currentTab == TAB_DIET) VISIBLE else View.GONE
         updateKeywordIntro()
     }
 
@@ -455,7 +454,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         dateClickListener?.onDateClick(selectedDate)
         binding.syncDietView.setButtonsEnabled(selectedDate == DateUtils2.todaySeconds())
         binding.syncDietView.visibility =
-            if (selectedDate == DateUtils2.todaySeconds() && currentTab == 0) VISIBLE else View.GONE
+            if (selectedDate == DateUtils2.todaySeconds() && currentTab == TAB_DIET) VISIBLE else View.GONE
         if (lastWeekPosition != selectedWeekPosition) {
             // After the week page changes, the old page is flagged and redrawn, and the current
             // page becomes the reference for the next click. A click on the same page clears the
