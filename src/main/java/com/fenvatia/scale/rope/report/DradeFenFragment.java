@@ -330,7 +330,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
         Activity activity = ActivityStack.getInstance().getTopActivity();
         ShareReportView reportView = new ShareReportView(getContext(),
                 type,
-                type == 1 ? presenter.getWeekBeans() : presenter.getDayBeans(),
+                type == TYPE_WEEK ? presenter.getWeekBeans() : presenter.getDayBeans(),
                 presenter.getCurrentBean());
         // Capture the share view as a bitmap after a short delay
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
