@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import com.fenvatia.haoqing.MainApplication;
 import app.util2.NetworkUtil;
@@ -119,15 +120,15 @@ public class ConnectionChangedReceiver extends BroadcastReceiver {
    * getBufferSize.
    */
   public static boolean is2GSubtype(int subtype) {
-    return subtype == 1
-        || subtype == 2
-        || subtype == 11
-        || subtype == 4
-        || subtype == 7;
+    return subtype == TelephonyManager.NETWORK_TYPE_GPRS
+        || subtype == TelephonyManager.NETWORK_TYPE_EDGE
+        || subtype == TelephonyManager.NETWORK_TYPE_IDEN
+        || subtype == TelephonyManager.NETWORK_TYPE_CDMA
+        || subtype == TelephonyManager.NETWORK_TYPE_1xRTT;
   }
 
   private static boolean isLteSubtype(int subtype) {
-    return subtype == 13;
+    return subtype == TelephonyManager.NETWORK_TYPE_LTE;
   }
 
   public interface NetworkStateListener {
