@@ -99,7 +99,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
         // beforeTextChanged saves the text before each edit. If the edited text holds an emoji,
         // the saved text is put back, but only while the field has focus.
         passwordEditText.addTextChangedListener(new TextWatcher() {
-        	String temp = "";
+        	String textBeforeEdit = "";
         	
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -116,7 +116,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
                 	if(passwordEditText.isFocused()) {
 	            		// setText fires this watcher again, this time with the saved text. The
 	            		// cursor then goes to the end.
-	            		passwordEditText.setText(temp);
+	            		passwordEditText.setText(textBeforeEdit);
 	            		passwordEditText.invalidate();
 	            		passwordEditText.setSelection(passwordEditText.length());
                 	}
@@ -126,7 +126,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                     int after) {
-            	temp = s.toString();
+            	textBeforeEdit = s.toString();
             }
 
             @Override
