@@ -163,12 +163,12 @@ public class AbstractReoprtView extends View {
         drawYLabel(canvas, "0", getCharHeight() / 6 * 3);
         drawYLabel(canvas, thirdLabel, getCharHeight() / 6 * 4);
         drawYLabel(canvas, bottomMax, getCharHeight() / 6 * 5);
-        String str = "Date";
+        String xAxisTitle = "Date";
         if (barBeans != null && barBeans.size() > 0 && barBeans.get(0).getType() == ReportBarBean.TODAY_TYPE) {
-            str = "Time";
+            xAxisTitle = "Time";
         }
-        textPaint.getTextBounds(str, 0, str.length(), rect);
-        canvas.drawText(str, leftAxisWidth / 2f - rect.width() / 2, viewHeight - bottomMargin / 2 + rect.height() / 2, textPaint);
+        textPaint.getTextBounds(xAxisTitle, 0, xAxisTitle.length(), rect);
+        canvas.drawText(xAxisTitle, leftAxisWidth / 2f - rect.width() / 2, viewHeight - bottomMargin / 2 + rect.height() / 2, textPaint);
 
     }
 
