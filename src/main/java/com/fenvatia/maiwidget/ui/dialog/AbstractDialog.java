@@ -352,14 +352,13 @@ public class AbstractDialog extends Dialog {
 
 
     /**
-     * Sets the yes button despite the parameter name. A textYesColor of 0 keeps the layout's
-     * color.
+     * Sets the yes button. A textYesColor of 0 keeps the layout's color.
      */
-    public AbstractDialog setBtnYesText(Object buttonNoText, int textYesColor, DialogInterface.OnClickListener listener) {
-        if (buttonNoText instanceof String) {
-            this.buttonYesText = (String) buttonNoText;
-        } else if (buttonNoText instanceof Integer) {
-            this.buttonYesText = context.getString((Integer) buttonNoText);
+    public AbstractDialog setBtnYesText(Object buttonYesText, int textYesColor, DialogInterface.OnClickListener listener) {
+        if (buttonYesText instanceof String) {
+            this.buttonYesText = (String) buttonYesText;
+        } else if (buttonYesText instanceof Integer) {
+            this.buttonYesText = context.getString((Integer) buttonYesText);
         } else {
             throw new IllegalArgumentException("IllegalArgumentException in AbstractDialog, please check it");
         }
