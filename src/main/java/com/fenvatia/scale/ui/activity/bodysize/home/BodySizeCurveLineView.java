@@ -712,12 +712,12 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         }
         // onDraw calls this before the curve, so the curve paints over the line.
         canvas.drawLine(0, goalLineY, getWidth(), goalLineY, goalLinePaint);
-        float tw = measureTextHeight(labelPaint, goalText);
+        float textH = measureTextHeight(labelPaint, goalText);
         float tx = DensityUtils.dpToPx(13);
         float textW = measureTextWidth(goalText, labelPaint);
         canvas.drawText(goalText, tx, goalLineY - DensityUtils.dpToPx(11), labelPaint);
         canvas.save();
-        canvas.translate(0, goalLineY - tw - DensityUtils.dpToPx(12));
+        canvas.translate(0, goalLineY - textH - DensityUtils.dpToPx(12));
         goalIcon.setBounds(0, 0, DensityUtils.dpToPx(11), DensityUtils.dpToPx(12));
         goalIcon.draw(canvas);
         canvas.restore();
