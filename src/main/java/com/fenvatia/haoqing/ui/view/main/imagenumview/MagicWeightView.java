@@ -331,10 +331,10 @@ public class MagicWeightView extends BaseMagicView {
                 int alpha = currentPaint.getAlpha();
 
                 if (hasDropShadow) {
-                    Rect rect1 = new Rect(rect);
-                    rect1.offset(bottomTextDropShadowOffsetX, bottomTextDropShadowOffsetY);
+                    Rect shadowRect = new Rect(rect);
+                    shadowRect.offset(bottomTextDropShadowOffsetX, bottomTextDropShadowOffsetY);
                     dropShadowPaint.setAlpha(127);  //127约等于50%透明度
-                    canvas.drawRect(rect1, dropShadowPaint);
+                    canvas.drawRect(shadowRect, dropShadowPaint);
                     dropShadowPaint.setAlpha(alpha);
                 }
 
