@@ -213,14 +213,14 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
     public static String formatDateText(Date date) {
         Date currDate = new Date();
 
-        Calendar ca = Calendar.getInstance();
-        ca.setTime(date);
-        Calendar ca2 = Calendar.getInstance();
-        ca2.setTime(currDate);
-        if (ca.get(Calendar.YEAR) == ca2.get(Calendar.YEAR)) { //同年 不显示年
-            return (ca.get(Calendar.MONTH) + 1) + "月" + ca.get(Calendar.DAY_OF_MONTH) + "日 " + DateUtils2.formatWithPattern(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
+        Calendar dateCalendar = Calendar.getInstance();
+        dateCalendar.setTime(date);
+        Calendar nowCalendar = Calendar.getInstance();
+        nowCalendar.setTime(currDate);
+        if (dateCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) { //同年 不显示年
+            return (dateCalendar.get(Calendar.MONTH) + 1) + "月" + dateCalendar.get(Calendar.DAY_OF_MONTH) + "日 " + DateUtils2.formatWithPattern(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR.getFormatter());
         } else {
-            return ca.get(Calendar.YEAR) + "年" + (ca.get(Calendar.MONTH) + 1) + "月" + ca.get(Calendar.DAY_OF_MONTH) + "日";
+            return dateCalendar.get(Calendar.YEAR) + "年" + (dateCalendar.get(Calendar.MONTH) + 1) + "月" + dateCalendar.get(Calendar.DAY_OF_MONTH) + "日";
         }
     }
 
