@@ -496,15 +496,15 @@ public class VelroNoKeepChartView extends View {
             i++;
             if (i < pointList.size()) {
 
-                PointF point2 = pointList.get(i);
+                PointF nextPoint = pointList.get(i);
                 if (isFirst) {
                     isFirst = false;
                     curvePath.moveTo(point.x, point.y);
                 }
-                lastX = (int) (point2.x - point.x);
+                lastX = (int) (nextPoint.x - point.x);
                 // Equal heights are joined with a straight line instead of a curve.
-                if (point2.y == point.y) {
-                    curvePath.lineTo(point2.x, point2.y);
+                if (nextPoint.y == point.y) {
+                    curvePath.lineTo(nextPoint.x, nextPoint.y);
                 } else {
                     // Both control points share the horizontal midpoint and keep their own point's
                     // y. This gives an S-shaped segment that is flat at each data point. lastX is
@@ -512,13 +512,13 @@ public class VelroNoKeepChartView extends View {
                     float ctrX = point.x + lastX / 2;
                     float ctrY = point.y + curveTension;
                     float ctrX2 = ctrX ;
-                    float ctrY2 = point2.y + curveTension;
-                    if (point2.y > point.y) {
-                        // The segment ends at point2.y plus curveTension, so a non-zero tension
+                    float ctrY2 = nextPoint.y + curveTension;
+                    if (nextPoint.y > point.y) {
+                        // The segment ends at nextPoint.y plus curveTension, so a non-zero tension
                         // moves the drawn end away from the data point.
-                        curvePath.cubicTo(ctrX - curveTension, ctrY, ctrX2 - curveTension, ctrY2, point2.x, ctrY2);
+                        curvePath.cubicTo(ctrX - curveTension, ctrY, ctrX2 - curveTension, ctrY2, nextPoint.x, ctrY2);
                     } else {
-                        curvePath.cubicTo(ctrX + curveTension, ctrY, ctrX2 + curveTension, ctrY2, point2.x, ctrY2);
+                        curvePath.cubicTo(ctrX + curveTension, ctrY, ctrX2 + curveTension, ctrY2, nextPoint.x, ctrY2);
                     }
                 }
             }
