@@ -830,12 +830,12 @@ public class VelroNoDetailChartView extends View {
                 float offset = (nextPoint.x - point.x);
                 // Truncated to int, and the halving below is integer division. An offset of 42.86
                 // gives 42 and then 21.
-                int ciffx = (int) offset;
+                int intOffset = (int) offset;
                 if (nextPoint.y != point.y) {
                     //case 1: 曲线型
                     float controlPointYOffset = point.y + curveBend;
                     float controlPointYOffset2 = nextPoint.y + curveBend;
-                    float controlPointX = point.x + (ciffx / 2);
+                    float controlPointX = point.x + (intOffset / 2);
                     if (nextPoint.y > point.y) {
                         planCurvePath.cubicTo(controlPointX - curveBend, controlPointYOffset, controlPointX - curveBend, controlPointYOffset2, nextPoint.x, controlPointYOffset2);
                         path.cubicTo(controlPointX - curveBend, controlPointYOffset, controlPointX - curveBend, controlPointYOffset2, nextPoint.x, controlPointYOffset2);
@@ -892,12 +892,12 @@ public class VelroNoDetailChartView extends View {
                     isMoveTo = true;
                 }
                 float offset = (nextPoint.x - point.x);
-                int ciffx = (int) offset;
+                int intOffset = (int) offset;
                 if (nextPoint.y != point.y) {
                     //case 1: 曲线型
                     float controlPointYOffset = point.y + curveBend;
                     float controlPointYOffset2 = nextPoint.y + curveBend;
-                    float controlPointX = point.x + (ciffx / 2);
+                    float controlPointX = point.x + (intOffset / 2);
                     if (nextPoint.y > point.y) {
                         actualCurvePath.cubicTo(controlPointX - curveBend, controlPointYOffset, controlPointX - curveBend, controlPointYOffset2, nextPoint.x, controlPointYOffset2);
                     } else {
@@ -1037,11 +1037,11 @@ public class VelroNoDetailChartView extends View {
         PointF nextPoint = actualPoints.get(actualPoints.size() - 1);
         dottedCurvePath.moveTo(point.x, point.y);
         float offset = (nextPoint.x - point.x);
-        int ciffx = (int) offset;
+        int intOffset = (int) offset;
         //曲线
         float controlPointYOffset = point.y + curveBend;
         float controlPointYOffset2 = nextPoint.y + curveBend;
-        float controlPointX = point.x + (ciffx / 2);
+        float controlPointX = point.x + (intOffset / 2);
 
         if (nextPoint.y > point.y) {
             dottedCurvePath.cubicTo(controlPointX - curveBend, controlPointYOffset, controlPointX - curveBend, controlPointYOffset2, nextPoint.x, controlPointYOffset2);
