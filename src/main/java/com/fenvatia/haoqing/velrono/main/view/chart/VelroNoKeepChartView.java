@@ -490,7 +490,7 @@ public class VelroNoKeepChartView extends View {
         }
         curvePath = new Path();
         boolean isFirst = true;
-        int lastX = 0;
+        int segmentWidth = 0;
         for (int i = 0; i < pointList.size(); ) {
             PointF point = pointList.get(i);
             i++;
@@ -501,15 +501,15 @@ public class VelroNoKeepChartView extends View {
                     isFirst = false;
                     curvePath.moveTo(point.x, point.y);
                 }
-                lastX = (int) (nextPoint.x - point.x);
+                segmentWidth = (int) (nextPoint.x - point.x);
                 // Equal heights are joined with a straight line instead of a curve.
                 if (nextPoint.y == point.y) {
                     curvePath.lineTo(nextPoint.x, nextPoint.y);
                 } else {
                     // Both control points share the horizontal midpoint and keep their own point's
-                    // y. This gives an S-shaped segment that is flat at each data point. lastX is
+                    // y. This gives an S-shaped segment that is flat at each data point. segmentWidth is
                     // truncated to int and halved by integer division.
-                    float ctrX = point.x + lastX / 2;
+                    float ctrX = point.x + segmentWidth / 2;
                     float ctrY = point.y + curveTension;
                     float ctrX2 = ctrX ;
                     float ctrY2 = nextPoint.y + curveTension;
