@@ -317,14 +317,14 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
         // The window is dismissed only when the fade ends, so the background can finish fading out
         // first. The content itself is not animated out.
         mAlphaAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 this@ThreeWheelPickerViewNew.dismiss()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
         // Any running fade-in is cleared first so the fade-out starts from its own state.
