@@ -139,7 +139,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
         viewPager = findViewById(R.id.bindViewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -241,8 +241,8 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 
