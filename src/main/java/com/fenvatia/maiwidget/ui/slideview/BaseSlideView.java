@@ -269,7 +269,7 @@ public abstract class BaseSlideView<T extends BaseSlideItemView,E extends BaseSl
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             //do nothing
         }
 
