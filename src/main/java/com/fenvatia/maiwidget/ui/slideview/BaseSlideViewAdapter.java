@@ -48,8 +48,8 @@ public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSli
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
