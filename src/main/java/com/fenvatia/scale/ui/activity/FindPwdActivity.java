@@ -548,18 +548,18 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
 
     private int countdownSeconds = 60;
 
-    private void setSendCodeEnabled(boolean z) {
-        sendCodeButton.setEnabled(z);
-        if (z) {
+    private void setSendCodeEnabled(boolean enabled) {
+        sendCodeButton.setEnabled(enabled);
+        if (enabled) {
             sendCodeButton.setTextColor(getResources().getColor(R.color.message_flow_news_more_textcolor));
         } else {
             sendCodeButton.setTextColor(getResources().getColor(R.color.find_pwd_send_code_disable));
         }
     }
 
-    private void setNextEnabled(boolean z) {
-        nextButton.setEnabled(z);
-        if (z) {
+    private void setNextEnabled(boolean enabled) {
+        nextButton.setEnabled(enabled);
+        if (enabled) {
             nextButton.setmBackgroundColor(getResources().getColor(R.color.message_flow_news_more_textcolor));
         } else {
             nextButton.setmBackgroundColor(getResources().getColor(R.color.find_pwd_complete_disable_color));
