@@ -188,12 +188,12 @@ public class FenvatiaPlayerControl {
         player.setVolume(volume);
     }
 
-    public void stop(boolean b) {
+    public void stop(boolean reset) {
         if(player == null){
             return;
         }
-        // b is passed to ExoPlayer's stop as its reset flag.
-        player.stop(b);
+        // reset is passed to ExoPlayer's stop as its reset flag.
+        player.stop(reset);
     }
 
     public void prepare(boolean canPlay) {
