@@ -291,12 +291,12 @@ public class NineGridLayout extends ViewGroup {
 
 
     /** 根据View的位置获取该View的位置  该View如果是单图就在布局的第0 顺序上*/
-    public final int[] getGridPosition(int i) {
+    public final int[] getGridPosition(int index) {
         // An index outside rowCount*columnCount matches no cell and falls back to row 0, column 0.
         int row = 0, column = 0;
         for (int m = 0; m < rowCount; m++) {
             for (int n = 0; n < columnCount; n++) {
-                if ((m * columnCount + n) == i) {
+                if ((m * columnCount + n) == index) {
                     row = m;
                     column = n;
                     break;
