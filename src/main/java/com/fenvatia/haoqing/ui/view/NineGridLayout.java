@@ -487,9 +487,9 @@ public class NineGridLayout extends ViewGroup {
         }
     }
 
-    public final void notifyImageClick(int i, String str, List<String> urlList) {
+    public final void notifyImageClick(int position, String url, List<String> urlList) {
         if (clickListener != null)
-            clickListener.onImageClick(i, urlList);
+            clickListener.onImageClick(position, urlList);
     }
 
     public void setImageClickListener(OnImageClickListener clickListener) {
