@@ -78,8 +78,8 @@ public class CountCircularView extends ConstraintLayout {
     }
 
 
-    public void setTitle(String s) {
-        titleText.setText(s);
+    public void setTitle(String title) {
+        titleText.setText(title);
 
     }
 }
