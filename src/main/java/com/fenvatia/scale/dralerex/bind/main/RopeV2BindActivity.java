@@ -172,7 +172,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
