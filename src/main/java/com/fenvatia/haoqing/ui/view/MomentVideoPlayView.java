@@ -328,42 +328,42 @@ public class MomentVideoPlayView extends FrameLayout implements Player.EventList
      */
     public void setIsFullControlUi(boolean isFullControlUi) {
         if (!isFullControlUi) {
-            ViewGroup.LayoutParams layoutParams = controller.getFullButton().getLayoutParams();
-            layoutParams.height = DensityUtils.dip2px(context, 16);
-            layoutParams.width = DensityUtils.dip2px(context, 16);
-            controller.getFullButton().setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = controller.getShrinkButton().getLayoutParams();
-            layoutParams2.height = DensityUtils.dip2px(context, 16);
-            layoutParams2.width = DensityUtils.dip2px(context, 16);
-            controller.getShrinkButton().setLayoutParams(layoutParams2);
-            ViewGroup.LayoutParams layoutParams3 = controller.getPlayButton().getLayoutParams();
-            layoutParams3.height = DensityUtils.dip2px(context, 16);
-            layoutParams3.width = DensityUtils.dip2px(context, 16);
-            controller.getPlayButton().setLayoutParams(layoutParams3);
-            ViewGroup.LayoutParams layoutParams4 = controller.getPauseButton().getLayoutParams();
-            layoutParams4.height = DensityUtils.dip2px(context, 16);
-            layoutParams4.width = DensityUtils.dip2px(context, 16);
-            controller.getPauseButton().setLayoutParams(layoutParams4);
+            ViewGroup.LayoutParams fullButtonParams = controller.getFullButton().getLayoutParams();
+            fullButtonParams.height = DensityUtils.dip2px(context, 16);
+            fullButtonParams.width = DensityUtils.dip2px(context, 16);
+            controller.getFullButton().setLayoutParams(fullButtonParams);
+            ViewGroup.LayoutParams shrinkButtonParams = controller.getShrinkButton().getLayoutParams();
+            shrinkButtonParams.height = DensityUtils.dip2px(context, 16);
+            shrinkButtonParams.width = DensityUtils.dip2px(context, 16);
+            controller.getShrinkButton().setLayoutParams(shrinkButtonParams);
+            ViewGroup.LayoutParams playButtonParams = controller.getPlayButton().getLayoutParams();
+            playButtonParams.height = DensityUtils.dip2px(context, 16);
+            playButtonParams.width = DensityUtils.dip2px(context, 16);
+            controller.getPlayButton().setLayoutParams(playButtonParams);
+            ViewGroup.LayoutParams pauseButtonParams = controller.getPauseButton().getLayoutParams();
+            pauseButtonParams.height = DensityUtils.dip2px(context, 16);
+            pauseButtonParams.width = DensityUtils.dip2px(context, 16);
+            controller.getPauseButton().setLayoutParams(pauseButtonParams);
             controller.getPositionView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             controller.getDurationView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
         } else {
-            ViewGroup.LayoutParams layoutParams = controller.getFullButton().getLayoutParams();
-            layoutParams.height = DensityUtils.dip2px(context, 22);
-            layoutParams.width = DensityUtils.dip2px(context, 22);
-            controller.getFullButton().setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = controller.getShrinkButton().getLayoutParams();
-            layoutParams2.height = DensityUtils.dip2px(context, 22);
-            layoutParams2.width = DensityUtils.dip2px(context, 22);
-            controller.getShrinkButton().setLayoutParams(layoutParams2);
-            ViewGroup.LayoutParams layoutParams3 = controller.getPlayButton().getLayoutParams();
-            layoutParams3.height = DensityUtils.dip2px(context, 22);
-            layoutParams3.width = DensityUtils.dip2px(context, 22);
-            controller.getPlayButton().setLayoutParams(layoutParams3);
-            ViewGroup.LayoutParams layoutParams4 = controller.getPauseButton().getLayoutParams();
-            layoutParams4.height = DensityUtils.dip2px(context, 22);
-            layoutParams4.width = DensityUtils.dip2px(context, 22);
-            controller.getPauseButton().setLayoutParams(layoutParams4);
+            ViewGroup.LayoutParams fullButtonParams = controller.getFullButton().getLayoutParams();
+            fullButtonParams.height = DensityUtils.dip2px(context, 22);
+            fullButtonParams.width = DensityUtils.dip2px(context, 22);
+            controller.getFullButton().setLayoutParams(fullButtonParams);
+            ViewGroup.LayoutParams shrinkButtonParams = controller.getShrinkButton().getLayoutParams();
+            shrinkButtonParams.height = DensityUtils.dip2px(context, 22);
+            shrinkButtonParams.width = DensityUtils.dip2px(context, 22);
+            controller.getShrinkButton().setLayoutParams(shrinkButtonParams);
+            ViewGroup.LayoutParams playButtonParams = controller.getPlayButton().getLayoutParams();
+            playButtonParams.height = DensityUtils.dip2px(context, 22);
+            playButtonParams.width = DensityUtils.dip2px(context, 22);
+            controller.getPlayButton().setLayoutParams(playButtonParams);
+            ViewGroup.LayoutParams pauseButtonParams = controller.getPauseButton().getLayoutParams();
+            pauseButtonParams.height = DensityUtils.dip2px(context, 22);
+            pauseButtonParams.width = DensityUtils.dip2px(context, 22);
+            controller.getPauseButton().setLayoutParams(pauseButtonParams);
             controller.getPositionView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             controller.getDurationView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
