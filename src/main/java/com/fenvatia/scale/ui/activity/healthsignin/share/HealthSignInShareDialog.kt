@@ -437,31 +437,30 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                         val header = it
                         tvDialogShareIntake.text = header.dietIntakeCalories()
                         tvDialogShareBurn.text = header.exerciseCalories()
-                        // Despite its name this value is signed, since rest calories are truncated
-                        // toward zero. The sign picks the branch, and kotlin.math.abs gives the
-                        // number that is shown.
-                        val abs = header.restCalories().toInt()
+                        // This value is signed, and rest calories are truncated toward zero. The
+                        // sign picks the branch, and kotlin.math.abs gives the number that is shown.
+                        val restCalories = header.restCalories().toInt()
                         // The tolerance band is 3% of bmr. With bmr 1500 the value is 45.0: rest
                         // -60 gives the less-intake tip with 60, rest 50 gives the more-intake tip
                         // with 50, and anything from -45 to 45 inclusive is just right. With bmr
                         // 0, only a rest of exactly 0 counts as just right.
                         val value = bmr * 0.03
                         when {
-                            abs < -value ->
+                            restCalories < -value ->
                                 tvHealthSignInShareTips.apply {
                                 text =
                                         activity?.getString(
                                             R.string.health_sign_in_share_less_intake,
-                                            kotlin.math.abs(abs)
+                                            kotlin.math.abs(restCalories)
                                         )
                                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_health_sign_in_share_bulb, 0, 0, 0)
                             }
-                            abs > value ->
+                            restCalories > value ->
                                 tvHealthSignInShareTips.apply {
                                 text =
                                         activity?.getString(
                                             R.string.health_sign_in_share_more_intake,
-                                            kotlin.math.abs(abs)
+                                            kotlin.math.abs(restCalories)
                                         )
                                 setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_health_sign_in_share_exclamation_point,
