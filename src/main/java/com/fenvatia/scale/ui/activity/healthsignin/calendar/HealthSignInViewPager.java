@@ -142,25 +142,25 @@ public class HealthSignInViewPager extends ViewPager {
         Calendar c2 = Calendar.getInstance();
         c1.setTime(date);
         c2.setTime(mdate);
-        int y1 = c1.get(Calendar.DAY_OF_YEAR);
-        int y2 = c2.get(Calendar.DAY_OF_YEAR);
-        int d1 = c1.get(Calendar.YEAR);
-        int d2 = c2.get(Calendar.YEAR);
-        if (d1 != d2) {
+        int dayOfYear1 = c1.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear2 = c2.get(Calendar.DAY_OF_YEAR);
+        int year1 = c1.get(Calendar.YEAR);
+        int year2 = c2.get(Calendar.YEAR);
+        if (year1 != year2) {
             int maxDays = 0;
-            // Adds the length of each year from d1 up to d2 - 1, using the Gregorian leap rule.
+            // Adds the length of each year from year1 up to year2 - 1, using the Gregorian leap rule.
             // From day 364 of a 365-day year to day 2 of the next year, the result is 365 + (2 -
             // 364) = 3. Time of day is ignored.
-            for (int i = d1; i < d2; i++) {
+            for (int i = year1; i < year2; i++) {
                 if ((i % 4) == 0 && (i % 100) != 0 || (i % 400) == 0) {
                     maxDays += 366;
                 } else {
                     maxDays += 365;
                 }
             }
-            tsr = maxDays + (y2 - y1);
+            tsr = maxDays + (dayOfYear2 - dayOfYear1);
         } else {
-            tsr = y2 - y1;
+            tsr = dayOfYear2 - dayOfYear1;
         }
         return tsr;
     }
