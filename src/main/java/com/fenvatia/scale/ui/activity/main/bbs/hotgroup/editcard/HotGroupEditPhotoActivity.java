@@ -102,10 +102,10 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
             // Server character tags replace the local defaults only when the list is non-empty.
             // Otherwise the labels built by initTagLabels stay.
             if (httpResponse.getResponseCode() == ResponseCode.Succeed) {
-                List<CardTextLabel> list = cardTagListResponse.getCharacterTags();
-                if (list != null && list.size() > 0) {
+                List<CardTextLabel> characterTagLabels = cardTagListResponse.getCharacterTags();
+                if (characterTagLabels != null && characterTagLabels.size() > 0) {
                     HotGroupEditPhotoActivity.this.tagLabels.clear();
-                    HotGroupEditPhotoActivity.this.tagLabels.addAll(list);
+                    HotGroupEditPhotoActivity.this.tagLabels.addAll(characterTagLabels);
                     if (HotGroupEditPhotoActivity.this.tagAdapter != null) {
                         HotGroupEditPhotoActivity.this.tagAdapter.notifyDataSetChanged();
                         // -1 is the default when no "tag_id" extra was passed.
@@ -118,10 +118,10 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                         }
                     }
                 }
-                List<CardTextLabel> list2 = cardTagListResponse.getPublishTags();
-                if (list2 != null && list2.size() > 0) {
+                List<CardTextLabel> publishTagLabels = cardTagListResponse.getPublishTags();
+                if (publishTagLabels != null && publishTagLabels.size() > 0) {
                     // the first label matching the tag name to publish becomes the publish tag
-                    for (CardTextLabel textLabel : list2) {
+                    for (CardTextLabel textLabel : publishTagLabels) {
                         if (HotGroupEditPhotoActivity.this.publishTagName != null && HotGroupEditPhotoActivity.this.publishTagName.equals(textLabel.getName())) {
                             HotGroupEditPhotoActivity.this.publishTags = new Tags();
                             HotGroupEditPhotoActivity.this.publishTags.setName(textLabel.getName());
