@@ -541,11 +541,11 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		// Concatenating with an empty string turns a null user name into the text "null" rather
 		// than throwing.
 		String username = "" + comment.getUserName();
-		String touxinflector = comment.getReplyUserName();
+		String replyUserName = comment.getReplyUserName();
 		SpannableStringBuilder sb = null;
-		if (!EmptyUtil.isEmpty(touxinflector)) {
+		if (!EmptyUtil.isEmpty(replyUserName)) {
 			sb = new SpannableStringBuilder(username + " "
-					+ getString(R.string.reply) + touxinflector + ":");
+					+ getString(R.string.reply) + replyUserName + ":");
 			// 给姓名字符串按照不同颜色填充不同显示
 			ForegroundColorSpan namecolor = new ForegroundColorSpan(
 					Color.parseColor("#5f6d91"));
@@ -563,7 +563,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 			ForegroundColorSpan touxi_namecolor = new ForegroundColorSpan(
 					Color.parseColor("#5f6d91"));
 			sb.setSpan(touxi_namecolor, username.length() + 4,
-					username.length() + touxinflector.length() + 4,
+					username.length() + replyUserName.length() + 4,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			sb = new SpannableStringBuilder(username + ":");
