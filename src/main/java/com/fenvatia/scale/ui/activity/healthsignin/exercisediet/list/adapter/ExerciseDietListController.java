@@ -39,17 +39,17 @@ public class ExerciseDietListController extends TypedEpoxyController<List<Exerci
       // Full and simple entries share one row model. For a simple entry only the sign-in text is
       // set, and the subtitle and pay stay empty.
       if ((entry instanceof ExerciseDietListItemData) || (entry instanceof ExerciseDietListSimpleItemData)) {
-        String alreadySignInDays = "";
-        String description = "";
-        String title = "";
+        String payText = "";
+        String subtitle = "";
+        String signInDaysText = "";
         if (entry instanceof ExerciseDietListItemData) {
           ExerciseDietListItemData eitem = (ExerciseDietListItemData) entry;
-          title = eitem.getSignInDaysText();
-          description = eitem.getSubtitle();
-          alreadySignInDays = eitem.getPayText();
+          signInDaysText = eitem.getSignInDaysText();
+          subtitle = eitem.getSubtitle();
+          payText = eitem.getPayText();
         }else if(entry instanceof ExerciseDietListSimpleItemData){
           ExerciseDietListSimpleItemData simpleItemData = (ExerciseDietListSimpleItemData) entry;
-          title = simpleItemData.getSignInDaysText();
+          signInDaysText = simpleItemData.getSignInDaysText();
         }
 
         // payVisible is true only for a full entry with a non-empty pay text. The pay text itself
@@ -58,9 +58,9 @@ public class ExerciseDietListController extends TypedEpoxyController<List<Exerci
             .id((CharSequence)("ExerciseDietListItem" + entry.getId()))
             .title(entry.getTitle())
             .description(entry.getDescription())
-            .alreadySignInDaysText(title)
-            .payVisible(StringUtil.isNotEmpty(alreadySignInDays))
-            .subtitle(description)
+            .alreadySignInDaysText(signInDaysText)
+            .payVisible(StringUtil.isNotEmpty(payText))
+            .subtitle(subtitle)
             .clickListener(new OnModelClickListener<ExerciseDietListItemBuilder, ExerciseDietListItemModel.ExerciseDietListItemHolder>() {
               @Override
               public void onClick(ExerciseDietListItemBuilder model, ExerciseDietListItemModel.ExerciseDietListItemHolder holder, View itemView, int position) {
