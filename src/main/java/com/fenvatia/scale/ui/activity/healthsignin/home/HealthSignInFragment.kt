@@ -330,9 +330,9 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
      * 弹出更多弹窗
      */
     private fun showMoreDialog(it: HSIOptionItem) {
-        val b = it.healthSignInListItem()
+        val listItem = it.healthSignInListItem()
 
-        val isServerCard = ExerciseDietUtils.isServerCard(b)
+        val isServerCard = ExerciseDietUtils.isServerCard(listItem)
         val content = it.stepContent()
 
         // The menu is built conditionally, so clicks are matched by title text rather than by
@@ -341,7 +341,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         // Server cards get neither a publish nor a view-dynamics entry. A pastesId of 0 means the
         // card has no dynamic yet, so publishing is offered instead of viewing.
         if (!isServerCard) { //服务端数据不显示分享
-            if (b.pastesId == 0) {
+            if (listItem.pastesId == 0) {
                 list.add(resources.getString(R.string.health_sign_in_more_publish_dynamics))
             } else {
                 list.add(resources.getString(R.string.health_sign_in_more_view_dynamics))
@@ -350,7 +350,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
 
         // punchDay and today are both compared at cleared time, so copy to today is hidden for a
         // card already dated today.
-        val calendar = CalendarUtils.fromDateNum(b.punchDay)
+        val calendar = CalendarUtils.fromDateNum(listItem.punchDay)
         val today = CalendarUtils.today()
         CalendarUtil.clearTime(today) //今天
         if (!isServerCard) {//复制到今天不适合用于服务端数据
@@ -367,22 +367,22 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
                     resources.getString(R.string.health_sign_in_more_sign_in_history) -> {
                         // History uses today's recommended calories, not those of the date
                         // currently shown.
-                        SignInHistoryActivity.go(activity, b.punchType, mTodayRecommendCalories)
+                        SignInHistoryActivity.go(activity, listItem.punchType, mTodayRecommendCalories)
                     }
                     resources.getString(R.string.health_sign_in_more_copy_to_today) -> {
 
                         CalendarUtil.clearTime(CalendarUtils.today())
 
-                        copyToToday(b, today)
+                        copyToToday(listItem, today)
                     }
                     resources.getString(R.string.health_sign_in_more_publish_dynamics) -> {
-                        mPublishDynamicsSubject.onNext(HealthSignInIntent.PublishDynamicsIntent(b, content))
+                        mPublishDynamicsSubject.onNext(HealthSignInIntent.PublishDynamicsIntent(listItem, content))
                     }
                     resources.getString(R.string.health_sign_in_more_view_dynamics) -> {
-                        SignDetailActivity.goActivity(activity, true, b.pastesId)
+                        SignDetailActivity.goActivity(activity, true, listItem.pastesId)
                     }
                     resources.getString(R.string.delete) -> {
-                        mDeleteSignInPublisher.onNext(HealthSignInIntent.DeleteSignInIntent(b))
+                        mDeleteSignInPublisher.onNext(HealthSignInIntent.DeleteSignInIntent(listItem))
                         mDisposables += Observable.fromCallable {
                         }.subscribeOn(Schedulers.io()).subscribe()
                     }
@@ -398,12 +398,12 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
      * open the editor with id 0 and today's time. For custom and fast cards, an empty content list
      * does nothing. The first content element is cast to the type its branch expects.
      */
-    private fun copyToToday(b: HealthSignInListItem, today: Calendar) {
-        if (!ExerciseDietUtils.isExerciseOrDiet(b.punchType)) {//自定义
-            val content = b.content
+    private fun copyToToday(listItem: HealthSignInListItem, today: Calendar) {
+        if (!ExerciseDietUtils.isExerciseOrDiet(listItem.punchType)) {//自定义
+            val content = listItem.content
             if (content.isNotEmpty()) {
                 val item = content[0] as HealthSignInHabitContent
-                DialogUtils.showAddHabitDialog(activity?.supportFragmentManager, b.punchType, item.name, true, object : AddHabitDialogCallback {
+                DialogUtils.showAddHabitDialog(activity?.supportFragmentManager, listItem.punchType, item.name, true, object : AddHabitDialogCallback {
                     override fun onHabitSignIn(punchType: Int, title: String) {
                         mHabitSignInClickedPublisher.onNext(HealthSignInIntent.HabitSignInIntent(punchType, title, true))
                     }
@@ -411,16 +411,16 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
 
             }
         } else {//非自定义
-            if (b.isFastCard) {//快速打卡
+            if (listItem.isFastCard) {//快速打卡
 
-                val content = b.content
+                val content = listItem.content
                 if (content.isNotEmpty()) {
                     val item = content[0] as HealthSignInListItemDietContent
                     val food = item.food
-                    FastSignInActivity.go(activity, mTodayRecommendCalories, b.punchType, today.timeInMillis, food.name, 0)
+                    FastSignInActivity.go(activity, mTodayRecommendCalories, listItem.punchType, today.timeInMillis, food.name, 0)
                 }
             } else {//常规打卡
-                ExerciseDietActivity.go(activity, b, 0, b.punchType, mTodayRecommendCalories, today.timeInMillis, mBmr)
+                ExerciseDietActivity.go(activity, listItem, 0, listItem.punchType, mTodayRecommendCalories, today.timeInMillis, mBmr)
             }
         }
 
