@@ -130,14 +130,14 @@ public class WeekReportWeightChartView extends View {
             float value = valueToY(values[i]);//取点的坐标(Y坐标已经统一转换过了)
             if (path.isEmpty()) {
                 //起始点
-                x = w * i + (float) w / 2;
+                x = w * i + w / 2;
                 y = value;
                 path.moveTo(x, y);
             } else if (i >= 1 && values[lastPositiveIndex] > 0) {
                 //上一个位置的点
-                PointF crl01 = new PointF(w * lastPositiveIndex + (float) w / 2, valueToY(values[lastPositiveIndex]));
+                PointF crl01 = new PointF(w * lastPositiveIndex + w / 2, valueToY(values[lastPositiveIndex]));
                 //当前点
-                PointF crl02 = new PointF(w * i + (float) w / 2, value);
+                PointF crl02 = new PointF(w * i + w / 2, value);
                 //控制点横坐标取两点中间
                 path.cubicTo((crl01.x + crl02.x) / 2, crl01.y, (crl01.x + crl02.x) / 2, crl02.y, crl02.x, crl02.y);
             }
@@ -150,9 +150,9 @@ public class WeekReportWeightChartView extends View {
 
             //点在下半区时文字画在上方，否则画在下方
             if (value > viewHeight - ((float) chartHeight / 2)) {
-                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value - DensityUtils.dpToPx(15), paint);
+                canvas.drawText(text, w * i + w / 2 - measureText(text, paint) / 2, value - DensityUtils.dpToPx(15), paint);
             } else {
-                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value + DensityUtils.dpToPx(15), paint);
+                canvas.drawText(text, w * i + w / 2 - measureText(text, paint) / 2, value + DensityUtils.dpToPx(15), paint);
             }
         }
         // With no positive value, the placeholder text is centred on the middle row. viewHeight -
