@@ -139,7 +139,7 @@ public class NewTargetKeepCharView extends View {
         textPaint.setDither(true); // 防抖
         textPaint.setColor(labelColor); // 文字颜色
         // 设置文字大小
-        textPaint.setTextSize((float) getResources().getDimension(R.dimen.textSP11));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.textSP11));
         textPaint.setStyle(Paint.Style.FILL); // 设置画笔填充模式
 
         linePaint = new Paint();
@@ -434,9 +434,9 @@ public class NewTargetKeepCharView extends View {
                 continue;
             }
 
-            pOffsetX = (float) (startPoint.x + pDeltaX / 2);
-            float pOffsetYStart = (float) (startPoint.y + curveTension);
-            float pOffsetYEnd = (float) (stopPoint.y + curveTension);
+            pOffsetX = startPoint.x + pDeltaX / 2;
+            float pOffsetYStart = startPoint.y + curveTension;
+            float pOffsetYEnd = stopPoint.y + curveTension;
 
             if (stopPoint.y > startPoint.y) {
                 curvePath.cubicTo(pOffsetX - curveTension, pOffsetYStart, pOffsetX - curveTension, pOffsetYEnd, stopPoint.x, pOffsetYEnd);
