@@ -199,8 +199,7 @@ public class ReportBarGraphView extends View {
     public float getValueY(int inCharValue) {
         // Pixel height above the x axis. With a 300 px chart and maxValue 600, the scale is 0.5,
         // so 240 gives 120 px. The scale is 0 until the first onDraw.
-        float realValue = (inCharValue - minValue) * valueScale;
-        return realValue;
+        return (inCharValue - minValue) * valueScale;
     }
 
     /**
@@ -221,8 +220,7 @@ public class ReportBarGraphView extends View {
     public float getBarX(int i) {
         // Left edge of bar i. For example, i = 2 gives yAxisX + barStartOffset + 2 × (barWidth +
         // barSpacing).
-        float barStartX = yAxisX + barStartOffset + (barWidth + barSpacing) * i;
-        return barStartX;
+        return yAxisX + barStartOffset + (barWidth + barSpacing) * i;
     }
 
     /**
