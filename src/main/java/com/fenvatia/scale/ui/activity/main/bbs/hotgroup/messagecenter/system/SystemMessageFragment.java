@@ -41,8 +41,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
     private SystemMessagePresenter presenter;
 
     public static SystemMessageFragment newInstance() {
-        SystemMessageFragment fragment = new SystemMessageFragment();
-        return fragment;
+        return new SystemMessageFragment();
     }
 
     @Override
