@@ -64,8 +64,7 @@ public class NewTargetProgressView extends View {
     public float computeItemX(int num, int itemIndex) {
         float currGap = num > 16 ? 0 : DensityUtils.dpToPx(2.0F);
         float itemWidth = (getWidth() - (num - 1) * currGap) / num;
-        float left = itemWidth * itemIndex + currGap * itemIndex;
-        return left;
+        return itemWidth * itemIndex + currGap * itemIndex;
     }
 
     /**
