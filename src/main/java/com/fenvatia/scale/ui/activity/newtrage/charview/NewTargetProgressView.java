@@ -80,8 +80,7 @@ public class NewTargetProgressView extends View {
         // Example: width 300, 8 weeks, gap 6 gives (300 - 42) / 8 = 32.25. Bar i starts at i *
         // 38.25.
         float barWidth = (getWidth() - barGap * (totalWeek - 1)) / totalWeek;
-        float left = barWidth * position + barGap * position;
-        return left;
+        return barWidth * position + barGap * position;
     }
 
     @Override
