@@ -360,8 +360,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
     }
 
     private SpannableString spanText(String text, int selectIndex) {
-        SpannableString ss = SpannableUtil.createSpan(text, selectIndex, 0.6f, grayColor);
-        return ss;
+        return SpannableUtil.createSpan(text, selectIndex, 0.6f, grayColor);
     }
 
     private void updateTargetLine(boolean newLoad) {
