@@ -587,8 +587,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     private int getCurrentIndex() {
         // This rounds to the nearest item. With itemWidth 100, scrollX -149 gives 1 and -150 gives
         // 2. It needs itemWidth above 0, that is, a laid-out width of at least showCount pixels.
-        int currentIndex = Math.abs(getScrollX() - (getItemWidth() / 2)) / getItemWidth();
-        return currentIndex;
+        return Math.abs(getScrollX() - (getItemWidth() / 2)) / getItemWidth();
     }
 
     private void releaseVelocityTracker() {
@@ -682,8 +681,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      * @return
      */
     private int getDefaultScrollXOffset() {
-        int offSet = (getWidth() - getItemWidth()) / 2;
-        return offSet;
+        return (getWidth() - getItemWidth()) / 2;
     }
 
     /**
