@@ -35,8 +35,7 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     private WeightReportDetailAdapter adapter;
 
     public static WeightReportDetailFragment newInstance() {
-        WeightReportDetailFragment fragment = new WeightReportDetailFragment();
-        return fragment;
+        return new WeightReportDetailFragment();
     }
 
     @Override
