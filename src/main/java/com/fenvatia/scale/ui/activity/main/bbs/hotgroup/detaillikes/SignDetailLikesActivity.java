@@ -86,9 +86,8 @@ public class SignDetailLikesActivity extends FenvatiaBaseActivity {
 
     private void getData() {
         String id = getIntent().getStringExtra(KEY_ID);
-        // The parameters are the id, the page number and the page size. The size 20 equals
-        // PAGE_SIZE.
-        String[] params = {id, String.valueOf(this.page), String.valueOf(20)};
+        // The parameters are the id, the page number and the page size.
+        String[] params = {id, String.valueOf(this.page), String.valueOf(PAGE_SIZE)};
         int network = NetworkUtil.getNetworkType(this);
         // without a network connection only the cache is used
         if (network == 0 || network == 5) {
