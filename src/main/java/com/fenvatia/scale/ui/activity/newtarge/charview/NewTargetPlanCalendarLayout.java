@@ -244,7 +244,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
 
         // 上周
         Calendar calendar = DateUtil.calendarFromMillis(todayTs * 1000L);
-        calendar = DateUtil.offsetDays(calendar, 7);
+        calendar = DateUtil.offsetDays(calendar, DAYS_IN_WEEK);
 
         // The week starts today unless isLastWeek is set; in that case it starts from the offset
         // calendar.
