@@ -118,10 +118,10 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Reduces the pager item to a dot index. For example, item 44 with 7 pages gives 44 % 7 =
 		// 2.
-		int index = arg0 % pageCount;
+		int index = position % pageCount;
 		selectDot(index);
 	}
 
