@@ -45,17 +45,17 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 		userInfo = (UserBase) getIntent().getSerializableExtra("register_user");
 		yesView.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				selectScale(arg0.getId());
+			public void onClick(View view) {
+				selectScale(view.getId());
 			}
 		});
 
 		noView.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
-				selectScale(arg0.getId());
+				selectScale(view.getId());
 
 			}
 		});
