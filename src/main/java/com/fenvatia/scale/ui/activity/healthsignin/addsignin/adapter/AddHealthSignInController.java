@@ -129,9 +129,9 @@ public class AddHealthSignInController extends TypedEpoxyController<List<AddHeal
 
                 final AddHealthSignInItem item = data.get(position);
                 if (item instanceof HabitItem) {
-                  HabitItem temp = (HabitItem) item;
+                  HabitItem clickedHabit = (HabitItem) item;
                   // Habit clicks carry id and name together, since the dialog needs both.
-                  mHabitItemClickPublisher.onNext(Pair.create(temp.getId(), temp.getName()));
+                  mHabitItemClickPublisher.onNext(Pair.create(clickedHabit.getId(), clickedHabit.getName()));
                 }
               }
             })
