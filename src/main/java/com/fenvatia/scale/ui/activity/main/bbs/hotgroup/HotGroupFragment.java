@@ -329,13 +329,13 @@ public class HotGroupFragment extends AbstractBaseFragment implements BaseListAd
             // with first 2 and last 5, halfVisibleCount is 1, so the list scrolls to 5. Negative
             // targets are clamped to 0.
             if (firstVisiblePosition > position / 3 + 3 || lastVisiblePosition < position / 3 + 3) {
-                final int tmp = position / 3 + 3 - halfVisibleCount;
-                scrollToPreloadPosition(tmp < 0 ? 0 : tmp);
+                final int scrollTarget = position / 3 + 3 - halfVisibleCount;
+                scrollToPreloadPosition(scrollTarget < 0 ? 0 : scrollTarget);
             }
         } else if (event.getCardType() == 2) {
             if (firstVisiblePosition > position / 3 + 4 || lastVisiblePosition < position / 3 + 4) {
-                final int tmp = position / 3 + 4 - halfVisibleCount;
-                scrollToPreloadPosition(tmp < 0 ? 0 : tmp);
+                final int scrollTarget = position / 3 + 4 - halfVisibleCount;
+                scrollToPreloadPosition(scrollTarget < 0 ? 0 : scrollTarget);
             }
         }
         // The scroll state is re-reported even when no scroll was needed.
