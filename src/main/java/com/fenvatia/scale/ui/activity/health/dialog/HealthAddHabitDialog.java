@@ -53,9 +53,9 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
      */
     private static final String HABIT_PUNCH_TYPE_KEY = "HABIT_PUNCH_TYPE_KEY";
     /**
-     * Bundle key under which newInstance stores the CustomDate, whatever the key's name says.
+     * Bundle key under which newInstance stores the CustomDate, whatever the key string says.
      */
-    private static final String IS_COPY_TO_TODAY_KEY = "IS_COPY_TO_TODAY_KEY";
+    private static final String DATE_KEY = "IS_COPY_TO_TODAY_KEY";
 
     @BindView(R.id.sd_health_sign_habit_icon)
     ImageDraweeView sdHabitIcon;
@@ -92,7 +92,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     public static HealthAddHabitDialog newInstance(HabitCardBean habitCard, CustomDate date) {
         Bundle args = new Bundle();
         args.putSerializable(HABIT_PUNCH_TYPE_KEY, habitCard);
-        args.putSerializable(IS_COPY_TO_TODAY_KEY, date);
+        args.putSerializable(DATE_KEY, date);
         HealthAddHabitDialog fragment = new HealthAddHabitDialog();
         fragment.setArguments(args);
         return fragment;
@@ -151,7 +151,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
         unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         habitCard = (HabitCardBean) bundle.getSerializable(HABIT_PUNCH_TYPE_KEY);
-        date = (CustomDate) bundle.getSerializable(IS_COPY_TO_TODAY_KEY);
+        date = (CustomDate) bundle.getSerializable(DATE_KEY);
         if (getDialog() != null && getDialog().getWindow() != null) {
             // requestFeature must run before the dialog's content view is set. DialogFragment does
             // that only after onCreateView returns.
