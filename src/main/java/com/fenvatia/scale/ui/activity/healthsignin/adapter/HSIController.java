@@ -209,18 +209,18 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                     if (collectedHSIHeader != null) {
                                         // Offset of the item below its header. For example, a
                                         // header at 3 and an item at 6 give 6 - 3 - 1 = 2.
-                                        int position2 = position - index - 1;
+                                        int indexUnderHeader = position - index - 1;
                                         // 头部下的第一项若为走路项，则不计入下标
                                         if (index + 1 <= healthSignInList.size() - 1) {
                                             HealthSignIn nextSign = healthSignInList.get(index + 1);
                                             // The walk item is not counted, so with a walk item at
                                             // 4, the item at 6 reports index 1.
                                             if (nextSign instanceof HSIItem && ((HSIItem) nextSign).isWalk()) {
-                                                position2--;
+                                                indexUnderHeader--;
                                             }
                                         }
                                         mItemLongClickPublisher.onNext(HSIItemEventData.NotGroupingItem.builder()
-                                                .setIndex(position2)
+                                                .setIndex(indexUnderHeader)
                                                 .setHealthSignInListItem(item.healthSignInListItem())
                                                 .setName(item.name())
                                                 .build());
@@ -311,10 +311,10 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                     if (groupingName != null && index != -1) {
                                         // Offset of the sub item within its group. For example, a
                                         // group at 5 and a sub item at 8 give 8 - 5 - 1 = 2.
-                                        int position2 = position - index - 1;
+                                        int indexInGroup = position - index - 1;
                                         mGroupingSubItemLongClickPublisher.onNext(HSIItemEventData.GroupingSubItem.builder()
                                                 .setName(groupingName)
-                                                .setIndex(position2)
+                                                .setIndex(indexInGroup)
                                                 .setHealthSignInListItem(((HSISubItem) healthSignIn).healthSignInListItem())
                                                 .build());
                                     }
