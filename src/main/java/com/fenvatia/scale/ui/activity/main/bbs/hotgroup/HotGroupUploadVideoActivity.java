@@ -165,14 +165,14 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
         // If small_video_tag is "X", this gives "#X#".
         String tag = wrapWithHash(getResources().getString(R.string.small_video_tag));
-        Tags tags2 = new Tags();
-        tags2.setType(1);
-        tags2.setName(getResources().getString(R.string.small_video_tag));
+        Tags smallVideoTag = new Tags();
+        smallVideoTag.setType(1);
+        smallVideoTag.setName(getResources().getString(R.string.small_video_tag));
         // from 1: tags is [X] and the text is "#X#". from 2 with extra "run": tags is [run, X] and
         // the text is "#run##X#". If the extra equals X, it is dropped so X appears once. For any
         // other value, tags stays empty but the text is still "#X#".
         if (from == 1) {
-            tags.add(tags2);
+            tags.add(smallVideoTag);
         } else if (from == 2) {
             String beforeTag = wrapWithHash(getIntent().getStringExtra("tag"));
             if (getIntent().getStringExtra("tag") != null && !getIntent().getStringExtra("tag").equals(getResources().getString(R.string.small_video_tag))) {
@@ -183,7 +183,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
             } else {
                 beforeTag = "";
             }
-            tags.add(tags2);
+            tags.add(smallVideoTag);
             tag = beforeTag + tag;
         }
         // Colours the whole tag text. EXCLUSIVE_EXCLUSIVE keeps text typed directly after it
