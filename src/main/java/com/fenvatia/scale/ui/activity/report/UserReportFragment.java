@@ -1569,10 +1569,10 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
         int days = day2 - day1;
 
-        int y2 = calendar2.get(Calendar.YEAR);
-        if (calendar1.get(Calendar.YEAR) < y2 && calendar2.get(Calendar.MONTH) < calendar1.get(Calendar.MONTH)) {
-            int year1 =  calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
-            days = (31 - calendar1.get(Calendar.DAY_OF_MONTH)) + (year1 - day1) + day2;
+        int year2 = calendar2.get(Calendar.YEAR);
+        if (calendar1.get(Calendar.YEAR) < year2 && calendar2.get(Calendar.MONTH) < calendar1.get(Calendar.MONTH)) {
+            int daysInYear1 =  calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            days = (31 - calendar1.get(Calendar.DAY_OF_MONTH)) + (daysInYear1 - day1) + day2;
         }
 
         if (days < 0) {
