@@ -427,7 +427,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
         finish()
     }
 
-    private fun track(bean: HealthHomeBean, media: SHARE_MEDIA?, s: String) {
+    private fun track(bean: HealthHomeBean, media: SHARE_MEDIA?, label: String) {
         // Only a shortfall is reported. 1500 - 300 - 2000 = -800 sends 800, while any result of 0
         // or above sends 0.
         var diffCalory = (bean.foodCalory - bean.exerciseCalory) - bean.customCalory
@@ -439,7 +439,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
             json.put("calorie", if (diffCalory < 0) Math.abs(diffCalory) else 0)
             var shareType: String? = if (media == null) null else ShareMediaNames.getDisplayName(media)
             // Falls back to the caller's label when no media is given or the media maps to null.
-            if (shareType == null) shareType = s
+            if (shareType == null) shareType = label
             json.put("share_type", shareType)
             SensorsTracker.getInstance().track(json)
         } catch (e: JSONException) {
