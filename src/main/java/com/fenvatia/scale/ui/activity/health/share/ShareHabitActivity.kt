@@ -276,15 +276,15 @@ class ShareHabitActivity : BaseMVPActivity<BasePresenter2>() {
         initShare()
     }
 
-    private fun trackShare(media: SHARE_MEDIA?, s: String) {
+    private fun trackShare(media: SHARE_MEDIA?, label: String) {
         val json = JSONObject()
         try {
             json.put("finish_habit_times", punchCount)
             json.put("habit_name", habitCard?.name ?: "")
             json.put("habit_continue_days", punchSeries)
             // A known media wins over the label: a media event records the mapped type and ignores
-            // s, while a null media records s as the share type.
-            json.put("share_type", media?.let { ShareMediaNames.getDisplayName(it) } ?: s)
+            // label, while a null media records label as the share type.
+            json.put("share_type", media?.let { ShareMediaNames.getDisplayName(it) } ?: label)
             SensorsTracker.getInstance().track(json)
         } catch (e: JSONException) {
             e.printStackTrace()
