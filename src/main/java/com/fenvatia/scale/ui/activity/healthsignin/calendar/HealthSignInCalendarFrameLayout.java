@@ -466,31 +466,31 @@ public class HealthSignInCalendarFrameLayout extends FrameLayout {
      * @param currentYear 为 true 时更新圆环状态, 否则更新进度
      */
     public void updateDayItem(CalendarDateModel data, boolean currentYear) {
-        // The boolean parameter shadows the currentYear field. flag is true only when data is for
-        // today. In that case the Today button fades to 0.3 and today's cell keeps how it is
+        // The boolean parameter shadows the currentYear field. isToday is true only when data is
+        // for today. In that case the Today button fades to 0.3 and today's cell keeps how it is
         // drawn. Any other date makes the button fully opaque.
-        boolean flag = false;
+        boolean isToday = false;
 
         if (currentYear) {
             if (data.getYear() == todayYear) {
                 if (data.getMonth() == todayMonth) {
                     if (data.getDay() == todayDay) {
-                        flag = true;
+                        isToday = true;
                         todayView.setAlpha(0.3f);
                     } else {
-                        flag = false;
+                        isToday = false;
                         todayView.setAlpha(1f);
                     }
                 } else {
-                    flag = false;
+                    isToday = false;
                     todayView.setAlpha(1f);
                 }
             } else {
-                flag = false;
+                isToday = false;
                 todayView.setAlpha(1f);
             }
         } else {
-            flag = false;
+            isToday = false;
         }
 
         StringBuffer sb = new StringBuffer();
@@ -506,7 +506,7 @@ public class HealthSignInCalendarFrameLayout extends FrameLayout {
         if (itemView != null) {
             if (sb.toString().equals(itemView.getTag().toString())) {
                 if (currentYear) {
-                    if (!flag) {
+                    if (!isToday) {
                         itemView.setArcState(data.getArcState()).setDotColor(data.getDotColor())
                                 .setTextColor(Color.WHITE)
                                 .refresh();
