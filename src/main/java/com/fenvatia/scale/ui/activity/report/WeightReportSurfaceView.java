@@ -70,17 +70,17 @@ public class WeightReportSurfaceView extends SurfaceView implements SurfaceHolde
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        boolean flag = false;
+        boolean joined = false;
         renderThread.setRunning(false);
         do {
-            if(flag) break;
+            if(joined) break;
             try {
                 renderThread.join();
-                flag = true;
+                joined = true;
             } catch (InterruptedException e) {
                 Logger.e("gg", "WeightReportSurfaceView surfaceDestroyed - " + e.getMessage());
             }
-        } while (!flag);
+        } while (!joined);
     }
 
     @Override
