@@ -209,14 +209,14 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
         refreshRecyclerView = (PullToRefreshRecyclerView) findViewById(R.id.bbs_fans_recyclerview);
         loadingView = (RotationLoadingView) findViewById(R.id.hotgroup_fans_loadingview);
         noticeText = (TextView) findViewById(R.id.on_body_notice_tv);
-        String s = TextClipUtil.clip(userName, 7) + "";
+        String title = TextClipUtil.clip(userName, 7) + "";
         CustomTitleView titleView = (CustomTitleView) findViewById(R.id.attention_or_fans_title);
         if (listType == 0) {
-            s += getResources().getString(R.string.bbs_fans_list_title);
+            title += getResources().getString(R.string.bbs_fans_list_title);
         } else if (listType == 1) {
-            s += getResources().getString(R.string.bbs_follow_list_title);
+            title += getResources().getString(R.string.bbs_follow_list_title);
         }
-        titleView.setTitleResource(s);
+        titleView.setTitleResource(title);
 
 // 设置 item 添加、移除的动画
         refreshRecyclerView.getRecyclerView().setItemAnimator(new DefaultItemAnimator());
