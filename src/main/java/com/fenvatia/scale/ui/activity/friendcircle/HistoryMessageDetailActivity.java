@@ -276,7 +276,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 						}
 						LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) goodPanelLl
 								.getLayoutParams();
-						params.width = (int) likeIconIv.getRight();
+						params.width = likeIconIv.getRight();
 						goodPanelLl.setLayoutParams(params);
 						// 如果头像数过多，就横向排列
 						if (goodList != null && goodList.size() > 4) {
@@ -351,7 +351,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 
 						LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) goodPanelLl
 								.getLayoutParams();
-						params.width = (int) likeIconIv.getRight();
+						params.width = likeIconIv.getRight();
 						goodPanelLl.setLayoutParams(params);
 
 						// Reads the list again at layout time, so it uses whatever circle holds
