@@ -780,18 +780,18 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	/*
 	 * 回复人评论
 	 */
-	public void commentUser(int i, View view) {
+	public void commentUser(int commentIndex, View view) {
 		commentInputLayout.setVisibility(View.VISIBLE);
 		// The final argument is handed to InputMethodUtil together with the scroll view and the
 		// tapped row.
 		InputMethodUtil.showSoftInputAndScroll(this.commentEdit, this.scrollView, view, 1000);
 		List<CommentBean> commentBeans = circle.getCommentBeans();
-		replyToUserName = commentBeans.get(i).getUserName();
+		replyToUserName = commentBeans.get(commentIndex).getUserName();
 		commentEdit.setHint(getString(R.string.reply) + replyToUserName
 				+ ":");
 		// Stores the target commenter's id and name, which sendComment passes on along with the
 		// text.
-		replyToUserId = commentBeans.get(i).getUserId();
+		replyToUserId = commentBeans.get(commentIndex).getUserId();
 		circleId = circle.getId();
 	}
 
