@@ -299,9 +299,9 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                 if (healthSignIn instanceof HSISubItem) {
                                     String groupingName = null;
                                     for (; index >= 0; index--) {
-                                        HealthSignIn healthSignIn2 = healthSignInList.get(index);
-                                        if (healthSignIn2 instanceof HSIItem) {
-                                            HSIItem hsiItem = (HSIItem) healthSignIn2;
+                                        HealthSignIn candidate = healthSignInList.get(index);
+                                        if (candidate instanceof HSIItem) {
+                                            HSIItem hsiItem = (HSIItem) candidate;
                                             groupingName = hsiItem.name();
                                             break;
                                         }
