@@ -422,10 +422,10 @@ class HealthSignInShareDialog : BaseDialogFragment() {
         val tvHealthSignInShareTips = longShareView.findViewById<AppCompatTextView>(R.id.tv_health_sign_in_share_tips)
         // Both fonts are loaded from assets on every call. Bold is used for the intake and burn
         // totals, and medium for the per-row numbers.
-        val file1 = Typeface.createFromAsset(activity?.assets, "fonts/DINCond-Bold.otf")
-        val file2 = Typeface.createFromAsset(activity?.assets, "fonts/DINCond-Medium.otf")
-        tvDialogShareIntake.typeface = file1
-        tvDialogShareBurn.typeface = file1
+        val boldTypeface = Typeface.createFromAsset(activity?.assets, "fonts/DINCond-Bold.otf")
+        val mediumTypeface = Typeface.createFromAsset(activity?.assets, "fonts/DINCond-Medium.otf")
+        tvDialogShareIntake.typeface = boldTypeface
+        tvDialogShareBurn.typeface = boldTypeface
 
         // Runs on the io scheduler and only inflates into and measures the detached longShareView,
         // so it touches no window. It returns an empty bitmap sized to the laid-out view; the
@@ -502,7 +502,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                                 }
                                 view.findViewById<AppCompatTextView>(R.id.tv_dialog_share_item_calories)?.apply {
                                     text = it.caloriesValue().toString()
-                                    typeface = file2
+                                    typeface = mediumTypeface
                                 }
                                 view.findViewById<AppCompatImageView>(R.id.img_dialog_share_item_icon)?.apply {
                                     setBackgroundResource(getShareIconRes(it.punchType()))
@@ -520,7 +520,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                                 if (!it.isReplenishCard()) {
                                     view.findViewById<AppCompatTextView>(R.id.tv_dialog_share_item_habit_day)
                                         ?.apply {
-                                            typeface = file2
+                                            typeface = mediumTypeface
                                             text = it.caloriesValue().toString()
                                         }
                                 } else {
