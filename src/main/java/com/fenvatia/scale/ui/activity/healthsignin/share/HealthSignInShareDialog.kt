@@ -660,8 +660,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
             return
         }
         pb_health_sign_in_share.visibility = View.GONE
-        val cadView = cv_health_sign_in_share_layout
-        cadView.visibility = View.VISIBLE
+        cv_health_sign_in_share_layout.visibility = View.VISIBLE
         // Starts the card 110dp below its place and slides it up. This is the same motion used
         // when it returns after a scroll.
         shareMenuAnimateUp()
