@@ -51,7 +51,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     /**
      * Bundle key for the HabitCardBean. onCreateView reads it back under the same key.
      */
-    private static final String HABIT_PUNCH_TYPE_KEY = "HABIT_PUNCH_TYPE_KEY";
+    private static final String HABIT_CARD_KEY = "HABIT_PUNCH_TYPE_KEY";
     /**
      * Bundle key under which newInstance stores the CustomDate, whatever the key string says.
      */
@@ -91,7 +91,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
      */
     public static HealthAddHabitDialog newInstance(HabitCardBean habitCard, CustomDate date) {
         Bundle args = new Bundle();
-        args.putSerializable(HABIT_PUNCH_TYPE_KEY, habitCard);
+        args.putSerializable(HABIT_CARD_KEY, habitCard);
         args.putSerializable(DATE_KEY, date);
         HealthAddHabitDialog fragment = new HealthAddHabitDialog();
         fragment.setArguments(args);
@@ -150,7 +150,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_health_habit_punch, null);
         unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
-        habitCard = (HabitCardBean) bundle.getSerializable(HABIT_PUNCH_TYPE_KEY);
+        habitCard = (HabitCardBean) bundle.getSerializable(HABIT_CARD_KEY);
         date = (CustomDate) bundle.getSerializable(DATE_KEY);
         if (getDialog() != null && getDialog().getWindow() != null) {
             // requestFeature must run before the dialog's content view is set. DialogFragment does
