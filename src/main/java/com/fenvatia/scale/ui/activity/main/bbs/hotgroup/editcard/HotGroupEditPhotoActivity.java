@@ -371,7 +371,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     private int initWatermarkList() {
         // Falls back to position 0, the first built-in card, when no entry from watermarks
         // matches.
-        int isContainPost = 0;
+        int selectedPosition = 0;
         this.watermarkList.clear();
         // 5 is the number of built-in cards and must not exceed the lengths of the three arrays
         // read here.
@@ -382,7 +382,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
             card.setid(this.tagIds[i]);
             this.watermarkList.add(card);
         }
-        int isContainPost2 = -1;
+        int matchIndex = -1;
         if (this.watermarks != null && this.watermarks.size() > 0) {
             int j = 0;
             int size = this.watermarks.size();
@@ -391,7 +391,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                     // The first entry whose name equals publishTagName wins. A null or empty
                     // publishTagName never matches, so the default position stays.
                     if (StringUtil.isNotEmpty(this.publishTagName) && this.publishTagName.equals(this.watermarks.get(j).getName())) {
-                        isContainPost2 = j;
+                        matchIndex = j;
                         break;
                     }
                     j++;
@@ -403,12 +403,12 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
             // built-ins to the end. Entry j therefore lands at position j + 1.
             this.watermarkList.addAll(1, this.watermarks);
         }
-        if (isContainPost2 != -1) {
+        if (matchIndex != -1) {
             // Accounts for the built-in card at position 0. For example, a match at j = 2 gives
             // position 3.
-            isContainPost = isContainPost2 + 1;
+            selectedPosition = matchIndex + 1;
         }
-        ((CardWaterMark) this.watermarkList.get(isContainPost)).setSelectState(2);
-        return isContainPost;
+        ((CardWaterMark) this.watermarkList.get(selectedPosition)).setSelectState(2);
+        return selectedPosition;
     }
 }
