@@ -462,43 +462,43 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         }
 
         if (animate) {
-            String tmpStr1 = "";
-            String tmpStr2 = "";
-            String tmpStr3 = "";
-            String tmpStr4 = "";
-            String tmpStr5 = "";
-            String tmpStr6 = "";
+            String weightAverageTitleText = "";
+            String weightChangeTitleText = "";
+            String fatAverageTitleText = "";
+            String fatChangeTitleText = "";
+            String muscleTitleText = "";
+            String muscleChangeTitleText = "";
 
 
             // Titles exist for modes 1 to 4 only. Any other mode leaves every title empty.
             if (this.timeMode == 2) {
-                tmpStr1 = getResources().getString(R.string.title_week_weight_average);
-                tmpStr2 = getResources().getString(R.string.title_week_weight_change);
-                tmpStr3 = getResources().getString(R.string.title_week_fatpercent_average);
-                tmpStr4 = getResources().getString(R.string.title_week_fatpercent_change);
-                tmpStr5 = getResources().getString(R.string.title_week_muscle);
-                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
+                weightAverageTitleText = getResources().getString(R.string.title_week_weight_average);
+                weightChangeTitleText = getResources().getString(R.string.title_week_weight_change);
+                fatAverageTitleText = getResources().getString(R.string.title_week_fatpercent_average);
+                fatChangeTitleText = getResources().getString(R.string.title_week_fatpercent_change);
+                muscleTitleText = getResources().getString(R.string.title_week_muscle);
+                muscleChangeTitleText = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 3) {
-                tmpStr1 = getResources().getString(R.string.title_month_weight_average);
-                tmpStr2 = getResources().getString(R.string.title_month_weight_change);
-                tmpStr3 = getResources().getString(R.string.title_month_fatpercent_average);
-                tmpStr4 = getResources().getString(R.string.title_month_fatpercent_change);
-                tmpStr5 = getResources().getString(R.string.title_month_muscle);
-                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
+                weightAverageTitleText = getResources().getString(R.string.title_month_weight_average);
+                weightChangeTitleText = getResources().getString(R.string.title_month_weight_change);
+                fatAverageTitleText = getResources().getString(R.string.title_month_fatpercent_average);
+                fatChangeTitleText = getResources().getString(R.string.title_month_fatpercent_change);
+                muscleTitleText = getResources().getString(R.string.title_month_muscle);
+                muscleChangeTitleText = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 1) {
-                tmpStr1 = getResources().getString(R.string.today_weight_average);
-                tmpStr2 = getResources().getString(R.string.today_weight_change_compare_yesterday);
-                tmpStr3 = getResources().getString(R.string.today_fatpercent_average);
-                tmpStr4 = getResources().getString(R.string.title_fatpercent_change_compare_yesterday);
-                tmpStr5 = getResources().getString(R.string.title_today_muscle_percent);
-                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
+                weightAverageTitleText = getResources().getString(R.string.today_weight_average);
+                weightChangeTitleText = getResources().getString(R.string.today_weight_change_compare_yesterday);
+                fatAverageTitleText = getResources().getString(R.string.today_fatpercent_average);
+                fatChangeTitleText = getResources().getString(R.string.title_fatpercent_change_compare_yesterday);
+                muscleTitleText = getResources().getString(R.string.title_today_muscle_percent);
+                muscleChangeTitleText = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 4) {
-                tmpStr1 = getResources().getString(R.string.title_year_weight_average);
-                tmpStr2 = getResources().getString(R.string.title_year_weight_change);
-                tmpStr3 = getResources().getString(R.string.title_year_fatpercent_average);
-                tmpStr4 = getResources().getString(R.string.title_year_fatpercent_change);
-                tmpStr5 = getResources().getString(R.string.title_year_muscle);
-                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
+                weightAverageTitleText = getResources().getString(R.string.title_year_weight_average);
+                weightChangeTitleText = getResources().getString(R.string.title_year_weight_change);
+                fatAverageTitleText = getResources().getString(R.string.title_year_fatpercent_average);
+                fatChangeTitleText = getResources().getString(R.string.title_year_fatpercent_change);
+                muscleTitleText = getResources().getString(R.string.title_year_muscle);
+                muscleChangeTitleText = ResourceUtils.getString(R.string.title_muscle_change);
             }
             // In se mode only the two weight fields are updated. The fat and muscle fields stay as
             // they were.
@@ -506,12 +506,12 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
 
 
 
-                setAnimatedText(weightAverageTitle, tmpStr1, 0);
-                setAnimatedText(weightChangeTitle, tmpStr2, 0);
-                setAnimatedText(fatAverageTitle, tmpStr3, 0);
-                setAnimatedText(fatChangeTitle, tmpStr4, 0);
-                setAnimatedText(muscleTitle, tmpStr5, 0);
-                setAnimatedText(muscleChangeTitle, tmpStr6, 0);
+                setAnimatedText(weightAverageTitle, weightAverageTitleText, 0);
+                setAnimatedText(weightChangeTitle, weightChangeTitleText, 0);
+                setAnimatedText(fatAverageTitle, fatAverageTitleText, 0);
+                setAnimatedText(fatChangeTitle, fatChangeTitleText, 0);
+                setAnimatedText(muscleTitle, muscleTitleText, 0);
+                setAnimatedText(muscleChangeTitle, muscleChangeTitleText, 0);
                 setAnimatedText(weightAverageValue, weightString, selectedIndex);
                 setAnimatedText(weightChangeValue, weightChangeString, selectedIndex);
                 setAnimatedText(fatAverageValue, fatString, 2);
@@ -519,8 +519,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 setAnimatedText(muscleValue, weekMuscleString, 2);
                 setAnimatedText(muscleChangeValue, weekMuscleChangeString, 2);
             } else {
-                setAnimatedText(se_weightAverageTitle, tmpStr1, 0);
-                setAnimatedText(se_weightChangeTitle, tmpStr2, 0);
+                setAnimatedText(se_weightAverageTitle, weightAverageTitleText, 0);
+                setAnimatedText(se_weightChangeTitle, weightChangeTitleText, 0);
                 setAnimatedText(se_weightAverageValue, weightString, selectedIndex);
                 setAnimatedText(se_weightChangeValue, weightChangeString, selectedIndex);
             }
