@@ -134,10 +134,10 @@ public class HealthSignInViewPager extends ViewPager {
      *
      * @param date  原日期
      * @param mdate 目标日期
-     * @return tsr
+     * @return dayDifference
      */
     public static int getDayDifference(Date date, Date mdate) {
-        int tsr = 0;
+        int dayDifference = 0;
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         c1.setTime(date);
@@ -158,11 +158,11 @@ public class HealthSignInViewPager extends ViewPager {
                     maxDays += 365;
                 }
             }
-            tsr = maxDays + (dayOfYear2 - dayOfYear1);
+            dayDifference = maxDays + (dayOfYear2 - dayOfYear1);
         } else {
-            tsr = dayOfYear2 - dayOfYear1;
+            dayDifference = dayOfYear2 - dayOfYear1;
         }
-        return tsr;
+        return dayDifference;
     }
 
     @Override
