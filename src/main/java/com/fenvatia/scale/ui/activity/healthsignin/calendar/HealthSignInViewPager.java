@@ -333,11 +333,11 @@ public class HealthSignInViewPager extends ViewPager {
     }
 
     public void setValueForDate(int year, int month, int day, float value) {
-        SimpleDateFormat DateFor = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuffer sb = new StringBuffer();
         sb.append(year).append("-").append(month).append("-").append(day).append(" ").append("00:00:00");
         try {
-            Date d = DateFor.parse(sb.toString());
+            Date d = dateFormat.parse(sb.toString());
             // Month is 1-based. The key must match a day's timeKey to land on it.
             setPageValue(String.valueOf(d.getTime() / 1000), value);
         } catch (ParseException e) {
@@ -404,11 +404,11 @@ public class HealthSignInViewPager extends ViewPager {
      */
     private int toTimestampSeconds(int year, int month, int day) {
         Date d = null;
-        SimpleDateFormat DateFor = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuffer sb = new StringBuffer();
         sb.append(year).append("-").append(month).append("-").append(day).append(" ").append("00:00:00");
         try {
-            d = DateFor.parse(sb.toString());
+            d = dateFormat.parse(sb.toString());
             return (int) (d.getTime() / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
