@@ -334,14 +334,14 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     /**
      * 绘制日期
      *
-     * @param i
-     * @param j
+     * @param fromIndex
+     * @param toIndex
      * @param canvas
      */
-    private void drawDateLabels(int i, int j, Canvas canvas) {
-        // Walks from i down to j inclusive. Item k is centred at itemWidth/2 - k*itemWidth, so
-        // higher indexes lie further left.
-        for (int k = i; k >= j; k--) {
+    private void drawDateLabels(int fromIndex, int toIndex, Canvas canvas) {
+        // Walks from fromIndex down to toIndex inclusive. Item k is centred at itemWidth/2 -
+        // k*itemWidth, so higher indexes lie further left.
+        for (int k = fromIndex; k >= toIndex; k--) {
             WeightReport report = getReport(k);
             if (report != null) {
                 float tempX = -(k * getItemWidth() - getItemWidth() / 2);
@@ -419,13 +419,13 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     /**
      * 在线程池中生成curve Path
      *
-     * @param i
-     * @param j
+     * @param fromIndex
+     * @param toIndex
      * @return
      */
-    private Path buildPathAsync(int i, int j) {
+    private Path buildPathAsync(int fromIndex, int toIndex) {
         // The draw waits on get(); it returns null if the task was interrupted or threw.
-        Future<Path> pathFuture = executor.submit(new BuildPathByIndexTask(WeightReportCurveView.this, i, j));
+        Future<Path> pathFuture = executor.submit(new BuildPathByIndexTask(WeightReportCurveView.this, fromIndex, toIndex));
         Path path = null;
         try {
             path = pathFuture.get();
