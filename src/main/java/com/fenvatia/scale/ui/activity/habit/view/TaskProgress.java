@@ -169,7 +169,6 @@ public class TaskProgress extends AbstractView {
         // at least 2 for the spacing to be finite.
         float factWidth = getWidth() - dotRadius * 2;
         float spacingX = factWidth / (stepCount - 1);
-        int stepIndex = index;
-        return dotRadius + spacingX * stepIndex;
+        return dotRadius + spacingX * index;
     }
 }
