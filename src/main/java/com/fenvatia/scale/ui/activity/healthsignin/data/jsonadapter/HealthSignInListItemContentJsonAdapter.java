@@ -31,8 +31,7 @@ public class HealthSignInListItemContentJsonAdapter {
     public List<HealthSignInListItemContent> fromJson(String json) {
         // A new Moshi is built on every call, with the attr adapter registered so nested attr
         // fields are read through it.
-        Moshi.Builder builder = new Moshi.Builder();
-        Moshi moshi = builder.add(new HealthSignInExerciseAttrAdapter())
+        Moshi moshi = new Moshi.Builder().add(new HealthSignInExerciseAttrAdapter())
                 .build();
         List<HealthSignInListItemContent> contents = new ArrayList<>();
         try {
