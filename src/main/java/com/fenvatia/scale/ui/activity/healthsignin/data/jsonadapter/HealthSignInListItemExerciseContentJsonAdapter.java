@@ -19,8 +19,7 @@ public class HealthSignInListItemExerciseContentJsonAdapter {
     
     @FromJson
     public List<HealthSignInListItemExerciseContent> fromJson(String json) {
-        Moshi.Builder builder = new Moshi.Builder();
-        Moshi moshi = builder.build();
+        Moshi moshi = new Moshi.Builder().build();
         JsonAdapter<List<HealthSignInListItemExerciseContent>> adapter = moshi.adapter(Types.newParameterizedType(List.class, HealthSignInListItemExerciseContent.class));
         // On an IOException the error is logged and null is returned, so callers must handle null
         // as well as an empty list.
