@@ -19,8 +19,7 @@ public class HealthSignInListItemGroupingExerciseJsonAdapter {
     
     @FromJson
     public List<HealthSignInListItemGroupingExerciseContent> fromJson(String json) {
-        Moshi.Builder builder = new Moshi.Builder();
-        Moshi moshi = builder.build();
+        Moshi moshi = new Moshi.Builder().build();
         JsonAdapter<List<HealthSignInListItemGroupingExerciseContent>> adapter = moshi.adapter(Types.newParameterizedType(List.class, HealthSignInListItemGroupingExerciseContent.class));
         // On an IOException the error is logged and null is returned, so callers must handle null
         // as well as an empty list.
