@@ -16,8 +16,7 @@ public class HealthSignListItemDietContentJsonAdapter {
     
     @FromJson
     public List<HealthSignInListItemDietContent> fromJson(String json) {
-        Moshi.Builder builder = new Moshi.Builder();
-        Moshi moshi = builder.build();
+        Moshi moshi = new Moshi.Builder().build();
         JsonAdapter<List<HealthSignInListItemDietContent>> adapter = moshi.adapter(Types.newParameterizedType(List.class, HealthSignInListItemDietContent.class));
         try {
             return adapter.fromJson(json);
