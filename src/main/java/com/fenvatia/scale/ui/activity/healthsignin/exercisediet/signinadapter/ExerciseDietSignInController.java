@@ -41,7 +41,7 @@ public class ExerciseDietSignInController extends TypedEpoxyController<List<Heal
                 Timber.e("signInItem.id() - " + item.id());
                 // The id goes through the CharSequence overload of id(...).
                 new SignInRowModel()
-                        .id((CharSequence) item.id())
+                        .id(item.id())
                         .name(item.name())
                         .value(item.value())
                         .longClickListener(new OnModelLongClickListener<SignInRowModel, ExerciseDietSignInItemModel.ExerciseDietSignInItemHolder>() {
