@@ -35,7 +35,7 @@ public class FastSignInController extends TypedEpoxyController<List<ExerciseDiet
             if (entry instanceof FastSignInItem) {
                 FastSignInItem item = (FastSignInItem) entry;
                 new ExerciseDietListItemBuilder()
-                        .id((CharSequence) ("ExerciseDietListItem" + item.getId()))
+                        .id("ExerciseDietListItem" + item.getId())
                         .title(item.getName())
                         .description(item.getDetail())
                         .checked(item.isSelected())
