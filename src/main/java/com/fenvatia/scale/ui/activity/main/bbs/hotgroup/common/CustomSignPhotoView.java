@@ -137,8 +137,7 @@ public class CustomSignPhotoView extends RelativeLayout {
             }
         }
         final CustomSignPhotoView root = this;
-        ViewTreeObserver viewTreeObserver1 = root.getViewTreeObserver();
-        viewTreeObserver1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The snapshot needs a laid-out view. Until the width is non-zero the listener
