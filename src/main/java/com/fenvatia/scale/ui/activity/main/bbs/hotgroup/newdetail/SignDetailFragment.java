@@ -336,8 +336,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                 }
                 // The listener receives the bottom edge of item 0 in pixels, not a 0 to 1
                 // fraction.
-                int itemTop = recyclerView.getChildAt(0).getBottom();
-                scrollOffset = itemTop;
+                scrollOffset = recyclerView.getChildAt(0).getBottom();
                 titleAlphaListener.onTitleAlphaChange(scrollOffset);
             }
 
