@@ -61,8 +61,7 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
         protected void onResponse(ArrayList<CardsDetailBean> cardsDetailBeenss, HttpResponse2 httpResponse) {
             if (httpResponse.getCode() == ResponseCode.Succeed) {
                 if (cardsDetailBeenss != null) {
-                    ArrayList<Card> cardss = convertToCards(cardsDetailBeenss);
-                    showCards(cardss);
+                    showCards(convertToCards(cardsDetailBeenss));
                 }
             } else {
                 if (getActivity() == null) {
