@@ -245,8 +245,7 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int dimenHeight = VIEW_HEIGHT;
-        setMeasuredDimension(DensityUtil.getScreenSize().x, dimenHeight);
+        setMeasuredDimension(DensityUtil.getScreenSize().x, VIEW_HEIGHT);
     }
 
     @Override
