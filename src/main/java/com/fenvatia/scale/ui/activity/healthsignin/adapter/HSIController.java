@@ -112,7 +112,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
         if (healthSignIn instanceof HSIHeader) {
             HSIHeader header = (HSIHeader) healthSignIn;
             new HSIHeaderEpoxyModel()
-                    .id((CharSequence) ("HSIHeader" + header.id()))
+                    .id("HSIHeader" + header.id())
                     .iconUrl(header.iconUrl())
                     .title(header.title())
                     .value(header.value())
@@ -175,7 +175,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
         } else if (healthSignIn instanceof HSIItem) {
             HSIItem item = (HSIItem) healthSignIn;
             new HSIItemEpoxyModel()
-                    .id((CharSequence) ("HSIItem" + item.stringId()))
+                    .id("HSIItem" + item.stringId())
                     .name(item.name())
                     .value(item.value())
                     .calories(item.calories())
