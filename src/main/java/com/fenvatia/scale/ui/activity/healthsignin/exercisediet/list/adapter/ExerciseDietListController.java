@@ -55,7 +55,7 @@ public class ExerciseDietListController extends TypedEpoxyController<List<Exerci
         // payVisible is true only for a full entry with a non-empty pay text. The pay text itself
         // is not shown.
         new ExerciseDietListItemBuilder()
-            .id((CharSequence)("ExerciseDietListItem" + entry.getId()))
+            .id("ExerciseDietListItem" + entry.getId())
             .title(entry.getTitle())
             .description(entry.getDescription())
             .alreadySignInDaysText(signInDaysText)
@@ -79,7 +79,7 @@ public class ExerciseDietListController extends TypedEpoxyController<List<Exerci
       if (entry instanceof ExerciseDietListBrandFoodData) {
         ExerciseDietListBrandFoodData brandFoodData = (ExerciseDietListBrandFoodData) entry;
         new ExerciseDietListBrandFoodItemBuilder()
-            .id((CharSequence)("ExerciseDietListBrandFoodItem" + brandFoodData.getFoodId()))
+            .id("ExerciseDietListBrandFoodItem" + brandFoodData.getFoodId())
             .imageUrl(String.valueOf(brandFoodData.getImage()))
             .foodName((brandFoodData.getName()))
             .clickListener(new OnModelClickListener<ExerciseDietListBrandFoodItemBuilder, ExerciseDietListBrandFoodItemModel.ExerciseDietListBrandFoodItemHolder>() {
