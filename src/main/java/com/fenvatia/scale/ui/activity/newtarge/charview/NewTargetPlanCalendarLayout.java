@@ -273,14 +273,14 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
 
         // Each cell gets an equal integer share of the width, and the remainder stays empty.
         // Example: 1000 px gives 142 px per cell and covers 994 px.
-        int right0 = getMeasuredWidth() / DAYS_IN_WEEK;
+        int cellWidth = getMeasuredWidth() / DAYS_IN_WEEK;
         for (int k = 0; k < count; k++) {
             View childItem = getChildAt(k);
-            int tempLeft = right0 * k;
+            int tempLeft = cellWidth * k;
             if (k > 0) {
-                childItem.layout(tempLeft, 0, right0 * (k + 1), getMeasuredHeight());
+                childItem.layout(tempLeft, 0, cellWidth * (k + 1), getMeasuredHeight());
             } else {
-                childItem.layout(0, 0, right0, getMeasuredHeight());
+                childItem.layout(0, 0, cellWidth, getMeasuredHeight());
             }
         }
     }
