@@ -276,9 +276,9 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         int cellWidth = getMeasuredWidth() / DAYS_IN_WEEK;
         for (int k = 0; k < count; k++) {
             View childItem = getChildAt(k);
-            int tempLeft = cellWidth * k;
+            int cellLeft = cellWidth * k;
             if (k > 0) {
-                childItem.layout(tempLeft, 0, cellWidth * (k + 1), getMeasuredHeight());
+                childItem.layout(cellLeft, 0, cellWidth * (k + 1), getMeasuredHeight());
             } else {
                 childItem.layout(0, 0, cellWidth, getMeasuredHeight());
             }
