@@ -596,11 +596,11 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                             - DensityUtils.dip2px(ActivityStack.getInstance().getContext(), 50.0F)
                             - adapter.getFooterHeight());
                 } else if (adapter.getCommentView() != null) {
-                    int offsetBottom = adapter.getCommentView().getTop();
-                    if (offsetBottom == adapter.getHeaderOffset()) {
+                    int commentTop = adapter.getCommentView().getTop();
+                    if (commentTop == adapter.getHeaderOffset()) {
                         finalScroll = 0;
                     } else {
-                        int scrollOffset = (int) (offsetBottom + adapter.getHeaderOffset() - activity.titleViewHeight);
+                        int scrollOffset = (int) (commentTop + adapter.getHeaderOffset() - activity.titleViewHeight);
                         finalScroll = scrollOffset;
                     }
                 } else {
