@@ -600,8 +600,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     if (commentTop == adapter.getHeaderOffset()) {
                         finalScroll = 0;
                     } else {
-                        int scrollOffset = (int) (commentTop + adapter.getHeaderOffset() - activity.titleViewHeight);
-                        finalScroll = scrollOffset;
+                        finalScroll = (int) (commentTop + adapter.getHeaderOffset() - activity.titleViewHeight);
                     }
                 } else {
                     finalScroll = 0;
