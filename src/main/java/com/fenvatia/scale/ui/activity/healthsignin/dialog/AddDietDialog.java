@@ -337,11 +337,11 @@ public class AddDietDialog extends BaseDialogFragment {
 
         if (!selectedUnit.unitName().equals(baseUnitName)) {
             // 单位名（名） -> g
-            int hasBrackets = baseUnitString.indexOf("（");
+            int bracketIndex = baseUnitString.indexOf("（");
             // The index is searched in the text that already starts with the number, so a bracket
             // found is never at position 0.
-            if (hasBrackets > 0) {
-                baseUnitString = baseUnitString.substring(0, hasBrackets);
+            if (bracketIndex > 0) {
+                baseUnitString = baseUnitString.substring(0, bracketIndex);
             }
 
             float developedUnitNum = numGram * selectedUnit.quantity();
