@@ -3,6 +3,7 @@ package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detaillikes;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,9 +61,8 @@ public class SignDetailLikesActivity extends FenvatiaBaseActivity {
                 SignDetailLikesActivity.this.refreshData(SignDetailLikesActivity.this.items);
                 idList.clear();
             }
-            // Runs on failure too, so neither the spinner nor the pull gesture stays stuck. 8 is
-            // View.GONE.
-            SignDetailLikesActivity.this.loadingView.setVisibility(8);
+            // Runs on failure too, so neither the spinner nor the pull gesture stays stuck.
+            SignDetailLikesActivity.this.loadingView.setVisibility(View.GONE);
             SignDetailLikesActivity.this.likesList.onRefreshComplete();
         }
     };
@@ -91,7 +91,7 @@ public class SignDetailLikesActivity extends FenvatiaBaseActivity {
         int network = NetworkUtil.getNetworkType(this);
         // without a network connection only the cache is used
         if (network == 0 || network == 5) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
             AppOkHttpManager.getInstance().send(53, this.requestCallback, 526, params, CacheType.forcecache);
             return;
         }
@@ -120,7 +120,7 @@ public class SignDetailLikesActivity extends FenvatiaBaseActivity {
                 SignDetailLikesActivity.this.getData();
             }
         });
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 
     /**
