@@ -87,8 +87,7 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
                     @Override
                     public void run() {
                         Intent localIntent = new Intent();
-                        // -1 is Activity.RESULT_OK.
-                        PermissionDescActivity.this.setResult(-1, localIntent);
+                        PermissionDescActivity.this.setResult(RESULT_OK, localIntent);
                         PermissionDescActivity.this.finish();
                     }
                 }, 500L);
