@@ -2,6 +2,7 @@ package com.fenvatia.scale.ui.activity.permission;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -81,8 +82,8 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
             int hasWriteStorageermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             Log.d(TAG, "hasWriteStorageermission = " + hasWriteStorageermission + " hasReadPhonePermission = " + hasReadPhonePermission);
-            // 0 is PackageManager.PERMISSION_GRANTED, and both permissions must be granted.
-            if (hasReadPhonePermission == 0 && hasWriteStorageermission == 0) {
+            // Both permissions must be granted.
+            if (hasReadPhonePermission == PackageManager.PERMISSION_GRANTED && hasWriteStorageermission == PackageManager.PERMISSION_GRANTED) {
                 ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
