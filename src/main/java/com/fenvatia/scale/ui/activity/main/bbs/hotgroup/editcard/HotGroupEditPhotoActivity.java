@@ -276,11 +276,11 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
         // smaller list and bottom bar on these models
         String model = Build.MODEL;
         if (model != null && (model.toLowerCase().contains("nexus 4") || model.toLowerCase().contains("h60-l01"))) {
-            // -1 is MATCH_PARENT. The list and bottom bar get fixed heights of 90dp and 60dp.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(getApplicationContext(), 90.0f));
+            // The list and bottom bar get fixed heights of 90dp and 60dp.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getApplicationContext(), 90.0f));
             params.topMargin = DensityUtil.dpToPx(getApplicationContext(), 5.0f);
             this.markOrTagListView.setLayoutParams(params);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(getApplicationContext(), 60.0f));
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getApplicationContext(), 60.0f));
             this.hotgroup_bottom_layout.setLayoutParams(params2);
         }
     }
