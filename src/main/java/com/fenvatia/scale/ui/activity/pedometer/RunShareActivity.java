@@ -99,7 +99,7 @@ public class RunShareActivity extends FenvatiaBaseActivity implements View.OnCli
         this.titleView = (CustomTilteView)this.findViewById(R.id.title);
         this.titleView.setTitleResource(this.getString(R.string.share)); 
         int navH = ScreenUtil.getStatusBarHeight(this.getApplicationContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(
                 getApplicationContext(), 50) + navH);
         this.titleView.setLayoutParams(layoutParams);
         this.titleView.setPadding(0, navH, 0, 0);
