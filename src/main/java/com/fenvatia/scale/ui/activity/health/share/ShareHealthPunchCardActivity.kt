@@ -199,7 +199,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
         // Without a bean nothing is bound and no new capture is scheduled.
         if (shareHomeBean == null) return
         val bean: HealthHomeBean = shareHomeBean!!
-        if (shareType == 0) {
+        if (shareType == TAB_FULL_SHARE) {
             group_full_share.visibility = View.VISIBLE
             rv_note_view.visibility = View.GONE
             // Each tab switch builds a new adapter, so the binders for the other mode are dropped.
@@ -223,7 +223,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
         val variousList = ArrayList<Any>()
 
         // Only card mode starts the list with the summary header.
-        if (shareType == 1) {
+        if (shareType == TAB_CARD_SHARE) {
             variousList.add(ShareHeaderBean(
                 bean.customCalory,
                 bean.foodCalory,
