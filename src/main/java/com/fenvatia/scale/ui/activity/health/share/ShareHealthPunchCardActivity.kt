@@ -261,15 +261,15 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
         tv_sport_calorie.typeface = FontUtils.getTypeface(this)
         shareHomeBean?.let { bean ->
             tv_punch_time.text = shareTime
-            val allCalory = bean.customCalory
+            val targetCalory = bean.customCalory
             val sportCalory = bean.exerciseCalory
             // The value is food minus sport minus target. Food 1500, sport 300 and target 2000
             // give -800, so the second tip is shown with 800. Food 2500 with the same sport and
             // target gives 200 and the first tip.
-            val residueCalorie = bean.foodCalory - sportCalory - allCalory
+            val residueCalorie = bean.foodCalory - sportCalory - targetCalory
             // Food 1500 over (2000 + 300) gives about 0.65. With target and sport both 0, this
             // float division gives Infinity, or NaN when food is also 0.
-            val intakeRatio = bean.foodCalory.toFloat() / (allCalory + sportCalory)
+            val intakeRatio = bean.foodCalory.toFloat() / (targetCalory + sportCalory)
             calorie_progress.animateProgress(intakeRatio, residueCalorie.toFloat())
             var tips = ""
             if (residueCalorie > 0) { //还剩xxx 余
