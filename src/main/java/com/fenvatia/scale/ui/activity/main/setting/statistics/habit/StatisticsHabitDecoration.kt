@@ -58,16 +58,16 @@ class StatisticsHabitDecoration(private val headerCount: Int) : RecyclerView.Ite
         // The loop stops at childCount - 1, so the last visible child gets no line below it.
         for (i in 0 until childCount - 1) {
             val view = parent.getChildAt(i)
-            val bt: Int = view.bottom
-            val bb: Int = view.bottom + DensityUtil.dpToPx(parent.context, 0.5f)
+            val lineTop: Int = view.bottom
+            val lineBottom: Int = view.bottom + DensityUtil.dpToPx(parent.context, 0.5f)
 
             //绘制背景白色
             if (i != 0) {
                 canvas.drawRect(
                     DensityUtil.dpToPx(parent.context, 16f).toFloat(),
-                    bt.toFloat(),
+                    lineTop.toFloat(),
                     (parent.width - DensityUtil.dpToPx(parent.context, 16f)).toFloat(),
-                    bb.toFloat(),
+                    lineBottom.toFloat(),
                     whitePaint
                 )
             }
@@ -79,7 +79,7 @@ class StatisticsHabitDecoration(private val headerCount: Int) : RecyclerView.Ite
                 // The colour is reset on each pass because the same Paint is switched to white for
                 // header rows.
                 linePaint.color = Color.parseColor("#1A343C49")
-                canvas.drawRect(left.toFloat(), bt.toFloat(), right.toFloat(), bb.toFloat(), linePaint)
+                canvas.drawRect(left.toFloat(), lineTop.toFloat(), right.toFloat(), lineBottom.toFloat(), linePaint)
             }
         }
         canvas.restore()
