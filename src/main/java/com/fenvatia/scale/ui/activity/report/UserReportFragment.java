@@ -934,7 +934,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
         UserReportItemVo item = new UserReportItemVo();
 
         String prefix = "";
-        String postix = "";
+        String suffix = "";
         int calStart = 0;
         int maxIndex = start + length;
         float weightAverage = 0; // 体重平均值总计
@@ -987,17 +987,17 @@ public class UserReportFragment extends AbstractBaseFragment implements
             // The end of the label is start + length - 1 days. For the first week, length is the
             // remaining days, so the label ends on Sunday.
             startCalendar.add(Calendar.DAY_OF_YEAR, length - 1);
-            postix = startCalendar.get(Calendar.MONTH) + 1 + "."
+            suffix = startCalendar.get(Calendar.MONTH) + 1 + "."
                     +  startCalendar.get(Calendar.DAY_OF_MONTH);
         } else {
             prefix = "" + month;
-            postix = getString(R.string.tab2_month);
+            suffix = getString(R.string.tab2_month);
         }
 
         if (month != -1) {
-            item.setValueToShow(2, prefix + postix);
+            item.setValueToShow(2, prefix + suffix);
         } else {
-            item.setValueToShow(2, prefix + "-" + postix);
+            item.setValueToShow(2, prefix + "-" + suffix);
         }
 
         calStart = start;
