@@ -841,44 +841,44 @@ public class CustomSignPhotoView extends RelativeLayout {
     private int getDigitResource(int digitValue) {
         // Values from 0 to 8 map to their own images. Any other value falls through to the 9
         // image.
-        int resour = R.drawable.hotgroup_image_num_0;
+        int drawableId = R.drawable.hotgroup_image_num_0;
         switch (digitValue) {
             case 0:
-                resour = R.drawable.hotgroup_image_num_0;
+                drawableId = R.drawable.hotgroup_image_num_0;
                 break;
 
             case 1:
-                resour = R.drawable.hotgroup_image_num_1;
+                drawableId = R.drawable.hotgroup_image_num_1;
                 break;
             case 2:
-                resour = R.drawable.hotgroup_image_num_2;
+                drawableId = R.drawable.hotgroup_image_num_2;
                 break;
             case 3:
-                resour = R.drawable.hotgroup_image_num_3;
+                drawableId = R.drawable.hotgroup_image_num_3;
                 break;
 
             case 4:
-                resour = R.drawable.hotgroup_image_num_4;
+                drawableId = R.drawable.hotgroup_image_num_4;
                 break;
             case 5:
-                resour = R.drawable.hotgroup_image_num_5;
+                drawableId = R.drawable.hotgroup_image_num_5;
                 break;
             case 6:
-                resour = R.drawable.hotgroup_image_num_6;
+                drawableId = R.drawable.hotgroup_image_num_6;
                 break;
 
             case 7:
-                resour = R.drawable.hotgroup_image_num_7;
+                drawableId = R.drawable.hotgroup_image_num_7;
                 break;
             case 8:
-                resour = R.drawable.hotgroup_image_num_8;
+                drawableId = R.drawable.hotgroup_image_num_8;
                 break;
 
             default:
-                resour = R.drawable.hotgroup_image_num_9;
+                drawableId = R.drawable.hotgroup_image_num_9;
                 break;
         }
-        return resour;
+        return drawableId;
     }
 
 
