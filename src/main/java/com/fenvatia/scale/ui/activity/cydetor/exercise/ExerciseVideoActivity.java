@@ -972,11 +972,11 @@ public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> imple
      */
     private void showPreviewWindow(FenvatiaPlayerModel next) {
         List<VideoPreViewModel> data = new ArrayList<>();
-        VideoPreViewModel offModel = new VideoPreViewModel();
-        offModel.setId(next.getPlayerId());
-        offModel.setName(next.getName());
-        offModel.setUrl(next.getPlayerHttpPath());
-        data.add(offModel);
+        VideoPreViewModel previewModel = new VideoPreViewModel();
+        previewModel.setId(next.getPlayerId());
+        previewModel.setName(next.getName());
+        previewModel.setUrl(next.getPlayerHttpPath());
+        data.add(previewModel);
         getVideoPreviewWindow().setList(data);
     }
 
