@@ -1183,7 +1183,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
         float[] result = new float[2];
 
         float maxIntValue = isWeightBar == true ? maxValues[0]:sportMaxValues[0];
-        float val1 = (float) value1 / Float.valueOf("" + maxIntValue)* barMaxHeight;
+        float val1 = value1 / Float.valueOf("" + maxIntValue)* barMaxHeight;
 
         // 过小的值按最小高度显示
         if (value1 > 0 && value1 < maxIntValue*0.09) {
