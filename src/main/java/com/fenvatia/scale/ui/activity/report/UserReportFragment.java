@@ -1182,11 +1182,11 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // barMaxHeight, so that small bars stay visible: max 80 and value 5 give 54 px.
         float[] result = new float[2];
 
-        float maxIntValue = isWeightBar == true ? maxValues[0]:sportMaxValues[0];
-        float val1 = value1 / Float.valueOf("" + maxIntValue)* barMaxHeight;
+        float columnMax = isWeightBar == true ? maxValues[0]:sportMaxValues[0];
+        float val1 = value1 / Float.valueOf("" + columnMax)* barMaxHeight;
 
         // 过小的值按最小高度显示
-        if (value1 > 0 && value1 < maxIntValue*0.09) {
+        if (value1 > 0 && value1 < columnMax*0.09) {
             val1 = (float) (barMaxHeight*0.09);
         }
 
