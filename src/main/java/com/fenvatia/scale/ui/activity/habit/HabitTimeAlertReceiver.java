@@ -159,10 +159,9 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
             notificationManger.createNotificationChannel(mChannel);
         }
 
-        long alarmTimeMillis = triggerTime;
         // A negative result means the reminder is late. A trigger at 08:00 received at 08:04 gives
         // -240000, which is shown; at 08:06 it gives -360000, which is dropped.
-        long time = alarmTimeMillis - System.currentTimeMillis();
+        long time = triggerTime - System.currentTimeMillis();
         // 超过提醒时间 5 分钟以上不再显示
         if (time >= -5 * 60 * 1000) {
             AppLogger.log(TAG, "AlertReceiver time = " + time);
