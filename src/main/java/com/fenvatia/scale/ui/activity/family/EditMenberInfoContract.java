@@ -39,7 +39,7 @@ public class EditMenberInfoContract {
 
         void showBriefText(String brief);
 
-        void showUserAvatar(String h5, int i);
+        void showUserAvatar(String headPic, int defaultResId);
 
         void showSexText(short sex);
 
