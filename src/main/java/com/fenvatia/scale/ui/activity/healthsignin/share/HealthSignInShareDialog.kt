@@ -440,13 +440,13 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                         // This value is signed, and rest calories are truncated toward zero. The
                         // sign picks the branch, and kotlin.math.abs gives the number that is shown.
                         val restCalories = header.restCalories().toInt()
-                        // The tolerance band is 3% of bmr. With bmr 1500 the value is 45.0: rest
+                        // The tolerance band is 3% of bmr. With bmr 1500 it is 45.0: rest
                         // -60 gives the less-intake tip with 60, rest 50 gives the more-intake tip
                         // with 50, and anything from -45 to 45 inclusive is just right. With bmr
                         // 0, only a rest of exactly 0 counts as just right.
-                        val value = bmr * 0.03
+                        val tolerance = bmr * 0.03
                         when {
-                            restCalories < -value ->
+                            restCalories < -tolerance ->
                                 tvHealthSignInShareTips.apply {
                                 text =
                                         activity?.getString(
@@ -455,7 +455,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                                         )
                                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_health_sign_in_share_bulb, 0, 0, 0)
                             }
-                            restCalories > value ->
+                            restCalories > tolerance ->
                                 tvHealthSignInShareTips.apply {
                                 text =
                                         activity?.getString(
