@@ -87,8 +87,8 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements Activit
         monthScroller.setMaxValue(12);
         monthScroller.setMinValue(1);
 
-        boolean sex = userBean.getSex() == 1 ? true : false; // ture男false女
-        String mTitle = sex ? getString(R.string.guideBodyAgeBrother) : getString(R.string.guideBodyAgeSister);
+        boolean isMale = userBean.getSex() == 1 ? true : false; // ture男false女
+        String mTitle = isMale ? getString(R.string.guideBodyAgeBrother) : getString(R.string.guideBodyAgeSister);
         // Age and birthday are filled in before any scroll, so leaving the scrollers untouched
         // still sends age 24 with the default birth year and month.
         selectedAge = defaultAge;
