@@ -98,8 +98,8 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements Activit
         // the current one.
         birthYear = currentYear - defaultAge;
         //默认出生日期
-        int val = Integer.parseInt(birthYear + "0" + birthMonth + "01");
-        userBean.setBirthday(val);
+        int birthday = Integer.parseInt(birthYear + "0" + birthMonth + "01");
+        userBean.setBirthday(birthday);
 
         // The ranges are set first so these defaults fall inside them.
         yearScroller.setCurrentPosition(birthYear);
@@ -166,14 +166,14 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements Activit
         // Rebuilt on every message from the current year and month, in yyyyMMdd form with the day
         // fixed at 01. Months below 10 get a leading zero, so month 3 gives "03" and month 11
         // stays "11".
-        int val = 0;
+        int birthday = 0;
         if (birthMonth < 10) {
-            val = Integer.parseInt(birthYear + "0" + birthMonth + "01");
+            birthday = Integer.parseInt(birthYear + "0" + birthMonth + "01");
         } else {
-            val = Integer.parseInt(birthYear + "" + birthMonth + "01");
+            birthday = Integer.parseInt(birthYear + "" + birthMonth + "01");
         }
 
-        userBean.setBirthday(val);
+        userBean.setBirthday(birthday);
     }
 
     // The listeners and the request callback below are the older version's helpers that stand
