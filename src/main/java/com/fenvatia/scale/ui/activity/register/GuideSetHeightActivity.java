@@ -45,8 +45,8 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
 		handler = new HeightHandler(this);
 		// Overwritten below: sex 1 gives 175, and any other value keeps 165.
 		int defaultHeight = 165;
-		boolean sex = userBean.getSex() == 1 ? true : false; // ture男false女
-		if (sex) {
+		boolean isMale = userBean.getSex() == 1 ? true : false; // ture男false女
+		if (isMale) {
 			defaultHeight = 175;
 		} else {
 			defaultHeight = 165;
