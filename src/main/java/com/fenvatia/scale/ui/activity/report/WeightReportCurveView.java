@@ -347,10 +347,10 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
                 float tempX = -(k * getItemWidth() - getItemWidth() / 2);
 
                 float reportValue = getReportValue(report);
-                String str = report.getLabel();
-                int x = (int) (tempX - measureTextWidth(str, textPaint) / 2);
+                String label = report.getLabel();
+                int x = (int) (tempX - measureTextWidth(label, textPaint) / 2);
 
-                int y = getHeight() - bottomPadding / 2 + measureTextHeightOf(str, textPaint) / 2;
+                int y = getHeight() - bottomPadding / 2 + measureTextHeightOf(label, textPaint) / 2;
 
                 if (k == currentIndex) {//如果是选中- 加颜色
                     textPaint.setColor(getShowDateColor());
@@ -358,7 +358,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
                     textPaint.setColor(normalTextColor);
                 }
 
-                canvas.drawText(str, x, y, textPaint);
+                canvas.drawText(label, x, y, textPaint);
             }
         }
     }
