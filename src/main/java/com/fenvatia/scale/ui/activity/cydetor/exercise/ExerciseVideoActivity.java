@@ -355,15 +355,15 @@ public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> imple
                 mSecTv1.setVisibility(View.GONE);
                 mSecTv2.setVisibility(View.VISIBLE);
             }
-            String str = String.valueOf(currentBout) + "/" + String.valueOf(boutNumber);
-            mHorizontalBoutTv.setText(str);
-            mVerticalBoutTv.setText(str);
+            String boutText = String.valueOf(currentBout) + "/" + String.valueOf(boutNumber);
+            mHorizontalBoutTv.setText(boutText);
+            mVerticalBoutTv.setText(boutText);
         } else if (status != STATUS_PAUSE) {
             mSecTv2.setVisibility(View.GONE);
             mSecTv1.setVisibility(View.GONE);
-            String str = String.valueOf(currentBout) + "/" + String.valueOf(boutNumber);
-            mHorizontalBoutTv.setText(str);
-            mVerticalBoutTv.setText(str);
+            String boutText = String.valueOf(currentBout) + "/" + String.valueOf(boutNumber);
+            mHorizontalBoutTv.setText(boutText);
+            mVerticalBoutTv.setText(boutText);
         }
     }
 
