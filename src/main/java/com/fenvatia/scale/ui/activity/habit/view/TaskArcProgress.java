@@ -98,8 +98,8 @@ public class TaskArcProgress extends AbstractView {
     private void drawStepLabel(Canvas canvas, int index) {
         // Labels are 1-based. The baseline is pushed down by half the text height so the digits
         // sit centered on the dot.
-        String str = String.valueOf(index + 1);
-        textPaint.getTextBounds(str, 0, str.length(), textBounds);
+        String label = String.valueOf(index + 1);
+        textPaint.getTextBounds(label, 0, label.length(), textBounds);
         canvas.drawText(String.valueOf(index + 1),
                 getStepCenterX(index) - textBounds.width() / 2,
                 getHeight() / 2 + textBounds.height() / 2,
