@@ -147,8 +147,8 @@ public class TaskProgress extends AbstractView {
     }
 
     private void drawStepLabel(Canvas canvas, int index) {
-        String str = String.valueOf(index + 1);
-        textPaint.getTextBounds(str, 0, str.length(), textBounds);
+        String label = String.valueOf(index + 1);
+        textPaint.getTextBounds(label, 0, label.length(), textBounds);
         canvas.drawText(String.valueOf(index + 1),
                 getStepX(index) - textBounds.width() / 2f,
                 getHeight() / 2 + textBounds.height() / 2,
