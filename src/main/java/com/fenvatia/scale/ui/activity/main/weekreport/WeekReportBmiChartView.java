@@ -143,8 +143,8 @@ public class WeekReportBmiChartView extends View {
 
         p.setTextSize(DensityUtils.dpToPx(12.0f));
         p.setColor(0xFF343C49);
-        String str = getResources().getString(R.string.week_report_normal_range);
-        canvas.drawText(str, viewWidth/2-measureText(str,p)/2, baseY-yStep-yStep/2+ TextMeasureUtils.getTextHeight(p)/2 -DensityUtils.dpToPx(2.0f), p);
+        String normalRangeText = getResources().getString(R.string.week_report_normal_range);
+        canvas.drawText(normalRangeText, viewWidth/2-measureText(normalRangeText,p)/2, baseY-yStep-yStep/2+ TextMeasureUtils.getTextHeight(p)/2 -DensityUtils.dpToPx(2.0f), p);
 
     }
 
