@@ -124,13 +124,13 @@ public class TopicsFlowLayout extends ViewGroup {
                     // gone掉的不管
                 } else {
                     MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
-                    int lc1 =left + params.leftMargin;
-                    int tc1 =top + params.topMargin;
-                    int rc1 =lc1 + view.getMeasuredWidth();
-                    int bc1 =tc1 + view.getMeasuredHeight();
-                    Log.e(TAG, view  + " , l = " + lc1
-                            + " , t = " + t + " , r =" + rc1 + " , b = " + bc1);
-                    view.layout(lc1, tc1, rc1, bc1);
+                    int childLeft =left + params.leftMargin;
+                    int childTop =top + params.topMargin;
+                    int childRight =childLeft + view.getMeasuredWidth();
+                    int childBottom =childTop + view.getMeasuredHeight();
+                    Log.e(TAG, view  + " , l = " + childLeft
+                            + " , t = " + t + " , r =" + childRight + " , b = " + childBottom);
+                    view.layout(childLeft, childTop, childRight, childBottom);
                     left += view.getMeasuredWidth() + params.rightMargin+ params.leftMargin;
         		
                 }
