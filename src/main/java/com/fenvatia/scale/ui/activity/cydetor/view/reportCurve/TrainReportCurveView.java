@@ -124,9 +124,9 @@ public class TrainReportCurveView extends View {
                 // 101 px gap puts the controls 50 px along.
                 if (endPoint.y != startPoint.y) {
                     // 当前点与下个点的距离的中间点位置，即控制点
-                    float wt = startPoint.x + distanceX / 2;
-                    fillPath.cubicTo(wt, startPoint.y, wt, endPoint.y, endPoint.x, endPoint.y);
-                    curvePath.cubicTo(wt, startPoint.y, wt, endPoint.y, endPoint.x, endPoint.y);
+                    float controlX = startPoint.x + distanceX / 2;
+                    fillPath.cubicTo(controlX, startPoint.y, controlX, endPoint.y, endPoint.x, endPoint.y);
+                    curvePath.cubicTo(controlX, startPoint.y, controlX, endPoint.y, endPoint.x, endPoint.y);
                 } else {
                     fillPath.lineTo(endPoint.x, endPoint.y);
                     curvePath.lineTo(endPoint.x, endPoint.y);
