@@ -664,17 +664,17 @@ public class HealthSignInCalendarFrameLayout extends FrameLayout {
                 int dayPosition = firstWeekdayOffset - 1 + mDayIndex;
                 currentRow = dayPosition / daysPerWeek;
                 // 列号, 从1开始
-                int cls = (dayPosition + daysPerWeek) % daysPerWeek + 1;
+                int column = (dayPosition + daysPerWeek) % daysPerWeek + 1;
 
-                // Centres the cell in its column, whose centre is at itemWidth * cls - itemWidth /
-                // 2.
-                int cl = itemWidth * cls - itemWidth / 2 - cw / 2;
+                // Centres the cell in its column, whose centre is at itemWidth * column -
+                // itemWidth / 2.
+                int cl = itemWidth * column - itemWidth / 2 - cw / 2;
                 int ct = (rowSpacing + ch) * currentRow;
 
                 child.layout(
                         horizontalPadding + cl,
                         topPadding + headerHeight + ct,
-                        horizontalPadding + itemWidth * cls - itemWidth / 2 + cw / 2,
+                        horizontalPadding + itemWidth * column - itemWidth / 2 + cw / 2,
                         headerHeight + topPadding + ct + ch
                 );
 
