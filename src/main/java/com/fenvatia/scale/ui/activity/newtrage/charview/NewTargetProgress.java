@@ -233,14 +233,14 @@ public class NewTargetProgress extends FrameLayout {
         float ratio = currentWeight - startWeight == 0 ? 0 : rate;
         // Dot x that centres it under the bubble pinned at endOffset: half bubble minus half dot
         // plus endOffset.
-        float ww = weightLayout.getMeasuredWidth() / 2.0F - dotImage.getMeasuredWidth() / 2.0F + endOffset;
+        float dotX = weightLayout.getMeasuredWidth() / 2.0F - dotImage.getMeasuredWidth() / 2.0F + endOffset;
         // Example: totalLength 200, ratio 0.17, label width 40 gives 34 + 20 = 54.
         float minTranslationX = totalLength * ratio + minLayout.getMeasuredWidth() / 2;
-        dotImage.setTranslationX(ww);
+        dotImage.setTranslationX(dotX);
         minLayout.setTranslationX(minTranslationX);
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_detail));
-        float value = ww / progressBarWidth;
-        // Fills the bar up to the dot. Example: ww 40 on a 300 px bar gives 13.
+        float value = dotX / progressBarWidth;
+        // Fills the bar up to the dot. Example: dotX 40 on a 300 px bar gives 13.
         progressBar.setProgress((int) (value * 100));
         weightLayout.setTranslationX(endOffset);
         Log.d("wenny", " NewTargetKeepProgress outLeft= " + ratio + " rateMin = " + value);
@@ -261,12 +261,12 @@ public class NewTargetProgress extends FrameLayout {
         float maxTranslationX = rate * totalLength - maxLayout.getMeasuredWidth() / 2;
         // Dot centre ends at width - endOffset - halfDotOffset, which is the centre of the bubble
         // placed below.
-        float ww = getMeasuredWidth() - endOffset - dotImage.getMeasuredWidth() / 2 - halfDotOffset;
+        float dotX = getMeasuredWidth() - endOffset - dotImage.getMeasuredWidth() / 2 - halfDotOffset;
         maxLayout.setTranslationX(maxTranslationX);
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_detail));
-        dotImage.setTranslationX(ww);
+        dotImage.setTranslationX(dotX);
         weightLayout.setTranslationX((getMeasuredWidth() - endOffset - weightLayout.getMeasuredWidth()));
-        float value = ww / progressBarWidth;
+        float value = dotX / progressBarWidth;
         progressBar.setProgress((int) (value * 100));
         Log.d("wenny", " NewTargetKeepProgress outRight " + " barWidth = " + totalLength + " rateMax = " + value);
 
