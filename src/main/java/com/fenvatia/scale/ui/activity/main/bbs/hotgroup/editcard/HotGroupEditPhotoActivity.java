@@ -219,8 +219,8 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                 intent.putExtra("extDataId", HotGroupEditPhotoActivity.this.extDataId);
                 intent.putExtra("extType", HotGroupEditPhotoActivity.this.extType);
                 intent.putExtra(HotGroupEditPhotoActivity.PUBLISH_CONTENT_LEY, HotGroupEditPhotoActivity.this.publishContent);
-                // Request code 0 is the one onActivityResult handles.
-                HotGroupEditPhotoActivity.this.startActivityForResult(intent, 0);
+                // This request code is the one onActivityResult handles.
+                HotGroupEditPhotoActivity.this.startActivityForResult(intent, HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO);
                 // Resets the card to tagId 300 ms after the next screen is started.
                 ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
@@ -288,9 +288,9 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only the return from HotGroupAddPhotoActivity (request 0) with RESULT_OK (-1).
-        // Each id in "rest_tag" is removed from the tag adapter.
-        if (requestCode == 0 && resultCode == -1) {
+        // Handles only the return from HotGroupAddPhotoActivity (request HOTGROUP_ADD_PHOTO) with
+        // RESULT_OK (-1). Each id in "rest_tag" is removed from the tag adapter.
+        if (requestCode == HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO && resultCode == -1) {
             AppLogger.debug("gg", "HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO - 0, result - " + resultCode);
             for (Integer id : (ArrayList<Integer>) data.getSerializableExtra("rest_tag")) {
                 if (this.tagAdapter != null) {
