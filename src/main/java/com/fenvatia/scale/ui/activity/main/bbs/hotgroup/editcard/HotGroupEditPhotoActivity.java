@@ -289,8 +289,8 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the return from HotGroupAddPhotoActivity (request HOTGROUP_ADD_PHOTO) with
-        // RESULT_OK (-1). Each id in "rest_tag" is removed from the tag adapter.
-        if (requestCode == HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO && resultCode == -1) {
+        // RESULT_OK. Each id in "rest_tag" is removed from the tag adapter.
+        if (requestCode == HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO && resultCode == RESULT_OK) {
             AppLogger.debug("gg", "HotGroupAddPhotoActivity.HOTGROUP_ADD_PHOTO - 0, result - " + resultCode);
             for (Integer id : (ArrayList<Integer>) data.getSerializableExtra("rest_tag")) {
                 if (this.tagAdapter != null) {
