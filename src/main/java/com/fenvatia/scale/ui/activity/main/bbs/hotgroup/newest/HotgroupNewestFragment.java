@@ -58,10 +58,10 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
      */
     private HttpCallback<ArrayList<CardsDetailBean>> refreshCallback = new HttpCallback<ArrayList<CardsDetailBean>>() {
         @Override
-        protected void onResponse(ArrayList<CardsDetailBean> cardsDetailBeenss, HttpResponse2 httpResponse) {
+        protected void onResponse(ArrayList<CardsDetailBean> cardDetails, HttpResponse2 httpResponse) {
             if (httpResponse.getCode() == ResponseCode.Succeed) {
-                if (cardsDetailBeenss != null) {
-                    showCards(convertToCards(cardsDetailBeenss));
+                if (cardDetails != null) {
+                    showCards(convertToCards(cardDetails));
                 }
             } else {
                 if (getActivity() == null) {
@@ -83,11 +83,11 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
      */
     private HttpCallback<ArrayList<CardsDetailBean>> loadCallback = new HttpCallback<ArrayList<CardsDetailBean>>() {
         @Override
-        protected void onResponse(ArrayList<CardsDetailBean> cardsDetailBeenss, HttpResponse2 httpResponse) {
+        protected void onResponse(ArrayList<CardsDetailBean> cardDetails, HttpResponse2 httpResponse) {
             if (httpResponse.getCode() == ResponseCode.Succeed) {
                 CardsPage page = new CardsPage();
                 // convertToCards returns null for a null list, so the page may carry null cards.
-                page.setCards(convertToCards(cardsDetailBeenss));
+                page.setCards(convertToCards(cardDetails));
 
                 ArrayList<TagItem> tags = new ArrayList<>();
                 try {
@@ -279,15 +279,15 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
     /**
      * 转换成Cards
      */
-    private ArrayList<Card> convertToCards(ArrayList<CardsDetailBean> cardsDetailBeens) {
+    private ArrayList<Card> convertToCards(ArrayList<CardsDetailBean> cardDetails) {
         // Null in gives null out. Each bean becomes one Card, and its day count is derived from
         // the big image URL.
-        if(cardsDetailBeens == null)
+        if(cardDetails == null)
             return null;
 
         ArrayList<Card> cards = new ArrayList<>();
-        for(int i=0; i < cardsDetailBeens.size(); i++) {
-            CardsDetailBean cardsDetailBean = cardsDetailBeens.get(i);
+        for(int i=0; i < cardDetails.size(); i++) {
+            CardsDetailBean cardsDetailBean = cardDetails.get(i);
             Card card = new Card();
             card.setCardId(cardsDetailBean.getId());
             card.setCardImgBigUrl(cardsDetailBean.getBigImgUrl());
