@@ -15,10 +15,10 @@ class VipMemberCourseAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseViewHol
     R.layout.item_vip_member_course
 ) {
     /**
-     * Despite the name, this holds the screen width and is passed as the scaling size. It is lazy
-     * so context is first read at bind time, once the adapter is attached.
+     * Passed as the scaling size. It is lazy so context is first read at bind time, once the
+     * adapter is attached.
      */
-    private val spanCount by lazy { DensityUtils.getScreenWidth(context) }
+    private val screenWidth by lazy { DensityUtils.getScreenWidth(context) }
 
     override fun convert(holder: BaseViewHolder, item: CourseTopCommonBean) {
         val description = SportTextUtils.describeRun(context, item.duration, item.level, item.burn)
@@ -31,7 +31,7 @@ class VipMemberCourseAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseViewHol
         AppImageManager.getInstance().displayImageScaled(
             item.imgUrl,
             iconView,
-            spanCount,
+            screenWidth,
             defaultImageResId,
             defaultImageResId
         )
