@@ -14,10 +14,9 @@ class VipMemberPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(
     R.layout.item_vip_member_plan
 ) {
     /**
-     * Despite the name, this holds the screen width used as the scaling size. It is lazy so
-     * context is read only at bind time.
+     * Used as the scaling size. It is lazy so context is read only at bind time.
      */
-    private val spanCount by lazy { DensityUtils.getScreenWidth(context) }
+    private val screenWidth by lazy { DensityUtils.getScreenWidth(context) }
 
     override fun convert(holder: BaseViewHolder, item: SpecialPlanBean) {
         holder.setText(R.id.tv_vip_member_plan_name, item.name)
@@ -28,7 +27,7 @@ class VipMemberPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(
         AppImageManager.getInstance().displayImageScaled(
             item.imgUrl,
             iconView,
-            spanCount,
+            screenWidth,
             defaultImageResId,
             defaultImageResId
         )
