@@ -14,10 +14,9 @@ class VipMemberRecipeAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(
     R.layout.item_vip_member_recipe
 ) {
     /**
-     * Despite the name, this holds the screen width used as the scaling size. It is lazy so
-     * context is read only at bind time.
+     * Used as the scaling size. It is lazy so context is read only at bind time.
      */
-    private val spanCount by lazy { DensityUtils.getScreenWidth(context) }
+    private val screenWidth by lazy { DensityUtils.getScreenWidth(context) }
 
     override fun convert(holder: BaseViewHolder, item: RecipeBean) {
         holder.setText(R.id.tv_vip_member_recipe_name, item.name)
@@ -28,7 +27,7 @@ class VipMemberRecipeAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(
         AppImageManager.getInstance().displayImageScaled(
             item.imgUrl,
             iconView,
-            spanCount,
+            screenWidth,
             defaultImageResId,
             defaultImageResId
         )
