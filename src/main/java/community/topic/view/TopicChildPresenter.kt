@@ -13,10 +13,9 @@ class TopicChildPresenter(
     private val model by lazy { createModel() }
 
     /**
-     * Despite its name, this holds the number of items loaded so far, while count is the 1-based
-     * page being requested.
+     * The number of items loaded so far, while count is the 1-based page being requested.
      */
-    private var currentPage: Int = 0
+    private var loadedCount: Int = 0
     private var count = 1
     private var hasMore = true
 
@@ -26,7 +25,7 @@ class TopicChildPresenter(
 
     override fun onTabSelected(typeId: Int) {
         count = 1
-        currentPage = 0
+        loadedCount = 0
         hasMore = true
         fetchTopics(typeId)
     }
@@ -46,7 +45,7 @@ class TopicChildPresenter(
     }
 
     /**
-     * Requests page [count]; [currentPage] sums the items loaded so far and
+     * Requests page [count]; [loadedCount] sums the items loaded so far and
      * decides whether more pages remain.
      */
     private fun fetchTopics(typeId: Int) {
@@ -72,13 +71,13 @@ class TopicChildPresenter(
                 val list = data.topicList
                 val size = list?.size ?: 0
 
-                currentPage += size
+                loadedCount += size
 
                 val total = data.total
 
                 // With total 25 and 10 items per page, the running sum goes 10, then 20, then 25,
                 // and reaching 25 ends paging.
-                if (currentPage < total) {
+                if (loadedCount < total) {
                     hasMore = true
                 } else {
                     hasMore = false
