@@ -92,18 +92,18 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @param userActionId 用户动作 ID。
      * @param courseNo 课程编号。
-     * @param dateMillis 日期时间戳（秒），内部换算为毫秒。
+     * @param dateSeconds 日期时间戳（秒），内部换算为毫秒。
      * @return 是否上报成功。
      */
-    fun reportTargetCourse(userActionId: Int, courseNo: String, dateMillis: Int): Observable<Boolean> {
-        // The parameter holds seconds despite its name. Multiplying by 1000L makes the product a
-        // Long, so large second counts cannot overflow Int; for example 1_700_000_000 becomes
-        // 1_700_000_000_000 ms before being passed to startOfDaySeconds.
+    fun reportTargetCourse(userActionId: Int, courseNo: String, dateSeconds: Int): Observable<Boolean> {
+        // Multiplying by 1000L makes the product a Long, so large second counts cannot overflow
+        // Int; for example 1_700_000_000 becomes 1_700_000_000_000 ms before being passed to
+        // startOfDaySeconds.
         return getRetrofitService(TrainDashboardHttpServer::class.java)
             .reportVelroNoCourse(
                 userActionId,
                 courseNo,
-                DateUtils2.startOfDaySeconds(dateMillis * 1000L)
+                DateUtils2.startOfDaySeconds(dateSeconds * 1000L)
             )
             .flatMap {
                 // Only a result code of 0 maps to true. Any other code is emitted as false rather
