@@ -46,7 +46,7 @@ interface CoreProvidedType {
 
     fun changeTarget2(newTargetBean: NewTargetBean): Observable<HttpResponse<NewTargetBean>>
 
-    fun showConfirmDialog(fm: FragmentManager, recipeName: String, b1: Boolean, b2: Boolean, confirmAction: () -> Unit)
+    fun showConfirmDialog(fm: FragmentManager, recipeName: String, isWeightChanged: Boolean, aiManaged: Boolean, confirmAction: () -> Unit)
 
     fun showSyncFoodDialog(fragmentManager: FragmentManager, bean: NewTargetRecommendSportFoodBean, isRecommend: Boolean, dataTransfer: FoodSelectTransfer)
 

@@ -80,8 +80,8 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
 
     override fun changeTarget2(newTargetBean: NewTargetBean) = NewTargetRepository().updateTarget(newTargetBean)
 
-    override fun showConfirmDialog(fm: FragmentManager, recipeName: String, b1: Boolean, b2: Boolean, confirmAction: () -> Unit) {
-        DialogHelper.showChangeRecipeDialog(fm, recipeName, b1, b2, confirmAction)
+    override fun showConfirmDialog(fm: FragmentManager, recipeName: String, isWeightChanged: Boolean, aiManaged: Boolean, confirmAction: () -> Unit) {
+        DialogHelper.showChangeRecipeDialog(fm, recipeName, isWeightChanged, aiManaged, confirmAction)
     }
 
     override fun showSyncFoodDialog(
