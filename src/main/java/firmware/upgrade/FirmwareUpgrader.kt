@@ -195,8 +195,7 @@ class FirmwareUpgrader : BaseModel() {
 
             if(!json.isNullOrEmpty()) {
 
-                val mLocalDevicesBean = FDJsonUtil.getBean(json, LocalDevicesBean::class.java)
-                return mLocalDevicesBean
+                return FDJsonUtil.getBean(json, LocalDevicesBean::class.java)
 
             } else {
                 return LocalDevicesBean()
