@@ -13,10 +13,10 @@ class TopicChildPresenter(
     private val model by lazy { createModel() }
 
     /**
-     * The number of items loaded so far, while count is the 1-based page being requested.
+     * The number of items loaded so far, while page is the 1-based page being requested.
      */
     private var loadedCount: Int = 0
-    private var count = 1
+    private var page = 1
     private var hasMore = true
 
     private fun createModel(): TopicRepository {
@@ -24,7 +24,7 @@ class TopicChildPresenter(
     }
 
     override fun onTabSelected(typeId: Int) {
-        count = 1
+        page = 1
         loadedCount = 0
         hasMore = true
         fetchTopics(typeId)
@@ -40,17 +40,17 @@ class TopicChildPresenter(
         }
 
         // Advanced before the request, and rolled back if the request fails or returns no data.
-        count++
+        page++
         fetchTopics(typeId)
     }
 
     /**
-     * Requests page [count]; [loadedCount] sums the items loaded so far and
+     * Requests page [page]; [loadedCount] sums the items loaded so far and
      * decides whether more pages remain.
      */
     private fun fetchTopics(typeId: Int) {
         model
-            .getTopicChildData(typeId, count)
+            .getTopicChildData(typeId, page)
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<TopicChildTotalBean>>(AppContextHolder.getApplication()){
 
                 override fun onNext(response: HttpResponse<TopicChildTotalBean>
@@ -60,10 +60,10 @@ class TopicChildPresenter(
                 if (data == null) {
                     // The loadMore flag is read after the rollback, so it matches the page now in
                     // effect.
-                    if (count > 1) {
-                        count--
+                    if (page > 1) {
+                        page--
                     }
-                    view.showChildList(mutableListOf(), count != 1)
+                    view.showChildList(mutableListOf(), page != 1)
                     view.onRefreshComplete()
                     return
                 }
@@ -83,15 +83,15 @@ class TopicChildPresenter(
                     hasMore = false
                 }
 
-                view.showChildList(list ?: mutableListOf(), count != 1)
+                view.showChildList(list ?: mutableListOf(), page != 1)
                 view.onRefreshComplete()
             }
 
             override fun onError(e: Throwable) {
-                if (count > 1) {
-                    count--
+                if (page > 1) {
+                    page--
                 }
-                view.showChildList(mutableListOf(), count != 1)
+                view.showChildList(mutableListOf(), page != 1)
                 view.onRefreshComplete()
             }
             })
