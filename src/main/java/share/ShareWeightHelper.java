@@ -68,9 +68,9 @@ public class ShareWeightHelper {
     public static Observable<Boolean> createWeightDialogObservable(final Context context, final WeightChart weightChartNow) {
         FileLogger.debug(TAG, " showWeightDialog");
         final UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
-        final boolean z = ShareWeighPreferences.getTargetTypeLast() == 3;
+        final boolean isUp = ShareWeighPreferences.getTargetTypeLast() == 3;
         final int weightStartTime = ShareWeighPreferences.getWeightStartTime();
-        FileLogger.debug(TAG, " showWeightDialog weightStartTime = " + weightStartTime + " isUp = " + z);
+        FileLogger.debug(TAG, " showWeightDialog weightStartTime = " + weightStartTime + " isUp = " + isUp);
         return new Observable<Boolean>() {
             @Override
             public void subscribeActual(final io.reactivex.Observer<? super Boolean> httpObserver) {
@@ -97,7 +97,7 @@ public class ShareWeightHelper {
                             // qualifying span the list allows is picked, instead of waiting for an
                             // exact list length.
                             if (weightStartTime == 0) {
-                                int resolveDialogType = ShareWeightHelper.resolveDialogType(arrayList, z);
+                                int resolveDialogType = ShareWeightHelper.resolveDialogType(arrayList, isUp);
                                 FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog old weightDialogType = " + resolveDialogType);
                                 if (resolveDialogType != 0) {
                                     ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, resolveDialogType), resolveDialogType);
@@ -118,18 +118,18 @@ public class ShareWeightHelper {
                                 // offered once and in ascending order: once type 4 is stored, a
                                 // 5-chart list no longer qualifies.
                                 if (arrayList.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= 0) {
-                                    if (ShareWeightHelper.hasWeightChange5Days(arrayList, z)) {
+                                    if (ShareWeightHelper.hasWeightChange5Days(arrayList, isUp)) {
                                         i = 4;
                                     }
                                 } else if (arrayList.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= 4) {
-                                    if (ShareWeightHelper.hasWeightChange15Days(arrayList, z)) {
+                                    if (ShareWeightHelper.hasWeightChange15Days(arrayList, isUp)) {
                                         i = 14;
                                     }
                                 } else if (arrayList.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= 14) {
-                                    if (ShareWeightHelper.hasWeightChange30Days(arrayList, z)) {
+                                    if (ShareWeightHelper.hasWeightChange30Days(arrayList, isUp)) {
                                         i = 29;
                                     }
-                                } else if (arrayList.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(arrayList, z)) {
+                                } else if (arrayList.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(arrayList, isUp)) {
                                     i = 59;
                                 }
                                 FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog normal dialogType = " + i);
@@ -176,64 +176,64 @@ public class ShareWeightHelper {
      * back to shorter spans. Returns 0 when none qualifies or there are fewer than 5 charts. For
      * example, 20 charts check the 15-day span and then the 5-day span, never 30 or 60.
      */
-    public static int getWeightDialogType(List<WeightChart> list, boolean z) {
+    public static int getWeightDialogType(List<WeightChart> list, boolean isUp) {
         if (list.size() < 5) {
             return 0;
         }
         if (list.size() >= 5 && list.size() < 15) {
-            if (isWeightChange5Days(list, z)) {
+            if (isWeightChange5Days(list, isUp)) {
                 return 4;
             }
             return 0;
         } else if (list.size() >= 15 && list.size() < 30) {
-            if (isWeightChange15Days(list, z)) {
+            if (isWeightChange15Days(list, isUp)) {
                 return 14;
             }
-            if (isWeightChange5Days(list, z)) {
+            if (isWeightChange5Days(list, isUp)) {
                 return 4;
             }
             return 0;
         } else if (list.size() >= 30 && list.size() < 60) {
-            if (isWeightChange30Days(list, z)) {
+            if (isWeightChange30Days(list, isUp)) {
                 return 29;
             }
-            if (isWeightChange15Days(list, z)) {
+            if (isWeightChange15Days(list, isUp)) {
                 return 14;
             }
-            if (isWeightChange5Days(list, z)) {
+            if (isWeightChange5Days(list, isUp)) {
                 return 4;
             }
             return 0;
-        } else if (isWeightChange60Days(list, z)) {
+        } else if (isWeightChange60Days(list, isUp)) {
             return 59;
         } else {
-            if (isWeightChange30Days(list, z)) {
+            if (isWeightChange30Days(list, isUp)) {
                 return 29;
             }
-            if (isWeightChange15Days(list, z)) {
+            if (isWeightChange15Days(list, isUp)) {
                 return 14;
             }
-            if (isWeightChange5Days(list, z)) {
+            if (isWeightChange5Days(list, isUp)) {
                 return 4;
             }
             return 0;
         }
     }
 
-    public static boolean hasWeightChange15Days(List<WeightChart> list, boolean z) {
-        return isWeightChange15Days(list, z);
+    public static boolean hasWeightChange15Days(List<WeightChart> list, boolean isUp) {
+        return isWeightChange15Days(list, isUp);
     }
 
-    public static boolean hasWeightChange30Days(List<WeightChart> list, boolean z) {
-        return isWeightChange30Days(list, z);
+    public static boolean hasWeightChange30Days(List<WeightChart> list, boolean isUp) {
+        return isWeightChange30Days(list, isUp);
     }
 
-    public static boolean hasWeightChange5Days(List<WeightChart> list, boolean z) {
-        return isWeightChange5Days(list, z);
+    public static boolean hasWeightChange5Days(List<WeightChart> list, boolean isUp) {
+        return isWeightChange5Days(list, isUp);
     }
 
-    public static boolean hasWeightChange60Days(List<WeightChart> list, boolean z) {
-        return isWeightChange60Days(list, z);
+    public static boolean hasWeightChange60Days(List<WeightChart> list, boolean isUp) {
+        return isWeightChange60Days(list, isUp);
     }
 
     /**
@@ -241,11 +241,11 @@ public class ShareWeightHelper {
      * difference of at least +0.5 and a loss goal at most -0.5. For example, 62.0 now against 62.6
      * at index 14 gives -0.6, which counts for a loss goal.
      */
-    public static boolean isWeightChange15Days(List<WeightChart> list, boolean z) {
+    public static boolean isWeightChange15Days(List<WeightChart> list, boolean isUp) {
         WeightChart weightChart = list.get(0);
         WeightChart weightChart2 = list.get(14);
         FileLogger.debug(TAG, " isWeightDialog15" + (weightChart.getWeight() - weightChart2.getWeight()));
-        if (z) {
+        if (isUp) {
             if (weightChart.getWeight() - weightChart2.getWeight() >= 0.5d) {
                 return true;
             }
@@ -259,11 +259,11 @@ public class ShareWeightHelper {
      * Uses index 29 and a threshold of 1.0 in either direction; the list needs at least 30
      * entries.
      */
-    public static boolean isWeightChange30Days(List<WeightChart> list, boolean z) {
+    public static boolean isWeightChange30Days(List<WeightChart> list, boolean isUp) {
         WeightChart weightChart = list.get(0);
         WeightChart weightChart2 = list.get(29);
         FileLogger.debug(TAG, " isWeightDialog30" + (weightChart.getWeight() - weightChart2.getWeight()));
-        if (z) {
+        if (isUp) {
             if (weightChart.getWeight() - weightChart2.getWeight() >= 1.0f) {
                 return true;
             }
@@ -276,11 +276,11 @@ public class ShareWeightHelper {
     /**
      * Uses index 4 and a threshold of 0.25 in either direction; the list needs at least 5 entries.
      */
-    public static boolean isWeightChange5Days(List<WeightChart> list, boolean z) {
+    public static boolean isWeightChange5Days(List<WeightChart> list, boolean isUp) {
         WeightChart weightChart = list.get(0);
         WeightChart weightChart2 = list.get(4);
         FileLogger.debug(TAG, " isWeightDialog5" + (weightChart.getWeight() - weightChart2.getWeight()));
-        if (z) {
+        if (isUp) {
             if (weightChart.getWeight() - weightChart2.getWeight() >= 0.25d) {
                 return true;
             }
@@ -294,11 +294,11 @@ public class ShareWeightHelper {
      * Uses index 59 and a threshold of 2.0 in either direction; the list needs at least 60
      * entries.
      */
-    public static boolean isWeightChange60Days(List<WeightChart> list, boolean z) {
+    public static boolean isWeightChange60Days(List<WeightChart> list, boolean isUp) {
         WeightChart weightChart = list.get(0);
         WeightChart weightChart2 = list.get(59);
         FileLogger.debug(TAG, " isWeightDialog60" + (weightChart.getWeight() - weightChart2.getWeight()));
-        if (z) {
+        if (isUp) {
             if (weightChart.getWeight() - weightChart2.getWeight() >= 2.0f) {
                 return true;
             }
@@ -395,7 +395,7 @@ public class ShareWeightHelper {
         if (weightChart.getFat() <= 0.0f) {
             return false;
         }
-        boolean z = ShareWeighPreferences.getTargetTypeLast() == 3;
+        boolean isUp = ShareWeighPreferences.getTargetTypeLast() == 3;
         int bodyStartTime = ShareWeighPreferences.getBodyStartTime();
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyStartTime = " + bodyStartTime);
@@ -412,16 +412,16 @@ public class ShareWeightHelper {
             FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = " + weightChart2);
             int calcBodyType2 = calcBodyType(weightChart2.getBmi(), weightChart2.getFat(), currentUser);
             Set<String> bodyTypeSet = ShareWeighPreferences.getBodyTypeSet();
-            FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyTypeLast = " + calcBodyType2 + " shareBodyType = " + calcBodyType + "  isUp = " + z);
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyTypeLast = " + calcBodyType2 + " shareBodyType = " + calcBodyType + "  isUp = " + isUp);
             // A gain goal needs a higher type that is still below 7, and a loss goal needs a lower
             // type. Each type fires at most once until updateTargetType clears the set. The body
             // start day then moves to this chart.
-            if (z && calcBodyType > calcBodyType2 && calcBodyType < 7 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
+            if (isUp && calcBodyType > calcBodyType2 && calcBodyType < 7 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
                 showBodyChangeDialog(context, weightChart2, weightChart);
                 ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
                 ShareWeighPreferences.addBodyType(calcBodyType);
                 return true;
-            } else if (!z && calcBodyType < calcBodyType2 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
+            } else if (!isUp && calcBodyType < calcBodyType2 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
                 showBodyChangeDialog(context, weightChart2, weightChart);
                 ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
                 ShareWeighPreferences.addBodyType(calcBodyType);
@@ -431,8 +431,8 @@ public class ShareWeightHelper {
         return false;
     }
 
-    public static int resolveDialogType(List<WeightChart> list, boolean z) {
-        return getWeightDialogType(list, z);
+    public static int resolveDialogType(List<WeightChart> list, boolean isUp) {
+        return getWeightDialogType(list, isUp);
     }
 
     /**
