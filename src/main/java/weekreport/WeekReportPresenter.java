@@ -525,30 +525,30 @@ public class WeekReportPresenter implements BasePresenter2 {
             // Zero means no data, so the start is the first positive day. Each later positive day
             // overwrites the change, which ends as last minus first.
             for (int i2 = 0; i2 < 7; i2++) {
-                float f2 = weightData[i2];
-                if (f2 > 0.0f) {
+                float weight = weightData[i2];
+                if (weight > 0.0f) {
                     if (weightStart == 0.0f) {
-                        weightStart = f2;
+                        weightStart = weight;
                     } else {
                         // The value stored here is a difference: 70.0 then 69.2 gives -0.8.
-                        weightEnd = f2 - weightStart;
+                        weightEnd = weight - weightStart;
                     }
                 }
-                float f3 = muscleData[i2];
-                if (f3 > 0.0f) {
+                float muscle = muscleData[i2];
+                if (muscle > 0.0f) {
                     if (muscleStart == 0.0f) {
-                        muscleStart = f3;
+                        muscleStart = muscle;
                     } else {
-                        muscleEnd = f3 - muscleStart;
+                        muscleEnd = muscle - muscleStart;
                     }
                 }
-                float f4 = fatData[i2];
-                if (f4 > 0.0f) {
+                float fat = fatData[i2];
+                if (fat > 0.0f) {
                     fatIsValidCount++;
                     if (fatStart == 0.0f) {
-                        fatStart = f4;
+                        fatStart = fat;
                     } else {
-                        fatEnd = f4 - fatStart;
+                        fatEnd = fat - fatStart;
                     }
                 }
             }
