@@ -124,9 +124,9 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     }
 
     @Override
-    public void changeDay(int force_refresh_data) {
+    public void changeDay(int day) {
         // The key is "userId;daySeconds". For example, user 42 and day 86400 give "42;86400".
-        String  foodKey=user.getUserId()+";"+force_refresh_data;
+        String  foodKey=user.getUserId()+";"+day;
         AppOkHttpManager.getInstance().send(601, new HttpCallback<PlanCalendarBean>() {
             @Override
             protected void onSuccess(PlanCalendarBean data, HttpResponse2 response) {
@@ -134,7 +134,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
                 if(data==null)return;
                 Logger.debug("kora refreshDailyData: "+data.toString());
                 // Passes back the requested day, so the view can match the data to that day.
-                view.refreshUI(data,force_refresh_data);
+                view.refreshUI(data,day);
             }
         },203,foodKey);
     }
