@@ -158,17 +158,17 @@ public class ShareWeightHelper {
     }
 
     /**
-     * i is a 1-based share body type, and only 1..9 fit the 9-entry tables; 0 or 10 would index
-     * outside them. z selects the first table, otherwise the second is used.
+     * shareBodyType is 1-based, and only 1..9 fit the 9-entry tables; 0 or 10 would index outside
+     * them. isMale selects the first table, otherwise the second is used.
      */
-    public static int getBodyChangeIcon(boolean z, int i) {
-        int[] iArr = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_slim, R.drawable.body_change_standard, R.drawable.body_change_model, R.drawable.body_change_sport, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
-        int[] iArr2 = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_model, R.drawable.body_change_standard, R.drawable.body_change_sport, R.drawable.body_change_build, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
-        int i2 = i - 1;
-        if (z) {
-            return iArr[i2];
+    public static int getBodyChangeIcon(boolean isMale, int shareBodyType) {
+        int[] maleIcons = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_slim, R.drawable.body_change_standard, R.drawable.body_change_model, R.drawable.body_change_sport, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
+        int[] femaleIcons = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_model, R.drawable.body_change_standard, R.drawable.body_change_sport, R.drawable.body_change_build, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
+        int index = shareBodyType - 1;
+        if (isMale) {
+            return maleIcons[index];
         }
-        return iArr2[i2];
+        return femaleIcons[index];
     }
 
     /**
