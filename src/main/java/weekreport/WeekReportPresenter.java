@@ -66,8 +66,8 @@ public class WeekReportPresenter implements BasePresenter2 {
     public boolean weightDecimalEnabled;
     public WeekReportTable weekReportTable;
 
-    public WeekReportPresenter(WeekReportView view2) {
-        this.view = view2;
+    public WeekReportPresenter(WeekReportView view) {
+        this.view = view;
         this.weightUnit = UserInfoUtil.getInstance().getWeightUnit();
         this.weightDecimalEnabled = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
     }
