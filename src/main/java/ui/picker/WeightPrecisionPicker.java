@@ -313,17 +313,17 @@ public class WeightPrecisionPicker {
                 // 更新之前选中项的状态
                 if (selectedIndex >= 0) {
                     // Unmarks the old item first. This is skipped while selectedIndex is negative.
-                    WeightPrecisionConfigBean k0 = adapter.getItemOrNull(selectedIndex);
-                    if (k0 != null) {
-                        k0.setSelect(false);
+                    WeightPrecisionConfigBean oldItem = adapter.getItemOrNull(selectedIndex);
+                    if (oldItem != null) {
+                        oldItem.setSelect(false);
                         adapter.notifyItemChanged(selectedIndex, false);
                     }
                 }
                 // 更新新选择项的状态
-                WeightPrecisionConfigBean k0 = adapter.getItemOrNull(position);
+                WeightPrecisionConfigBean newItem = adapter.getItemOrNull(position);
                 // selectedIndex moves only when the adapter returns a bean for the new position.
-                if (k0 != null) {
-                    k0.setSelect(true);
+                if (newItem != null) {
+                    newItem.setSelect(true);
                     adapter.notifyItemChanged(position, true);
                     selectedIndex = position;
                 }
