@@ -707,9 +707,9 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
                     // A press inside the box keeps the current selection so a tap can act on it. A
                     // press outside jumps to the point under the finger.
                     if (!singlePoint && downOutside) {
-                        float f1 = downX - horizontalPadding;
+                        float offsetX = downX - horizontalPadding;
                         float halfRangeX = (float) rangeXW / 2;
-                        float cur = f1 / (float) rangeXW;
+                        float cur = offsetX / (float) rangeXW;
                         touchScale = halfRangeX;
                         // Origin is chosen so the point under the finger is selected at once: with
                         // curX = downX the scaled offset reduces to downX - horizontalPadding.
