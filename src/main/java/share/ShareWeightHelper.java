@@ -76,69 +76,69 @@ public class ShareWeightHelper {
             public void subscribeActual(final io.reactivex.Observer<? super Boolean> httpObserver) {
                 // The query arguments are the user id, the stored start day and the day before the
                 // current chart's day.
-                new WeightChartDBManager(context, 11, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(weightStartTime), Integer.valueOf(weightChartNow.getDateNum() - 1)}).asyncQueryAll(WeightChart.class, obj -> {
+                new WeightChartDBManager(context, 11, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(weightStartTime), Integer.valueOf(weightChartNow.getDateNum() - 1)}).asyncQueryAll(WeightChart.class, result -> {
                     FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog obj = ");
                     // With no earlier records, the window restarts from today so later weighings
                     // count from here.
-                    if (obj == null) {
+                    if (result == null) {
                         ShareWeighPreferences.setWeightStartTime(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM));
                     } else {
-                        ArrayList arrayList = (ArrayList) obj;
+                        ArrayList weightCharts = (ArrayList) result;
                         // An empty result restarts the window the same way as a null one.
-                        if (arrayList.size() == 0) {
+                        if (weightCharts.size() == 0) {
                             ShareWeighPreferences.setWeightStartTime(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM));
                         } else {
                             // The current chart goes to index 0, so every span check compares it
                             // against the chart at the dialog-type index.
-                            arrayList.add(0, weightChartNow);
-                            FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog weightCharts.size = " + arrayList);
-                            int i = 0;
+                            weightCharts.add(0, weightChartNow);
+                            FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog weightCharts.size = " + weightCharts);
+                            int dialogType = 0;
                             // Start day 0 means progress was just reset. Here the longest
                             // qualifying span the list allows is picked, instead of waiting for an
                             // exact list length.
                             if (weightStartTime == 0) {
-                                int resolveDialogType = ShareWeightHelper.resolveDialogType(arrayList, isUp);
-                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog old weightDialogType = " + resolveDialogType);
-                                if (resolveDialogType != 0) {
-                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, resolveDialogType), resolveDialogType);
-                                    ShareWeighPreferences.setWeightDialogTypeLast(resolveDialogType);
-                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(resolveDialogType)).getDateNum());
+                                int weightDialogType = ShareWeightHelper.resolveDialogType(weightCharts, isUp);
+                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog old weightDialogType = " + weightDialogType);
+                                if (weightDialogType != 0) {
+                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(weightCharts, weightDialogType), weightDialogType);
+                                    ShareWeighPreferences.setWeightDialogTypeLast(weightDialogType);
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) weightCharts.get(weightDialogType)).getDateNum());
                                     httpObserver.onNext(Boolean.TRUE);
                                     httpObserver.onComplete();
                                     return;
                                 } else {
                                     // When nothing qualifies, the next window starts at the
                                     // current chart's day.
-                                    ShareWeighPreferences.setWeightDialogTypeLast(resolveDialogType);
-                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(0)).getDateNum());
+                                    ShareWeighPreferences.setWeightDialogTypeLast(weightDialogType);
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) weightCharts.get(0)).getDateNum());
                                 }
                             } else {
                                 // Otherwise a dialog needs the list to be exactly 5, 15, 30 or 60
                                 // charts long with a smaller last shown type. Each span is thus
                                 // offered once and in ascending order: once type 4 is stored, a
                                 // 5-chart list no longer qualifies.
-                                if (arrayList.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= 0) {
-                                    if (ShareWeightHelper.hasWeightChange5Days(arrayList, isUp)) {
-                                        i = 4;
+                                if (weightCharts.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= 0) {
+                                    if (ShareWeightHelper.hasWeightChange5Days(weightCharts, isUp)) {
+                                        dialogType = 4;
                                     }
-                                } else if (arrayList.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= 4) {
-                                    if (ShareWeightHelper.hasWeightChange15Days(arrayList, isUp)) {
-                                        i = 14;
+                                } else if (weightCharts.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= 4) {
+                                    if (ShareWeightHelper.hasWeightChange15Days(weightCharts, isUp)) {
+                                        dialogType = 14;
                                     }
-                                } else if (arrayList.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= 14) {
-                                    if (ShareWeightHelper.hasWeightChange30Days(arrayList, isUp)) {
-                                        i = 29;
+                                } else if (weightCharts.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= 14) {
+                                    if (ShareWeightHelper.hasWeightChange30Days(weightCharts, isUp)) {
+                                        dialogType = 29;
                                     }
-                                } else if (arrayList.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(arrayList, isUp)) {
-                                    i = 59;
+                                } else if (weightCharts.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(weightCharts, isUp)) {
+                                    dialogType = 59;
                                 }
-                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog normal dialogType = " + i);
-                                if (i != 0) {
-                                    ShareWeighPreferences.setWeightDialogTypeLast(i);
-                                    // The next window starts at the chart at index i, the far end
-                                    // of the span just shown.
-                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(i)).getDateNum());
-                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, i), i);
+                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog normal dialogType = " + dialogType);
+                                if (dialogType != 0) {
+                                    ShareWeighPreferences.setWeightDialogTypeLast(dialogType);
+                                    // The next window starts at the chart at index dialogType, the far
+                                    // end of the span just shown.
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) weightCharts.get(dialogType)).getDateNum());
+                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(weightCharts, dialogType), dialogType);
                                     httpObserver.onNext(Boolean.TRUE);
                                     httpObserver.onComplete();
                                     return;
