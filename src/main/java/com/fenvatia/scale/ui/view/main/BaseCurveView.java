@@ -839,10 +839,11 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
     }
 
     /**
-     * Takes f percent of f2 above the base line. f = 20 and f2 = 200 give baseLine − 40.
+     * Takes percent % of height above the base line. percent = 20 and height = 200 give
+     * baseLine − 40.
      */
-    private float computeYFromPercent(float f, float f2) {
-        return this.baseLine - ((float) ((f * 0.01d) * f2));
+    private float computeYFromPercent(float percent, float height) {
+        return this.baseLine - ((float) ((percent * 0.01d) * height));
     }
 
     private void drawPointDot(UserReportPoint point, Canvas canvas) {
