@@ -59,11 +59,11 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     public static final String DEFAULT_FILTER = "";
 
     /**
-     * Static entry point so the anonymous refresh listener can reach `loadCourses`; `z` is passed
-     * through as firstPage.
+     * Static entry point so the anonymous refresh listener can reach `loadCourses`; `firstPage` is
+     * passed through.
      */
-    public static void reloadData(CourseHomeOuterFragment instance, boolean z) {
-        instance.loadCourses(z);
+    public static void reloadData(CourseHomeOuterFragment instance, boolean firstPage) {
+        instance.loadCourses(firstPage);
     }
 
     public static CourseHomeOuterFragment newInstance() {
