@@ -250,9 +250,9 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
             // One character is dropped from each end of the reply, then it is URL-decoded and
             // every backslash is removed before JSON parsing.
             String shareInfoJsonString = URLDecoder.decode(jsValue.substring(1, jsValue.length() - 1));
-            String newInfoJson11247 = shareInfoJsonString.replaceAll("\\\\", "");
+            String unescapedJson = shareInfoJsonString.replaceAll("\\\\", "");
             try {
-                JSONObject jsonObject = new JSONObject(newInfoJson11247);
+                JSONObject jsonObject = new JSONObject(unescapedJson);
                 // All four keys are required. Otherwise the stored share data and button state
                 // stay as they were.
                 if (!jsonObject.has("img") || !jsonObject.has("content") || !jsonObject.has("title") || !jsonObject.has("url")) {
