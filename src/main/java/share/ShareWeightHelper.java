@@ -50,15 +50,15 @@ public class ShareWeightHelper {
     }
 
     /**
-     * Returns a new list holding entries 0..i inclusive, i+1 items. The source must hold more than
-     * i entries or get() throws.
+     * Returns a new list holding entries 0..lastIndex inclusive, lastIndex+1 items. The source must
+     * hold more than lastIndex entries or get() throws.
      */
-    public static ArrayList<WeightChart> copyChartsUpTo(ArrayList<WeightChart> arrayList, int i) {
-        ArrayList<WeightChart> arrayList2 = new ArrayList<>();
-        for (int i2 = 0; i2 <= i; i2++) {
-            arrayList2.add(arrayList.get(i2));
+    public static ArrayList<WeightChart> copyChartsUpTo(ArrayList<WeightChart> weightCharts, int lastIndex) {
+        ArrayList<WeightChart> copy = new ArrayList<>();
+        for (int i = 0; i <= lastIndex; i++) {
+            copy.add(weightCharts.get(i));
         }
-        return arrayList2;
+        return copy;
     }
 
     /**
@@ -153,8 +153,8 @@ public class ShareWeightHelper {
         };
     }
 
-    public static ArrayList<WeightChart> firstChartsUpTo(ArrayList<WeightChart> arrayList, int i) {
-        return copyChartsUpTo(arrayList, i);
+    public static ArrayList<WeightChart> firstChartsUpTo(ArrayList<WeightChart> weightCharts, int lastIndex) {
+        return copyChartsUpTo(weightCharts, lastIndex);
     }
 
     /**
