@@ -592,12 +592,12 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
         this.dataMode = mode;
     }
 
-    public void setDateString(String str) {
-        this.dateString = str;
+    public void setDateString(String dateString) {
+        this.dateString = dateString;
     }
 
-    public void setIsHighLight(boolean z) {
-        this.highLight = z;
+    public void setIsHighLight(boolean highLight) {
+        this.highLight = highLight;
         // Ending the animator jumps it to its last value, 1.0, so the scale is not left part-way
         // for the next highlight.
         if (!this.highLight) {
@@ -624,20 +624,20 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
         this.dateString = userReportItemVo.getValueToShow(2);
     }
 
-    public void setShowGradientlayer(boolean z) {
-        this.showGradientlayer = z;
+    public void setShowGradientlayer(boolean showGradientlayer) {
+        this.showGradientlayer = showGradientlayer;
     }
 
-    public void setShowSolidCircle(boolean z) {
-        this.showSolidCircle = z;
+    public void setShowSolidCircle(boolean showSolidCircle) {
+        this.showSolidCircle = showSolidCircle;
     }
 
-    public void setShowTips(boolean z) {
-        this.showTips = z;
+    public void setShowTips(boolean showTips) {
+        this.showTips = showTips;
     }
 
-    public void setShowWeightText(boolean z) {
-        this.showWeightText = z;
+    public void setShowWeightText(boolean showWeightText) {
+        this.showWeightText = showWeightText;
     }
 
     /**
@@ -1235,8 +1235,8 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
         }
     }
 
-    public void setDrawEnabled(boolean z) {
-        this.drawEnabled = z;
+    public void setDrawEnabled(boolean drawEnabled) {
+        this.drawEnabled = drawEnabled;
     }
 
     @Deprecated
