@@ -405,8 +405,8 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
         webFragment = NativeWebFragment.newInstance((view) -> new ActivityCommomJs(TaldalixGameChildActivity.this, view));
         webFragment.setCompletable(this);
         webFragment.setWebViewCallback(webViewListiener);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.content, webFragment);
-        fragmentManager.commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, webFragment);
+        transaction.commitAllowingStateLoss();
     }
 }
