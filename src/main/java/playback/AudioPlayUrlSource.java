@@ -52,13 +52,13 @@ public class AudioPlayUrlSource implements PlaylistSource {
     }
     playlistItems.add(new CodeLabel(indexPath));
     Logger.e("kovar:getPlayUrls index:" + indexPath);
-    String actionName = items.get(index).getUrl();
-    playlistItems.add(new CodeLabel(actionName));
-    File file = new File(actionName);
+    String actionUrl = items.get(index).getUrl();
+    playlistItems.add(new CodeLabel(actionUrl));
+    File file = new File(actionUrl);
     if (file.exists()) {
-      Logger.log("kovar:getPlayUrls actionName exits::" + actionName);
+      Logger.log("kovar:getPlayUrls actionName exits::" + actionUrl);
     }else {
-      Logger.log("kovar:getPlayUrls actionName no exits:" + actionName);
+      Logger.log("kovar:getPlayUrls actionName no exits:" + actionUrl);
     }
     int loopCount = items.get(index).getLoopCount();
     float speed = items.get(index).getSpeed();
