@@ -535,16 +535,16 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
         channels = new CopyOnWriteArrayList<MediaChannel>();
 
-        VideoPlayUrlSource player1 = nonNullRequest.videoUrls;
-        if (player1 != null) {
-            totalCount = player1.getSize();
-            actionChannel = create(player1);
+        VideoPlayUrlSource videoUrls = nonNullRequest.videoUrls;
+        if (videoUrls != null) {
+            totalCount = videoUrls.getSize();
+            actionChannel = create(videoUrls);
             channels.add(actionChannel);
         }
 
-        AudioPlayUrlSource player3 = nonNullRequest.audioUrls;
-        if (player3 != null) {
-            countdownChannel = create(player3);
+        AudioPlayUrlSource audioUrls = nonNullRequest.audioUrls;
+        if (audioUrls != null) {
+            countdownChannel = create(audioUrls);
             channels.add(countdownChannel);
         }
 
