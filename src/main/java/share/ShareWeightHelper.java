@@ -390,9 +390,9 @@ public class ShareWeightHelper {
      * Runs its database query on the calling thread. Returns false without touching preferences
      * when the chart has no fat reading.
      */
-    public static boolean tryOpenBodyChangeDialog(Context context, WeightChart weightChart) {
-        FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartNow.fat = " + weightChart.getFat());
-        if (weightChart.getFat() <= 0.0f) {
+    public static boolean tryOpenBodyChangeDialog(Context context, WeightChart weightChartNow) {
+        FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartNow.fat = " + weightChartNow.getFat());
+        if (weightChartNow.getFat() <= 0.0f) {
             return false;
         }
         boolean isUp = ShareWeighPreferences.getTargetTypeLast() == 3;
@@ -402,29 +402,29 @@ public class ShareWeightHelper {
         // The query arguments are the user id, the stored body start day and yesterday's day
         // number.
         WeightChartDBManager weightChartDBManager = new WeightChartDBManager(context, 21, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(bodyStartTime), Integer.valueOf(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM) - 1)});
-        WeightChart weightChart2 = weightChartDBManager.queryLast(WeightChart.class);
-        int calcBodyType = calcBodyType(weightChart.getBmi(), weightChart.getFat(), currentUser);
+        WeightChart weightChartLast = weightChartDBManager.queryLast(WeightChart.class);
+        int shareBodyType = calcBodyType(weightChartNow.getBmi(), weightChartNow.getFat(), currentUser);
         // With no earlier chart in range, body changes start counting from this chart's day.
-        if (weightChart2 == null) {
+        if (weightChartLast == null) {
             FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = null ");
-            ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
+            ShareWeighPreferences.setBodyStartTime(weightChartNow.getDateNum());
         } else {
-            FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = " + weightChart2);
-            int calcBodyType2 = calcBodyType(weightChart2.getBmi(), weightChart2.getFat(), currentUser);
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = " + weightChartLast);
+            int bodyTypeLast = calcBodyType(weightChartLast.getBmi(), weightChartLast.getFat(), currentUser);
             Set<String> bodyTypeSet = ShareWeighPreferences.getBodyTypeSet();
-            FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyTypeLast = " + calcBodyType2 + " shareBodyType = " + calcBodyType + "  isUp = " + isUp);
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyTypeLast = " + bodyTypeLast + " shareBodyType = " + shareBodyType + "  isUp = " + isUp);
             // A gain goal needs a higher type that is still below 7, and a loss goal needs a lower
             // type. Each type fires at most once until updateTargetType clears the set. The body
             // start day then moves to this chart.
-            if (isUp && calcBodyType > calcBodyType2 && calcBodyType < 7 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
-                showBodyChangeDialog(context, weightChart2, weightChart);
-                ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
-                ShareWeighPreferences.addBodyType(calcBodyType);
+            if (isUp && shareBodyType > bodyTypeLast && shareBodyType < 7 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(shareBodyType)))) {
+                showBodyChangeDialog(context, weightChartLast, weightChartNow);
+                ShareWeighPreferences.setBodyStartTime(weightChartNow.getDateNum());
+                ShareWeighPreferences.addBodyType(shareBodyType);
                 return true;
-            } else if (!isUp && calcBodyType < calcBodyType2 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
-                showBodyChangeDialog(context, weightChart2, weightChart);
-                ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
-                ShareWeighPreferences.addBodyType(calcBodyType);
+            } else if (!isUp && shareBodyType < bodyTypeLast && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(shareBodyType)))) {
+                showBodyChangeDialog(context, weightChartLast, weightChartNow);
+                ShareWeighPreferences.setBodyStartTime(weightChartNow.getDateNum());
+                ShareWeighPreferences.addBodyType(shareBodyType);
                 return true;
             }
         }
