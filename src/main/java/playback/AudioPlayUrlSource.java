@@ -64,7 +64,7 @@ public class AudioPlayUrlSource implements PlaylistSource {
     float speed = items.get(index).getSpeed();
     int seconds = (int) items.get(index).getPosition();
     int curPosition = items.get(index).getEndTime();
-    int duration = items.get(index).getRepeatCount();
+    int repeatCount = items.get(index).getRepeatCount();
     String count1 = "";
     String count2 = "";
     String count3 = "";
@@ -73,7 +73,7 @@ public class AudioPlayUrlSource implements PlaylistSource {
     if (loopCount == 1) {
       //※※次
       count1 = AssetPathUtil.getAssetUri(AppContextHolder.getContext(), 206);
-      count2 = AssetPathUtil.getAssetUri(AppContextHolder.getContext(), duration);
+      count2 = AssetPathUtil.getAssetUri(AppContextHolder.getContext(), repeatCount);
       count3 = AssetPathUtil.getAssetUri(AppContextHolder.getContext(), 201);
       Logger.e("kovar:getPlayUrls 一组多少个 count1:" + count2 + " unit:" + count3 + " duration:" + speed);
     } else {
