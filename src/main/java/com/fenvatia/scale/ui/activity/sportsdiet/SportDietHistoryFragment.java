@@ -178,8 +178,7 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
         calendar.set(Calendar.DAY_OF_MONTH, dateNum % 100);
         // Gives the number of week rows the month spans, for example 5 or 6, which depends on the
         // locale's first day of the week.
-        int count = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
-        return count;
+        return calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
     }
 
     private void setCalendarHeight(int count) {
