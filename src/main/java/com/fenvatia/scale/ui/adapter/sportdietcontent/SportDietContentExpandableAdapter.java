@@ -205,8 +205,7 @@ public class SportDietContentExpandableAdapter extends RecyclerView.Adapter {
             return new FoodRecommendViewHolder(view);
         }else{
             View view = LayoutInflater.from(context).inflate(viewType, parent, false);
-            SportDietGroupViewHolder viewHolder = new SportDietGroupViewHolder(view, weight);
-            return viewHolder;
+            return new SportDietGroupViewHolder(view, weight);
         }
     }
 
