@@ -355,33 +355,33 @@ public class ShareWeightHelper {
      * Returns without showing when the activity is null, finishing, or on a closed flip device.
      * The context must be a FragmentActivity or the cast throws.
      */
-    public static void showBodyChangeDialog(Context context, WeightChart weightChart, WeightChart weightChart2) {
+    public static void showBodyChangeDialog(Context context, WeightChart weightChartLast, WeightChart weightChartNow) {
         ShareBodyChangeDialog shareBodyChangeDialog = new ShareBodyChangeDialog();
         FragmentActivity fragmentActivity = (FragmentActivity) context;
         if (fragmentActivity == null || fragmentActivity.isFinishing() || FoldUtil.isFlipDeviceClosed(fragmentActivity)) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("weightChartLast", weightChart);
-        bundle.putSerializable("weightChartNow", weightChart2);
+        bundle.putSerializable("weightChartLast", weightChartLast);
+        bundle.putSerializable("weightChartNow", weightChartNow);
         shareBodyChangeDialog.setArguments(bundle);
         shareBodyChangeDialog.show(fragmentActivity.getSupportFragmentManager(), "ShareBodyChangeDialog");
     }
 
-    public static void showDialog(Context context, ArrayList<WeightChart> arrayList, int i) {
-        showWeightChangeDialog(context, arrayList, i);
+    public static void showDialog(Context context, ArrayList<WeightChart> weightCharts, int dialogType) {
+        showWeightChangeDialog(context, weightCharts, dialogType);
     }
 
-    public static void showWeightChangeDialog(Context context, ArrayList<WeightChart> arrayList, int i) {
-        FileLogger.debug(TAG, " showWeightChangeDialog weightChartList = " + arrayList.size());
+    public static void showWeightChangeDialog(Context context, ArrayList<WeightChart> weightCharts, int dialogType) {
+        FileLogger.debug(TAG, " showWeightChangeDialog weightChartList = " + weightCharts.size());
         ShareWeightChangeDialog shareWeightChangeDialog = new ShareWeightChangeDialog();
         FragmentActivity fragmentActivity = (FragmentActivity) context;
         if (fragmentActivity == null || fragmentActivity.isFinishing() || FoldUtil.isFlipDeviceClosed(fragmentActivity)) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("weightCharts", arrayList);
-        bundle.putInt("dialogType", i);
+        bundle.putSerializable("weightCharts", weightCharts);
+        bundle.putInt("dialogType", dialogType);
         shareWeightChangeDialog.setArguments(bundle);
         shareWeightChangeDialog.show(fragmentActivity.getSupportFragmentManager(), "shareWeightChangeDialog");
     }
