@@ -268,8 +268,7 @@ public class BaseBarView extends View {
     {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // ascent is negative, so descent - ascent is the full line height, rounded up.
-        float fontHeight = (float) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
-        return fontHeight;
+        return (float) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
     }
 
 
