@@ -58,8 +58,7 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<BasePresenter2,
     public CourseHomePresenter presenter;
 
     public static LesmillsFragment newInstance() {
-        LesmillsFragment fragment = new LesmillsFragment();
-        return fragment;
+        return new LesmillsFragment();
     }
 
     /**
