@@ -20,14 +20,14 @@ public interface DeviceBindRepository {
       int binEdType, @Nullable String func);
 
   /**
-   * Fills defaults chosen by mask i2: bit 4 makes binEdType 0, bit 8 makes func null. For example,
-   * i2 = 12 calls bindDevice(str, str2, 0, null). A non-null obj always throws.
+   * Fills defaults chosen by mask: bit 4 makes binEdType 0, bit 8 makes func null. For example,
+   * mask = 12 calls bindDevice(code, productKey, 0, null). A non-null obj always throws.
    */
-  static Observable bindDevice$default(DeviceBindRepository deviceBindRepository, String str, String str2, int i, String str3, int i2, Object obj) {
+  static Observable bindDevice$default(DeviceBindRepository deviceBindRepository, String code, String productKey, int binEdType, String func, int mask, Object obj) {
     if (obj != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
     }
-    return deviceBindRepository.bindDevice(str, str2, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : str3);
+    return deviceBindRepository.bindDevice(code, productKey, (mask & 4) != 0 ? 0 : binEdType, (mask & 8) != 0 ? null : func);
   }
 
 
@@ -53,8 +53,8 @@ public interface DeviceBindRepository {
    * Static bridge that forwards every argument unchanged to bindDevice$default.
    */
   static final class BindDefaults {
-    public static Observable bindDevice(DeviceBindRepository deviceBindRepository, String str, String str2, int i, String str3, int i2, Object obj) {
-      return DeviceBindRepository.bindDevice$default(deviceBindRepository, str, str2, i, str3, i2, obj);
+    public static Observable bindDevice(DeviceBindRepository deviceBindRepository, String code, String productKey, int binEdType, String func, int mask, Object obj) {
+      return DeviceBindRepository.bindDevice$default(deviceBindRepository, code, productKey, binEdType, func, mask, obj);
     }
   }
 }
