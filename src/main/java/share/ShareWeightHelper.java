@@ -347,8 +347,8 @@ public class ShareWeightHelper {
         return 2;
     }
 
-    public static void saveTargetType(int i) {
-        ShareWeighPreferences.setTargetTypeLast(i);
+    public static void saveTargetType(int targetType) {
+        ShareWeighPreferences.setTargetTypeLast(targetType);
     }
 
     /**
@@ -440,19 +440,19 @@ public class ShareWeightHelper {
      * and 1 otherwise or when no target exists.
      */
     public static void updateTargetType(Context context) {
-        int i;
+        int targetType;
         FileLogger.debug(TAG, " changeTarget last = " + ShareWeighPreferences.getTargetTypeLast());
         if (UserDataFacade.isNotificationOn()) {
             NewTargetBean newTargetBean = new NewTargetDBManager(context, 0, new Object[]{Integer.valueOf(UserInfoUtil.getInstance().getStoredUId())}).queryLast(NewTargetBean.class);
-            i = newTargetBean != null ? newTargetBean.getTargetType() : 1;
+            targetType = newTargetBean != null ? newTargetBean.getTargetType() : 1;
         } else {
-            i = 1;
+            targetType = 1;
         }
         // Progress resets only when the type switches between 0 and non-zero; a stored -1 counts
         // as non-zero. The stored type is written only here, so a switch between two non-zero
         // types leaves the stored value, and the check for 3, unchanged.
-        if ((i == 0) != (ShareWeighPreferences.getTargetTypeLast() == 0)) {
-            final int i2 = i;
+        if ((targetType == 0) != (ShareWeighPreferences.getTargetTypeLast() == 0)) {
+            final int newTargetType = targetType;
             // The reset runs 1500 ms later on ActivityStack, not within this call.
             ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
@@ -461,7 +461,7 @@ public class ShareWeightHelper {
                     // every milestone be offered again.
                     ShareWeighPreferences.setBodyStartTime(0);
                     ShareWeighPreferences.setBodyTypeSet(null);
-                    ShareWeightHelper.saveTargetType(i2);
+                    ShareWeightHelper.saveTargetType(newTargetType);
                     ShareWeighPreferences.setWeightStartTime(0);
                     ShareWeighPreferences.setWeightDialogTypeLast(0);
                 }
