@@ -48,8 +48,8 @@ public class DownloadUtils {
                     String filename = file.getName();
                     // The expected MD5 is encoded between the last '_' and the extension
                     String filemd5 = filename.substring(filename.lastIndexOf("_") + 1, filename.lastIndexOf("."));
-                    String fileName = file.getPath();
-                    String md5 = Md5Utils.md5File(fileName);
+                    String filePath = file.getPath();
+                    String md5 = Md5Utils.md5File(filePath);
                     // The comparison is case-sensitive, and md5File yields uppercase hex, so names
                     // must embed uppercase digits.
                     if (filemd5 != null && md5 != null && filemd5.equals(md5)) {
