@@ -718,8 +718,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
 
         override fun onNext(t: Any) {
             // Expects the Boolean emitted by showWeightChangeDialog.
-            val aBoolean = t as Boolean
-            onResult(aBoolean)
+            onResult(t as Boolean)
         }
 
         fun onResult(aBoolean: Boolean) {
