@@ -314,17 +314,17 @@ public class ShareWeightHelper {
      * tryOpenBodyChangeDialog compares these numbers by size, so changing them changes which
      * shifts count as progress.
      */
-    public static int mapToShareBodyType(int i, UserBase userBase) {
+    public static int mapToShareBodyType(int bodyShape, UserBase userBase) {
         short sex = userBase.getSex();
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
-                            if (i != 6) {
-                                if (i != 7) {
-                                    if (i != 8) {
-                                        return i != 9 ? i != 10 ? 0 : 9 : 7;
+        if (bodyShape != 1) {
+            if (bodyShape != 2) {
+                if (bodyShape != 3) {
+                    if (bodyShape != 4) {
+                        if (bodyShape != 5) {
+                            if (bodyShape != 6) {
+                                if (bodyShape != 7) {
+                                    if (bodyShape != 8) {
+                                        return bodyShape != 9 ? bodyShape != 10 ? 0 : 9 : 7;
                                     }
                                     return 6;
                                 } else if (sex == 1) {
