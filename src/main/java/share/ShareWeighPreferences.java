@@ -31,7 +31,7 @@ public class ShareWeighPreferences {
     public static final String PREFERENCES_NAME = "ShareWeighPreferences";
     public static SharedPreferences sharedPreferences;
 
-    public static void addBodyType(int i) {
+    public static void addBodyType(int bodyType) {
         Set<String> bodyTypeSet = getBodyTypeSet();
         if (bodyTypeSet == null) {
             bodyTypeSet = new HashSet<>();
@@ -39,7 +39,7 @@ public class ShareWeighPreferences {
             // The set returned by SharedPreferences must not be modified in place
             bodyTypeSet = new HashSet<>(bodyTypeSet);
         }
-        bodyTypeSet.add(String.valueOf(i));
+        bodyTypeSet.add(String.valueOf(bodyType));
         setBodyTypeSet(bodyTypeSet);
     }
 
@@ -75,10 +75,10 @@ public class ShareWeighPreferences {
         return getPreferences().getInt(KEY_WEIGHT_START_TIME + UserInfoUtil.getInstance().getCurrentUser().getUserId(), 0);
     }
 
-    public static void setBodyStartTime(int i) {
+    public static void setBodyStartTime(int bodyStartTime) {
         // commit() writes synchronously, so every setter blocks the calling thread until the file
         // is written.
-        getPreferences().edit().putInt(KEY_BODY_START_TIME + UserInfoUtil.getInstance().getCurrentUser().getUserId(), i).commit();
+        getPreferences().edit().putInt(KEY_BODY_START_TIME + UserInfoUtil.getInstance().getCurrentUser().getUserId(), bodyStartTime).commit();
     }
 
     public static void setBodyTypeSet(Set<String> set) {
@@ -86,15 +86,15 @@ public class ShareWeighPreferences {
         getPreferences().edit().putStringSet(KEY_BODY_TYPE_ARRAY + UserInfoUtil.getInstance().getCurrentUser().getUserId(), set).commit();
     }
 
-    public static void setTargetTypeLast(int i) {
-        getPreferences().edit().putInt(KEY_TARGET_TYPE_LAST + UserInfoUtil.getInstance().getCurrentUser().getUserId(), i).commit();
+    public static void setTargetTypeLast(int targetTypeLast) {
+        getPreferences().edit().putInt(KEY_TARGET_TYPE_LAST + UserInfoUtil.getInstance().getCurrentUser().getUserId(), targetTypeLast).commit();
     }
 
-    public static void setWeightDialogTypeLast(int i) {
-        getPreferences().edit().putInt(KEY_WEIGHT_DIALOG_TYPE_LAST + UserInfoUtil.getInstance().getCurrentUser().getUserId(), i).commit();
+    public static void setWeightDialogTypeLast(int weightDialogTypeLast) {
+        getPreferences().edit().putInt(KEY_WEIGHT_DIALOG_TYPE_LAST + UserInfoUtil.getInstance().getCurrentUser().getUserId(), weightDialogTypeLast).commit();
     }
 
-    public static void setWeightStartTime(int i) {
-        getPreferences().edit().putInt(KEY_WEIGHT_START_TIME + UserInfoUtil.getInstance().getCurrentUser().getUserId(), i).commit();
+    public static void setWeightStartTime(int weightStartTime) {
+        getPreferences().edit().putInt(KEY_WEIGHT_START_TIME + UserInfoUtil.getInstance().getCurrentUser().getUserId(), weightStartTime).commit();
     }
 }
