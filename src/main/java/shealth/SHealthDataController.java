@@ -186,7 +186,7 @@ public class SHealthDataController {
             alert.setPositiveButton(this.context.getString(com.fenvatia.maiutils.R.string.btnYes), new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 @SensorsDataInstrumented
-                public void onClick(DialogInterface dialogInterface, int i2) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // A failed resolve (no activity to handle it) is only printed. The click is
                     // still tracked.
                     try {
@@ -196,7 +196,7 @@ public class SHealthDataController {
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
-                    SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i2);
+                    SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
                 }
             });
             // A Cancel button is added only when the error can be resolved. Otherwise the dialog
