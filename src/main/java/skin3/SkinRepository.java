@@ -17,29 +17,29 @@ import com.fenvatia.haoqing.ui.base.BaseModel;
  * update views directly.
  */
 public class SkinRepository extends BaseModel {
-    public Observable<HttpResponse<DownloadInfo>> getThemeDownloadInfo2(long uid, int productId, String str) {
-        return getRetrofitService(SkinHttpService.class).getThemeDownloadInfo(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    public Observable<HttpResponse<DownloadInfo>> getThemeDownloadInfo2(long uid, int skinId, String appVer) {
+        return getRetrofitService(SkinHttpService.class).getThemeDownloadInfo(uid, skinId, appVer).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable<HttpResponse<SkinBean>> getNewestSkin(long uid, int productId, String str) {
-        return getRetrofitService(SkinHttpService.class).getNewest(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    public Observable<HttpResponse<SkinBean>> getNewestSkin(long uid, int versionCode, String appVer) {
+        return getRetrofitService(SkinHttpService.class).getNewest(uid, versionCode, appVer).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
     /**
-     * Receive is keyed by skin id rather than user id, and its body stays untyped.
+     * The receive body stays untyped.
      */
-    public Observable<Object> receiveSkin(long skinId, int productId, String str) {
-        return getRetrofitService(SkinHttpService.class).receive(skinId, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    public Observable<Object> receiveSkin(long uid, int skinId, String appVer) {
+        return getRetrofitService(SkinHttpService.class).receive(uid, skinId, appVer).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable<HttpResponse<SkinListBean>> getSkinList(long uid, int productId, String str) {
-        return getRetrofitService(SkinHttpService.class).list(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    public Observable<HttpResponse<SkinListBean>> getSkinList(long uid, int versionCode, String appVer) {
+        return getRetrofitService(SkinHttpService.class).list(uid, versionCode, appVer).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
     /**
      * Unlike the other calls, the module skin list takes no user id.
      */
-    public Observable<HttpResponse<SkinListBean>> getModuleSkinList2(int productId, String str) {
-        return getRetrofitService(SkinHttpService.class).getModuleSkinList(productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    public Observable<HttpResponse<SkinListBean>> getModuleSkinList2(int moduleId, String appVer) {
+        return getRetrofitService(SkinHttpService.class).getModuleSkinList(moduleId, appVer).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 }
