@@ -92,14 +92,14 @@ public class ShareWeightHelper {
                             // against the chart at the dialog-type index.
                             weightCharts.add(0, weightChartNow);
                             FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog weightCharts.size = " + weightCharts);
-                            int dialogType = 0;
+                            int dialogType = ShareWeighPreferences.DIALOG_TYPE_NONE;
                             // Start day 0 means progress was just reset. Here the longest
                             // qualifying span the list allows is picked, instead of waiting for an
                             // exact list length.
                             if (weightStartTime == 0) {
                                 int weightDialogType = ShareWeightHelper.resolveDialogType(weightCharts, isUp);
                                 FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog old weightDialogType = " + weightDialogType);
-                                if (weightDialogType != 0) {
+                                if (weightDialogType != ShareWeighPreferences.DIALOG_TYPE_NONE) {
                                     ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(weightCharts, weightDialogType), weightDialogType);
                                     ShareWeighPreferences.setWeightDialogTypeLast(weightDialogType);
                                     ShareWeighPreferences.setWeightStartTime(((WeightChart) weightCharts.get(weightDialogType)).getDateNum());
@@ -117,23 +117,23 @@ public class ShareWeightHelper {
                                 // charts long with a smaller last shown type. Each span is thus
                                 // offered once and in ascending order: once type 4 is stored, a
                                 // 5-chart list no longer qualifies.
-                                if (weightCharts.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= 0) {
+                                if (weightCharts.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= ShareWeighPreferences.DIALOG_TYPE_NONE) {
                                     if (ShareWeightHelper.hasWeightChange5Days(weightCharts, isUp)) {
-                                        dialogType = 4;
+                                        dialogType = ShareWeighPreferences.DIALOG_TYPE_5_DAYS;
                                     }
-                                } else if (weightCharts.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= 4) {
+                                } else if (weightCharts.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= ShareWeighPreferences.DIALOG_TYPE_5_DAYS) {
                                     if (ShareWeightHelper.hasWeightChange15Days(weightCharts, isUp)) {
-                                        dialogType = 14;
+                                        dialogType = ShareWeighPreferences.DIALOG_TYPE_15_DAYS;
                                     }
-                                } else if (weightCharts.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= 14) {
+                                } else if (weightCharts.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= ShareWeighPreferences.DIALOG_TYPE_15_DAYS) {
                                     if (ShareWeightHelper.hasWeightChange30Days(weightCharts, isUp)) {
-                                        dialogType = 29;
+                                        dialogType = ShareWeighPreferences.DIALOG_TYPE_30_DAYS;
                                     }
-                                } else if (weightCharts.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(weightCharts, isUp)) {
-                                    dialogType = 59;
+                                } else if (weightCharts.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= ShareWeighPreferences.DIALOG_TYPE_30_DAYS && ShareWeightHelper.hasWeightChange60Days(weightCharts, isUp)) {
+                                    dialogType = ShareWeighPreferences.DIALOG_TYPE_60_DAYS;
                                 }
                                 FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog normal dialogType = " + dialogType);
-                                if (dialogType != 0) {
+                                if (dialogType != ShareWeighPreferences.DIALOG_TYPE_NONE) {
                                     ShareWeighPreferences.setWeightDialogTypeLast(dialogType);
                                     // The next window starts at the chart at index dialogType, the far
                                     // end of the span just shown.
@@ -178,45 +178,45 @@ public class ShareWeightHelper {
      */
     public static int getWeightDialogType(List<WeightChart> list, boolean isUp) {
         if (list.size() < 5) {
-            return 0;
+            return ShareWeighPreferences.DIALOG_TYPE_NONE;
         }
         if (list.size() >= 5 && list.size() < 15) {
             if (isWeightChange5Days(list, isUp)) {
-                return 4;
+                return ShareWeighPreferences.DIALOG_TYPE_5_DAYS;
             }
-            return 0;
+            return ShareWeighPreferences.DIALOG_TYPE_NONE;
         } else if (list.size() >= 15 && list.size() < 30) {
             if (isWeightChange15Days(list, isUp)) {
-                return 14;
+                return ShareWeighPreferences.DIALOG_TYPE_15_DAYS;
             }
             if (isWeightChange5Days(list, isUp)) {
-                return 4;
+                return ShareWeighPreferences.DIALOG_TYPE_5_DAYS;
             }
-            return 0;
+            return ShareWeighPreferences.DIALOG_TYPE_NONE;
         } else if (list.size() >= 30 && list.size() < 60) {
             if (isWeightChange30Days(list, isUp)) {
-                return 29;
+                return ShareWeighPreferences.DIALOG_TYPE_30_DAYS;
             }
             if (isWeightChange15Days(list, isUp)) {
-                return 14;
+                return ShareWeighPreferences.DIALOG_TYPE_15_DAYS;
             }
             if (isWeightChange5Days(list, isUp)) {
-                return 4;
+                return ShareWeighPreferences.DIALOG_TYPE_5_DAYS;
             }
-            return 0;
+            return ShareWeighPreferences.DIALOG_TYPE_NONE;
         } else if (isWeightChange60Days(list, isUp)) {
-            return 59;
+            return ShareWeighPreferences.DIALOG_TYPE_60_DAYS;
         } else {
             if (isWeightChange30Days(list, isUp)) {
-                return 29;
+                return ShareWeighPreferences.DIALOG_TYPE_30_DAYS;
             }
             if (isWeightChange15Days(list, isUp)) {
-                return 14;
+                return ShareWeighPreferences.DIALOG_TYPE_15_DAYS;
             }
             if (isWeightChange5Days(list, isUp)) {
-                return 4;
+                return ShareWeighPreferences.DIALOG_TYPE_5_DAYS;
             }
-            return 0;
+            return ShareWeighPreferences.DIALOG_TYPE_NONE;
         }
     }
 
@@ -463,7 +463,7 @@ public class ShareWeightHelper {
                     ShareWeighPreferences.setBodyTypeSet(null);
                     ShareWeightHelper.saveTargetType(newTargetType);
                     ShareWeighPreferences.setWeightStartTime(0);
-                    ShareWeighPreferences.setWeightDialogTypeLast(0);
+                    ShareWeighPreferences.setWeightDialogTypeLast(ShareWeighPreferences.DIALOG_TYPE_NONE);
                 }
             }, 1500L);
         }
