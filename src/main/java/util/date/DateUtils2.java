@@ -56,10 +56,10 @@ public class DateUtils2 {
         // 0x4ef6d80 ms is 23 hours. Example: at 00:30, a 23:45 time of day lands 23h15m ahead, so
         // it moves back a day to 45 minutes ago.
         if (hour == 23 && diff >= 0x4ef6d80L) {
-            time -= 0x5265c00L;
+            time -= MILLIS_PER_DAY;
         }
         if (hour == 0 && diff >= 0x4ef6d80L) {
-            time += 0x5265c00L;
+            time += MILLIS_PER_DAY;
         }
         return time;
     }
