@@ -76,8 +76,8 @@ public class WeightRecord implements DashboardViewItem {
     public String footer;
     public int fatStatusBg;
 
-    public void setFatStatusBg(int i) {
-        fatStatusBg = i;
+    public void setFatStatusBg(int fatStatusBg) {
+        this.fatStatusBg = fatStatusBg;
     }
 
     public String getSource() {
@@ -116,8 +116,8 @@ public class WeightRecord implements DashboardViewItem {
         return proteinRate;
     }
 
-    public void setRank(int i) {
-        this.rank = i;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public String getSkeletonMass() {
@@ -140,8 +140,8 @@ public class WeightRecord implements DashboardViewItem {
         return boneScore;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getAvatar() {
@@ -196,8 +196,8 @@ public class WeightRecord implements DashboardViewItem {
         return bodyStatus;
     }
 
-    public void setUnit(String str) {
-        unit = str;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
     public int getBmi() {
@@ -220,8 +220,8 @@ public class WeightRecord implements DashboardViewItem {
         return level;
     }
 
-    public void setProteinRate(int i) {
-        proteinRate = i;
+    public void setProteinRate(int proteinRate) {
+        this.proteinRate = proteinRate;
     }
 
     public String getDeviceSn() {
@@ -504,124 +504,124 @@ public class WeightRecord implements DashboardViewItem {
         return synced;
     }
 
-    public void setExtraInfo(String str) {
-        extraInfo = str;
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
     }
 
     public String getBodyType() {
         return bodyType;
     }
 
-    public void setName(String str) {
-        name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setRecordId(String str) {
-        recordId = str;
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 
     public String getDataSource() {
         return dataSource;
     }
 
-    public void setType(String str) {
-        type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setTitle(String str) {
-        title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getDeviceName() {
         return deviceName;
     }
 
-    public void setVersion(int i) {
-        version = i;
+    public void setVersion(int version) {
+        this.version = version;
     }
 
-    public void setFooter(String str) {
-        footer = str;
+    public void setFooter(String footer) {
+        this.footer = footer;
     }
 
     public String getNote2() {
         return note2;
     }
 
-    public void setBrand(String i) {
-        brand = i;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
-    public void setCategory2(int i) {
-        category2 = i;
+    public void setCategory2(int category2) {
+        this.category2 = category2;
     }
 
     public String getExtra2() {
         return extra2;
     }
 
-    public void setBoneMass(String str) {
-        boneMass = str;
+    public void setBoneMass(String boneMass) {
+        this.boneMass = boneMass;
     }
 
-    public void setSubtitle(String str) {
-        subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public int getScaleType() {
         return scaleType;
     }
 
-    public void setMuscleRate(int i) {
-        muscleRate = i;
+    public void setMuscleRate(int muscleRate) {
+        this.muscleRate = muscleRate;
     }
 
-    public void setMetabolism(String str) {
-        metabolism = str;
+    public void setMetabolism(String metabolism) {
+        this.metabolism = metabolism;
     }
 
     public String getDevice2() {
         return device2;
     }
 
-    public void setBodyWater(String str) {
-        bodyWater = str;
+    public void setBodyWater(String bodyWater) {
+        this.bodyWater = bodyWater;
     }
 
-    public void setLocation(String str) {
-        location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public String getModelId() {
         return modelId;
     }
 
-    public void setNote(String str) {
-        note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setVisceralFat(int i) {
-        visceralFat = i;
+    public void setVisceralFat(int visceralFat) {
+        this.visceralFat = visceralFat;
     }
 
     public int getRank() {
         return rank;
     }
 
-    public void setPulse(int i) {
-        pulse = i;
+    public void setPulse(int pulse) {
+        this.pulse = pulse;
     }
 
-    public void setMeasureTime(String str) {
-        measureTime = str;
+    public void setMeasureTime(String measureTime) {
+        this.measureTime = measureTime;
     }
 
     public String getSourceId() {
         return sourceId;
     }
 
-    public void setComment(String str) {
-        comment = str;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
     public void setDisplayText(CharSequence summary) {
@@ -632,8 +632,8 @@ public class WeightRecord implements DashboardViewItem {
         return measureDate;
     }
 
-    public void setBodyAge(int i) {
-        bodyAge = i;
+    public void setBodyAge(int bodyAge) {
+        this.bodyAge = bodyAge;
     }
 
     public void setWeightInfo(WeightInfo info) {
@@ -644,32 +644,32 @@ public class WeightRecord implements DashboardViewItem {
         return status;
     }
 
-    public void setBodyType(String str) {
-        bodyType = str;
+    public void setBodyType(String bodyType) {
+        this.bodyType = bodyType;
     }
 
     public String getOwnerName() {
         return ownerName;
     }
 
-    public void setDataSource(String str) {
-        dataSource = str;
+    public void setDataSource(String dataSource) {
+        this.dataSource = dataSource;
     }
 
     public int getHeartRate() {
         return heartRate;
     }
 
-    public void setDeviceName(String str) {
-        deviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public void setNote2(String str) {
-        note2 = str;
+    public void setNote2(String note2) {
+        this.note2 = note2;
     }
 
     @Retention(RetentionPolicy.SOURCE)
