@@ -332,13 +332,13 @@ public abstract class PlayerChannel implements MediaChannel {
     private void initPlayer() {
         context = config.baseContext;
         playerView = new NormalPlayerView(config.baseContext);
-        // The player volume starts at getTrainId() / 100; for example, 80 gives 0.8. The volume
-        // field is not set here and stays 0.
+        // The player volume starts at getCourseVolumeTip() / 100; for example, 80 gives 0.8. The
+        // volume field is not set here and stays 0.
         playerView.setShutterBackgroundColor(Color.WHITE);
         player = ExoPlayerFactory.newSimpleInstance(context, config.trackSelector);
-        int trainId = CourseHelper.getTrainId();
+        int volumeTip = CourseHelper.getCourseVolumeTip();
         Logger.e("quill:volume: 初始化!" + volume);
-        player.setVolume(trainId / 100f);
+        player.setVolume(volumeTip / 100f);
         playerView.setPlayer(player); //播放器和播放器显示视图绑定在一起
         dataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, context.getPackageName()),

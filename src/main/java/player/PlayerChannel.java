@@ -218,10 +218,10 @@ public abstract class PlayerChannel implements MediaChannel {
         playerView.setShutterBackgroundColor(Color.parseColor("#28282E"));
         player = ExoPlayerFactory.newSimpleInstance(context, config.trackSelector);
 
-        int volume1 = CourseHelper.getTrainId();
+        int volumeTip = CourseHelper.getCourseVolumeTip();
         Logger.e("devlog:volume: 初始化!" + volume);
         // The stored value is read as a percentage; for example, 80 gives volume 0.8.
-        player.setVolume(volume1 / 100f);
+        player.setVolume(volumeTip / 100f);
         playerView.setPlayer(player);
         dataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, context.getPackageName()), new DefaultBandwidthMeter());

@@ -170,7 +170,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         binding.seekbarBgm.setOnSeekBarChangeListener(this);
 
         // 初始化三个滑块进度和 thumb 样式
-        int progress = CourseHelper.getTrainId();
+        int progress = CourseHelper.getCourseVolumeTip();
         // Each slider is restored from its stored value, and its thumb style follows whether the
         // value is 0.
         binding.seekbarTip.setProgress(progress);
@@ -352,7 +352,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         // Runs for programmatic changes too, because fromUser is not checked. Each slider stores
         // its own value and posts an event carrying it.
         if (seekBar.getId() == R.id.seekbar_tip) {
-            CourseHelper.setBrightness(progress);
+            CourseHelper.setCourseVolumeTip(progress);
             EventBus.getDefault().post(new CourseFilterModels.PriceRangeOption(progress));
         } else if (seekBar.getId() == R.id.seekbar_num) {
             CourseHelper.setVolume(progress);

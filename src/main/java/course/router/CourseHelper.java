@@ -163,7 +163,7 @@ public class CourseHelper {
         return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeNum();
     }
 
-    public static int getTrainId() {
+    public static int getCourseVolumeTip() {
         return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeTip();
     }
 
@@ -268,7 +268,7 @@ public class CourseHelper {
 
     /**
      * The 0 to 100 range is only a lint check; nothing here clamps or rejects other values. The
-     * same holds for volume and brightness below.
+     * same holds for volume and the tip volume below.
      */
     public static void setProgress(@IntRange(from = 0, to = 100) int rate) {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(rate);
@@ -283,8 +283,8 @@ public class CourseHelper {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeNum(volume);
     }
 
-    public static void setBrightness(@IntRange(from = 0, to = 100) int progress) {
-        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeTip(progress);
+    public static void setCourseVolumeTip(@IntRange(from = 0, to = 100) int volume) {
+        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeTip(volume);
     }
 
     public static void setCourseKey(String courseUniqueKey) {

@@ -329,7 +329,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
         // Without a PlayerHost the sources are built and the view is set up, but nothing plays.
         if(playerFactory != null) {
             player = playerFactory.create(playConfig);
-            player.setVolume(CourseHelper.getTrainId()/100f);
+            player.setVolume(CourseHelper.getCourseVolumeTip()/100f);
             player.execute();
             BackgroundMusicPlayer.play(view.getContext(),courseInfo.getCourseNo());
         }

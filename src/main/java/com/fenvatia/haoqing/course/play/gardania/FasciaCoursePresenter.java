@@ -361,7 +361,7 @@ public class FasciaCoursePresenter implements PlayCourseContract.Presenter {
             }
             if (playManager != null) {
                 playTask = playManager.create(playConfig);
-                playTask.setVolume(CourseHelper.getTrainId() / 100.0f);
+                playTask.setVolume(CourseHelper.getCourseVolumeTip() / 100.0f);
                 playTask.execute();
 
                 // Background music starts only when a play task was created.
