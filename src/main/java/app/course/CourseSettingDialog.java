@@ -176,7 +176,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         binding.seekbarTip.setProgress(progress);
         binding.seekbarTip.setThumb(getSeekBarThumb(binding.seekbarTip.getContext(), progress));
 
-        progress = CourseHelper.getDuration();
+        progress = CourseHelper.getCourseVolumeNum();
         binding.seekbarNum.setProgress(progress);
         binding.seekbarNum.setThumb(getSeekBarThumb(binding.seekbarNum.getContext(), progress));
 
@@ -355,7 +355,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             CourseHelper.setCourseVolumeTip(progress);
             EventBus.getDefault().post(new CourseFilterModels.PriceRangeOption(progress));
         } else if (seekBar.getId() == R.id.seekbar_num) {
-            CourseHelper.setVolume(progress);
+            CourseHelper.setCourseVolumeNum(progress);
             EventBus.getDefault().post(new CourseFilterModels.FilterRank(progress));
         } else if (seekBar.getId() == R.id.seekbar_bgm) {
             CourseHelper.setProgress(progress);

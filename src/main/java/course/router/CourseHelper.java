@@ -159,7 +159,7 @@ public class CourseHelper {
         }
     }
 
-    public static int getDuration() {
+    public static int getCourseVolumeNum() {
         return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeNum();
     }
 
@@ -268,7 +268,7 @@ public class CourseHelper {
 
     /**
      * The 0 to 100 range is only a lint check; nothing here clamps or rejects other values. The
-     * same holds for volume and the tip volume below.
+     * same holds for the num and tip volumes below.
      */
     public static void setProgress(@IntRange(from = 0, to = 100) int rate) {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(rate);
@@ -279,7 +279,7 @@ public class CourseHelper {
     }
 
 
-    public static void setVolume(@IntRange(from = 0, to = 100) int volume) {
+    public static void setCourseVolumeNum(@IntRange(from = 0, to = 100) int volume) {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeNum(volume);
     }
 

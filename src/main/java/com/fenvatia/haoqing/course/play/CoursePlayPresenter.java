@@ -426,15 +426,15 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
 
     /**
      * Each call creates a new MediaPlayerControl and stores it in mediaPlayer. Its starting volume
-     * comes from CourseHelper.getDuration(), and later onCourseVolumeNum changes reach only the
-     * instance held at that time.
+     * comes from CourseHelper.getCourseVolumeNum(), and later onCourseVolumeNum changes reach only
+     * the instance held at that time.
      */
     public void playSound(int id){
         String sound = AssetPathUtil.getAssetsPath(view.getContext().getApplicationContext(), id);
 
         final MediaPlayerControl control = new MediaPlayerControl(view.getContext().getApplicationContext());
         mediaPlayer = control;
-        mediaPlayer.setVolume(CourseHelper.getDuration()/100f);
+        mediaPlayer.setVolume(CourseHelper.getCourseVolumeNum()/100f);
         mediaPlayer.setListener(new MediaPlayerControl.PlayerListener() {
             @Override
             public void onPrepared2(int id) {}
