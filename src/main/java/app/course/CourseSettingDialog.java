@@ -180,7 +180,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         binding.seekbarNum.setProgress(progress);
         binding.seekbarNum.setThumb(getSeekBarThumb(binding.seekbarNum.getContext(), progress));
 
-        progress = (CourseHelper.getCount());
+        progress = (CourseHelper.getCourseVolumeBgm());
         binding.seekbarBgm.setProgress(progress);
         binding.seekbarBgm.setThumb(getSeekBarThumb(binding.seekbarBgm.getContext(), progress));
 
@@ -358,7 +358,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             CourseHelper.setCourseVolumeNum(progress);
             EventBus.getDefault().post(new CourseFilterModels.FilterRank(progress));
         } else if (seekBar.getId() == R.id.seekbar_bgm) {
-            CourseHelper.setProgress(progress);
+            CourseHelper.setCourseVolumeBgm(progress);
             EventBus.getDefault().post(new CourseFilterModels.SortOption(progress));
         }
         seekBar.setThumb(getSeekBarThumb(seekBar.getContext(), progress));

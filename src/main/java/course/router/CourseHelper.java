@@ -112,7 +112,7 @@ public class CourseHelper {
         }
     }
 
-    public static int getCount() {
+    public static int getCourseVolumeBgm() {
         return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeBgm();
     }
 
@@ -270,8 +270,8 @@ public class CourseHelper {
      * The 0 to 100 range is only a lint check; nothing here clamps or rejects other values. The
      * same holds for the num and tip volumes below.
      */
-    public static void setProgress(@IntRange(from = 0, to = 100) int rate) {
-        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(rate);
+    public static void setCourseVolumeBgm(@IntRange(from = 0, to = 100) int volume) {
+        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(volume);
     }
 
     public static void setBgm(String folderName, String path) {

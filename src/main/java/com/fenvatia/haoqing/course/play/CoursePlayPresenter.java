@@ -81,7 +81,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
         this.view = view;
         // The starting background-music volume is read once here. After that it changes only
         // through onCourseVolumeBgm.
-        bgmVolume = CourseHelper.getCount();
+        bgmVolume = CourseHelper.getCourseVolumeBgm();
         EventBus.getDefault().register(this);
     }
 
