@@ -29,7 +29,7 @@ public final class BackgroundMusicPlayer {
 
     /** Switches to the default BGM; restoreTrack switches back to the course's own. */
     public static void playDefaultTrack(Context context) {
-        playTrack(CourseHelper.trimExtension(CourseHelper.getFascia()));
+        playTrack(CourseHelper.trimExtension(CourseHelper.getBgmDefault()));
     }
 
     public static void restoreTrack(Context context) {

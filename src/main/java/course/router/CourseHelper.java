@@ -82,13 +82,13 @@ public class CourseHelper {
     }
 
     /**
-     * An empty stored name falls back to getFascia(). Either way the extension is cut, so
+     * An empty stored name falls back to getBgmDefault(). Either way the extension is cut, so
      * "relax.mp4" gives "relax".
      */
     public static String getCourseName(String code) {
         String name = ServiceRegistry.getInstance().getOldHelp().getUserValue(code);
         if (name.equals("")) {
-            name = getFascia();
+            name = getBgmDefault();
             return trimExtension(name);
         } else {
             return trimExtension(name);
@@ -167,7 +167,7 @@ public class CourseHelper {
         return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeTip();
     }
 
-    public static String getFascia() {
+    public static String getBgmDefault() {
         return ServiceRegistry.getInstance().getOldHelp().getBgmDefault();
     }
 
@@ -287,8 +287,8 @@ public class CourseHelper {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeTip(volume);
     }
 
-    public static void setCourseKey(String courseUniqueKey) {
-        ServiceRegistry.getInstance().getOldHelp().setBgmDefault(courseUniqueKey);
+    public static void setBgmDefault(String fileName) {
+        ServiceRegistry.getInstance().getOldHelp().setBgmDefault(fileName);
     }
 
     /**

@@ -73,7 +73,7 @@ object CourseNewBgmModel : ViewModel() {
             var downloadPath: String?
             var downloadFile: File
             for (bean in bgmList) {
-                if (!TextUtils.isEmpty(CourseHelper.getFascia()) && !isDownloaded(bean) && CourseHelper.getFascia() == bean.fileName){
+                if (!TextUtils.isEmpty(CourseHelper.getBgmDefault()) && !isDownloaded(bean) && CourseHelper.getBgmDefault() == bean.fileName){
                     downloadBgm(bean,DownloadFinishListener())
                     continue
                 }

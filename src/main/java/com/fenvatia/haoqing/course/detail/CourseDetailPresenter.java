@@ -355,7 +355,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
                     @Override
                     public void onFinish() {
                       view.showLoading(false);
-                      CourseHelper.setCourseKey(index.getFileName());
+                      CourseHelper.setBgmDefault(index.getFileName());
                       CourseHelper.setBgm(courseBean.getCourseNo(), index.getFileName());
                     }
                   });
@@ -364,8 +364,8 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
               }
             }
           } else {
-            // Courses without music fall back to the fascia bgm.
-            CourseHelper.setBgm(courseBean.getCourseNo(), CourseHelper.getFascia());
+            // Courses without music fall back to the default bgm.
+            CourseHelper.setBgm(courseBean.getCourseNo(), CourseHelper.getBgmDefault());
           }
 
           // Recommendations are not loaded for sources 1007 and 1019.

@@ -143,7 +143,7 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
 
                                                 override fun onFinish() {
                                                     view.showLoading(false)
-                                                    CourseHelper.setCourseKey(bgmItem.fileName)
+                                                    CourseHelper.setBgmDefault(bgmItem.fileName)
                                                     CourseHelper.setBgm(
                                                         courseInfo.courseNo,
                                                         bgmItem.fileName
@@ -160,8 +160,8 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
                                     }
                                 }
                             } else {
-                                // A course without music falls back to the default from getFascia.
-                                CourseHelper.setBgm(courseInfo.courseNo, CourseHelper.getFascia())
+                                // A course without music falls back to the default from getBgmDefault.
+                                CourseHelper.setBgm(courseInfo.courseNo, CourseHelper.getBgmDefault())
                             }
                         }
                     }
