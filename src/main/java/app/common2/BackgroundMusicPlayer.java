@@ -38,7 +38,7 @@ public final class BackgroundMusicPlayer {
 
     private static void playTrack(String name) {
         stop();
-        if (!Boolean.TRUE.equals(CourseHelper.isCourseChecked())) return;
+        if (!Boolean.TRUE.equals(CourseHelper.isBgmEnable())) return;
         File file = findFile(name);
         if (file == null) return;
         MediaPlayer mp = new MediaPlayer();

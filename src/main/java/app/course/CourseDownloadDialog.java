@@ -138,7 +138,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
                 return;
             }
             bgmList.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            CourseHelper.setChecked(isChecked);
+            CourseHelper.setBgmEnable(isChecked);
             if (!isChecked) {
                 BackgroundMusicPlayer.stop();
             } else {
@@ -146,7 +146,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         });
-        bgmSwitch.setChecked(CourseHelper.isCourseChecked());
+        bgmSwitch.setChecked(CourseHelper.isBgmEnable());
 
 
         // setupBgmList must run before loadBgmList, which writes into bgmAdapter. setupBgmList

@@ -187,14 +187,14 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         // courseInfo must be loaded before the switch listener can play music for it. bgmEnabled
         // holds the saved switch state.
         loadCourseData();
-        bgmEnabled = CourseHelper.isCourseChecked();
+        bgmEnabled = CourseHelper.isBgmEnable();
         // BGM 开关监听
         binding.switchBgm.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The BGM list and volume row are shown only while the switch is on.
             int visible = isChecked ? View.VISIBLE : View.GONE;
             binding.rvBgmList.setVisibility(visible);
             binding.layoutBgmVolume.setVisibility(visible);
-            CourseHelper.setChecked(isChecked);
+            CourseHelper.setBgmEnable(isChecked);
             if (!isChecked) {
                 BackgroundMusicPlayer.stop();
             } else if (!bgmEnabled || !firstBgmToggle) {

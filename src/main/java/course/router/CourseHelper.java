@@ -249,13 +249,13 @@ public class CourseHelper {
         return filename.contains(".") ? filename.substring(0, filename.indexOf(".")) : filename;
     }
 
-    public static Boolean isCourseChecked() {
+    public static Boolean isBgmEnable() {
         return ServiceRegistry.getInstance().getOldHelp().isBgmEnable();
     }
 
 
-    public static void setChecked(boolean isDownload) {
-        ServiceRegistry.getInstance().getOldHelp().setBgmEnable(isDownload);
+    public static void setBgmEnable(boolean enabled) {
+        ServiceRegistry.getInstance().getOldHelp().setBgmEnable(enabled);
     }
 
     public static void setPath(String path) {
