@@ -73,11 +73,11 @@ public class CourseHelper {
 
     public static final int STATE_TWO = 2;
 
-    public static void setLastCourse(String code) {
-        ServiceRegistry.getInstance().getOldHelp().addCourseSearchHistory(code);
+    public static void addCourseSearchHistory(String keyword) {
+        ServiceRegistry.getInstance().getOldHelp().addCourseSearchHistory(keyword);
     }
 
-    public static void clearCache() {
+    public static void clearCourseSearchHistory() {
         ServiceRegistry.getInstance().getOldHelp().clearCourseSearchHistory();
     }
 
@@ -134,7 +134,7 @@ public class CourseHelper {
         }
     }
 
-    public static List<String> getFolders() {
+    public static List<String> getCourseSearchHistory() {
         return  ServiceRegistry.getInstance().getOldHelp().getCourseSearchHistory();
     }
 

@@ -89,7 +89,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
             if (it.getId() == com.fenvatia.haoqing.course.R.id.iv_clear_input) {
                 CourseSearchActivity.this.clearSearchInput();
             } else if (it.getId() == com.fenvatia.haoqing.course.R.id.iv_clear_history) {
-                CourseHelper.clearCache();
+                CourseHelper.clearCourseSearchHistory();
                 // An empty list routes through showHistoryData's empty branch, hiding the history
                 // section.
                 CourseSearchActivity.this.showHistoryData(new ArrayList<>());
@@ -270,7 +270,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
         setSearching(true);
         FileLogger.debug("lorin", "onSearchCourse " + keyword);
         KeyboardUtil.hideKeyboard(getBinding().etExerciseDietSearchInput);
-        CourseHelper.setLastCourse(keyword);
+        CourseHelper.addCourseSearchHistory(keyword);
         getMPresenter().loadHistory();
         getBinding().etExerciseDietSearchInput.clearFocus();
         getBinding().llSearchResult.setVisibility(View.VISIBLE);

@@ -221,10 +221,10 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
 
     @Override
     public void loadHistory() {
-        List<String> folders = CourseHelper.getFolders();
-        // Reversed in place, so the history shows in the opposite order to the list getFolders
-        // returns.
-        Collections.reverse(folders);
-        view.showHistoryData(folders);
+        List<String> history = CourseHelper.getCourseSearchHistory();
+        // Reversed in place, so the history shows in the opposite order to the list
+        // getCourseSearchHistory returns.
+        Collections.reverse(history);
+        view.showHistoryData(history);
     }
 }
