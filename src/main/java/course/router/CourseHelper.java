@@ -262,8 +262,8 @@ public class CourseHelper {
         ServiceRegistry.getInstance().getOldHelp().setBgmFileMd5(path);
     }
 
-    public static void setFolder(String folderName) {
-        ServiceRegistry.getInstance().getOldHelp().setBgmInfoList(folderName);
+    public static void setBgmInfoList(String bgmListJson) {
+        ServiceRegistry.getInstance().getOldHelp().setBgmInfoList(bgmListJson);
     }
 
     /**

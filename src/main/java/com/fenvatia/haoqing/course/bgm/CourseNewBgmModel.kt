@@ -48,7 +48,7 @@ object CourseNewBgmModel : ViewModel() {
 
         override fun onNext(t: HttpResponse<MutableList<CourseNewBgmInfoBean>>) {
             if (t.checkIsAskSuccess(false)) {
-                CourseHelper.setFolder(FDJsonUtil.toJsonString(t.data))
+                CourseHelper.setBgmInfoList(FDJsonUtil.toJsonString(t.data))
                 checkDownloadedBgms()
             }
         }
