@@ -95,7 +95,7 @@ public class CourseHelper {
         }
     }
 
-    public static String getWeight() {
+    public static String getBgmFileMd5() {
         return ServiceRegistry.getInstance().getOldHelp().getBgmFileMd5();
     }
 
@@ -258,8 +258,8 @@ public class CourseHelper {
         ServiceRegistry.getInstance().getOldHelp().setBgmEnable(enabled);
     }
 
-    public static void setPath(String path) {
-        ServiceRegistry.getInstance().getOldHelp().setBgmFileMd5(path);
+    public static void setBgmFileMd5(String md5) {
+        ServiceRegistry.getInstance().getOldHelp().setBgmFileMd5(md5);
     }
 
     public static void setBgmInfoList(String bgmListJson) {
