@@ -10,7 +10,7 @@ import unnamed.CourseResourceHelper;
 
 /**
  * Loops the background music of a course while it plays. The track is the BGM chosen for the
- * course (CourseHelper.getCourseName), a downloaded file in the BGM folder; nothing plays while
+ * course (CourseHelper.getCourseBgmName), a downloaded file in the BGM folder; nothing plays while
  * BGM is switched off or the file is missing.
  */
 public final class BackgroundMusicPlayer {
@@ -24,7 +24,7 @@ public final class BackgroundMusicPlayer {
     /** Plays the BGM chosen for the course, from the start. */
     public static void play(Context context, String code) {
         courseNo = code;
-        playTrack(CourseHelper.getCourseName(code));
+        playTrack(CourseHelper.getCourseBgmName(code));
     }
 
     /** Switches to the default BGM; restoreTrack switches back to the course's own. */

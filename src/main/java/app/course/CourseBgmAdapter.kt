@@ -47,7 +47,7 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
         // The match ignores case. When currentPath is null, isSelected is not touched.
         currentPath?.let {
             holder.itemView.isSelected =
-                CourseHelper.getCourseName(it).equals(CourseHelper.trimExtension(item.fileName), true)
+                CourseHelper.getCourseBgmName(it).equals(CourseHelper.trimExtension(item.fileName), true)
         }
 
         // Clicks on rows that are not downloaded do nothing. When currentPath is null, playback is

@@ -85,8 +85,8 @@ public class CourseHelper {
      * An empty stored name falls back to getBgmDefault(). Either way the extension is cut, so
      * "relax.mp4" gives "relax".
      */
-    public static String getCourseName(String code) {
-        String name = ServiceRegistry.getInstance().getOldHelp().getUserValue(code);
+    public static String getCourseBgmName(String courseNo) {
+        String name = ServiceRegistry.getInstance().getOldHelp().getUserValue(courseNo);
         if (name.equals("")) {
             name = getBgmDefault();
             return trimExtension(name);

@@ -68,10 +68,10 @@ class CourseReadyPresenter(private val view: CourseReadyContract.View2) : Course
         courseInfo?.let { courseInfo ->
             val onBgmPrepared = { handleResourceReady(courseInfo, this) }
             for (bgmInfo in CourseHelper.getBgmList()) {
-                val courseType = CourseHelper.getCourseName(courseInfo.courseNo)
-                // Only the BGM entry whose fileName equals the course name is checked; other
+                val courseBgmName = CourseHelper.getCourseBgmName(courseInfo.courseNo)
+                // Only the BGM entry whose fileName equals the course's BGM name is checked; other
                 // entries are ignored.
-                if (courseType == bgmInfo.fileName) {
+                if (courseBgmName == bgmInfo.fileName) {
                     if (!CourseNewBgmModel.isDownloaded(bgmInfo)) {
                         CourseNewBgmModel
                             .downloadBgm(bgmInfo,

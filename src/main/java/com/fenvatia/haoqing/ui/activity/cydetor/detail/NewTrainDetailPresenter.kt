@@ -289,7 +289,7 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
                     continue
                 }
 
-                if (CourseHelper.getCourseName(it.courseNo) == item.fileName) {
+                if (CourseHelper.getCourseBgmName(it.courseNo) == item.fileName) {
                     val courseService = CourseService.DEFAULT.serviceOf()
                     courseService.playBgm(item, object : DownloadProgressListener {
                         override fun onProgress(progress: Int) {
