@@ -274,8 +274,8 @@ public class CourseHelper {
         ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(volume);
     }
 
-    public static void setBgm(String folderName, String path) {
-        ServiceRegistry.getInstance().getOldHelp().saveUserValue(folderName, path);
+    public static void setBgm(String courseNo, String fileName) {
+        ServiceRegistry.getInstance().getOldHelp().saveUserValue(courseNo, fileName);
     }
 
 
