@@ -371,13 +371,13 @@ public abstract class PlayerChannel implements MediaChannel {
     }
 
     @Override
-    public void setVolume(float trainId) {
+    public void setVolume(float volume) {
         if (player == null) {
             CourseLogger.INSTANCE.debug("设置音量  mSimpleExoPlayer == null ！error。。。。。。");
             return;
         }
-        volume = trainId;
-        player.setVolume(trainId);
+        this.volume = volume;
+        player.setVolume(volume);
     }
 
     @Override
