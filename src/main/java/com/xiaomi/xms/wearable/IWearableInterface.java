@@ -130,7 +130,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 14; the only argument is the listener binder.
-          if (!this.remote.transact(14, data, reply, 0)) {
+          if (!this.remote.transact(14, data, reply, NO_FLAGS)) {
             int noFlag = 0;
           }
           reply.readException();
@@ -153,7 +153,7 @@ public interface IWearableInterface extends IInterface {
           data.writeStrongBinder(binder);
           // Code 5. Only a callback binder is sent, and results come back through it rather than
           // through the reply.
-          if (!this.remote.transact(5, data, reply, 0)) {
+          if (!this.remote.transact(5, data, reply, NO_FLAGS)) {
             int noFlag = 0;
           }
           reply.readException();
@@ -176,7 +176,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 18: package name, then the callback binder.
-          if (!this.remote.transact(18, data, reply, 0)) {
+          if (!this.remote.transact(18, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -207,7 +207,7 @@ public interface IWearableInterface extends IInterface {
           data.writeStrongBinder(callbackBinder);
 
           // Code 17: package name, listener binder, callback binder, in that order.
-          if (!this.remote.transact(17, data, reply, 0)) {
+          if (!this.remote.transact(17, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -230,7 +230,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 16: package name, then the result binder.
-          if (!this.remote.transact(16, data, reply, 0)) {
+          if (!this.remote.transact(16, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -262,7 +262,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 2: package name, permission marker and fields, then the callback binder.
-          if (!this.remote.transact(2, data, reply, 0)) {
+          if (!this.remote.transact(2, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -285,7 +285,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 13: package name, then the callback binder.
-          if (!this.remote.transact(13, data, reply, 0)) {
+          if (!this.remote.transact(13, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -313,7 +313,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(callbackBinder);
           // Code 12; the listener binder precedes the callback binder.
-          if (!this.remote.transact(12, data, reply, 0)) {
+          if (!this.remote.transact(12, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -340,7 +340,7 @@ public interface IWearableInterface extends IInterface {
             data.writeInt(0);
           }
           // Code 10.
-          if (!this.remote.transact(10, data, reply, 0)) {
+          if (!this.remote.transact(10, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -370,7 +370,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 8: package name, data item marker and fields, callback binder.
-          if (!this.remote.transact(8, data, reply, 0)) {
+          if (!this.remote.transact(8, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -400,7 +400,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 9; the data item precedes the listener binder.
-          if (!this.remote.transact(9, data, reply, 0)) {
+          if (!this.remote.transact(9, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -423,7 +423,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 6: package name, then the callback binder.
-          if (!this.remote.transact(6, data, reply, 0)) {
+          if (!this.remote.transact(6, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -453,7 +453,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 15: package name, notification marker and fields, callback binder.
-          if (!this.remote.transact(15, data, reply, 0)) {
+          if (!this.remote.transact(15, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -479,7 +479,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 7.
-          if (!this.remote.transact(7, data, reply, 0)) {
+          if (!this.remote.transact(7, data, reply, NO_FLAGS)) {
             int n = 0;
           }
           reply.readException();
@@ -505,7 +505,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 11: package name, payload, callback binder.
-          if (!this.remote.transact(11, data, reply, 0)) {
+          if (!this.remote.transact(11, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -532,7 +532,7 @@ public interface IWearableInterface extends IInterface {
           }
           data.writeStrongBinder(binder);
           // Code 4.
-          if (!this.remote.transact(4, data, reply, 0)) {
+          if (!this.remote.transact(4, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
@@ -558,7 +558,7 @@ public interface IWearableInterface extends IInterface {
           data.writeStrongBinder(binder);
           // Code 3: same layout as requestPermissions, but with a different code and callback
           // type.
-          if (!this.remote.transact(3, data, reply, 0)) {
+          if (!this.remote.transact(3, data, reply, NO_FLAGS)) {
             int n = NO_FLAGS;
           }
           reply.readException();
