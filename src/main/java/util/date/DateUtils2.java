@@ -26,22 +26,21 @@ public class DateUtils2 {
     public static long startOfDay(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(time));
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; clearing them all gives
-        // local midnight in the default time zone.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // Clearing the time-of-day fields gives local midnight in the default time zone.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
     public static long millisIntoDay(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(time));
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return time - calendar.getTimeInMillis();
     }
 
@@ -52,7 +51,7 @@ public class DateUtils2 {
         long diff = Math.abs(time - currentTimeMillis);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(time));
-        int hour = calendar.get(11);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // 0x4ef6d80 ms is 23 hours. Example: at 00:30, a 23:45 time of day lands 23h15m ahead, so
         // it moves back a day to 45 minutes ago.
         if (hour == 23 && diff >= 0x4ef6d80L) {
