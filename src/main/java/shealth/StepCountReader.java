@@ -88,9 +88,8 @@ public class StepCountReader {
     public final long parseQuarterHour(String date) {
         long todaytime = 0;
         Calendar cal = Calendar.getInstance();
-        // Calendar fields 12 and 11 are MINUTE and HOUR_OF_DAY.
-        int min = cal.get(12);
-        int hour = cal.get(11);
+        int min = cal.get(Calendar.MINUTE);
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         StringBuffer datebuf = new StringBuffer(date);
         datebuf.append(" " + hour + ":");
         if (min >= 0 && min < 15) {
@@ -119,9 +118,9 @@ public class StepCountReader {
     private long floorToQuarterHour(long time) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(time));
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
         long dayStart = cal.getTimeInMillis();
         // Example: at 10:37:20, 38,240,000 ms / 900,000 = 42 blocks, and 42 × 900,000 =
         // 37,800,000, giving 10:30. A day's offset fits in int.
@@ -130,11 +129,11 @@ public class StepCountReader {
 
     public final long getTodayStartMillis() {
         Calendar cal = Calendar.getInstance();
-        // Local midnight of today, with fields 11–14 being hour, minute, second and millisecond.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        // Local midnight of today.
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 
