@@ -149,19 +149,19 @@ public class WeekReportPresenter implements BasePresenter2 {
     public final void bindCycleInfo() {
         Calendar weekBegin = CalendarUtil.compactDateToCalendar(this.weekReportTable.getStartDateOfWeek());
         StringBuilder sb = new StringBuilder();
-        // Calendar.MONTH is zero-based, hence the +1. Field 5 is DAY_OF_MONTH.
-        sb.append(weekBegin.get(2) + 1);
+        // Calendar.MONTH is zero-based, hence the +1.
+        sb.append(weekBegin.get(Calendar.MONTH) + 1);
         sb.append("/");
-        sb.append(weekBegin.get(5));
+        sb.append(weekBegin.get(Calendar.DAY_OF_MONTH));
         StringBuilder sb2 = new StringBuilder(sb.toString());
         sb2.append("~");
         // Forward one week and back one day gives the sixth day after the start, so the label
         // covers seven days inclusive and may cross a month end.
-        weekBegin.add(4, 1);
-        weekBegin.add(5, -1);
-        sb2.append(weekBegin.get(2) + 1);
+        weekBegin.add(Calendar.WEEK_OF_MONTH, 1);
+        weekBegin.add(Calendar.DAY_OF_MONTH, -1);
+        sb2.append(weekBegin.get(Calendar.MONTH) + 1);
         sb2.append("/");
-        sb2.append(weekBegin.get(5));
+        sb2.append(weekBegin.get(Calendar.DAY_OF_MONTH));
         this.view.setCycleDateText(sb2.toString());
         this.view.setPeriodName(this.weekReportTable.getPeriod());
         this.view.setPeriodDesc(WeekReportText.getPeriodIntroduction(this.weekReportTable));
@@ -218,9 +218,9 @@ public class WeekReportPresenter implements BasePresenter2 {
         // A value shorter than eight characters leaves the current date as the week start.
         // Non-digit characters make Integer.valueOf throw NumberFormatException.
         if (strDate.length() >= 8) {
-            weekBegin.set(1, Integer.valueOf(strDate.substring(0, 4)).intValue());
-            weekBegin.set(2, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
-            weekBegin.set(5, Integer.valueOf(strDate.substring(6, 8)).intValue());
+            weekBegin.set(Calendar.YEAR, Integer.valueOf(strDate.substring(0, 4)).intValue());
+            weekBegin.set(Calendar.MONTH, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
+            weekBegin.set(Calendar.DAY_OF_MONTH, Integer.valueOf(strDate.substring(6, 8)).intValue());
         }
         // The list is consumed from its end (oldest) while days advance. An entry is used only
         // when its date equals the current day, and an entry that matches no day blocks every
@@ -243,7 +243,7 @@ public class WeekReportPresenter implements BasePresenter2 {
                 }
                 dailyIndex--;
             }
-            weekBegin.add(5, 1);
+            weekBegin.add(Calendar.DAY_OF_MONTH, 1);
         }
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         // The BMI bands are fixed. The fat bands depend on sex and on the age bands 39 and under,
@@ -320,12 +320,12 @@ public class WeekReportPresenter implements BasePresenter2 {
         Calendar weekEnd = Calendar.getInstance();
         String strDate = "" + this.weekReportTable.getStartDateOfWeek();
         if (strDate.length() >= 8) {
-            weekEnd.set(1, Integer.valueOf(strDate.substring(0, 4)).intValue());
-            weekEnd.set(2, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
-            weekEnd.set(5, Integer.valueOf(strDate.substring(6, 8)).intValue());
+            weekEnd.set(Calendar.YEAR, Integer.valueOf(strDate.substring(0, 4)).intValue());
+            weekEnd.set(Calendar.MONTH, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
+            weekEnd.set(Calendar.DAY_OF_MONTH, Integer.valueOf(strDate.substring(6, 8)).intValue());
             // Start plus six days is the week's last day. When the date is too short this step is
             // skipped and today is used.
-            weekEnd.add(5, 6);
+            weekEnd.add(Calendar.DAY_OF_MONTH, 6);
         }
         int weekEndDateNum = DateUtils2.getDateNum(weekEnd.getTime());
         WeekReportServiceData.ItemsBean.DailyBean sunData = null;
@@ -348,7 +348,7 @@ public class WeekReportPresenter implements BasePresenter2 {
         WeightStandard wprFatFirst = null;
         if (friData != null) {
             Calendar friCalendar = CalendarUtil.compactDateToCalendar(friData.getDateNum());
-            this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, friCalendar.get(7)));
+            this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, friCalendar.get(Calendar.DAY_OF_WEEK)));
             if (friData.getFat() > 0.0f) {
                 WeightStandard wsFriFirst2 = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, friData.getWater(), friData.getWeight());
                 if (wsFriFirst2 != null) {
@@ -385,7 +385,7 @@ public class WeekReportPresenter implements BasePresenter2 {
         }
         if (sunData != null) {
             Calendar sunCalendar = CalendarUtil.compactDateToCalendar(sunData.getDateNum());
-            this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, sunCalendar.get(7)));
+            this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, sunCalendar.get(Calendar.DAY_OF_WEEK)));
             if (sunData.getFat() > 0.0f) {
                 final WeightStandard finalWstatus = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, sunData.getWater(), sunData.getWeight());
                 if (finalWstatus != null) {
@@ -488,9 +488,9 @@ public class WeekReportPresenter implements BasePresenter2 {
             Calendar weekBegin = Calendar.getInstance();
             String strDate = "" + this.weekReportTable.getStartDateOfWeek();
             if (strDate.length() >= 8) {
-                weekBegin.set(1, Integer.valueOf(strDate.substring(0, 4)).intValue());
-                weekBegin.set(2, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
-                weekBegin.set(5, Integer.valueOf(strDate.substring(6, 8)).intValue());
+                weekBegin.set(Calendar.YEAR, Integer.valueOf(strDate.substring(0, 4)).intValue());
+                weekBegin.set(Calendar.MONTH, Integer.valueOf(strDate.substring(4, 6)).intValue() - 1);
+                weekBegin.set(Calendar.DAY_OF_MONTH, Integer.valueOf(strDate.substring(6, 8)).intValue());
             }
             int dailyIndex = dailyBeans.size() - 1;
             int i = 0;
@@ -512,7 +512,7 @@ public class WeekReportPresenter implements BasePresenter2 {
                     dailyIndex--;
                 }
                 i++;
-                weekBegin.add(5, 1);
+                weekBegin.add(Calendar.DAY_OF_MONTH, 1);
             }
             this.view.setWeightAnalysisData(weightData, weightDataStr, muscleData, muscleDataStr, fatData, fatDataStr);
             float weightStart = 0.0f;
