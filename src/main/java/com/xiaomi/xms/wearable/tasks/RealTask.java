@@ -65,21 +65,21 @@ public class RealTask<TResult> extends Task<TResult> {
     }
 
     public final boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (this.lock) {
-            z = this.complete;
+            complete = this.complete;
         }
-        return z;
+        return complete;
     }
 
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (this.lock) {
             // A completed task with no exception counts as successful, even when its result is
             // null.
-            z = this.complete && !isCanceled() && this.exception == null;
+            successful = this.complete && !isCanceled() && this.exception == null;
         }
-        return z;
+        return successful;
     }
 
     /**
