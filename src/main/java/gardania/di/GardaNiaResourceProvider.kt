@@ -9,13 +9,13 @@ import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
  */
 class GardaNiaResourceProvider : StringResProvider {
 
-    override fun getDrawableRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).coursePauseRes
+    override fun getDrawableRes(deviceName: String?): Int = GardaNiaResourceEnum.fromDeviceName(deviceName).coursePauseRes
 
-    override fun getIconRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).courseCardRes
+    override fun getIconRes(deviceName: String?): Int = GardaNiaResourceEnum.fromDeviceName(deviceName).courseCardRes
 
     /** The action word ("press"/"click") of the confirm prompt. */
-    override fun getLabelRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).placeholderAction
+    override fun getLabelRes(deviceName: String?): Int = GardaNiaResourceEnum.fromDeviceName(deviceName).placeholderAction
 
     /** The button the prompt names. */
-    override fun getStringRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).placeholderTip
+    override fun getStringRes(deviceName: String?): Int = GardaNiaResourceEnum.fromDeviceName(deviceName).placeholderTip
 }
