@@ -131,7 +131,7 @@ public class GpsUploader extends BaseUploader{
                         // Content is read in 2048-byte chunks. Each chunk is decoded to a String
                         // separately and appended.
                         BufferedInputStream in = new BufferedInputStream(result.getObjectContent());
-                        String str = null;
+                        String chunk = null;
                         StringBuffer buffer = new StringBuffer();
                         byte buf[] = new byte[2048];
                         IOException readError = null;
@@ -139,9 +139,9 @@ public class GpsUploader extends BaseUploader{
                         try {
                             int len;
                             while ((len = in.read(buf)) != -1) {
-                                str = new String(buf, 0, len);
-                                buffer.append(str);
-                                Log.e(TAG, "asyncDownloadFile chunk:" + str);
+                                chunk = new String(buf, 0, len);
+                                buffer.append(chunk);
+                                Log.e(TAG, "asyncDownloadFile chunk:" + chunk);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
