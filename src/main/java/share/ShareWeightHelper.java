@@ -242,14 +242,14 @@ public class ShareWeightHelper {
      * at index 14 gives -0.6, which counts for a loss goal.
      */
     public static boolean isWeightChange15Days(List<WeightChart> list, boolean isUp) {
-        WeightChart weightChart = list.get(0);
-        WeightChart weightChart2 = list.get(14);
-        FileLogger.debug(TAG, " isWeightDialog15" + (weightChart.getWeight() - weightChart2.getWeight()));
+        WeightChart weightChartNow = list.get(0);
+        WeightChart weightChartEarlier = list.get(14);
+        FileLogger.debug(TAG, " isWeightDialog15" + (weightChartNow.getWeight() - weightChartEarlier.getWeight()));
         if (isUp) {
-            if (weightChart.getWeight() - weightChart2.getWeight() >= 0.5d) {
+            if (weightChartNow.getWeight() - weightChartEarlier.getWeight() >= 0.5d) {
                 return true;
             }
-        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -0.5d) {
+        } else if (weightChartNow.getWeight() - weightChartEarlier.getWeight() <= -0.5d) {
             return true;
         }
         return false;
@@ -260,14 +260,14 @@ public class ShareWeightHelper {
      * entries.
      */
     public static boolean isWeightChange30Days(List<WeightChart> list, boolean isUp) {
-        WeightChart weightChart = list.get(0);
-        WeightChart weightChart2 = list.get(29);
-        FileLogger.debug(TAG, " isWeightDialog30" + (weightChart.getWeight() - weightChart2.getWeight()));
+        WeightChart weightChartNow = list.get(0);
+        WeightChart weightChartEarlier = list.get(29);
+        FileLogger.debug(TAG, " isWeightDialog30" + (weightChartNow.getWeight() - weightChartEarlier.getWeight()));
         if (isUp) {
-            if (weightChart.getWeight() - weightChart2.getWeight() >= 1.0f) {
+            if (weightChartNow.getWeight() - weightChartEarlier.getWeight() >= 1.0f) {
                 return true;
             }
-        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -1.0f) {
+        } else if (weightChartNow.getWeight() - weightChartEarlier.getWeight() <= -1.0f) {
             return true;
         }
         return false;
@@ -277,14 +277,14 @@ public class ShareWeightHelper {
      * Uses index 4 and a threshold of 0.25 in either direction; the list needs at least 5 entries.
      */
     public static boolean isWeightChange5Days(List<WeightChart> list, boolean isUp) {
-        WeightChart weightChart = list.get(0);
-        WeightChart weightChart2 = list.get(4);
-        FileLogger.debug(TAG, " isWeightDialog5" + (weightChart.getWeight() - weightChart2.getWeight()));
+        WeightChart weightChartNow = list.get(0);
+        WeightChart weightChartEarlier = list.get(4);
+        FileLogger.debug(TAG, " isWeightDialog5" + (weightChartNow.getWeight() - weightChartEarlier.getWeight()));
         if (isUp) {
-            if (weightChart.getWeight() - weightChart2.getWeight() >= 0.25d) {
+            if (weightChartNow.getWeight() - weightChartEarlier.getWeight() >= 0.25d) {
                 return true;
             }
-        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -0.25d) {
+        } else if (weightChartNow.getWeight() - weightChartEarlier.getWeight() <= -0.25d) {
             return true;
         }
         return false;
@@ -295,14 +295,14 @@ public class ShareWeightHelper {
      * entries.
      */
     public static boolean isWeightChange60Days(List<WeightChart> list, boolean isUp) {
-        WeightChart weightChart = list.get(0);
-        WeightChart weightChart2 = list.get(59);
-        FileLogger.debug(TAG, " isWeightDialog60" + (weightChart.getWeight() - weightChart2.getWeight()));
+        WeightChart weightChartNow = list.get(0);
+        WeightChart weightChartEarlier = list.get(59);
+        FileLogger.debug(TAG, " isWeightDialog60" + (weightChartNow.getWeight() - weightChartEarlier.getWeight()));
         if (isUp) {
-            if (weightChart.getWeight() - weightChart2.getWeight() >= 2.0f) {
+            if (weightChartNow.getWeight() - weightChartEarlier.getWeight() >= 2.0f) {
                 return true;
             }
-        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -2.0f) {
+        } else if (weightChartNow.getWeight() - weightChartEarlier.getWeight() <= -2.0f) {
             return true;
         }
         return false;
