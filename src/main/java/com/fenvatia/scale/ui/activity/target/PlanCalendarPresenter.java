@@ -36,10 +36,10 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     private ScalesSetTarget target;
     private Context context;
     private Map< Integer,FoodGroupItem> itemMap;
-    private List<FoodGroupBean> list0;
-    private List<FoodGroupBean> list1;
-    private List<FoodGroupBean> list2;
-    private List<FoodGroupBean> list3;
+    private List<FoodGroupBean> breakfastGroups;
+    private List<FoodGroupBean> lunchGroups;
+    private List<FoodGroupBean> dinnerGroups;
+    private List<FoodGroupBean> extraMealGroups;
     private FoodGroupLoader foodGroupLoader;
     private TargetDataLoader dataLoader;
     private boolean todayChanged=false;
@@ -60,29 +60,29 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
         // type, nothing is picked or sent.
         FoodGroupItem item= itemMap.get(type);
         if(type==0){
-            if(list0==null||list0.size()==0){
+            if(breakfastGroups==null||breakfastGroups.size()==0){
                 return;
             }
             // Passes the current name so that a different food group is chosen.
-            FoodGroupBean random= pickRandomFood(list0,item.getDaily().getFoodgroupName());
+            FoodGroupBean random= pickRandomFood(breakfastGroups,item.getDaily().getFoodgroupName());
             item.setFoodGroup(random);
         }else if(type==1){
-            if(list1==null||list1.size()==0){
+            if(lunchGroups==null||lunchGroups.size()==0){
                 return;
             }
-            FoodGroupBean random= pickRandomFood(list1,item.getDaily().getFoodgroupName());
+            FoodGroupBean random= pickRandomFood(lunchGroups,item.getDaily().getFoodgroupName());
             item.setFoodGroup(random);
         }else if(type==2){
-            if(list2==null||list2.size()==0){
+            if(dinnerGroups==null||dinnerGroups.size()==0){
                 return;
             }
-            FoodGroupBean random= pickRandomFood(list2,item.getDaily().getFoodgroupName());
+            FoodGroupBean random= pickRandomFood(dinnerGroups,item.getDaily().getFoodgroupName());
             item.setFoodGroup(random);
         }else if(type==3){
-            if(list3==null||list3.size()==0){
+            if(extraMealGroups==null||extraMealGroups.size()==0){
                 return;
             }
-            FoodGroupBean random= pickRandomFood(list3,item.getDaily().getFoodgroupName());
+            FoodGroupBean random= pickRandomFood(extraMealGroups,item.getDaily().getFoodgroupName());
             item.setFoodGroup(random);
         }
         // A type outside 0 to 3 is submitted with its item unchanged.
@@ -104,10 +104,10 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
         EventBus.getDefault().register(this);
         itemMap=new HashMap<>();
         // The lists must exist before loadAll, because queryAllFoonGroupEvent appends to them.
-        list0=new ArrayList<>();
-        list1=new ArrayList<>();
-        list2=new ArrayList<>();
-        list3=new ArrayList<>();
+        breakfastGroups=new ArrayList<>();
+        lunchGroups=new ArrayList<>();
+        dinnerGroups=new ArrayList<>();
+        extraMealGroups=new ArrayList<>();
         foodGroupLoader=new FoodGroupLoader();
         dataLoader=TargetDataLoader.getInstance(context);
         dataLoader.prepare();
@@ -148,13 +148,13 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
             for(FoodGroupBean foodGroup:tmp){
                 int type=foodGroup.getFoodType();
                 if(type==0){
-                    list0.add(foodGroup);
+                    breakfastGroups.add(foodGroup);
                 }else if(type==1){
-                    list1.add(foodGroup);
+                    lunchGroups.add(foodGroup);
                 }else if(type==2){
-                    list2.add(foodGroup);
+                    dinnerGroups.add(foodGroup);
                 }else if(type==3){
-                    list3.add(foodGroup);
+                    extraMealGroups.add(foodGroup);
                 }
             }
         }
