@@ -275,8 +275,8 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
         int sportCount = sports.size();
 
         // 目前一页只有四种运动的空间
-        LinkedHashMap<String, SpotyItemData> groups1 = new LinkedHashMap<String, SpotyItemData>();
-        LinkedHashMap<String, SpotyItemData> groups2 = new LinkedHashMap<String, SpotyItemData>();
+        LinkedHashMap<String, SpotyItemData> firstPageGroups = new LinkedHashMap<String, SpotyItemData>();
+        LinkedHashMap<String, SpotyItemData> secondPageGroups = new LinkedHashMap<String, SpotyItemData>();
         for (int i = 0; i < sportCount; i ++) {
             MySportVo sport = sports.get(i);
             if (sport == null) {
@@ -301,23 +301,23 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
             }
             // A new type goes to the first page while it holds fewer than 4 types, then to the
             // second. The second accepts up to 4, and any later new type is dropped.
-            if (!groups1.containsKey(type) && !groups2.containsKey(type)) {
-                if (groups1.size() < 4) {
+            if (!firstPageGroups.containsKey(type) && !secondPageGroups.containsKey(type)) {
+                if (firstPageGroups.size() < 4) {
                     item = new SpotyItemData();
-                    groups1.put(type, item);
-                } else if (groups2.size() < 4){
+                    firstPageGroups.put(type, item);
+                } else if (secondPageGroups.size() < 4){
                     item = new SpotyItemData();
-                    groups2.put(type, item);
+                    secondPageGroups.put(type, item);
                 } else {
                     continue;
                 }
             } else {
                 // A type lives in only one page, so at most one of these assignments runs.
-                if (groups1.containsKey(type)) {
-                    item = groups1.get(type);
+                if (firstPageGroups.containsKey(type)) {
+                    item = firstPageGroups.get(type);
                 }
-                if (groups2.containsKey(type)) {
-                    item = groups2.get(type);
+                if (secondPageGroups.containsKey(type)) {
+                    item = secondPageGroups.get(type);
                 }
             }
             item.setText(type);
@@ -326,11 +326,11 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
         }
 
         // Empty pages are not added, so sportPages holds 0, 1 or 2 pages.
-        if (groups1.size() > 0) {
-            sportPages.add(groups1);
+        if (firstPageGroups.size() > 0) {
+            sportPages.add(firstPageGroups);
         }
-        if (groups2.size() > 0) {
-            sportPages.add(groups2);
+        if (secondPageGroups.size() > 0) {
+            sportPages.add(secondPageGroups);
         }
     }
     
