@@ -157,27 +157,27 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
     private void bindReportItems(SportDayBean sportDayBean) {
         List<ReportItem> reportItemList = new ArrayList<>();
         ReportItem reportItem = new ReportItem();
-        reportItem.setType(101);
+        reportItem.setType(ReportItem.TYPE_TOTAL);
         reportItem.setPosition(0);
         reportItem.setSportDayBean(sportDayBean);
         reportItemList.add(reportItem);
 
         ReportItem reportItem1 = new ReportItem();
-        reportItem1.setType(103);
+        reportItem1.setType(ReportItem.TYPE_DIET);
         reportItem1.setPosition(1);
         reportItem1.setSportDayBean(sportDayBean);
         reportItem1.setDataList(sportDayBean.getDiets());
         reportItemList.add(reportItem1);
 
         ReportItem reportItem2 = new ReportItem();
-        reportItem2.setType(102);
+        reportItem2.setType(ReportItem.TYPE_SPORT);
         reportItem2.setPosition(2);
         reportItem2.setSportDayBean(sportDayBean);
         reportItem2.setDataList(sportDayBean.getSports());
         reportItemList.add(reportItem2);
 
         ReportItem reportItem3 = new ReportItem();
-        reportItem3.setType(104);
+        reportItem3.setType(ReportItem.TYPE_STEP);
         reportItem3.setPosition(3);
         reportItem3.setSportDayBean(sportDayBean);
         reportItem3.setDataList(sportDayBean.getSports());
