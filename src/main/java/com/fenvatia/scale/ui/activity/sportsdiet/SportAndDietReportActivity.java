@@ -156,32 +156,32 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
      */
     private void bindReportItems(SportDayBean sportDayBean) {
         List<ReportItem> reportItemList = new ArrayList<>();
-        ReportItem reportItem = new ReportItem();
-        reportItem.setType(ReportItem.TYPE_TOTAL);
-        reportItem.setPosition(0);
-        reportItem.setSportDayBean(sportDayBean);
-        reportItemList.add(reportItem);
+        ReportItem totalItem = new ReportItem();
+        totalItem.setType(ReportItem.TYPE_TOTAL);
+        totalItem.setPosition(0);
+        totalItem.setSportDayBean(sportDayBean);
+        reportItemList.add(totalItem);
 
-        ReportItem reportItem1 = new ReportItem();
-        reportItem1.setType(ReportItem.TYPE_DIET);
-        reportItem1.setPosition(1);
-        reportItem1.setSportDayBean(sportDayBean);
-        reportItem1.setDataList(sportDayBean.getDiets());
-        reportItemList.add(reportItem1);
+        ReportItem dietItem = new ReportItem();
+        dietItem.setType(ReportItem.TYPE_DIET);
+        dietItem.setPosition(1);
+        dietItem.setSportDayBean(sportDayBean);
+        dietItem.setDataList(sportDayBean.getDiets());
+        reportItemList.add(dietItem);
 
-        ReportItem reportItem2 = new ReportItem();
-        reportItem2.setType(ReportItem.TYPE_SPORT);
-        reportItem2.setPosition(2);
-        reportItem2.setSportDayBean(sportDayBean);
-        reportItem2.setDataList(sportDayBean.getSports());
-        reportItemList.add(reportItem2);
+        ReportItem sportItem = new ReportItem();
+        sportItem.setType(ReportItem.TYPE_SPORT);
+        sportItem.setPosition(2);
+        sportItem.setSportDayBean(sportDayBean);
+        sportItem.setDataList(sportDayBean.getSports());
+        reportItemList.add(sportItem);
 
-        ReportItem reportItem3 = new ReportItem();
-        reportItem3.setType(ReportItem.TYPE_STEP);
-        reportItem3.setPosition(3);
-        reportItem3.setSportDayBean(sportDayBean);
-        reportItem3.setDataList(sportDayBean.getSports());
-        reportItemList.add(reportItem3);
+        ReportItem stepItem = new ReportItem();
+        stepItem.setType(ReportItem.TYPE_STEP);
+        stepItem.setPosition(3);
+        stepItem.setSportDayBean(sportDayBean);
+        stepItem.setDataList(sportDayBean.getSports());
+        reportItemList.add(stepItem);
         reportAdapter.setData(reportItemList);
         reportAdapter.notifyDataSetChanged();
     }
