@@ -159,10 +159,10 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
                 canvas.drawText(text, iconSize + spacing, iconSize / 2f - textHeight / 2f - fm.top, messagePaint);
                 canvas.restore();
                 return false;
-            } else if (valueHolder.getValueArray() != null &&
+            } else if (valueHolder.getValues() != null &&
                     valueHolder.getXLabels() != null &&
                     valueHolder.getLineIndexes() != null &&
-                    valueHolder.getValues() != null) {
+                    valueHolder.getBottomLabels() != null) {
                 return true;
             } else {
                 return false;
@@ -191,14 +191,13 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
     }
 
     /**
-     * getValues() returns the bottom labels, not the float values. Their spacing comes from their
-     * own count.
+     * The bottom labels' spacing comes from their own count.
      */
     private void drawXLabels(Canvas canvas) {
-        if (valueHolder == null || valueHolder.getValues() == null) {
+        if (valueHolder == null || valueHolder.getBottomLabels() == null) {
             return;
         }
-        String[] xLabels = valueHolder.getValues();
+        String[] xLabels = valueHolder.getBottomLabels();
         if (xLabels == null) {
             return;
         }
@@ -243,7 +242,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         // This only runs after drawMessage returned true, so the value array is non-null. With two
         // or more values, lineIndexes needs at least two entries pointing into values, and the
         // point labels must cover those indices.
-        int length = valueHolder.getValueArray().length;
+        int length = valueHolder.getValues().length;
         if (length == 0) {
             return;
         }
@@ -253,7 +252,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         curvePath.reset();
         int width = getWidth();
         int height = getHeight();
-        float[] values = valueHolder.getValueArray();
+        float[] values = valueHolder.getValues();
 
         if (length > 1) {
             // 绘制曲线和点，按 horizontalPadding 预留左右空白
@@ -386,7 +385,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         int[] indexs = valueHolder.getLineIndexes();
         int maxIndex = indexs[0];
         int minIndex = indexs[1];
-        float[] values = valueHolder.getValueArray();
+        float[] values = valueHolder.getValues();
         float maxValue = values[maxIndex];
         float minValue = values[minIndex];
 
@@ -472,7 +471,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         if (targetValue == 0) {
             return;
         }
-        float[] values = valueHolder.getValueArray();
+        float[] values = valueHolder.getValues();
         float targetY;
         if (values.length == 1) {
             float currentValue = values[0];
@@ -497,8 +496,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         canvas.drawLine(0, targetY, getWidth(), targetY, targetPaint);
 
         labelPaint.setColor(0xFFFFD9DB);
-        // getBottomLabels() returns the single target label.
-        String text = valueHolder.getBottomLabels();
+        String text = valueHolder.getTargetLabel();
         float textHeight = measureTextHeight(labelPaint, text);
         canvas.drawText(text, textOffset, targetY + textHeight + strokeWidth, labelPaint);
     }
@@ -808,7 +806,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
         /**
          * Returns bottomLabels, which drawXLabels uses as the axis labels.
          */
-        public String[] getValues() {
+        public String[] getBottomLabels() {
             return bottomLabels;
         }
 
@@ -828,10 +826,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
             return topLabels;
         }
 
-        /**
-         * Returns targetLabel, not the bottomLabels array.
-         */
-        public String getBottomLabels() {
+        public String getTargetLabel() {
             return targetLabel;
         }
 
@@ -843,7 +838,7 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
             return targetValue;
         }
 
-        public float[] getValueArray() {
+        public float[] getValues() {
             return values;
         }
 
