@@ -281,7 +281,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
 
             // Each highlight overwrites the paint color, so the last highlight's color fills the
             // whole page's overlay.
-            this.overlayPaint.setColor(highlight.getColor2());
+            this.overlayPaint.setColor(highlight.getColor());
             int padding = highlight.getPadding();
             // view location
             int[] location = new int[2];
@@ -294,15 +294,15 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
                 // padding 30, topOffset 0, image height 100 gives 370. BOTTOM puts its top at the
                 // hole's bottom edge.
                 int yOffset = (OffsetGravityEnumY.TOP == image.getVerticalGravity()) ?
-                        (location[1] - padding - image.getHeight2() - highlight.getTopOffset() )
+                        (location[1] - padding - image.getHeight() - highlight.getTopOffset() )
                         : (location[1] + view.getHeight() + padding + highlight.getBottomOffset());
                 // The net shift rightOffset − leftOffset applies on either side. Example: left 10
                 // and right 20 move the image 10px right.
                 xOffset = xOffset + highlight.getRightOffset() - highlight.getLeftOffset();
                 ImageView imgView = new ImageView(this.context);
                 imgView.setBackground(getResources().getDrawable(image.getDrawableRes()));
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(image.getWidth2(),
-                        image.getHeight2());
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(image.getWidth(),
+                        image.getHeight());
                 params.setMargins(xOffset + image.getXOffset(), yOffset + image.getYOffset(), 0, 0);
                 imgView.setLayoutParams(params);
                 this.addView(imgView);
@@ -466,7 +466,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
         private int height;
         private int drawableRes;
 
-        public int getHeight2() {
+        public int getHeight() {
             return height;
         }
 
@@ -486,7 +486,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             return drawableRes;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 
@@ -693,7 +693,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             return images;
         }
 
-        public int getColor2() {
+        public int getColor() {
             return color;
         }
 
