@@ -231,14 +231,13 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
 
 
     /**
-     * Parameter names here are the reverse of the values received: "lat" holds longitude and "lng"
-     * holds latitude. LatLng(lng, lat) puts latitude first again.
+     * The contract passes longitude first; LatLng(lat, lng) puts latitude first again.
      */
     @Override
-    public void showStartMarker(double lat, double lng) {
+    public void showStartMarker(double lng, double lat) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             MarkerOptions markerOption = new MarkerOptions();
-            markerOption.position(new LatLng(lng, lat));
+            markerOption.position(new LatLng(lat, lng));
             markerOption.draggable(false);
             markerOption.icon(BitmapDescriptorFactory
                     .fromBitmap(BitmapFactory.decodeResource(getResources(),
