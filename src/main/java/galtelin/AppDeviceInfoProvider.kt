@@ -135,10 +135,10 @@ object AppDeviceInfoProvider : DeviceGroupListener(){
     /**
      * Matches the argument against macNo, ignoring case. A null argument or no match gives 0.
      */
-    fun getProductId(deviceName: String?): Int {
-        var deviceName1 = deviceName ?: return 0
+    fun getProductId(mac: String?): Int {
+        var macAddress = mac ?: return 0
         var device = getDevices().find {
-            deviceName1.equals(it.macNo, true)
+            macAddress.equals(it.macNo, true)
         }
         if (device != null) {
             return device.productId.toInt()
@@ -205,11 +205,11 @@ object AppDeviceInfoProvider : DeviceGroupListener(){
     /**
      * 获取设备所属产品组ID
      */
-    fun getGroupIdByMac(deviceName: String?): Long {
+    fun getGroupIdByMac(mac: String?): Long {
         // Matches macNo ignoring case. A null argument or no match gives 0.
-        var deviceName1 = deviceName ?: return 0
+        var macAddress = mac ?: return 0
         val device = getDevices().firstOrNull {
-            deviceName1.equals(it.macNo, true)
+            macAddress.equals(it.macNo, true)
         }
         return device?.groupId?:0
     }
