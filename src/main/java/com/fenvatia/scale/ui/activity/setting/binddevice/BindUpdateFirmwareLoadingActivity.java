@@ -169,8 +169,7 @@ public class BindUpdateFirmwareLoadingActivity extends FenvatiaBaseActivity {
                         super.onNext(value);
                         if (value != null && value.getResult() != null && value.getResult().getCode() == 0
                                 && value.getData() != null) {
-                            UpdateInfoBean updateInfoBean = value.getData();
-                            toActivity(updateInfoBean);
+                            toActivity(value.getData());
                         }
                     }
 
