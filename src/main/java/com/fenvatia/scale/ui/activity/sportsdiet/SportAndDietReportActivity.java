@@ -333,8 +333,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
      */
     @Subscribe
     public void onCalenderWeekClick(EventMessages.CalenderWeekEvent event) {
-        int dateNum = event.getDateNum();
-        selectDate(dateNum);
+        selectDate(event.getDateNum());
     }
 
     @Override
@@ -426,8 +425,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
             int currentWeekIndex = weekAdapter.getCount() - index - 1 - Math.max(0, curDayNum - dayNum);
             currentDate.add(Calendar.WEEK_OF_YEAR, -(currentWeekIndex - currentWeekOffset));
             currentWeekOffset = currentWeekIndex;
-            int dateNum = DateUtil.getDateNum(currentDate.getTime());
-            selectDate(dateNum);
+            selectDate(DateUtil.getDateNum(currentDate.getTime()));
         }
 
         @Override
