@@ -184,8 +184,7 @@ public class WeighingSignFragment extends AbstractBaseFragment{
                         dialog.dismiss();
                     }
                 });
-                ChoiceDialog choiceDialog = builder1.build();
-                choiceDialog.show();
+                builder1.build().show();
             }
         }
     }
