@@ -215,8 +215,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                     Calendar calendar = Calendar.getInstance();
                     String month = calendar.get(Calendar.MONTH) + 1 + "";
                     String day = calendar.get(Calendar.DAY_OF_MONTH) + "";
-                    String titleInfo = getString(R.string.sport_diet_title2, month, day);
-                    titleView.setText(titleInfo);
+                    titleView.setText(getString(R.string.sport_diet_title2, month, day));
                 } else {
                     // Month and day come straight from the yyyyMMdd digits, so no Calendar month
                     // offset applies here.
