@@ -86,8 +86,7 @@ public class FoodRecommendActivity extends BaseMVPActivity implements View.OnCli
 
             @Override
             public void onPageSelected(int i) {
-                FoodRecommendFragment fragment = fragments.get(i);
-                fragment.loadDataIfNeed(orderType);
+                fragments.get(i).loadDataIfNeed(orderType);
             }
 
             @Override
