@@ -2,7 +2,6 @@ package com.fenvatia.scale.ui.activity.taldalix.home;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -35,8 +34,7 @@ public class TaldalixPowerTextView extends FrameLayout {
     }
 
     private void initTypeface() {
-        Typeface typeface = FontUtils.getNumberTypeface(getContext());
-        mPowerTv.setTypeface(typeface);
+        mPowerTv.setTypeface(FontUtils.getNumberTypeface(getContext()));
     }
 
     /**
