@@ -58,8 +58,7 @@ public class VideoPlayUrlSource implements PlaylistSource {
 
             if (StringUtil.hasValue(coverUrl)) {
                 // Line breaks are stripped from the cover URL before it is queued.
-                String replaceAll = coverUrl.replaceAll("(\r\n|\n)", "");
-                playlistItems.add(new CodeLabel(replaceAll));
+                playlistItems.add(new CodeLabel(coverUrl.replaceAll("(\r\n|\n)", "")));
             }
         }
         return playlistItems;
