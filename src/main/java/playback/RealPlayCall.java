@@ -181,8 +181,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public void clear() {
-                    VideoSourceHolder player = getRequest(RealPlayCall.this);
-                    player.release();
+                    getRequest(RealPlayCall.this).release();
                 }
             };
 
@@ -317,8 +316,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public void clear() {
-                    VideoSourceHolder player = getRequest(RealPlayCall.this);
-                    player.release();
+                    getRequest(RealPlayCall.this).release();
                 }
             };
             return new VideoPlayCall(playContext, playerCallback, playlist);
