@@ -219,12 +219,12 @@ class ZalvaDexCalendarPresenter(
             val currentLastDate = dateListPair.first
             val resultList = ArrayList(dateListPair.second)
 
-            val b = CalendarLoadResult.MoreData()
+            val moreData = CalendarLoadResult.MoreData()
 
             // 请求更多
             if (currentLastDate == mCurrentDate) { // 已加载到最早的日期
-                b.setFinished(true)
-                b.setMonths(resultList)
+                moreData.setFinished(true)
+                moreData.setMonths(resultList)
             } else {
                 // Lists are built newest month first, so the last element is the earliest month
                 // loaded so far and the next page continues before it.
@@ -243,8 +243,8 @@ class ZalvaDexCalendarPresenter(
                             && nextLoadDateCopy.get(Calendar.MONTH) <= firstWeightCal.get(Calendar.MONTH))
                     || nextLoadDateCopy.get(Calendar.YEAR) < firstWeightCal.get(Calendar.YEAR)
                 ) {// 要插入的时间小于第一次用户输入体重的时间，则停止加载更多
-                    b.setFinished(true)
-                    b.setMonths(resultList)
+                    moreData.setFinished(true)
+                    moreData.setMonths(resultList)
                 } else {
                     nextLoadDateCopy.add(Calendar.MONTH, -1)
                     val endCal = nextLoadDateCopy.getTime()
@@ -260,11 +260,11 @@ class ZalvaDexCalendarPresenter(
 
                     resultList.addAll(insertDataList)
 
-                    b.setMonths(resultList)
+                    moreData.setMonths(resultList)
                 }
             }
 
-            return@loadMore b
+            return@loadMore moreData
         }
 
         val loadCalendarIntent = view.loadCalendarIntent()
