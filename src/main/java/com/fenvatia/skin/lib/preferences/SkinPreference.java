@@ -141,17 +141,17 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         String globalModuleUseId = PreferenceKeys.MODULE_USE_ID_KEY + globalModule.getModuleId() + skinId;
         String drinkModuleUseId = PreferenceKeys.MODULE_USE_ID_KEY + drinkModule.getModuleId() + skinId;
         String petThemeUseId = PreferenceKeys.MODULE_USE_ID_KEY + petThemeModule.getModuleId() + skinId;
-        String globalMduleId = PreferenceKeys.MODULE_PATH_KEY + globalModule.getModuleId() + skinId;
-        String drinkMduleId = PreferenceKeys.MODULE_PATH_KEY + drinkModule.getModuleId() + skinId;
-        String petThemeModuleId = PreferenceKeys.MODULE_PATH_KEY + petThemeModule.getModuleId() + skinId;
+        String globalModulePathKey = PreferenceKeys.MODULE_PATH_KEY + globalModule.getModuleId() + skinId;
+        String drinkModulePathKey = PreferenceKeys.MODULE_PATH_KEY + drinkModule.getModuleId() + skinId;
+        String petThemeModulePathKey = PreferenceKeys.MODULE_PATH_KEY + petThemeModule.getModuleId() + skinId;
 
         getEditor()
                 .putString(globalModuleUseId, "")
                 .putString(drinkModuleUseId, "")
                 .putString(petThemeUseId, "")
-                .putString(globalMduleId, "")
-                .putString(drinkMduleId, "")
-                .putString(petThemeModuleId, "")
+                .putString(globalModulePathKey, "")
+                .putString(drinkModulePathKey, "")
+                .putString(petThemeModulePathKey, "")
                 .apply();
     }
 
