@@ -72,13 +72,13 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public static void openUrl(Context mContext, String mRedirectUrl, int type2) {
+    public static void openUrl(Context context, String redirectUrl, int type) {
         // A null URL, or one without that host string, opens in the app's web view. Matching URLs
         // go through the mall user login with the same type.
-        if (mRedirectUrl == null || !mRedirectUrl.contains("youzan.com")) {
-            WebViewNavigator.openMainWithType(mContext, mRedirectUrl, type2);
+        if (redirectUrl == null || !redirectUrl.contains("youzan.com")) {
+            WebViewNavigator.openMainWithType(context, redirectUrl, type);
         } else {
-            ReportServiceKt.getReport(MallUserService.MallUserServiceHolder).login(mContext, mRedirectUrl, type2);
+            ReportServiceKt.getReport(MallUserService.MallUserServiceHolder).login(context, redirectUrl, type);
         }
     }
 
@@ -101,14 +101,14 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Items are appended, so calling this twice shows both batches. moreUrl is replaced.
      */
-    public void addItems(List<YouzanRecommendBean.ItemsBean> items2, String moreUrl2) {
-        this.items.addAll(items2);
-        this.moreUrl = moreUrl2;
+    public void addItems(List<YouzanRecommendBean.ItemsBean> items, String moreUrl) {
+        this.items.addAll(items);
+        this.moreUrl = moreUrl;
         notifyDataSetChanged();
     }
 
-    public void setType(int type2) {
-        this.type = type2;
+    public void setType(int type) {
+        this.type = type;
     }
 
     @Override
