@@ -98,9 +98,9 @@ public class WeekReportPresenter implements BasePresenter2 {
         HashMap<String, String> params = new HashMap<>();
         params.put("viewType", "C_WEEKREPORT");
         String periodType = "";
-        WeekReportTable weekReportTable2 = this.weekReportTable;
-        if (weekReportTable2 != null) {
-            periodType = WeekReportText.getPeriodLabel(weekReportTable2.getPeriodType());
+        WeekReportTable table = this.weekReportTable;
+        if (table != null) {
+            periodType = WeekReportText.getPeriodLabel(table.getPeriodType());
             params.put("period", periodType);
         }
         new WeekReportModel().getWeekReportRecommend2("C_WEEKREPORT", 0, periodType).subscribe(new HttpObserver<HttpResponse<YouzanRecommendBean>>() {
