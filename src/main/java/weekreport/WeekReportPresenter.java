@@ -364,9 +364,9 @@ public class WeekReportPresenter implements BasePresenter2 {
                 }
                 wsFriFirst = wsFriFirst2;
             } else {
-                this.view.setComponentLeftWater((String) null, false, (String) null);
-                this.view.setComponentLeftProtein((String) null, false, (String) null);
-                this.view.setComponentLeftFat((String) null, false, (String) null);
+                this.view.setComponentLeftWater(null, false, null);
+                this.view.setComponentLeftProtein(null, false, null);
+                this.view.setComponentLeftFat(null, false, null);
             }
             // A level of 2 shows the bminormalb label. Any other level shows bmireducec.
             int level = WeightScoreCalculator.calcBmrIndexFromFat(friData.getFat(), user.getAge(), user.getSex());
@@ -378,10 +378,10 @@ public class WeekReportPresenter implements BasePresenter2 {
             // 2 is Calendar.MONDAY in the day-of-week numbering used above, shown when the column
             // has no data.
             this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, 2));
-            this.view.setComponentLeftWater((String) null, false, (String) null);
-            this.view.setComponentLeftProtein((String) null, false, (String) null);
-            this.view.setComponentLeftFat((String) null, false, (String) null);
-            this.view.setComponentLeftBmr((String) null, false, (String) null);
+            this.view.setComponentLeftWater(null, false, null);
+            this.view.setComponentLeftProtein(null, false, null);
+            this.view.setComponentLeftFat(null, false, null);
+            this.view.setComponentLeftBmr(null, false, null);
         }
         if (sunData != null) {
             Calendar sunCalendar = CalendarUtil.compactDateToCalendar(sunData.getDateNum());
@@ -404,9 +404,9 @@ public class WeekReportPresenter implements BasePresenter2 {
                 wpfFatFirst2 = wpfFatSecond;
                 wsFriFirst = finalWstatus;
             } else {
-                this.view.setComponentRightWater((String) null, false, (String) null);
-                this.view.setComponentRightWater((String) null, false, (String) null);
-                this.view.setComponentRightFat((String) null, false, (String) null);
+                this.view.setComponentRightWater(null, false, null);
+                this.view.setComponentRightWater(null, false, null);
+                this.view.setComponentRightFat(null, false, null);
                 wsFriFirst = null;
                 wpfFatFirst2 = null;
                 wprFatFirst = null;
@@ -418,10 +418,10 @@ public class WeekReportPresenter implements BasePresenter2 {
             this.view.setComponentRightBmr(sb2.toString(), level2 == 2, level2 == 2 ? ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bminormalb) : ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bmireducec));
         } else {
             this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, 2));
-            this.view.setComponentRightWater((String) null, false, (String) null);
-            this.view.setComponentRightProtein((String) null, false, (String) null);
-            this.view.setComponentRightFat((String) null, false, (String) null);
-            this.view.setComponentRightBmr((String) null, false, (String) null);
+            this.view.setComponentRightWater(null, false, null);
+            this.view.setComponentRightProtein(null, false, null);
+            this.view.setComponentRightFat(null, false, null);
+            this.view.setComponentRightBmr(null, false, null);
         }
         int compWaterArrow = R.drawable.week_report_component_not_data;
         int compProteinArrow = R.drawable.week_report_component_not_data;
