@@ -343,26 +343,26 @@ public class WeekReportPresenter implements BasePresenter2 {
                 }
             }
         }
-        WeightStandard wsFriFirst = null;
-        WeightStandard wpfFatFirst2 = null;
-        WeightStandard wprFatFirst = null;
+        WeightStandard waterStandard = null;
+        WeightStandard proteinStandard = null;
+        WeightStandard fatStandard = null;
         if (friData != null) {
             Calendar friCalendar = CalendarUtil.compactDateToCalendar(friData.getDateNum());
             this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, friCalendar.get(Calendar.DAY_OF_WEEK)));
             if (friData.getFat() > 0.0f) {
-                WeightStandard wsFriFirst2 = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, friData.getWater(), friData.getWeight());
-                if (wsFriFirst2 != null) {
-                    this.view.setComponentLeftWater(friData.getWater() + "%", wsFriFirst2.getIndex() == 2, wsFriFirst2.getName());
+                WeightStandard friWaterStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, friData.getWater(), friData.getWeight());
+                if (friWaterStandard != null) {
+                    this.view.setComponentLeftWater(friData.getWater() + "%", friWaterStandard.getIndex() == 2, friWaterStandard.getName());
                 }
-                wpfFatFirst2 = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_PROTEIN, user, friData.getProtein(), friData.getWeight());
-                if (wpfFatFirst2 != null) {
-                    this.view.setComponentLeftProtein(friData.getProtein() + "%", wpfFatFirst2.getIndex() == 2, wpfFatFirst2.getName());
+                proteinStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_PROTEIN, user, friData.getProtein(), friData.getWeight());
+                if (proteinStandard != null) {
+                    this.view.setComponentLeftProtein(friData.getProtein() + "%", proteinStandard.getIndex() == 2, proteinStandard.getName());
                 }
-                wprFatFirst = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_FAT, user, friData.getFat(), friData.getWeight());
-                if (wprFatFirst != null) {
-                    this.view.setComponentLeftFat(friData.getFat() + "%", wprFatFirst.getIndex() == 2, wprFatFirst.getName());
+                fatStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_FAT, user, friData.getFat(), friData.getWeight());
+                if (fatStandard != null) {
+                    this.view.setComponentLeftFat(friData.getFat() + "%", fatStandard.getIndex() == 2, fatStandard.getName());
                 }
-                wsFriFirst = wsFriFirst2;
+                waterStandard = friWaterStandard;
             } else {
                 this.view.setComponentLeftWater(null, false, null);
                 this.view.setComponentLeftProtein(null, false, null);
@@ -387,29 +387,29 @@ public class WeekReportPresenter implements BasePresenter2 {
             Calendar sunCalendar = CalendarUtil.compactDateToCalendar(sunData.getDateNum());
             this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, sunCalendar.get(Calendar.DAY_OF_WEEK)));
             if (sunData.getFat() > 0.0f) {
-                final WeightStandard finalWstatus = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, sunData.getWater(), sunData.getWeight());
-                if (finalWstatus != null) {
-                    this.view.setComponentRightWater(sunData.getWater() + "%", finalWstatus.getIndex() == 2, finalWstatus.getName());
+                final WeightStandard sunWaterStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_WATER, user, sunData.getWater(), sunData.getWeight());
+                if (sunWaterStandard != null) {
+                    this.view.setComponentRightWater(sunData.getWater() + "%", sunWaterStandard.getIndex() == 2, sunWaterStandard.getName());
                 }
-                final WeightStandard wpfFatSecond = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_PROTEIN, user, sunData.getProtein(), sunData.getWeight());
-                if (wpfFatSecond != null) {
-                    this.view.setComponentRightProtein(sunData.getProtein() + "%", wpfFatSecond.getIndex() == 2, wpfFatSecond.getName());
+                final WeightStandard sunProteinStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_PROTEIN, user, sunData.getProtein(), sunData.getWeight());
+                if (sunProteinStandard != null) {
+                    this.view.setComponentRightProtein(sunData.getProtein() + "%", sunProteinStandard.getIndex() == 2, sunProteinStandard.getName());
                 }
                 // These assignments overwrite the left column's standards, so the summary flags
                 // describe the right column whenever it exists.
-                wprFatFirst = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_FAT, user, sunData.getFat(), sunData.getWeight());
-                if (wprFatFirst != null) {
-                    this.view.setComponentRightFat(sunData.getFat() + "%", wprFatFirst.getIndex() == 2, wprFatFirst.getName());
+                fatStandard = this.weightStandardService.findStandard(EnumStandardDateType.TYPE_FAT, user, sunData.getFat(), sunData.getWeight());
+                if (fatStandard != null) {
+                    this.view.setComponentRightFat(sunData.getFat() + "%", fatStandard.getIndex() == 2, fatStandard.getName());
                 }
-                wpfFatFirst2 = wpfFatSecond;
-                wsFriFirst = finalWstatus;
+                proteinStandard = sunProteinStandard;
+                waterStandard = sunWaterStandard;
             } else {
                 this.view.setComponentRightWater(null, false, null);
                 this.view.setComponentRightWater(null, false, null);
                 this.view.setComponentRightFat(null, false, null);
-                wsFriFirst = null;
-                wpfFatFirst2 = null;
-                wprFatFirst = null;
+                waterStandard = null;
+                proteinStandard = null;
+                fatStandard = null;
             }
             final int level2 = WeightScoreCalculator.calcBmrIndexFromFat(sunData.getFat(), user.getAge(), user.getSex());
             StringBuilder sb2 = new StringBuilder();
@@ -444,24 +444,24 @@ public class WeekReportPresenter implements BasePresenter2 {
         int wprFlag = 0;
         // All three standards must be present, or every flag stays 0. Water uses 0x10 to 0x30 and
         // protein 1 to 3, each in its own hex digit beside fat's 0x100 to 0x300.
-        if (!(wpfFatFirst2 == null || wprFatFirst == null || wsFriFirst == null)) {
-            if (wsFriFirst.getIndex() < 2) {
+        if (!(proteinStandard == null || fatStandard == null || waterStandard == null)) {
+            if (waterStandard.getIndex() < 2) {
                 wsFatFlag = 16;
-            } else if (wsFriFirst.getIndex() == 2) {
+            } else if (waterStandard.getIndex() == 2) {
                 wsFatFlag = 32;
             } else {
                 wsFatFlag = 48;
             }
-            if (wpfFatFirst2.getIndex() < 2) {
+            if (proteinStandard.getIndex() < 2) {
                 wpfFlag = 1;
-            } else if (wpfFatFirst2.getIndex() == 2) {
+            } else if (proteinStandard.getIndex() == 2) {
                 wpfFlag = 2;
             } else {
                 wpfFlag = 3;
             }
-            if (wprFatFirst.getIndex() < 2) {
+            if (fatStandard.getIndex() < 2) {
                 wprFlag = 256;
-            } else if (wprFatFirst.getIndex() == 2) {
+            } else if (fatStandard.getIndex() == 2) {
                 wprFlag = 512;
             } else {
                 wprFlag = 768;
