@@ -439,35 +439,35 @@ public class WeekReportPresenter implements BasePresenter2 {
         this.view.setComponentProteinArrow(compProteinArrow);
         this.view.setComponentFatArrow(compFatArrow);
         this.view.setComponentBmrArrow(compBmrArrow);
-        int wsFatFlag = 0;
-        int wpfFlag = 0;
-        int wprFlag = 0;
+        int waterFlag = 0;
+        int proteinFlag = 0;
+        int fatFlag = 0;
         // All three standards must be present, or every flag stays 0. Water uses 0x10 to 0x30 and
         // protein 1 to 3, each in its own hex digit beside fat's 0x100 to 0x300.
         if (!(proteinStandard == null || fatStandard == null || waterStandard == null)) {
             if (waterStandard.getIndex() < 2) {
-                wsFatFlag = 16;
+                waterFlag = 16;
             } else if (waterStandard.getIndex() == 2) {
-                wsFatFlag = 32;
+                waterFlag = 32;
             } else {
-                wsFatFlag = 48;
+                waterFlag = 48;
             }
             if (proteinStandard.getIndex() < 2) {
-                wpfFlag = 1;
+                proteinFlag = 1;
             } else if (proteinStandard.getIndex() == 2) {
-                wpfFlag = 2;
+                proteinFlag = 2;
             } else {
-                wpfFlag = 3;
+                proteinFlag = 3;
             }
             if (fatStandard.getIndex() < 2) {
-                wprFlag = 256;
+                fatFlag = 256;
             } else if (fatStandard.getIndex() == 2) {
-                wprFlag = 512;
+                fatFlag = 512;
             } else {
-                wprFlag = 768;
+                fatFlag = 768;
             }
         }
-        this.view.setComponentDesc(WeekReportText.getBodyCompositionText(wsFatFlag, wpfFlag, wprFlag) + "\n" + WeekReportText.getPeriodName(this.weekReportTable));
+        this.view.setComponentDesc(WeekReportText.getBodyCompositionText(waterFlag, proteinFlag, fatFlag) + "\n" + WeekReportText.getPeriodName(this.weekReportTable));
     }
 
     /**
