@@ -375,9 +375,8 @@ public class WeekReportPresenter implements BasePresenter2 {
             sb.append("");
             this.view.setComponentLeftBmr(sb.toString(), level == 2, level == 2 ? ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bminormalb) : ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bmireducec));
         } else {
-            // 2 is Calendar.MONDAY in the day-of-week numbering used above, shown when the column
-            // has no data.
-            this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, 2));
+            // Monday is shown when the column has no data.
+            this.view.setComponentLeftDay(CalendarUtil.weekdayShortName(this.context, Calendar.MONDAY));
             this.view.setComponentLeftWater(null, false, null);
             this.view.setComponentLeftProtein(null, false, null);
             this.view.setComponentLeftFat(null, false, null);
@@ -417,7 +416,7 @@ public class WeekReportPresenter implements BasePresenter2 {
             sb2.append("");
             this.view.setComponentRightBmr(sb2.toString(), level2 == 2, level2 == 2 ? ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bminormalb) : ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.bmireducec));
         } else {
-            this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, 2));
+            this.view.setComponentRightDay(CalendarUtil.weekdayShortName(this.context, Calendar.MONDAY));
             this.view.setComponentRightWater(null, false, null);
             this.view.setComponentRightProtein(null, false, null);
             this.view.setComponentRightFat(null, false, null);
