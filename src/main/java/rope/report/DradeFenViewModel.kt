@@ -337,11 +337,11 @@ class DradeFenViewModel : BaseViewModel() {
     }
 
     fun sendRecordStats(report: DradeFenBean) {
-        val deviceName = DeviceProductRepository.Companion.productRepository()
+        val productName = DeviceProductRepository.Companion.productRepository()
             .getProductName(report.deviceName)
         if (!isLocal) {
             SensorsTracker.getInstance().trackSkippingTrainingEndFull(
-                deviceName,
+                productName,
                 modeName ?: "",
                 targetCount,
                 isCompleted,
@@ -392,8 +392,8 @@ class DradeFenViewModel : BaseViewModel() {
                 }
                 else -> {}
             }
-            val deviceName = DeviceProductRepository.Companion.productRepository().getProductName(it.deviceName)
-            SensorsTracker.getInstance().trackSkippingTrainingEndFull(deviceName, modeType.description, targetCount, it.isFinish == 1,
+            val productName = DeviceProductRepository.Companion.productRepository().getProductName(it.deviceName)
+            SensorsTracker.getInstance().trackSkippingTrainingEndFull(productName, modeType.description, targetCount, it.isFinish == 1,
                 rate, duration, it.count, it.energy, maxHeartRate, if (isExternal) "外置" else "内置")
         }
     }
