@@ -25,7 +25,7 @@ interface CoreProvidedType {
     fun openTargetSportSettings(context: Context, isWeightEqualsTarget: Boolean, isSportDiagnosisCompleted: Boolean, isWeightExceeded: Boolean, needResetInit: Boolean, source: NewTargetSetSourceEnum)
 
     /** Fetches the current target from the cloud into the local store. */
-    fun openTargetSetting(context: Context)
+    fun refreshCurrentGoal(context: Context)
 
     fun openPlanEditor(context: Context)
 

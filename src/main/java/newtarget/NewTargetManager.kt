@@ -38,7 +38,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         NewTargetLauncher.launchWith4FlagsAndSource(context, isWeightEqualsTarget, isSportDiagnosisCompleted, isWeightExceeded, needResetInit, source)
     }
 
-    override fun openTargetSetting(context: Context) {
+    override fun refreshCurrentGoal(context: Context) {
         // Each call builds its own repository instance; this class has no fields of its own.
         val repository = NewTargetRepository()
         repository.refreshCurrentGoal(context)

@@ -370,7 +370,7 @@ public class WeightBaseService extends BaseService{
         }
 
         // Refreshed only for the user's own chart. The family-member pull skips this step.
-        BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(context);
+        BodyLocator.resolve(CoreProvidedType.Companion).refreshCurrentGoal(context);
         WeightChart weightChart = getLatestChart(userId);
         int starttime = 0;
         if (weightChart != null && weightChart.getCreateTime() != null) {

@@ -1085,7 +1085,7 @@ public class NewWeightHistoryActivity
         showToast(com.fenvatia.haoqing.base.view.R.string.delete_success);
         // After a delete, the body data is re-initialised, the action recorded and a
         // refresh-marked chart state sent before the list reloads.
-        BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(getApplicationContext());
+        BodyLocator.resolve(CoreProvidedType.Companion).refreshCurrentGoal(getApplicationContext());
         userActionHelper.notifyUserChanged(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         ScaleModels.ChartDisplayState chartDisplayState = new ScaleModels.ChartDisplayState(null);
         chartDisplayState.setRefresh(true);

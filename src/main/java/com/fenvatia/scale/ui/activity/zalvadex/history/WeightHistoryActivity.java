@@ -706,7 +706,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
     @Override
     public void delectSucc( Map<Integer, WeightHistoryItem> items) {
         showToast(R.string.delete_success);
-        BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(getApplicationContext());
+        BodyLocator.resolve(CoreProvidedType.Companion).refreshCurrentGoal(getApplicationContext());
         AccountLogicManager.getInstance().notifyUserAction(UserManager.getInstance().getCurrentUser(), AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         // The change event carries no record and is flagged as a deletion.
         EventMessages.WeightDataChangeEvent changeEvent = new EventMessages.WeightDataChangeEvent(null);
