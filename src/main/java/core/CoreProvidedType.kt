@@ -27,7 +27,7 @@ interface CoreProvidedType {
     /** Fetches the current target from the cloud into the local store. */
     fun refreshCurrentGoal(context: Context)
 
-    fun openPlanEditor(context: Context)
+    fun updateTargetType(context: Context)
 
     fun getNewTargetRecommendSport(planType: Int, weightKg: Float): Observable<HttpResponse<NewTargetRecommendSportFoodBean>>
 

@@ -44,7 +44,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         repository.refreshCurrentGoal(context)
     }
 
-    override fun openPlanEditor(context: Context) {
+    override fun updateTargetType(context: Context) {
         ShareWeightHelper.updateTargetType(context)
     }
 
