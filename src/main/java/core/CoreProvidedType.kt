@@ -37,7 +37,7 @@ interface CoreProvidedType {
     fun getNewTargetBean(): NewTargetBean?
 
     /** Stores a target locally and returns it as stored. */
-    fun calculateTarget(context: Context, newTargetBean: NewTargetBean): NewTargetBean?
+    fun saveTargetLocally(context: Context, newTargetBean: NewTargetBean): NewTargetBean?
 
     /** Stores a target locally and tells the listeners. */
     fun openTargetResult(context: Context, bean: NewTargetBean?)

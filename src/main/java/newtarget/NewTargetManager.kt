@@ -65,7 +65,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
      */
     override fun getNewTargetBean() = NewTargetRepository().queryLocalTarget(AppContextHolder.getApplication())
 
-    override fun calculateTarget(context: Context, newTargetBean: NewTargetBean): NewTargetBean? {
+    override fun saveTargetLocally(context: Context, newTargetBean: NewTargetBean): NewTargetBean? {
         return NewTargetRepository().saveTargetLocally(context, newTargetBean)
     }
 

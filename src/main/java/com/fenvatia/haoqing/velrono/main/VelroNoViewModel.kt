@@ -467,7 +467,7 @@ class VelroNoViewModel : BaseViewModel() {
                         newTargetRecommendSportFoodBeanHttpResponse.getData()!!.getTrainplanType()
                     )
                     val regService = BodyLocator.resolve(CoreProvidedType)
-                    regService.calculateTarget(AppContextHolder.getApplication(), data)
+                    regService.saveTargetLocally(AppContextHolder.getApplication(), data)
                 }
             }
             // Loading is cleared after any response, whether the check passed or not.

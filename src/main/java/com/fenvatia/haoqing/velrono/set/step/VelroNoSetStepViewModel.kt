@@ -378,12 +378,12 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                 return
             }
 
-            // The medal unlock runs before conversion, so it happens even when convertTarget
+            // The medal unlock runs before the save, so it happens even when saveTargetLocally
             // returns null.
             MedalService.DEFAULT.resolve().unlockMedals(6)
 
             val savedTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
-                .calculateTarget(AppContextHolder.getApplication(), response.getData())
+                .saveTargetLocally(AppContextHolder.getApplication(), response.getData())
             if (savedTarget != null) {
                 viewModel.reportPlan(target, savedTarget)
             }
@@ -394,8 +394,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                     savedTarget.targetType == 2
                 )
             }
-            // saveDone is set even when convertTarget returned null and no report or event was
-            // made. It is never reset to false here.
+            // saveDone is set even when saveTargetLocally returned null and no report or event
+            // was made. It is never reset to false here.
             viewModel.saveDoneLive.value = true
         }
 
@@ -455,7 +455,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
 
             // Unlike the upgrade and reduce paths, maintaining unlocks no medal.
             val target: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
-                .calculateTarget(AppContextHolder.getApplication(), response.getData())
+                .saveTargetLocally(AppContextHolder.getApplication(), response.getData())
             // The event is posted only for a non-null converted target.
             if (target != null) {
                 EventBus.getDefault().post(TargetCreateEvent(target, isChange))
@@ -515,8 +515,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             MedalService.DEFAULT.resolve().unlockMedals(6)
 
             val reduceTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
-                .calculateTarget(AppContextHolder.getApplication(), response.getData())
-            // The event is posted even when convertTarget returned null.
+                .saveTargetLocally(AppContextHolder.getApplication(), response.getData())
+            // The event is posted even when saveTargetLocally returned null.
             EventBus.getDefault().post(TargetCreateEvent(reduceTarget, isChange))
             viewModel.saveDoneLive.value = true
         }

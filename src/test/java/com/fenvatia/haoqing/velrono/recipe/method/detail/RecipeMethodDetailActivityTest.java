@@ -227,7 +227,7 @@ public class RecipeMethodDetailActivityTest {
         NewTargetBean target = new NewTargetBean();
         target.setTargetType(1);
         target.setTrainplanType(3);
-        BodyLocator.resolve(CoreProvidedType.Companion).calculateTarget(app, target);
+        BodyLocator.resolve(CoreProvidedType.Companion).saveTargetLocally(app, target);
 
         MealNavigator.openRecipeDetail(app, 7, "Plan");
         Intent started = shadowOf(app).getNextStartedActivity();
