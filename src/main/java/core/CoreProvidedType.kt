@@ -40,7 +40,7 @@ interface CoreProvidedType {
     fun saveTargetLocally(context: Context, newTargetBean: NewTargetBean): NewTargetBean?
 
     /** Stores a target locally and tells the listeners. */
-    fun openTargetResult(context: Context, bean: NewTargetBean?)
+    fun saveTargetLocallyAndNotify(context: Context, bean: NewTargetBean?)
 
     fun changeKeepTarget(newTargetBean: NewTargetBean): Observable<HttpResponse<NewTargetBean>>
 

@@ -69,7 +69,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         return NewTargetRepository().saveTargetLocally(context, newTargetBean)
     }
 
-    override fun openTargetResult(context: Context, bean: NewTargetBean?) {
+    override fun saveTargetLocallyAndNotify(context: Context, bean: NewTargetBean?) {
         // A null bean does nothing: nothing is saved and no notification is sent.
         bean?.let {
             NewTargetRepository().saveTargetLocallyAndNotify(context,it)
