@@ -142,10 +142,10 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     @Subscribe
     public void queryAllFoonGroupEvent(CourseEventHolder.FoodGroupListEvent event){
         // Each event appends, so a repeated event duplicates entries.
-        List<FoodGroupBean> tmp=event.getFoodGroups();
-        if(tmp!=null){
-            Logger.debug("kora queryAllFoonGroupEvent: "+tmp.size());
-            for(FoodGroupBean foodGroup:tmp){
+        List<FoodGroupBean> foodGroups=event.getFoodGroups();
+        if(foodGroups!=null){
+            Logger.debug("kora queryAllFoonGroupEvent: "+foodGroups.size());
+            for(FoodGroupBean foodGroup:foodGroups){
                 int type=foodGroup.getFoodType();
                 if(type==0){
                     breakfastGroups.add(foodGroup);
@@ -203,14 +203,14 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
      * nothing.
      */
     private FoodGroupBean pickRandomFood(List<FoodGroupBean> list,String oldFoodName){
-        List<FoodGroupBean> tmp=new ArrayList<>();
+        List<FoodGroupBean> candidates=new ArrayList<>();
         for(FoodGroupBean bean:list){
             if(!bean.getFoodgroupName().equals(oldFoodName)) {
-                tmp.add(bean);
+                candidates.add(bean);
             }
         }
-        if(tmp.isEmpty())return null;
-        return tmp.get(new Random().nextInt(tmp.size()));
+        if(candidates.isEmpty())return null;
+        return candidates.get(new Random().nextInt(candidates.size()));
     }
 
     public ScalesSetTarget getTarget() {
