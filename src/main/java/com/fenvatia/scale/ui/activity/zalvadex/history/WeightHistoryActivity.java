@@ -596,9 +596,9 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
 
             WeightInfo firstInfo = list.get(0).getWeightInfo();
             WeightInfo secondInfo = list.get(1).getWeightInfo();
-            long temp1 = firstInfo.getCreateTime().getTime();
-            long temp2 = secondInfo.getCreateTime().getTime();
-            if ((temp1 - temp2) > 0) {
+            long firstTime = firstInfo.getCreateTime().getTime();
+            long secondTime = secondInfo.getCreateTime().getTime();
+            if ((firstTime - secondTime) > 0) {
                 //1的日期大于2
                 compareStartWeight = secondInfo;
                 compareEndWeight = firstInfo;
