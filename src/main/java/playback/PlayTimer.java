@@ -162,16 +162,16 @@ public class PlayTimer {
                 }
                 Logger.e("kovar:tt 按秒 currentMillers:" + currentMillers + " dutaion:" + durationSeconds);
                 reporter.onRange(currentSeconds,playMode, videoIndex, (int) durationSeconds);
-                // temp is the remaining whole seconds. Tips fire at 7 for sections under 30 s, at
-                // 17 and 7 for 30–59 s, and at 32 and 7 for 60 s and over. For example, a 45 s
-                // section at second 28 gives 17.
-                int temp = NumberUtils.roundToInt(durationSeconds) - currentSeconds;
-                if (temp == 7 && durationSeconds < 30) {
-                    tipsNotifier.onStatusChanged(temp);
-                } else if ((temp == 17 || temp == 7) && durationSeconds >= 30 && durationSeconds < 60) {
-                    tipsNotifier.onStatusChanged(temp);
-                } else if ((temp == 32 || temp == 7) && durationSeconds >= 60) {
-                    tipsNotifier.onStatusChanged(temp);
+                // Tips fire at 7 remaining seconds for sections under 30 s, at 17 and 7 for
+                // 30–59 s, and at 32 and 7 for 60 s and over. For example, a 45 s section at
+                // second 28 gives 17.
+                int remainingSeconds = NumberUtils.roundToInt(durationSeconds) - currentSeconds;
+                if (remainingSeconds == 7 && durationSeconds < 30) {
+                    tipsNotifier.onStatusChanged(remainingSeconds);
+                } else if ((remainingSeconds == 17 || remainingSeconds == 7) && durationSeconds >= 30 && durationSeconds < 60) {
+                    tipsNotifier.onStatusChanged(remainingSeconds);
+                } else if ((remainingSeconds == 32 || remainingSeconds == 7) && durationSeconds >= 60) {
+                    tipsNotifier.onStatusChanged(remainingSeconds);
                 }
             }
             float progress = (float) currentSeconds / ((float) durationSeconds) * 100;
