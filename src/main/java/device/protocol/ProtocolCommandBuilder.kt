@@ -63,12 +63,12 @@ object ProtocolCommandBuilder {
         }
         
         // 计算校验和
-        var temp: Byte = 0
+        var checksum: Byte = 0
         for (i in data.indices) {
             if (i != 0 && i != passwordBytes.size + 4) {
-                temp = (temp.toInt() xor data[i].toInt()).toByte()
+                checksum = (checksum.toInt() xor data[i].toInt()).toByte()
             }
-            data[passwordBytes.size + 4] = temp
+            data[passwordBytes.size + 4] = checksum
         }
         
         // 分包构建
