@@ -10,11 +10,11 @@ object RopeCommandBuilder {
 
     /** A frame with no payload: 0x0d, 5, [command], CRC16. */
     fun buildSimpleCommand(command: Byte): ByteArray {
-        val temp = byteArrayOf(0x0d, 5, command, 0, 0)
-        val crc = RopeDataUtilV2.crcBytes(temp)
-        temp[3] = crc[2]
-        temp[4] = crc[3]
-        return temp
+        val frame = byteArrayOf(0x0d, 5, command, 0, 0)
+        val crc = RopeDataUtilV2.crcBytes(frame)
+        frame[3] = crc[2]
+        frame[4] = crc[3]
+        return frame
     }
 
     /** Starts a training: type 1 counts to [countOrTime] jumps, type 2 runs [countOrTime] seconds. */
