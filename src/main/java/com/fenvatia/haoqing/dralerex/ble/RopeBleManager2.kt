@@ -41,12 +41,12 @@ object RopeBleManager2 {
         )
     }
     /**
-     * Despite its name, bytes is an Int, and RopeBleManager passes its training index here.
+     * RopeBleManager passes its training index here.
      */
-    fun sendTrain(bytes: Int, value: Int) {
+    fun sendTrain(trainType: Int, value: Int) {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_TRAIN,
-            bytes = RopeDataUtilV2.syncSportModelData(bytes,value)
+            bytes = RopeDataUtilV2.syncSportModelData(trainType,value)
         )
     }
     /**
