@@ -282,7 +282,7 @@ public class MyIntegralActivity
         initClickListeners();
         presenter.init();
         presenter.refreshTasks();
-        presenter.loadSignCalendar();
+        presenter.loadNotificationConfig();
 
         UserPrefs.setLastTime(System.currentTimeMillis());
         IntegralReportExtKt.getInstance(IntegralExports.Companion).register(this);

@@ -28,7 +28,7 @@ public class MyIntegralContract {
 
         void refreshTasks();
 
-        void loadSignCalendar();
+        void loadNotificationConfig();
 
         void loadHubbleGroups(List<HubbleBean> hubbleGroups);
 

@@ -307,9 +307,8 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
     }
 
     @Override
-    public void loadSignCalendar() {
-        // Despite its name, this loads the notification config and shows it only when the check
-        // passes.
+    public void loadNotificationConfig() {
+        // Shows the notification config only when the check passes.
         new IntegralModel().getNotificationConfig().subscribe(new SimpleDisposableObserver<HttpResponse<IntegralNotificationBean>>(BaseApplication.mContext) {
             @Override
             public void onNext(HttpResponse<IntegralNotificationBean> response) {

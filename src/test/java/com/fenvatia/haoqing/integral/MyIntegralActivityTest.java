@@ -116,7 +116,7 @@ public class MyIntegralActivityTest {
         points.showNotificationConfig(new IntegralNotificationBean(0, "Turn on reminders", "Open", "haoqing://web?url=https%3A%2F%2Fexample.org%2Fremind"));
         assertEquals(View.GONE, points.findViewById(R.id.fl_system_notification_tip).getVisibility());
 
-        // What loadSignCalendar shows when the server's switch is on.
+        // What loadNotificationConfig shows when the server's switch is on.
         points.showNotificationConfig(new IntegralNotificationBean(1, "Turn on reminders", "Open", "haoqing://web?url=https%3A%2F%2Fexample.org%2Fremind"));
         assertEquals(View.VISIBLE, points.findViewById(R.id.fl_system_notification_tip).getVisibility());
         // The button takes one tap a second (counted from the clock's start, which the test clock is near).
