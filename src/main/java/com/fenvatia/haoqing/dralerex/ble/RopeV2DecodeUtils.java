@@ -131,19 +131,19 @@ public class RopeV2DecodeUtils {
             localDevicesBean = new LocalDevicesBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(10, 14), 16);
-                int intValue = Integer.parseInt(positionHex.substring(10, 12), 16);
+                int imageCode = Integer.parseInt(positionHex.substring(10, 14), 16);
+                int majorVersion = Integer.parseInt(positionHex.substring(10, 12), 16);
                 String lowVersion = String.format("%02d", Integer.parseInt(positionHex.substring(12, 14), 16));
-                FileLogger.logDebug("jdoe:height:" + intValue + "low:" +  Integer.parseInt(positionHex.substring(12, 14), 16));
+                FileLogger.logDebug("jdoe:height:" + majorVersion + "low:" +  Integer.parseInt(positionHex.substring(12, 14), 16));
                 // Byte 7 is the power level.
-                int parseInt2 = Integer.parseInt(positionHex.substring(14, 16), 16);
+                int power = Integer.parseInt(positionHex.substring(14, 16), 16);
                 positionHex.substring(16, 28);
                 // Setters run only after every parse succeeds, so a failure returns a blank bean.
-                localDevicesBean.setPower(parseInt2);
-                localDevicesBean.setVersionName(intValue + "." + Integer.parseInt(positionHex.substring(12, 14), 16));
-                localDevicesBean.setImageCode(parseInt + "");
-                localDevicesBean.setVersionCode(intValue + lowVersion);
-                FileLogger.logDebug("jdoe:handleDevicesData imagecode: " + parseInt + " versioncode:" + localDevicesBean.getVersionCode() + " power:" + localDevicesBean.getPower() + " version:" + localDevicesBean.getVersionName());
+                localDevicesBean.setPower(power);
+                localDevicesBean.setVersionName(majorVersion + "." + Integer.parseInt(positionHex.substring(12, 14), 16));
+                localDevicesBean.setImageCode(imageCode + "");
+                localDevicesBean.setVersionCode(majorVersion + lowVersion);
+                FileLogger.logDebug("jdoe:handleDevicesData imagecode: " + imageCode + " versioncode:" + localDevicesBean.getVersionCode() + " power:" + localDevicesBean.getPower() + " version:" + localDevicesBean.getVersionName());
             } catch (Exception e) {
                 e.printStackTrace();
                 return localDevicesBean;
@@ -186,20 +186,20 @@ public class RopeV2DecodeUtils {
             ropeV2OfflineDecodeBean = new RopeV2OfflineDecodeBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(6, 10), 16);
-                int parseInt2 = Integer.parseInt(positionHex.substring(10, 12), 16);
-                int parseInt3 = Integer.parseInt(positionHex.substring(12, 16), 16);
-                int parseInt4 = Integer.parseInt(positionHex.substring(16, 24), 16);
-                int parseInt5 = Integer.parseInt(positionHex.substring(24, 28), 16);
-                int parseInt6 = Integer.parseInt(positionHex.substring(28, 36), 16);
-                int parseInt7 = Integer.parseInt(positionHex.substring(36, 40), 16);
-                ropeV2OfflineDecodeBean.setId(parseInt);
-                ropeV2OfflineDecodeBean.setModel(parseInt2);
-                ropeV2OfflineDecodeBean.setTarget(parseInt3);
-                ropeV2OfflineDecodeBean.setDuration(parseInt5);
-                ropeV2OfflineDecodeBean.setCount(parseInt6);
-                ropeV2OfflineDecodeBean.setStartTime(parseInt4);
-                ropeV2OfflineDecodeBean.setJumpPauseCount(parseInt7);
+                int id = Integer.parseInt(positionHex.substring(6, 10), 16);
+                int model = Integer.parseInt(positionHex.substring(10, 12), 16);
+                int target = Integer.parseInt(positionHex.substring(12, 16), 16);
+                int startTime = Integer.parseInt(positionHex.substring(16, 24), 16);
+                int duration = Integer.parseInt(positionHex.substring(24, 28), 16);
+                int count = Integer.parseInt(positionHex.substring(28, 36), 16);
+                int jumpPauseCount = Integer.parseInt(positionHex.substring(36, 40), 16);
+                ropeV2OfflineDecodeBean.setId(id);
+                ropeV2OfflineDecodeBean.setModel(model);
+                ropeV2OfflineDecodeBean.setTarget(target);
+                ropeV2OfflineDecodeBean.setDuration(duration);
+                ropeV2OfflineDecodeBean.setCount(count);
+                ropeV2OfflineDecodeBean.setStartTime(startTime);
+                ropeV2OfflineDecodeBean.setJumpPauseCount(jumpPauseCount);
                 return ropeV2OfflineDecodeBean;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -221,31 +221,31 @@ public class RopeV2DecodeUtils {
             return -1;
         }
         try {
-            int parseInt = Integer.parseInt(positionHex.substring(6, 14), 16);
-            int parseInt2 = Integer.parseInt(positionHex.substring(14, 18), 16);
-            int parseInt3 = Integer.parseInt(positionHex.substring(18, 22), 16);
+            int id = Integer.parseInt(positionHex.substring(6, 14), 16);
+            int recordCount = Integer.parseInt(positionHex.substring(14, 18), 16);
+            int index = Integer.parseInt(positionHex.substring(18, 22), 16);
             // With zero records nothing is stored, but the index is still returned.
-            if (parseInt2 > 0) {
+            if (recordCount > 0) {
                 ArrayList<RopeV2DecodeHrBean> arrayList = new ArrayList<>();
                 // Each record is 5 bytes: heart rate (1) and timestamp (4). The last 2 bytes are
                 // not records. Two records need at least 22 + 20 + 4 = 46 chars.
                 String substring = positionHex.substring(22, positionHex.length() - 4);
-                for (int i = 0; i < parseInt2; i++) {
+                for (int i = 0; i < recordCount; i++) {
                     RopeV2DecodeHrBean ropeV2DecodeHrBean = new RopeV2DecodeHrBean();
                     // A count larger than the data present throws here, giving -1.
                     String substring2 = substring.substring(i * 10, (i + 1) * 10);
-                    ropeV2DecodeHrBean.setId(parseInt);
-                    int parseInt4 = Integer.parseInt(substring2.substring(0, 2), 16);
-                    int parseInt5 = Integer.parseInt(substring2.substring(2, 10), 16);
-                    ropeV2DecodeHrBean.setHeartRate(parseInt4);
-                    ropeV2DecodeHrBean.setTimeStamp(parseInt5);
+                    ropeV2DecodeHrBean.setId(id);
+                    int heartRate = Integer.parseInt(substring2.substring(0, 2), 16);
+                    int timeStamp = Integer.parseInt(substring2.substring(2, 10), 16);
+                    ropeV2DecodeHrBean.setHeartRate(heartRate);
+                    ropeV2DecodeHrBean.setTimeStamp(timeStamp);
                     arrayList.add(ropeV2DecodeHrBean);
                 }
                 // This runs only after all records parse, so a failure leaves sparseArray
                 // untouched. A repeated index replaces the earlier list.
-                sparseArray.put(parseInt3, arrayList);
+                sparseArray.put(index, arrayList);
             }
-            return parseInt3;
+            return index;
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -262,14 +262,14 @@ public class RopeV2DecodeUtils {
             ropeV2DecodeBean = new RopeV2DecodeBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(6, 14), 16);
-                int parseInt2 = Integer.parseInt(positionHex.substring(14, 18), 16);
-                int parseInt3 = Integer.parseInt(positionHex.substring(18, 26), 16);
-                int parseInt4 = Integer.parseInt(positionHex.substring(26, 34), 16);
-                ropeV2DecodeBean.setCount(parseInt2);
-                ropeV2DecodeBean.setId(parseInt);
-                ropeV2DecodeBean.setEndTime(parseInt4);
-                ropeV2DecodeBean.setStartTime(parseInt3);
+                int id = Integer.parseInt(positionHex.substring(6, 14), 16);
+                int count = Integer.parseInt(positionHex.substring(14, 18), 16);
+                int startTime = Integer.parseInt(positionHex.substring(18, 26), 16);
+                int endTime = Integer.parseInt(positionHex.substring(26, 34), 16);
+                ropeV2DecodeBean.setCount(count);
+                ropeV2DecodeBean.setId(id);
+                ropeV2DecodeBean.setEndTime(endTime);
+                ropeV2DecodeBean.setStartTime(startTime);
                 return ropeV2DecodeBean;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -288,16 +288,16 @@ public class RopeV2DecodeUtils {
             ropeV2DecodeBean = new RopeV2DecodeBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(6, 8), 16);
-                int parseInt2 = Integer.parseInt(positionHex.substring(8, 16), 16);
-                int parseInt3 = Integer.parseInt(positionHex.substring(16, 24), 16);
-                int parseInt4 = Integer.parseInt(positionHex.substring(24, 32), 16);
-                int parseInt5 = Integer.parseInt(positionHex.substring(32, 40), 16);
-                ropeV2DecodeBean.setCount(parseInt3);
-                ropeV2DecodeBean.setId(parseInt2);
-                ropeV2DecodeBean.setTimeStamp(parseInt4);
-                ropeV2DecodeBean.setModel(parseInt);
-                ropeV2DecodeBean.setDuration(parseInt5);
+                int model = Integer.parseInt(positionHex.substring(6, 8), 16);
+                int id = Integer.parseInt(positionHex.substring(8, 16), 16);
+                int count = Integer.parseInt(positionHex.substring(16, 24), 16);
+                int timeStamp = Integer.parseInt(positionHex.substring(24, 32), 16);
+                int duration = Integer.parseInt(positionHex.substring(32, 40), 16);
+                ropeV2DecodeBean.setCount(count);
+                ropeV2DecodeBean.setId(id);
+                ropeV2DecodeBean.setTimeStamp(timeStamp);
+                ropeV2DecodeBean.setModel(model);
+                ropeV2DecodeBean.setDuration(duration);
                 return ropeV2DecodeBean;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -316,14 +316,14 @@ public class RopeV2DecodeUtils {
             ropeV2DecodeHrBean = new RopeV2DecodeHrBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(6, 8), 16);
-                int parseInt2 = Integer.parseInt(positionHex.substring(8, 16), 16);
-                int parseInt3 = Integer.parseInt(positionHex.substring(16, 24), 16);
-                int parseInt4 = Integer.parseInt(positionHex.substring(24, 32), 16);
-                ropeV2DecodeHrBean.setHeartRate(parseInt3);
-                ropeV2DecodeHrBean.setId(parseInt2);
-                ropeV2DecodeHrBean.setTimeStamp(parseInt4);
-                ropeV2DecodeHrBean.setModel(parseInt);
+                int model = Integer.parseInt(positionHex.substring(6, 8), 16);
+                int id = Integer.parseInt(positionHex.substring(8, 16), 16);
+                int heartRate = Integer.parseInt(positionHex.substring(16, 24), 16);
+                int timeStamp = Integer.parseInt(positionHex.substring(24, 32), 16);
+                ropeV2DecodeHrBean.setHeartRate(heartRate);
+                ropeV2DecodeHrBean.setId(id);
+                ropeV2DecodeHrBean.setTimeStamp(timeStamp);
+                ropeV2DecodeHrBean.setModel(model);
                 return ropeV2DecodeHrBean;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -343,16 +343,16 @@ public class RopeV2DecodeUtils {
             ropeV2DecodeBean = new RopeV2DecodeBean();
         } else {
             try {
-                int parseInt = Integer.parseInt(positionHex.substring(6, 8), 16);
-                int parseInt2 = Integer.parseInt(positionHex.substring(8, 10), 16);
-                int parseInt3 = Integer.parseInt(positionHex.substring(10, 18), 16);
-                int parseInt4 = Integer.parseInt(positionHex.substring(18, 26), 16);
-                int parseInt5 = Integer.parseInt(positionHex.substring(26, 34), 16);
-                ropeV2DecodeBean.setCount(parseInt3);
-                ropeV2DecodeBean.setId(parseInt5);
-                ropeV2DecodeBean.setType(parseInt);
-                ropeV2DecodeBean.setModel(parseInt2);
-                ropeV2DecodeBean.setDuration(parseInt4);
+                int type = Integer.parseInt(positionHex.substring(6, 8), 16);
+                int model = Integer.parseInt(positionHex.substring(8, 10), 16);
+                int count = Integer.parseInt(positionHex.substring(10, 18), 16);
+                int duration = Integer.parseInt(positionHex.substring(18, 26), 16);
+                int id = Integer.parseInt(positionHex.substring(26, 34), 16);
+                ropeV2DecodeBean.setCount(count);
+                ropeV2DecodeBean.setId(id);
+                ropeV2DecodeBean.setType(type);
+                ropeV2DecodeBean.setModel(model);
+                ropeV2DecodeBean.setDuration(duration);
                 return ropeV2DecodeBean;
             } catch (Exception e) {
                 e.printStackTrace();
