@@ -556,9 +556,8 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 if (index == -1) return
                 // Hex chars 6..13 are 4 bytes read as a big-endian start time: "000F4240" gives
                 // 1000000.
-                val s1 = dataHex.substring(6, 14)
-                val timeStr = s1.toInt(16)
-                currentStartTime = timeStr
+                val startTimeHex = dataHex.substring(6, 14)
+                currentStartTime = startTimeHex.toInt(16)
 
                 hrIndexes.remove(index)
                 ActivityStack.getInstance().handler.removeCallbacks(hrTimeoutRunnable)
