@@ -284,9 +284,9 @@ class EmsSearchBluetoothHandler private constructor() {
                             val iterator = EmsLocalBluetoothInstance.instance.connectList.iterator()
                             while (iterator.hasNext()) {
 
-                                val f1 = iterator.next()
+                                val listener = iterator.next()
                                 DebugLogger.instance.info("tubage:EmsSearch EmsLocalBluetoothInstance connectListener 透传 数据 ！！！!" + device.code)
-                                f1.onResult(device)
+                                listener.onResult(device)
                             }
                         }
                     }else{
