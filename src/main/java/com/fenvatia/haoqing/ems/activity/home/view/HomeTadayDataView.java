@@ -71,17 +71,17 @@ public class HomeTadayDataView extends RelativeLayout {
             try {
                 // Works on a clone so the base bean in homeDailyBeanList keeps its original
                 // values.
-                EmsDailyBean d1 = baseDailyBean.clone();
-                float oldCalor = d1.getCalory();
-                int oldDuration = d1.getDuration();
+                EmsDailyBean overlayBean = baseDailyBean.clone();
+                float oldCalor = overlayBean.getCalory();
+                int oldDuration = overlayBean.getDuration();
 
-                if (d1.getOffline() == 1) {
-                    Logger.log("tubage:handleDailyBeanAdd local offline:" + d1.getCalory() + " duration:" + d1.getDuration());
+                if (overlayBean.getOffline() == 1) {
+                    Logger.log("tubage:handleDailyBeanAdd local offline:" + overlayBean.getCalory() + " duration:" + overlayBean.getDuration());
                     Logger.log("tubage:handleDailyBeanAdd dailyBean:" + dailyBean.getCalory() + " duration:" + dailyBean.getDuration());
                 }
-                d1.setCalory(oldCalor + dailyBean.getCalory());
-                d1.setDuration(oldDuration + dailyBean.getDuration());
-                overlayDailyBeanList.put(type, d1.clone());
+                overlayBean.setCalory(oldCalor + dailyBean.getCalory());
+                overlayBean.setDuration(oldDuration + dailyBean.getDuration());
+                overlayDailyBeanList.put(type, overlayBean.clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
