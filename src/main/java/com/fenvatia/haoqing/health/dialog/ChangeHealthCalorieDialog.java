@@ -106,9 +106,9 @@ public class ChangeHealthCalorieDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        super.onActivityCreated(arg0);
+        super.onActivityCreated(savedInstanceState);
 
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
