@@ -127,7 +127,7 @@ public class OneDevicesControler implements IDevicesControler{
             return;
         }
 
-        int redAmount = localdailyBean.getCalculateTime();
+        int noCalculateTime = localdailyBean.getCalculateTime();
         //超过三十秒直接上传，否则需要提示
         if (checkDuration(currentDownTime)) {
             controlType = EnumControlType.TYPE_START;
@@ -135,7 +135,7 @@ public class OneDevicesControler implements IDevicesControler{
             localdailyBean.setDuration(localdailyBean.getDuration() + localdailyBean.getCalculateTime());
             localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(localdailyBean.getCalculateTime(), currentConfigBean)));
             localdailyBean.setOffline(0);
-            Logger.info("tubage: 结束 ，" + redAmount +" s 未计算，补全:" + localdailyBean.toString2());
+            Logger.info("tubage: 结束 ，" + noCalculateTime +" s 未计算，补全:" + localdailyBean.toString2());
             presenter.uploadData(localdailyBean);
             syncdataByBleClient(3);
             resetTimer();
@@ -174,15 +174,15 @@ public class OneDevicesControler implements IDevicesControler{
             return;
         }
 
-        int redAmount = localdailyBean.getCalculateTime();
+        int noCalculateTime = localdailyBean.getCalculateTime();
         //超过三十秒直接上传
-        if (checkDuration(redAmount)) {
+        if (checkDuration(noCalculateTime)) {
             controlType = EnumControlType.TYPE_START;
             // 累加上次 no calculate;
-            localdailyBean.setDuration(localdailyBean.getDuration() + redAmount);
-            localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(redAmount, currentConfigBean)));
+            localdailyBean.setDuration(localdailyBean.getDuration() + noCalculateTime);
+            localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(noCalculateTime, currentConfigBean)));
             localdailyBean.setOffline(1);
-            Logger.info("tubage: 结束 ，" + redAmount +" s 未计算，补全:" + localdailyBean.toString2());
+            Logger.info("tubage: 结束 ，" + noCalculateTime +" s 未计算，补全:" + localdailyBean.toString2());
             presenter.uploadData(localdailyBean);
             syncdataByBleClient(3);
             resetTimer();
@@ -324,12 +324,12 @@ public class OneDevicesControler implements IDevicesControler{
         if (localdailyBean == null) {
             return;
         }
-        int redAmount = localdailyBean.getCalculateTime();
-        Logger.debug("tubage:ondestory noCalculateTime11111:"+ redAmount);
+        int noCalculateTime = localdailyBean.getCalculateTime();
+        Logger.debug("tubage:ondestory noCalculateTime11111:"+ noCalculateTime);
 
         // 累加上次 no calculate;
-        localdailyBean.setDuration(localdailyBean.getDuration() + redAmount);
-        localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(redAmount, currentConfigBean)));
+        localdailyBean.setDuration(localdailyBean.getDuration() + noCalculateTime);
+        localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(noCalculateTime, currentConfigBean)));
         localdailyBean.setOffline(1);
         presenter.uploadData(localdailyBean);
         resetTimer();
