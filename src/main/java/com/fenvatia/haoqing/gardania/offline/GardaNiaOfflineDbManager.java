@@ -24,8 +24,8 @@ public class GardaNiaOfflineDbManager extends AbstractDBManager {
             throws SQLException {
         // For ACTION_DELETE, getData needs at least two elements: index 0 is matched on c_02 and
         // index 1 on c_03, and both must match. Any other action returns the builder unchanged.
-        int row = this.getAction();
-        if (row == ACTION_DELETE) {
+        int action = this.getAction();
+        if (action == ACTION_DELETE) {
             Object id = this.getData()[0];
             Object time = this.getData()[1];
             // This cast assumes a delete action is always given a DeleteBuilder. Any other builder
