@@ -204,11 +204,11 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             data.setDataUnitThird(ResourceUtils.getString(R.string.dralerex_time_picker_second));
             pickerViewNew.setWheelData(data);
             pickerViewNew.setTitle(ResourceUtils.getString(R.string.dralerex_time_picker_tip));
-            pickerViewNew.setOnTimeSelectedListener((timeHour,integer,integer2) -> {
+            pickerViewNew.setOnTimeSelectedListener((hours,minutes,seconds) -> {
                 // setTime takes seconds, minutes, hours, so the third wheel is seconds and the
                 // second is minutes. For example, 2 and 30 give 150 total seconds. An out-of-range
                 // pick only shows the 30–180 toast and keeps the old duration and text.
-                timeDuration.setTime(integer2, integer, timeHour);
+                timeDuration.setTime(seconds, minutes, hours);
                 if (!DeviceCheckUtils.isValidDurationSeconds(timeDuration.getTotalSeconds())) {
                     ToastUtil.INSTANCE.makeShortToast(ResourceUtils.getFormattedString(R.string.dralerex_time_mode_scope, 30, 180));
                 } else {
@@ -386,13 +386,13 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             // The wheels cover 0–5 minutes and 0–59 seconds; for example, 1 and 30 give 90
             // seconds. If the check fails, 0 is stored and the text becomes empty, because
             // toDisplayString omits zero parts.
-            pickerViewNew.setOnTimeSelectedListener((timeHour,integer,integer2) -> {
+            pickerViewNew.setOnTimeSelectedListener((hours,minutes,seconds) -> {
                 int currentSelectedTimeSecond;
-                if (!DeviceCheckUtils.isValidJumpRate(integer * 60 + integer2)) {
+                if (!DeviceCheckUtils.isValidJumpRate(minutes * 60 + seconds)) {
                     ToastUtil.INSTANCE.makeShortToast(String.format(context.getString(R.string.dralerex_group_rest_scope), 5, 300));
                     currentSelectedTimeSecond = 0;
                 } else {
-                    currentSelectedTimeSecond = integer * 60 + integer2;
+                    currentSelectedTimeSecond = minutes * 60 + seconds;
                 }
                 duration.setFromTotalSeconds(currentSelectedTimeSecond);
                 ItemViewHolder.getBreakText(holder).setText(duration.toDisplayString());
