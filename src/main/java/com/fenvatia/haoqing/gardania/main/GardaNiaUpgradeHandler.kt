@@ -63,8 +63,7 @@ class GardaNiaUpgradeHandler(val context: Context) {
                                     // check is made, but the version is still saved.
                                     if (firmware != null) {
                                         val fotaUpgradeManager = FotaUpgradeManager()
-                                        val context1 = handler.context
-                                        fotaUpgradeManager.checkUpgrade(context1,localDevicesBean.getMac(), firmware)
+                                        fotaUpgradeManager.checkUpgrade(handler.context,localDevicesBean.getMac(), firmware)
                                     }
                                 }
                             }
