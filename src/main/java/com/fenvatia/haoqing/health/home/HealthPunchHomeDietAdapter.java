@@ -148,8 +148,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
         foodViewHolder.tvDietType.setText(HealthCalculationHelper.getMealName(foodTypeBean.getPunchType()));
         // Index 0 of the result is the recommended calories for this meal. Index 1 is a status
         // code.
-        int punchMealStatusExp100 = foodTypeBean.getIntake();
-        int[] ints = HealthCalculationHelper.getMealTargetAndStatus(targetCalory, punchMealStatusExp100, foodTypeBean.getPunchType());
+        int[] ints = HealthCalculationHelper.getMealTargetAndStatus(targetCalory, foodTypeBean.getIntake(), foodTypeBean.getPunchType());
         foodViewHolder.tvRealCalorie.setText(String.valueOf(foodTypeBean.getIntake()));
         foodViewHolder.tvRecommendCalorie.setText(String.format(context.getResources().getString(com.fenvatia.scale.R.string.health_diet_recommend_calorie), String.valueOf(ints[0])));
         // Only status 3 turns the intake red. Every other status resets the colour, because
