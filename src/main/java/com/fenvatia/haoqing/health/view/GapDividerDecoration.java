@@ -67,12 +67,12 @@ public class GapDividerDecoration extends RecyclerView.ItemDecoration {
             }
             // The line sits just above the child, from its top minus 0.75 dp down to its top.
             float top = child.getTop() - DensityUtil.dpToPx(.75f);
-            float curHeight = child.getTop();
+            float bottom = child.getTop();
             // For example, width 360 px with no parent padding and 16 dp at density 2 (32 px)
             // gives a line from x 32 to 328.
             float left = parent.getPaddingLeft() + startPadding;
             float right = parent.getWidth() - parent.getPaddingRight() - endPadding;
-            c.drawRect(left, top, right, curHeight, paint);
+            c.drawRect(left, top, right, bottom, paint);
         }
     }
 }
