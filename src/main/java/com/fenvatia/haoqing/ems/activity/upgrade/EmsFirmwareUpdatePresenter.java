@@ -258,8 +258,7 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
                 sb.append(str).append(";");
             }
         }
-        String[] resultStrs = sb.toString().split(";");
-        return resultStrs;
+        return sb.toString().split(";");
     }
 
 
