@@ -287,8 +287,7 @@ public class EmsConfigBean implements Serializable, Cloneable {
      */
     @Override
     public EmsConfigBean clone() throws CloneNotSupportedException {
-        EmsConfigBean obj = (EmsConfigBean) super.clone();
-        return obj;
+        return (EmsConfigBean) super.clone();
     }
 
     /**
