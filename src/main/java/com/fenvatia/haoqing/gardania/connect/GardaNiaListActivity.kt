@@ -91,8 +91,7 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
     }
 
     private fun createAdapter(): GardaNiaAdapter {
-        val adapter = GardaNiaAdapter()
-        return adapter
+        return GardaNiaAdapter()
     }
 
     /**
