@@ -14,8 +14,7 @@ class FoodLightExplainDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated with a null parent, so the root's layout params are dropped. Window size is set
         // in resetScreenLayoutParams instead.
-        val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_food_light_explain_pop, null)
-        return dialogView
+        return LayoutInflater.from(activity).inflate(R.layout.dialog_food_light_explain_pop, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
