@@ -208,9 +208,7 @@ public class HabitHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new HeaderViewHolder(headerView);
         } else if (viewType == type_footer) {
 
-            FooterViewHolder holder = new FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_health_habit_history_footer, parent, false));
-
-            return holder;
+            return new FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_health_habit_history_footer, parent, false));
         }else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_health_habit_history, parent, false);
             return new ItemViewHolder(itemView);
