@@ -246,8 +246,7 @@ public class LauncherPageBean implements Serializable, Comparable<LauncherPageBe
         if (StringUtil.isNullOrEmpty(suffix)) {
             return null;
         }
-        String path = dir + "/" + md5 + suffix;
-        return path;
+        return dir + "/" + md5 + suffix;
     }
 
     @Override
