@@ -237,8 +237,7 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
                 }
                 // The listener is reattached on every call, replacing the previous one.
                 tab.setOnClickListener(v -> {
-                    int position1 = ((DevicesSettingIndicatorView) v).getPosition();
-                    refreshCurrentPage(position1);
+                    refreshCurrentPage(((DevicesSettingIndicatorView) v).getPosition());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
