@@ -506,8 +506,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         // The local row is updated only after the server returns code 0. Any other
                         // code becomes an error carrying the server message.
                         if (netCount.getResult().getCode() == 0) {
-                            int is = new EmsSimpleDbManager(view.getContext()).update(emsConfigBean);
-                            Logger.e("devlog:handlerConfigDataSave 保存" + is
+                            int rowCount = new EmsSimpleDbManager(view.getContext()).update(emsConfigBean);
+                            Logger.e("devlog:handlerConfigDataSave 保存" + rowCount
                                     + " 条, bean:" + emsConfigBean);
 
                             return Observable.just(emsConfigBean);
