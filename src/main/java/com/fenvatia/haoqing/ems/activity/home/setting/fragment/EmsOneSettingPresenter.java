@@ -502,10 +502,10 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
         return new EmsManager().saveDevicesConfig(emsConfigBean)
                 .flatMap(new Function<HttpResponse, ObservableSource<EmsConfigBean>>() {
                     @Override
-                    public ObservableSource<EmsConfigBean> apply(HttpResponse netCount) throws Exception {
+                    public ObservableSource<EmsConfigBean> apply(HttpResponse response) throws Exception {
                         // The local row is updated only after the server returns code 0. Any other
                         // code becomes an error carrying the server message.
-                        if (netCount.getResult().getCode() == 0) {
+                        if (response.getResult().getCode() == 0) {
                             int rowCount = new EmsSimpleDbManager(view.getContext()).update(emsConfigBean);
                             Logger.e("devlog:handlerConfigDataSave 保存" + rowCount
                                     + " 条, bean:" + emsConfigBean);
@@ -513,8 +513,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                             return Observable.just(emsConfigBean);
                         } else {
                             Logger.e("devlog:handlerConfigDataSave error:"
-                                    + netCount.getResult().getMsgcn());
-                            return Observable.error(new Throwable(netCount.getResult().getMsgcn()));
+                                    + response.getResult().getMsgcn());
+                            return Observable.error(new Throwable(response.getResult().getMsgcn()));
                         }
                     }
                 });
