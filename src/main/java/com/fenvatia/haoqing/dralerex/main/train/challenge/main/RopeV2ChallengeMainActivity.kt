@@ -132,8 +132,8 @@ class RopeV2ChallengeMainActivity :
             } else {
                 // For example, 7 March becomes "03月07日"; today's date shows the localised "today"
                 // text instead.
-                val sdf = SimpleDateFormat("MM月dd日").format(DateUtils2.toDate(it))
-                setTitleTvText(sdf)
+                val dateText = SimpleDateFormat("MM月dd日").format(DateUtils2.toDate(it))
+                setTitleTvText(dateText)
             }
         }
     }
