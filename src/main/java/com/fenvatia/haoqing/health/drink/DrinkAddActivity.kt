@@ -294,7 +294,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
                     val tips = ResourceUtils.getFormattedString(R.string.drink_size_min, "1")
                     showToast2(tips)
                 } else {
-                    if (pageType == 0) {
+                    if (pageType == TYPE_QUICK_ADD) {
                         val useDate = customDate.toZeoDateUnix() + timeSeconds
                         mPresenter.addDrinkRecord(useDate.toLong(), numText.toInt(), drinkInfo)
                     } else if (pageType == TYPE_CHANGE_CAPACITY){
