@@ -89,9 +89,9 @@ class ExchangeSuccessDialog : BaseDialogFragment() {
             // goodsType 1 opens the address form for orderId, and every other type opens linkUrl
             // through the scheme handler.
             if (orderBean.goodsType == 1) {
-                activity?.supportFragmentManager?.let { it1 ->
+                activity?.supportFragmentManager?.let { manager ->
                     FillAddressDialog.newInstance(orderBean.orderId).show(
-                        it1, "FillAddressDialog"
+                        manager, "FillAddressDialog"
                     )
                 }
             } else {
