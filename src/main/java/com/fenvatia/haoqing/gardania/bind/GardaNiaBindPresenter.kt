@@ -166,18 +166,18 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                         return
                     }
                     val characteristic = bean.characteristic!!
-                    val tubage = ByteUtil.bytesToHexString(characteristic.value)
+                    val dataHex = ByteUtil.bytesToHexString(characteristic.value)
                     FileLogger.debug(
                         GardaNiaBindConfirmActivity.TAG,
-                        "" + tubage
+                        "" + dataHex
                     )
-                    if (StringUtil.hasValue(tubage)) {
+                    if (StringUtil.hasValue(dataHex)) {
                         // frame type 1 carries the bind step, 5 a device state change
-                        val type: Int = GardaNiaFrameParser.mapCourseType(tubage)
+                        val type: Int = GardaNiaFrameParser.mapCourseType(dataHex)
                         when (type) {
                             1 -> {
                                 presenter.confirmed = true
-                                val bindType = GardaNiaFrameParser.parseBindType(tubage)
+                                val bindType = GardaNiaFrameParser.parseBindType(dataHex)
                                 FileLogger.debug(
                                     GardaNiaBindConfirmActivity.TAG,
                                     "" + bindType
@@ -190,8 +190,8 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                             }
 
                             5 -> {
-                                val content = GardaNiaFrameParser.parseDeviceStateChange(tubage)
-                                FasciaLogger.logDebug("$tubage$content")
+                                val content = GardaNiaFrameParser.parseDeviceStateChange(dataHex)
+                                FasciaLogger.logDebug("$dataHex$content")
                                 presenter.view.bindError(
                                     ResourceUtils.getString(R.string.fascia_bind_ble_off_title),
                                     ResourceUtils.getString(R.string.fascia_bind_ble_off_content),
