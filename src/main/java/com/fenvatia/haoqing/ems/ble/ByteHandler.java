@@ -11,21 +11,21 @@ public class ByteHandler {
      * least 28 characters or substring throws. Non-hex text throws NumberFormatException.
      * trainTime spans two bytes, characters 16 to 20.
      */
-    public static LocalDevicesBean decodeByteToDeviceBean(String hexReee, String mac) {
-        int version1 = Integer.parseInt(hexReee.substring(6, 8), 16);
-        int version2 = Integer.parseInt(hexReee.substring(8, 10), 16);
-        int version3 = Integer.parseInt(hexReee.substring(10, 12), 16);
-        String version4Str = hexReee.substring(12, 14);
-        int power = Integer.parseInt(hexReee.substring(14, 16), 16);
-        int trainTime = Integer.parseInt(hexReee.substring(16, 20), 16);
-        int pmode = Integer.parseInt(hexReee.substring(20, 22), 16);
+    public static LocalDevicesBean decodeByteToDeviceBean(String dataHex, String mac) {
+        int version1 = Integer.parseInt(dataHex.substring(6, 8), 16);
+        int version2 = Integer.parseInt(dataHex.substring(8, 10), 16);
+        int version3 = Integer.parseInt(dataHex.substring(10, 12), 16);
+        String version4Str = dataHex.substring(12, 14);
+        int power = Integer.parseInt(dataHex.substring(14, 16), 16);
+        int trainTime = Integer.parseInt(dataHex.substring(16, 20), 16);
+        int pmode = Integer.parseInt(dataHex.substring(20, 22), 16);
         // Any pmode outside 1..5, including 0, is stored as 1.
         if (pmode > 5 || pmode <= 0) {
             pmode = 1;
         }
-        int workState = Integer.parseInt(hexReee.substring(22, 24), 16);
-        int postion =Integer.parseInt(hexReee.substring(24, 26), 16);
-        int charge = Integer.parseInt(hexReee.substring(26, 28), 16);
+        int workState = Integer.parseInt(dataHex.substring(22, 24), 16);
+        int postion =Integer.parseInt(dataHex.substring(24, 26), 16);
+        int charge = Integer.parseInt(dataHex.substring(26, 28), 16);
         String versionName = version1 + "." + version2 + "." + version3;
 
         LocalDevicesBean localDevicesBean = new LocalDevicesBean();
@@ -40,7 +40,7 @@ public class ByteHandler {
         localDevicesBean.setPmode(pmode);
         localDevicesBean.setTrainTime(trainTime);
         localDevicesBean.setCharge(charge);
-        FileLogger.debug("ems","onresule decodeBytetoDeviceBean data:" + hexReee + " :" + localDevicesBean.toString() +"\n charge:"+ charge);
+        FileLogger.debug("ems","onresule decodeBytetoDeviceBean data:" + dataHex + " :" + localDevicesBean.toString() +"\n charge:"+ charge);
         Logger.e("tubage: device info:" + localDevicesBean.toString());
         return localDevicesBean;
     }
@@ -48,9 +48,9 @@ public class ByteHandler {
     /**
      * Needs at least 10 characters. Unlike the full decode, pmode is not clamped here.
      */
-    public static LocalDevicesBean decodeStateToDeviceBean(String hexReee, String mac) {
-        int pmode = Integer.parseInt(hexReee.substring(6, 8), 16);
-        int workState = Integer.parseInt(hexReee.substring(8, 10), 16);
+    public static LocalDevicesBean decodeStateToDeviceBean(String dataHex, String mac) {
+        int pmode = Integer.parseInt(dataHex.substring(6, 8), 16);
+        int workState = Integer.parseInt(dataHex.substring(8, 10), 16);
 
         LocalDevicesBean localDevicesBean = new LocalDevicesBean();
         localDevicesBean.setPmode(pmode);
