@@ -65,7 +65,7 @@ class GardaNiaSettingPresenter(private val view: FasciaSettingContract.View): Ba
                 if (value) {
                     // Only on true are this user's offline records for this MAC deleted, before
                     // the view closes.
-                    val mDeleteDbHelper = GardaNiaOfflineDbManager(BaseApplication.mContext, 1, arrayOf<Any>(userId, macNo))
+                    val mDeleteDbHelper = GardaNiaOfflineDbManager(BaseApplication.mContext, GardaNiaOfflineDbManager.ACTION_DELETE, arrayOf<Any>(userId, macNo))
 
                     mDeleteDbHelper.delete(GardaNiaDetailBean::class.java)
                     view.unBindSuccess()
