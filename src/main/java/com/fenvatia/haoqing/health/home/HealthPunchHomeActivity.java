@@ -775,7 +775,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             RepositoryProvider.getRepository(holder).showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_DAILY_ANALYSIS, false);
             return;
         }
-        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(BaseApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()});
+        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(BaseApplication.mContext, NewTargetDBManager.ACTION_FIND_BY_USER_ID, new Object[]{UserInfoUtil.getInstance().getStoredUId()});
         NewTargetBean bean = (NewTargetBean) newTargetDBManager.queryLast(NewTargetBean.class);
         // With no target record the guide screen opens. Otherwise the web analysis opens for
         // currDate, given as day-start seconds.
