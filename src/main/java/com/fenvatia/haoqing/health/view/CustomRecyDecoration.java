@@ -45,9 +45,9 @@ public class CustomRecyDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildAdapterPosition(view) != 0) {
                 float l = parent.getPaddingLeft() + leftPadding;
                 float r = parent.getWidth() - parent.getPaddingRight() - rightPadding;
-                float t = view.getTop();
-                float b = view.getTop() - DensityUtils.dp2px(0.75f);
-                c.drawRect(l, b, r, t, paint);
+                float bottom = view.getTop();
+                float top = view.getTop() - DensityUtils.dp2px(0.75f);
+                c.drawRect(l, top, r, bottom, paint);
             }
         }
     }
