@@ -253,7 +253,7 @@ object EmsUpgradeManagerV2 {
                 packagePrefabyte[packagePrefabyte.size - 1] = crcbyte[3]
 
 
-                val xx: String = ByteUtil.bytesToHexString(
+                val payloadHex: String = ByteUtil.bytesToHexString(
                     packagePrefabyte.copyOfRange(
                         3,
                         packagePrefabyte.size - 2
@@ -261,7 +261,7 @@ object EmsUpgradeManagerV2 {
                 ).lowercase()
                 FileLogger.debug(
                     "tubage1111",
-                    i.toString() + ":" + xx + ": " + ByteUtil.bytesToHexString(crcbyte)
+                    i.toString() + ":" + payloadHex + ": " + ByteUtil.bytesToHexString(crcbyte)
                 )
                 byteLists.add(packagePrefabyte)
             }
