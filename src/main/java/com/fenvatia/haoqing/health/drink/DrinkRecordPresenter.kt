@@ -26,7 +26,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
     ) {
         // These totals are read before saving, so the target check below compares the amounts from
         // before and after this one addition.
-        val drinkValue = drinkInfoBean.goal
+        val drinkGoal = drinkInfoBean.goal
         val completedCapacity = drinkInfoBean.completedCapacity
 
         model.saveRecord2(recordTime, recordValue)
@@ -51,7 +51,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
                     SensorsTracker.getInstance()
                         .trackRecordWater(recordValue, "自定义添加")
                     // 添加前未达标、添加后达标时上报达标埋点：记录日为今天是当天，否则是补卡
-                    if (completedCapacity < drinkValue && (completedCapacity + recordValue) >= drinkValue) {
+                    if (completedCapacity < drinkGoal && (completedCapacity + recordValue) >= drinkGoal) {
                         val recordDay =
                             DateUtils2.daysBetween(Date(recordTime * 1000), Date())
                         SensorsTracker.getInstance().trackFinishWater(
