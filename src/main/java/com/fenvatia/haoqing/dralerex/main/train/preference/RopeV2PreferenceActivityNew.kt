@@ -262,9 +262,9 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             FileLogger.error(rvpan.tag, "设置自动完成异常 ：${e.message}")
         }
         rvpan.binding.heartRateBurnSwitch.isChecked = rvpan.settings.isPaused
-        val maxHeartRate = rvpan.settings.isFinished
-        rvpan.binding.heartRateWarnSwitch.isChecked = maxHeartRate
-        rvpan.binding.maxHeartRatLayout.visibility = if (maxHeartRate) View.VISIBLE else View.GONE
+        val heartRateWarnOn = rvpan.settings.isFinished
+        rvpan.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
+        rvpan.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
         rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
         rvpan.binding.countDownTv.text = rvpan.settings.count.toString() + " s"
 
