@@ -304,12 +304,12 @@ object RopeDataUtilV2 {
         temp[3] = ByteUtil.toSignedByte(type)
 
         // cmd fills all four bytes, in the order intToBytes returns them.
-        val timeBytes = ByteUtil.intToBytes(cmd, 4)
+        val cmdBytes = ByteUtil.intToBytes(cmd, 4)
 
-        temp[4] = timeBytes[0]
-        temp[5] = timeBytes[1]
-        temp[6] = timeBytes[2]
-        temp[7] = timeBytes[3]
+        temp[4] = cmdBytes[0]
+        temp[5] = cmdBytes[1]
+        temp[6] = cmdBytes[2]
+        temp[7] = cmdBytes[3]
 
         val crc = crcBytes(temp)
         temp[8] = crc[2]
@@ -332,12 +332,12 @@ object RopeDataUtilV2 {
         temp[2] = 14
         temp[3] = ByteUtil.toSignedByte(type)
 
-        val timeBytes = ByteUtil.intToBytes(cmd, 4)
+        val cmdBytes = ByteUtil.intToBytes(cmd, 4)
 
-        temp[4] = timeBytes[0]
-        temp[5] = timeBytes[1]
-        temp[6] = timeBytes[2]
-        temp[7] = timeBytes[3]
+        temp[4] = cmdBytes[0]
+        temp[5] = cmdBytes[1]
+        temp[6] = cmdBytes[2]
+        temp[7] = cmdBytes[3]
 
         val crc = crcBytes(temp)
         temp[8] = crc[2]
