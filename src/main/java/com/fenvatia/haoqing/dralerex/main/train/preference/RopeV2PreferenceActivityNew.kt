@@ -269,16 +269,16 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         rvpan.binding.countDownTv.text = rvpan.settings.count.toString() + " s"
 
         // 背景节奏
-        val position = rvpan.settings.planType
-        rvpan.binding.rhythmTypeSwitch.isChecked = position != 3
-        rvpan.binding.bgmChooseLayout.visibility = if (position == 3) View.GONE else View.VISIBLE
-        if (position == 1) {
+        val rhythmType = rvpan.settings.planType
+        rvpan.binding.rhythmTypeSwitch.isChecked = rhythmType != 3
+        rvpan.binding.bgmChooseLayout.visibility = if (rhythmType == 3) View.GONE else View.VISIBLE
+        if (rhythmType == 1) {
             rvpan.binding.bgmTypeTv.text = rvpan.getString(com.fenvatia.haoqing.base.view.R.string.music)
             rvpan.binding.rhythmMusicTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
             rvpan.binding.rhythmBpmTv.background = null
             rvpan.binding.bgmTv.text = rvpan.settings.title
         }
-        if (position == 2) {
+        if (rhythmType == 2) {
             rvpan.binding.bgmTypeTv.setText(rvpan.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
             rvpan.binding.rhythmMusicTv.background = null
             rvpan.binding.rhythmBpmTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
