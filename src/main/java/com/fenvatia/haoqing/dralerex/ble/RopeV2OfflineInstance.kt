@@ -246,7 +246,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
      */
     private fun hrTimeout(instance: RopeV2OfflineInstance) {
         Observable.create<ArrayList<ByteArray>> { t ->
-            val bytes0 = ArrayList<ByteArray>()
+            val resendPackets = ArrayList<ByteArray>()
             try {
                 if (instance.hrIndexes.size() > 0) {
                     val sizex = instance.hrIndexes.size()
@@ -259,9 +259,9 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                             "robin:offline timeout，bytetoStr " + HexUtils.toHexString(bytes)
                                     + " 重新获取第" + packetIndex + " 包数据！"
                         )
-                        bytes0.add(bytes)
+                        resendPackets.add(bytes)
                     }
-                    Timber.d("robin:offline timeout，有 ${bytes0.size}条数据丢失，重新获取 重新获取 重新获取 ")
+                    Timber.d("robin:offline timeout，有 ${resendPackets.size}条数据丢失，重新获取 重新获取 重新获取 ")
                 } else {
                     t.onError(Throwable("is empty!!1"))
                 }
@@ -269,7 +269,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 e.printStackTrace()
                 t.onError(e.fillInStackTrace())
             } finally {
-                t.onNext(bytes0)
+                t.onNext(resendPackets)
                 t.onComplete()
             }
         }.flatMap { instance.sendPackets(it) }
@@ -297,7 +297,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
      */
     private fun rowTimeout(instance: RopeV2OfflineInstance) {
         Observable.create<ArrayList<ByteArray>> { emitter ->
-            val bytes0 = ArrayList<ByteArray>()
+            val resendPackets = ArrayList<ByteArray>()
             try {
                 if (instance.rowIndexes.size() > 0) {
                     val sizex = instance.rowIndexes.size()
@@ -309,15 +309,15 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                             "robin:offline timeout，bytetoStr 跳绳跳绳 ：" + HexUtils.toHexString(bytesChild)
                                     + " 重新获取第" + index + " 包数据！"
                         )
-                        bytes0.add(bytesChild)
+                        resendPackets.add(bytesChild)
                     }
-                    Timber.d("robin:offline timeout，有 ${bytes0.size}条 跳绳跳绳 数据丢失，重新获取 重新获取 重新获取 ")
+                    Timber.d("robin:offline timeout，有 ${resendPackets.size}条 跳绳跳绳 数据丢失，重新获取 重新获取 重新获取 ")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 emitter.onError(e.fillInStackTrace())
             } finally {
-                emitter.onNext(bytes0)
+                emitter.onNext(resendPackets)
                 emitter.onComplete()
             }
         }.flatMap { instance.sendPackets(it) }
