@@ -287,15 +287,15 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
 
         // 语音播报间隔
         val isVoiceOn = rvpan.settings.isVoiceOn
-        val currentIndex = rvpan.settings.volumeLevel
-        val mode = rvpan.settings.mode
+        val voiceCountGap = rvpan.settings.volumeLevel
+        val voiceTimeGap = rvpan.settings.mode
         rvpan.binding.voiceGapSwitch.isChecked = isVoiceOn
         rvpan.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
         // Both values of 0 or less show "关闭". A time of 45 shows "45 秒". Minutes use integer
         // division, so 90 shows "1 分钟" and 150 shows "2 分钟".
-        rvpan.binding.voiceGapCountModeTv.text = if (currentIndex > 0) "$currentIndex 个" else "关闭"
-        rvpan.binding.voiceGapTimeModeTv.text = if (mode > 0) {
-            if (mode < 60) "$mode 秒" else "${(mode / 60)} 分钟"
+        rvpan.binding.voiceGapCountModeTv.text = if (voiceCountGap > 0) "$voiceCountGap 个" else "关闭"
+        rvpan.binding.voiceGapTimeModeTv.text = if (voiceTimeGap > 0) {
+            if (voiceTimeGap < 60) "$voiceTimeGap 秒" else "${(voiceTimeGap / 60)} 分钟"
         } else "关闭"
 
         rvpan.darkTheme = rvpan.settings.isTypeSupported(rvpan.userBase.userId)
