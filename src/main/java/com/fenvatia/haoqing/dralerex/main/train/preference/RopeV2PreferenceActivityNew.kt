@@ -240,68 +240,68 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshViews(rvpan: RopeV2PreferenceActivityNew) {
+    private fun refreshViews(activity: RopeV2PreferenceActivityNew) {
         try {
             // The mode is read again from the intent on each refresh. With no valid mode the
             // auto-finish views are left unchanged.
-            val trainMode = (rvpan.intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)
+            val trainMode = (activity.intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)
             if (null != trainMode) {
                 when (trainMode) {
                     RopeV2Enums.TrainMode.TIME -> {
-                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.isEnabled
-                        rvpan.binding.autoFinishTv.text = rvpan.resources.getString(R.string.dralerex_preference_auto_finish_time)
+                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isEnabled
+                        activity.binding.autoFinishTv.text = activity.resources.getString(R.string.dralerex_preference_auto_finish_time)
                     }
                     RopeV2Enums.TrainMode.COUNT -> {
-                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.isSoundOn
-                        rvpan.binding.autoFinishTv.text = rvpan.resources.getString(R.string.dralerex_preference_auto_finish_count)
+                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isSoundOn
+                        activity.binding.autoFinishTv.text = activity.resources.getString(R.string.dralerex_preference_auto_finish_count)
                     }
                     else -> { }
                 }
             }
         } catch (e: Exception) {
-            FileLogger.error(rvpan.tag, "设置自动完成异常 ：${e.message}")
+            FileLogger.error(activity.tag, "设置自动完成异常 ：${e.message}")
         }
-        rvpan.binding.heartRateBurnSwitch.isChecked = rvpan.settings.isPaused
-        val heartRateWarnOn = rvpan.settings.isFinished
-        rvpan.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
-        rvpan.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
-        rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
-        rvpan.binding.countDownTv.text = rvpan.settings.count.toString() + " s"
+        activity.binding.heartRateBurnSwitch.isChecked = activity.settings.isPaused
+        val heartRateWarnOn = activity.settings.isFinished
+        activity.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
+        activity.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
+        activity.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
+        activity.binding.countDownTv.text = activity.settings.count.toString() + " s"
 
         // 背景节奏
-        val rhythmType = rvpan.settings.planType
-        rvpan.binding.rhythmTypeSwitch.isChecked = rhythmType != 3
-        rvpan.binding.bgmChooseLayout.visibility = if (rhythmType == 3) View.GONE else View.VISIBLE
+        val rhythmType = activity.settings.planType
+        activity.binding.rhythmTypeSwitch.isChecked = rhythmType != 3
+        activity.binding.bgmChooseLayout.visibility = if (rhythmType == 3) View.GONE else View.VISIBLE
         if (rhythmType == 1) {
-            rvpan.binding.bgmTypeTv.text = rvpan.getString(com.fenvatia.haoqing.base.view.R.string.music)
-            rvpan.binding.rhythmMusicTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
-            rvpan.binding.rhythmBpmTv.background = null
-            rvpan.binding.bgmTv.text = rvpan.settings.title
+            activity.binding.bgmTypeTv.text = activity.getString(com.fenvatia.haoqing.base.view.R.string.music)
+            activity.binding.rhythmMusicTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
+            activity.binding.rhythmBpmTv.background = null
+            activity.binding.bgmTv.text = activity.settings.title
         }
         if (rhythmType == 2) {
-            rvpan.binding.bgmTypeTv.setText(rvpan.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
-            rvpan.binding.rhythmMusicTv.background = null
-            rvpan.binding.rhythmBpmTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
-            rvpan.binding.bgmTv.text = rvpan.settings.speed.toString() + " BPM"
+            activity.binding.bgmTypeTv.setText(activity.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
+            activity.binding.rhythmMusicTv.background = null
+            activity.binding.rhythmBpmTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
+            activity.binding.bgmTv.text = activity.settings.speed.toString() + " BPM"
         }
 
         // 语音播报间隔
-        val isVoiceOn = rvpan.settings.isVoiceOn
-        val voiceCountGap = rvpan.settings.volumeLevel
-        val voiceTimeGap = rvpan.settings.mode
-        rvpan.binding.voiceGapSwitch.isChecked = isVoiceOn
-        rvpan.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
+        val isVoiceOn = activity.settings.isVoiceOn
+        val voiceCountGap = activity.settings.volumeLevel
+        val voiceTimeGap = activity.settings.mode
+        activity.binding.voiceGapSwitch.isChecked = isVoiceOn
+        activity.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
         // Both values of 0 or less show "关闭". A time of 45 shows "45 秒". Minutes use integer
         // division, so 90 shows "1 分钟" and 150 shows "2 分钟".
-        rvpan.binding.voiceGapCountModeTv.text = if (voiceCountGap > 0) "$voiceCountGap 个" else "关闭"
-        rvpan.binding.voiceGapTimeModeTv.text = if (voiceTimeGap > 0) {
+        activity.binding.voiceGapCountModeTv.text = if (voiceCountGap > 0) "$voiceCountGap 个" else "关闭"
+        activity.binding.voiceGapTimeModeTv.text = if (voiceTimeGap > 0) {
             if (voiceTimeGap < 60) "$voiceTimeGap 秒" else "${(voiceTimeGap / 60)} 分钟"
         } else "关闭"
 
-        rvpan.darkTheme = rvpan.settings.isTypeSupported(rvpan.userBase.userId)
-        rvpan.binding.ralviVoThemeUiSwitch.isChecked = rvpan.darkTheme
+        activity.darkTheme = activity.settings.isTypeSupported(activity.userBase.userId)
+        activity.binding.ralviVoThemeUiSwitch.isChecked = activity.darkTheme
         // The tip stays visible until isItemChecked is true for the current user.
-        rvpan.binding.tvRalviVoThemeUiTip.visibility = if (!rvpan.settings.isItemChecked(rvpan.userBase.userId)) View.VISIBLE else View.GONE
+        activity.binding.tvRalviVoThemeUiTip.visibility = if (!activity.settings.isItemChecked(activity.userBase.userId)) View.VISIBLE else View.GONE
     }
 
     /**
