@@ -7,7 +7,6 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetTotalBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupUploadBean;
 import com.fenvatia.haoqing.dralerex.http.RopeV2HttpService;
@@ -81,7 +80,7 @@ public class GroupModeRepository extends BaseModel {
         return getRetrofitService(RopeV2HttpService.class)
                 .uploadGroupModeList(bean.getGroupId(), bean.getGroupName(), JSON.toJSONString(bean.getTrains()))
                 .flatMap(httpResponse ->
-                        Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && ((JSONObject) httpResponse.getData()).containsKey("groupId") && ((JSONObject) httpResponse.getData()).getString("groupId") != null ? ((JSONObject) httpResponse.getData()).getInteger("groupId") : 0)
+                        Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && httpResponse.getData().containsKey("groupId") && httpResponse.getData().getString("groupId") != null ? httpResponse.getData().getInteger("groupId") : 0)
                 )
                 .flatMap(integer -> {
                     // Success means the server returned a non-zero groupId, so a groupId of 0 is
