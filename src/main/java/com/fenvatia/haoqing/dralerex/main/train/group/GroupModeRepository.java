@@ -82,10 +82,10 @@ public class GroupModeRepository extends BaseModel {
                 .flatMap(httpResponse ->
                         Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && httpResponse.getData().containsKey("groupId") && httpResponse.getData().getString("groupId") != null ? httpResponse.getData().getInteger("groupId") : 0)
                 )
-                .flatMap(integer -> {
+                .flatMap(groupId -> {
                     // Success means the server returned a non-zero groupId, so a groupId of 0 is
                     // also treated as failure.
-                    if (integer == 0) {
+                    if (groupId == 0) {
                         return Observable.just(false);
                     } else {
                         return Observable.just(true);
