@@ -275,7 +275,7 @@ public class OneDevicesControler implements IDevicesControler{
                                     // 删除这次离线数据
                                     ArrayList<EmsDailyBean> copyList = new ArrayList<>();
                                     for(EmsDailyBean s: emsDailyBeans){
-                                        EmsDailyBean clone = (EmsDailyBean) s.clone();
+                                        EmsDailyBean clone = s.clone();
                                         copyList.add(clone);
                                     }
                                     new EmsSimpleDbManager(EmsConfig.getContext()).delete(emsDailyBeans, EmsDailyBean.class);
