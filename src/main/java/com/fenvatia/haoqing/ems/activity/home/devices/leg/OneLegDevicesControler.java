@@ -549,7 +549,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                         // disposed by pause or reset. It is ignored here.
                         if (!getDownTimer(OneLegDevicesControler.this).isDisposed()) {
                             setCurrentDownTime(OneLegDevicesControler.this, (int) (aLong + 1));
-                            setLastTime(OneLegDevicesControler.this, (int) (allTime - getCurrentDownTime(OneLegDevicesControler.this)));
+                            setLastTime(OneLegDevicesControler.this, allTime - getCurrentDownTime(OneLegDevicesControler.this));
                             // Worked example with allTime 600: tick 0 gives currentDownTime 1,
                             // lastTime 599, temp 9. Tick 9 gives lastTime 590, temp 0, so a
                             // settlement happens.
