@@ -201,7 +201,7 @@ public class ReportBarView extends View {
             textPaint.getTextBounds(heightNumber, 0, heightNumber.length(), rect);
             float startW =   leftCoord/2 - rect.width()/ 2;
             canvas.drawText(heightNumber, startW,
-                    (float) H  + rect.height() / 2, textPaint);
+                    H + rect.height() / 2, textPaint);
 
             // 在数字下方画单位Kcal
             if(hasUnit) {
