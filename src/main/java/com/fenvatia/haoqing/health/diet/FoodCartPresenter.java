@@ -47,7 +47,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
         // Appends to the adapter's own list and hands it back, so the cart grows rather than being
         // replaced. The total is recomputed over the whole list: existing 120 plus new 80 and 50
         // gives 250.
-        List<FoodAddBean> adapterDatas = (List<FoodAddBean>) view.getCartListAdapter().getItems();
+        List<FoodAddBean> adapterDatas = view.getCartListAdapter().getItems();
         adapterDatas.addAll(foods);
         view.getCartListAdapter().setItems(adapterDatas);
         int calory = 0;
@@ -59,7 +59,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
 
     @Override
     public void removeFood(FoodAddBean foodAddBean) {
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
+        List<FoodAddBean> adapterList = view.getCartListAdapter().getItems();
         int del = -1;
         for (int i = 0; i < adapterList.size(); i++) {
             // Only the first entry with the same food id is removed. With no match the list is
@@ -87,7 +87,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
 
     @Override
     public void updateFood(FoodAddBean foodAddBean, int operationPosition) {
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
+        List<FoodAddBean> adapterList = view.getCartListAdapter().getItems();
         // A position at or past the end is ignored, and then the cart info is not refreshed.
         if (operationPosition >= adapterList.size()) {
             return;
@@ -104,7 +104,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
     @Override
     public void addFood(FoodAddBean foodAddBean) {
         Logger.e("alice addFoodToCart ");
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
+        List<FoodAddBean> adapterList = view.getCartListAdapter().getItems();
         // Duplicates are allowed, so adding the same food twice gives two rows that both count
         // toward the total.
         adapterList.add(foodAddBean);
@@ -125,7 +125,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
         }
         // Works on a copy so that merging the meal's stored foods leaves foods untouched; foods
         // alone is used below for tracking.
-        List<FoodAddBean> tempAddBeans = (List<FoodAddBean>) NumberUtils.deepCopyList(foods);
+        List<FoodAddBean> tempAddBeans = NumberUtils.deepCopyList(foods);
         long id = 0;
         // Stored foods are merged and the stored id reused only for the same meal type and a
         // non-fast-card bean. Otherwise id stays 0 when passed to the save call.
@@ -197,7 +197,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
     public void showFoodList(List<FoodAddBean> data, int foodDate) {
         // Submits a copy of data as JSON for foodDate. On a non-null result this only unlocks
         // medals and posts events; the cart is not changed.
-        List<FoodAddBean> tempAddBeans = (List<FoodAddBean>) NumberUtils.deepCopyList(data);
+        List<FoodAddBean> tempAddBeans = NumberUtils.deepCopyList(data);
         dietRepository.applyFood(view.getPunchType(), buildFoodJson(tempAddBeans), foodDate)
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<BigDecimal>>(view.getContext()) {
                     @Override
