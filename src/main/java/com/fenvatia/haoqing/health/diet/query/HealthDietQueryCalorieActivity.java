@@ -114,7 +114,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
             EventBus.getDefault().register(this);
         }
 
-        titleView = (CustomTitleView) getBinding().titleView;
+        titleView = getBinding().titleView;
         viewPager = getBinding().vpExerciseDietCategoryList;
 
         // Both views share one handler, and taps within 1000 ms of each other are dropped. This
