@@ -776,7 +776,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             return;
         }
         NewTargetDBManager newTargetDBManager = new NewTargetDBManager(BaseApplication.mContext, NewTargetDBManager.ACTION_FIND_BY_USER_ID, new Object[]{UserInfoUtil.getInstance().getStoredUId()});
-        NewTargetBean bean = (NewTargetBean) newTargetDBManager.queryLast(NewTargetBean.class);
+        NewTargetBean bean = newTargetDBManager.queryLast(NewTargetBean.class);
         // With no target record the guide screen opens. Otherwise the web analysis opens for
         // currDate, given as day-start seconds.
         if (bean == null) {
