@@ -122,7 +122,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             foodImageAdapterTemp.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
-                    String item = (String) foodImageAdapterTemp.getItemOrNull(positionInner);
+                    String item = foodImageAdapterTemp.getItemOrNull(positionInner);
                     // A click on an empty image URL is ignored. With no callback set, every click
                     // is dropped.
                     if (!StringUtil.isNullOrEmpty(item) && null != callback) {
@@ -134,7 +134,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             foodImageAdapterTemp.setOnItemLongClickListener(new OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
-                    String item = (String) foodImageAdapterTemp.getItemOrNull(positionInner);
+                    String item = foodImageAdapterTemp.getItemOrNull(positionInner);
                     if (null != callback) {
                         callback.onDeleteRecognitionImage(foodTypeBean, item, recognitionImagesInner);
                     }
