@@ -194,7 +194,7 @@ public class HealthSportAddActivity extends BaseMVPViewBindingActivity<SportAddC
                     } else if (sportAddBean.getExercise() != null && sportAddBean.getExercise().getFromType() == 1001) {
                         SensorsTracker.getInstance().trackSearchResultClickDetail("motion", sportAddBean.getExercise().getName(), sportAddBean.getExercise().getSearchWortType(), sportAddBean.getExercise().getIndex() + "", "motion", sport.getId() + "", sport.getName());
                     }
-                    ((SportAddContract.Presenter) getMPresenter()).addToCart(sportAddBean);
+                    getMPresenter().addToCart(sportAddBean);
                 }
             });
         }
@@ -206,14 +206,14 @@ public class HealthSportAddActivity extends BaseMVPViewBindingActivity<SportAddC
             HealthDialogs.showExerciseDialog(getSupportFragmentManager(), HealthSportAddActivity.this.getApplicationContext(), sportAddBean, bmr, false, new AddExerciseDialog.OnConfirmListener() {
                 @Override
                 public void onSportAdded( SportAddBean sportAddBean) {
-                    ((SportAddContract.Presenter) getMPresenter()).updateInCart(sportAddBean, pos);
+                    getMPresenter().updateInCart(sportAddBean, pos);
                 }
             }, null);
         }
 
         @Override
         public void onItemDelete(SportAddBean sportAddBean, int pos) {
-            ((SportAddContract.Presenter) getMPresenter()).removeFromCart(sportAddBean, pos);
+            getMPresenter().removeFromCart(sportAddBean, pos);
         }
     };
 
