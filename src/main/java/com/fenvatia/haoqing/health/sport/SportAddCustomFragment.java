@@ -148,8 +148,8 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshRecyclerView = (PullToRefreshRecyclerView) getBinding().recyclerView;
-        loadingBar = (ProgressBar) getBinding().pdLoading;
+        refreshRecyclerView = getBinding().recyclerView;
+        loadingBar = getBinding().pdLoading;
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
