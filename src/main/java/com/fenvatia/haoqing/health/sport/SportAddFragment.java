@@ -170,9 +170,9 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshRecyclerView = (PullToRefreshRecyclerView) getBinding().recyclerView;
-        loadingBar = (ProgressBar) getBinding().pdLoading;
-        emptyView = (TextView) getBinding().tvNodata;
+        refreshRecyclerView = getBinding().recyclerView;
+        loadingBar = getBinding().pdLoading;
+        emptyView = getBinding().tvNodata;
 
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
