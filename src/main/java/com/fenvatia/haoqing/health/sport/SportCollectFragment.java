@@ -78,7 +78,7 @@ public class SportCollectFragment extends BaseMVPViewBindingFragment<BasePresent
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshRecyclerView = (PullToRefreshRecyclerView) getBinding().recyclerView;
+        refreshRecyclerView = getBinding().recyclerView;
 
         init();
     }
