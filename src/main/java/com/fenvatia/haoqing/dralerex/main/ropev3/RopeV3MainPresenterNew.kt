@@ -418,8 +418,8 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
         BlePermissionUtils.requestPermission(
             view!!.activity,
             EnumDevicePermission.PERMISSION_ROPE
-        ).subscribe { aBoolean: Boolean ->
-            if (aBoolean) {
+        ).subscribe { granted: Boolean ->
+            if (granted) {
                 disconnectBle()
             } else {
                 view.onBleStateNoConn()
