@@ -102,7 +102,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
      * count.
      */
     private var freeTimes: Int = 0
-    private val viewModel3: InsetsViewModel by activityViewModels()
+    private val insetsViewModel: InsetsViewModel by activityViewModels()
     /**
      * Arguments are read lazily, on first use, after they have been attached.
      */
@@ -153,7 +153,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
     }
 
     private fun observeInsets() {
-        observeLiveData(this, viewModel3.getInsetsLiveData()) { applyInsets(this, it) }
+        observeLiveData(this, insetsViewModel.getInsetsLiveData()) { applyInsets(this, it) }
     }
 
     private fun registerEvents() {
