@@ -268,12 +268,12 @@ class RopeV2ChallengeCalendarView : View, CalendarCell.OnCellDrawListener {
         if (weekRows == null || row >= weekRows!!.size || column >= 7) {
             return
         }
-        val cellCount = weekRows!![row].cells[column] ?: return
+        val cell = weekRows!![row].cells[column] ?: return
         // Cells in state 2 or 3 are never clickable.
-        if (cellCount.state == 3 || cellCount.state == 2) {
+        if (cell.state == 3 || cell.state == 2) {
             return
         }
-        val targetDateBean = dateBeans.find { it.dateNum ==  cellCount.date.toZeoDateUnix()} ?: return
+        val targetDateBean = dateBeans.find { it.dateNum ==  cell.date.toZeoDateUnix()} ?: return
         // 已过去且未点击过的日期
         if (DateUtils2.toSeconds(DateUtils2.now()) > targetDateBean.dateNum
             && !targetDateBean.hasClick && dateCanClick) {
