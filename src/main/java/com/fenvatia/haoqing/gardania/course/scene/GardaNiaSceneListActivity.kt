@@ -50,9 +50,8 @@ class GardaNiaSceneListActivity : BaseMVPViewBindingActivity<SceneListPresenter,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                // Holds the item's adapter position, not a child count.
-                val childCount = parent.getChildAdapterPosition(view)
-                val spanIndex = childCount % spanCount
+                val position = parent.getChildAdapterPosition(view)
+                val spanIndex = position % spanCount
 
                 // Each column gets an equal share of one gap. With horizontalSpacing 30 px, column
                 // 0 gets left 0 and right 15, and column 1 gets left 15 and right 0. That makes a
@@ -62,7 +61,7 @@ class GardaNiaSceneListActivity : BaseMVPViewBindingActivity<SceneListPresenter,
                     horizontalSpacing - (spanIndex + 1) * horizontalSpacing / spanCount
                 // Only the first row gets top spacing. Every item gets bottom spacing, so rows sit
                 // verticalSpacing apart.
-                if (childCount < spanCount) {
+                if (position < spanCount) {
                     outRect.top = verticalSpacing
                 }
                 outRect.bottom = verticalSpacing
