@@ -38,7 +38,7 @@ class MacronutrientSlider @JvmOverloads constructor(
     private var thumbHeight: Int = 0
     private var touchRadius: Float = 0f
     private var trackLeft: Float = 0f
-    private var trackRight: Float = 0f
+    private var trackRightInset: Float = 0f
     private var trackWidth: Float = 0f
 
     private var listener: OnPercentageChangeListener? = null
@@ -145,14 +145,13 @@ class MacronutrientSlider @JvmOverloads constructor(
         // The track is inset by one thumb radius on each side, so a thumb centred at 0% or 100%
         // still lies fully inside the view.
         trackLeft = paddingLeft + thumbRadius.toFloat()
-        // This holds the right inset, not an x coordinate. The track's right edge is w -
-        // trackRight.
-        trackRight = paddingRight + thumbRadius.toFloat()
-        trackWidth = (w - trackLeft - trackRight).coerceAtLeast(0f)
+        // The track's right edge is w - trackRightInset.
+        trackRightInset = paddingRight + thumbRadius.toFloat()
+        trackWidth = (w - trackLeft - trackRightInset).coerceAtLeast(0f)
 
         val trackTop = paddingTop + (h - paddingTop - paddingBottom - trackHeight) / 2f
         val trackBottom = trackTop + trackHeight
-        trackRect.set(trackLeft, trackTop, w - trackRight, trackBottom)
+        trackRect.set(trackLeft, trackTop, w - trackRightInset, trackBottom)
 
         trackPath.reset()
         trackPath.addRoundRect(trackRect, cornerRadius, cornerRadius, Path.Direction.CW)
