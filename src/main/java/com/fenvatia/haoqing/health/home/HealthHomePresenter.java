@@ -681,16 +681,16 @@ public class HealthHomePresenter implements HealthHomeContract.HealthHomePresent
         List<CourseBean> temp = new ArrayList<>();
         // A null or empty input yields an empty list, never null.
         if (courseList != null && !courseList.isEmpty()) {
-            for (Sport success : courseList) {
+            for (Sport sport : courseList) {
                 CourseBean bean = new CourseBean();
-                bean.setCourseName(success.getName());
-                bean.setCourseNo(success.getCourseNo());
-                bean.setUserTrainId(success.getUserTrainId());
-                bean.setUserTrainCourseId(success.getUserTrainCourseId());
-                bean.setStatuss(success.getStatuss());
-                bean.setLevel(success.getLevel());
-                bean.setFatBurning(success.getFatBurning());
-                bean.setTrainTime(success.getDuration());
+                bean.setCourseName(sport.getName());
+                bean.setCourseNo(sport.getCourseNo());
+                bean.setUserTrainId(sport.getUserTrainId());
+                bean.setUserTrainCourseId(sport.getUserTrainCourseId());
+                bean.setStatuss(sport.getStatuss());
+                bean.setLevel(sport.getLevel());
+                bean.setFatBurning(sport.getFatBurning());
+                bean.setTrainTime(sport.getDuration());
                 // All courses share today's start, taken from construction time.
                 bean.setStartDate(todayZeroUnix);
                 bean.setVelroNoPlanId(velroNoPlanId);
