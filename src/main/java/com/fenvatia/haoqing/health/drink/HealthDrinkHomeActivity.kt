@@ -126,7 +126,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
             val value = quickAddAdapter.getItem(position)
             // A value of 0 opens the custom amount screen
             if (value == 0) {
-                DrinkAddActivity.start(this, 0, drinkInfoBean = drinkInfo, customDate = customDate)
+                DrinkAddActivity.start(this, DrinkAddActivity.TYPE_QUICK_ADD, drinkInfoBean = drinkInfo, customDate = customDate)
             } else {
                 // The record uses toDateUnix, while all loads query by toZeoDateUnix.
                 mPresenter.recordDrink(customDate.toDateUnix(), (value as Number).toInt(), drinkInfo, "快速添加")
@@ -235,7 +235,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
 
     fun onClickEvent(view: View) {
         if (view.id == R.id.iv_replace) {
-            DrinkAddActivity.start(this, 1, drinkInfo.cupCapacity, customDate = customDate)
+            DrinkAddActivity.start(this, DrinkAddActivity.TYPE_CHANGE_CAPACITY, drinkInfo.cupCapacity, customDate = customDate)
             return
         }
         if (view.id == R.id.iv_drink_add) {
