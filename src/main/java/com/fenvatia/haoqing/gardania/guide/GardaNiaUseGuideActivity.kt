@@ -45,7 +45,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                     tvConfirmFasciaGuide -> {
                         // Confirm sends no report and no refresh event; the detail page is started
                         // with code 100 and this page closes.
-                        GardaNiaUseGuideDetailActivity.start(this@GardaNiaUseGuideActivity, deviceName, macNo, bindId, 100)
+                        GardaNiaUseGuideDetailActivity.start(this@GardaNiaUseGuideActivity, deviceName, macNo, bindId, GardaNiaUseGuideDetailActivity.TYPE_FROM_BIND)
                         finish()
                     }
 
