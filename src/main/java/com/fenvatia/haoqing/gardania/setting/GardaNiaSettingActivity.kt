@@ -60,7 +60,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                     // This is null until refreshData has found the device, so clicks before then
                     // are ignored.
                     deviceCommonBean?.let { bean ->
-                        GardaNiaUseGuideDetailActivity.start(this@GardaNiaSettingActivity, bean.deviceName, "", bean.bindId, 200)
+                        GardaNiaUseGuideDetailActivity.start(this@GardaNiaSettingActivity, bean.deviceName, "", bean.bindId, GardaNiaUseGuideDetailActivity.TYPE_FROM_OTHER)
                     }
                 }
                 binding.tvFasciaSettingHelp -> {
