@@ -295,7 +295,7 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
         // closes it. commitAllowingStateLoss avoids an exception if the activity's state has
         // already been saved, at the cost of losing that transaction on restore.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        HealthSearchFragment healthSearchFragment = HealthSearchFragment.newInstance(0, 0);
+        HealthSearchFragment healthSearchFragment = HealthSearchFragment.newInstance(HealthSearchFragment.TYPE_FOOD, 0);
         healthSearchFragment.setFoodListener(foodActionListener);
         fragmentTransaction.add(R.id.fl_exercise_diet_fragment_content, healthSearchFragment);
         fragmentTransaction.addToBackStack("ExerciseDietSearchFragment");
