@@ -207,7 +207,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
      */
     public void openSearchFragment(View v) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        HealthSearchFragment mHealthSearchFragment = HealthSearchFragment.newInstance(0, 0);
+        HealthSearchFragment mHealthSearchFragment = HealthSearchFragment.newInstance(HealthSearchFragment.TYPE_FOOD, 0);
         mHealthSearchFragment.setFoodListener(foodItemListener);
         beginTransaction.add(R.id.fl_exercise_diet_fragment_content, mHealthSearchFragment);
         beginTransaction.addToBackStack("ExerciseDietSearchFragment");
