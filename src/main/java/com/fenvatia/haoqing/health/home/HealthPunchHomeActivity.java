@@ -780,7 +780,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // With no target record the guide screen opens. Otherwise the web analysis opens for
         // currDate, given as day-start seconds.
         if (bean == null) {
-            HealthDailyAnalysisGuideActivity.start(this, 2);
+            HealthDailyAnalysisGuideActivity.start(this, HealthDailyAnalysisGuideActivity.GUIDE_TYPE_TARGET);
 
         } else {
             WebViewNavigator.openMainWithType(this, String.format("https://analysis.example/diet-analysis_v4/?date=%1$s&version=4", currDate.toZeoDateUnix()), 18);
