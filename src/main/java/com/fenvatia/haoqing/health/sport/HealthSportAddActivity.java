@@ -284,7 +284,7 @@ public class HealthSportAddActivity extends BaseMVPViewBindingActivity<SportAddC
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The search fragment gets the same listener, so its results go through the same add
         // dialog and cart.
-        HealthSearchFragment addFragment  = HealthSearchFragment.newInstance(1, bmr);
+        HealthSearchFragment addFragment  = HealthSearchFragment.newInstance(HealthSearchFragment.TYPE_SPORT, bmr);
         addFragment.setSportListener(sportActionListener);
         transaction.add(R.id.fl_exercise_diet_fragment_content, addFragment);
         // Being on the back stack lets Back remove the search fragment and return to the tabs.
