@@ -291,7 +291,7 @@ class RecommendRecipeDetailActivity :
         Logger.log("======分享食谱 ${shareInfoBean.shareUrl}")
         val shareModuleBean = ShareModuleBean(22, "食谱", recipeDetail?.name ?: "")
         val config =
-            YMShareConfig.Builder(this, 1, shareModuleBean, ShareCategoryEnum.WEB)
+            YMShareConfig.Builder(this, YMShareConfig.Builder.TYPE_WEB, shareModuleBean, ShareCategoryEnum.WEB)
                 .withShareTitle(shareInfoBean.shareTitle)
                 .withImageUrl(shareInfoBean.shareIcon)
                 .withJumpUrl(shareInfoBean.shareUrl)
