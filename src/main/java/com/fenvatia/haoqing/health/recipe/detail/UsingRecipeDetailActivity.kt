@@ -334,7 +334,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         val name = recipeDetail?.name ?: ""
         val shareModuleBean =
             ShareModuleBean(22, "食谱", name)
-        val mYmShareConfig = YMShareConfig.Builder(this, 1, shareModuleBean, ShareCategoryEnum.WEB)
+        val mYmShareConfig = YMShareConfig.Builder(this, YMShareConfig.Builder.TYPE_WEB, shareModuleBean, ShareCategoryEnum.WEB)
             .withShareTitle(shareInfoBean.shareTitle)
             .withImageUrl(shareInfoBean.shareIcon)
             .withJumpUrl(shareInfoBean.shareUrl)
