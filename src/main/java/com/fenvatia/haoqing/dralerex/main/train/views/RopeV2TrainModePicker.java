@@ -38,10 +38,10 @@ public class RopeV2TrainModePicker {
     public Animation translateAnim;
     public Animation alphaAnim;
     /**
-     * This holds a wheel position starting at 0, not a mode value. It starts at 0 to match
-     * setSelectedItemPosition(0), so saving without scrolling picks the first entry.
+     * It starts at 0 to match setSelectedItemPosition(0), so saving without scrolling picks the
+     * first entry.
      */
-    public int selectedValue;
+    public int selectedPosition;
 
     public RopeV2TrainModePicker(Context context) {
         super();
@@ -98,7 +98,7 @@ public class RopeV2TrainModePicker {
             wheel = layout.findViewById(R.id.dralerex_train_mode_picker_wheel_mode);
             wheel.setData(getModeDescriptions());
             wheel.setSelectedItemPosition(0);
-            selectedValue = 0;
+            selectedPosition = 0;
             wheel.setOnItemSelectedListener(wheelListener);
             wheel.setItemTextColor(context.getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
             wheel.setSelectedItemTextColor(context.getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
@@ -125,7 +125,7 @@ public class RopeV2TrainModePicker {
 
         public WheelPicker.OnItemSelectedListener wheelListener = (picker, data, position) -> {
             if (picker.getId() == R.id.dralerex_train_mode_picker_wheel_mode) {
-                selectedValue = position;
+                selectedPosition = position;
             }
         };
 
@@ -141,7 +141,7 @@ public class RopeV2TrainModePicker {
             }  else if(id == R.id.dralerex_train_mode_picker_top_view){
                 hideWithAnim();
             }else if (id == R.id.dralerex_train_mode_picker_btn_save_tv) {
-                onModeSelected(selectedValue);
+                onModeSelected(selectedPosition);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -150,11 +150,11 @@ public class RopeV2TrainModePicker {
     /**
      * With no listener this returns before hideWithAnim, so save leaves the popup open.
      */
-    public final void onModeSelected(int selectedValue) {
+    public final void onModeSelected(int selectedPosition) {
         if (listener == null) return;
         hideWithAnim();
         // wheel positions start at 0, mode values start at 1
-        RopeV2Enums.TrainMode trainMode = RopeV2Enums.TrainMode.getTrainModeByValue(selectedValue+1);
+        RopeV2Enums.TrainMode trainMode = RopeV2Enums.TrainMode.getTrainModeByValue(selectedPosition+1);
         listener.onModeSelected(trainMode);
     }
 

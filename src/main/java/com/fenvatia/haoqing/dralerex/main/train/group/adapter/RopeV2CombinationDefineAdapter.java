@@ -285,7 +285,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             trainModePicker.getPopup().showAtLocation(ItemViewHolder.getModeLayout(holder), Gravity.BOTTOM, 0, 0);
             // Wheel positions are the mode type minus one.
             trainModePicker.getWheel().setSelectedItemPosition(item.getType() - 1);
-            trainModePicker.selectedValue = trainModePicker.getWheel().getCurrentItemPosition();
+            trainModePicker.selectedPosition = trainModePicker.getWheel().getCurrentItemPosition();
             trainModePicker.listener = trainItem -> {
                 // Picking a mode, even the current one, resets repeats to 3 and rest to 15
                 // seconds. It also resets the mode's target below: 50 jumps or 180 seconds.
