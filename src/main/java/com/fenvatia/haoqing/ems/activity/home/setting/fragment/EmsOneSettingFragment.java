@@ -371,8 +371,8 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
   /**
    * true greys the single-strength value and label, as used while exact mode is on.
    */
-  private void normalStrengthLayoutChange(boolean ops) {
-    if (ops) {
+  private void normalStrengthLayoutChange(boolean isNotClick) {
+    if (isNotClick) {
       emsSettingStrengthValue.setTextColor(getResources().getColor(R.color.ems_devices_name_unclick30));
       emsSettingStrengthTv.setTextColor(getResources().getColor(R.color.ems_devices_name_unclick30));
     } else {
