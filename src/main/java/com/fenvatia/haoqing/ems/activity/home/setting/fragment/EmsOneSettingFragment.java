@@ -968,7 +968,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
         }
     }
 
-    public void changeRecommendColor(boolean ops) {
+    public void changeRecommendColor(boolean isRed) {
         // The colours are resolved through EmsConfig's context, not the fragment's. The method
         // returns early if the recommendation text is not bound.
         Context context = EmsConfig.getContext();
@@ -976,7 +976,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
             Logger.warn("changeRecommendColor error!");
             return;
         }
-        if (ops) {
+        if (isRed) {
             emsSettingRecommendSetength.setTextColor(context.getResources()
                     .getColor(com.fenvatia.haoqing.base.view.R.color.hotgroup_red));
         } else {
