@@ -728,8 +728,8 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDrefreshPremission(EmsEventBusIds.refreshPremission isPremission) {
-        if (isPremission != null) {
+    public void onDrefreshPremission(EmsEventBusIds.refreshPremission event) {
+        if (event != null) {
             view.refreshPremission();
         }
     }
