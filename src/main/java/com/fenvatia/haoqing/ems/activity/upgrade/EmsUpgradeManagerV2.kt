@@ -73,14 +73,14 @@ object EmsUpgradeManagerV2 {
                         // 4..6 are the third byte: its low nibble is the command and its high
                         // nibble is the state. For example, a third byte of 0x15 gives cmd 5 and
                         // state 0x10.
-                        val mCodeStr: String = result.substring(4, 6)
-                        val mCodeInt: Int = mCodeStr.toInt(16)
-                        val cmd = mCodeInt and 0xf
-                        val state = mCodeInt and 0xf0
+                        val codeHex: String = result.substring(4, 6)
+                        val codeByte: Int = codeHex.toInt(16)
+                        val cmd = codeByte and 0xf
+                        val state = codeByte and 0xf0
                         // The second byte is the frame's declared length in bytes. A reply is
                         // accepted only if its hex text is exactly twice that long.
-                        val lengstr = result.substring(2, 4)
-                        val intlen = lengstr.toInt(16)
+                        val lengthHex = result.substring(2, 4)
+                        val frameLength = lengthHex.toInt(16)
 
                         Logger.info("tubage:success!  cmd:" + cmd + " state:" + state + " result:" + result)
                         //当前已经升级失败了
@@ -92,7 +92,7 @@ object EmsUpgradeManagerV2 {
                         }
                         // Frames of three bytes or fewer, or with a mismatched length byte, are
                         // ignored without any event.
-                        if (result.length != intlen * 2 || result.length <= 6) {
+                        if (result.length != frameLength * 2 || result.length <= 6) {
                             return
                         }
                         //准备阶段应答
