@@ -249,8 +249,8 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             val resendPackets = ArrayList<ByteArray>()
             try {
                 if (instance.hrIndexes.size() > 0) {
-                    val sizex = instance.hrIndexes.size()
-                    for (i in 0..<sizex) {
+                    val size = instance.hrIndexes.size()
+                    for (i in 0..<size) {
                         val indexKey = instance.hrIndexes.keyAt(i)
                         val packetIndex = instance.hrIndexes[indexKey]
                         val bytes =
@@ -300,8 +300,8 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             val resendPackets = ArrayList<ByteArray>()
             try {
                 if (instance.rowIndexes.size() > 0) {
-                    val sizex = instance.rowIndexes.size()
-                    for (i in 0..<sizex) {
+                    val size = instance.rowIndexes.size()
+                    for (i in 0..<size) {
                         val index = instance.rowIndexes.keyAt(i)
                         val bytesChild =
                             RopeDataUtilV2.getOfflineNeedResendData(1, 0, index)
@@ -382,8 +382,8 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         bean.macNo = macNo
         val hrs = hrDecodeHrBean.offlineHrSparseArray
         val list = ArrayList<RopeV2DecodeHrBean>()
-        val sizex = hrs.size()
-        for (i in 0..<sizex) {
+        val size = hrs.size()
+        for (i in 0..<size) {
             val index = hrs.indexOfKey(i)
             Timber.d("robin:changeToRopeV2HeartRateBean index:${hrDecodeHrBean.index} key:${index}")
             list.addAll(hrs.get(index))
