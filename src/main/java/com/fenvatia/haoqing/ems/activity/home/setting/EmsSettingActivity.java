@@ -157,12 +157,12 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
     }
 
     /**
-     * data is the type and data1 is the state. No devices extra is passed.
+     * No devices extra is passed.
      */
-    public static void toActivity(Activity activity, int data, int data1) {
+    public static void toActivity(Activity activity, int type, int state) {
         Intent intent = new Intent(activity, EmsSettingActivity.class);
-        intent.putExtra(KEY_F_TYPE, data);
-        intent.putExtra(KEY_F_STATE, data1);
+        intent.putExtra(KEY_F_TYPE, type);
+        intent.putExtra(KEY_F_STATE, state);
         activity.startActivity(intent);
         activity.overridePendingTransition(com.fenvatia.scale.R.anim.acrivity_in_from_up, android.R.anim.fade_out);
     }
