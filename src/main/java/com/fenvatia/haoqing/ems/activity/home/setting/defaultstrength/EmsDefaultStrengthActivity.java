@@ -168,15 +168,14 @@ public class EmsDefaultStrengthActivity extends BaseMVPViewBindingActivity<EmsDe
     }
 
     /**
-     * data is the type, data1 the state, data2 the starting strength, and data3 the last-strength
-     * flag, where 1 is on.
+     * strength is the starting strength, and lastStrength the last-strength flag, where 1 is on.
      */
-    public static void to(Activity activity, int data, int data1, int data2, int data3) {
+    public static void to(Activity activity, int type, int state, int strength, int lastStrength) {
         Intent intent = new Intent(activity, EmsDefaultStrengthActivity.class);
-        intent.putExtra(KEY_F_TYPE, data);
-        intent.putExtra(KEY_F_STATE, data1);
-        intent.putExtra(KEY_F_D_STRENGTH, data2);
-        intent.putExtra(KEY_F_D_LAST_STRENGTH, data3);
+        intent.putExtra(KEY_F_TYPE, type);
+        intent.putExtra(KEY_F_STATE, state);
+        intent.putExtra(KEY_F_D_STRENGTH, strength);
+        intent.putExtra(KEY_F_D_LAST_STRENGTH, lastStrength);
         activity.startActivity(intent);
     }
 }
