@@ -823,9 +823,9 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
   }
 
   @Override
-  public void showUpgradeRed(boolean isd) {
+  public void showUpgradeRed(boolean isShow) {
     // The red marker is only ever switched on here, never back off.
-    if (isd) {
+    if (isShow) {
       emsSettingUpgradeIndex.setVisibility(View.GONE);
       emsSettingUpgradeIndexRed.setVisibility(View.VISIBLE);
     }
