@@ -944,12 +944,12 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
 
 
     /**
-     * When dui is false, the single strength is compared with recomment_strength. When true, the
+     * When isExact is false, the single strength is compared with recomment_strength. When true, the
      * largest exact value is used. For example, values 4, 12 and 8 give a maximum of 12, which is
      * over 10, so the text turns red. A value of exactly 10 is not over.
      */
-    public void resetEmsStrength(boolean dui) {
-      if (!dui) {
+    public void resetEmsStrength(boolean isExact) {
+      if (!isExact) {
             boolean over = strength > recomment_strength;
             changeRecommendColor(over);
         } else {
