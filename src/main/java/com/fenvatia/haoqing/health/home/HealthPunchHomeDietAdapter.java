@@ -210,7 +210,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             tvDietCalorie.setText(table.getCalory() + " " + strCalory);
             // This is an effectively final copy of the loop index, so the listeners can capture
             // it.
-            int fot = i;
+            int itemPos = i;
             item.setOnClickListener(v -> {
                 // Fast-card rows only record the click and never open the change flow.
                 if (foodTypeBean.isFastCard()) {
@@ -220,14 +220,14 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (null != callback) {
                     // position is the value at bind time, so the callback gets the index this row
                     // was bound with.
-                    callback.onChangeDiet(position, fot, foodTypeBean, table);
+                    callback.onChangeDiet(position, itemPos, foodTypeBean, table);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             });
             item.setOnLongClickListener(v -> {
                 if (null != callback) {
-                    callback.onDelectDiet(position, fot, foodTypeBean, table);
+                    callback.onDelectDiet(position, itemPos, foodTypeBean, table);
                 }
                 return true;
             });
