@@ -667,7 +667,7 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
      */
     @Override
     public int compareTo(@NonNull UserBase another) {
-        boolean bbb = !(userId == another.getUserId() &&
+        boolean changed = !(userId == another.getUserId() &&
                 isTwoStringEqual(userName, another.getUserName()) &&
                 status == another.getStatus() &&
                 registerType == another.getRegisterType() &&
@@ -690,7 +690,7 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
                 isTwoStringEqual(indexImgUrl, another.getIndexImgUrl())
         );
         // 1 when any listed field differs, 0 when all match. It is never negative.
-        return bbb ? 1 : 0;
+        return changed ? 1 : 0;
     }
 
     public int getPetMark() {
