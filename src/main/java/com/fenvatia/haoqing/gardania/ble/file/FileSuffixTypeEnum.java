@@ -25,9 +25,9 @@ public enum FileSuffixTypeEnum {
    * value is a numeric code stored apart from the ordinal, so reordering constants changes entry
    * order but not getValue.
    */
-  FileSuffixTypeEnum(int value1, String valueDesc1) {
-    this.value = value1;
-    this.valueDesc = valueDesc1;
+  FileSuffixTypeEnum(int value, String valueDesc) {
+    this.value = value;
+    this.valueDesc = valueDesc;
   }
   
   @NonNull
