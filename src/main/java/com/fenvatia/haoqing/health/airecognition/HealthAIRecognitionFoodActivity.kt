@@ -555,27 +555,27 @@ class HealthAIRecognitionFoodActivity :
     /** 设置 ImageView 按比例缩放并居中显示的矩阵 */
     fun setCustomCenterInsideScaleType(imageView: ImageView, bitmap: Bitmap?) {
         if (bitmap == null) return
-        // This fits the bitmap inside a box px342 wide and 1.5 times as tall, then centers it. For
-        // example, with px342 = 1026 the box height is 1539. A 3000x4000 bitmap gets scale
+        // This fits the bitmap inside a box boxWidth wide and 1.5 times as tall, then centers it. For
+        // example, with boxWidth = 1026 the box height is 1539. A 3000x4000 bitmap gets scale
         // min(0.342, 0.385) = 0.342, which gives 1026x1368, so dx = 0 and dy = 85.5.
         val matrix = Matrix()
-        val px342 = DensityUtils.dp2px(this, 342f)
-        val px222 = px342 * 3f * 0.5f
+        val boxWidth = DensityUtils.dp2px(this, 342f)
+        val boxHeight = boxWidth * 3f * 0.5f
         val bitmapWidth = bitmap.width.toFloat()
         val bitmapHeight = bitmap.height.toFloat()
 
         // Zero sizes return early, before any division by zero, and the ImageView keeps its
         // previous scale type.
-        if (px342 == 0 || px222 == 0f || bitmapWidth == 0f || bitmapHeight == 0f) {
+        if (boxWidth == 0 || boxHeight == 0f || bitmapWidth == 0f || bitmapHeight == 0f) {
             return
         }
 
         // 保持宽高比缩放，完整显示图片
-        val scale = min(px342 / bitmapWidth, px222 / bitmapHeight)
+        val scale = min(boxWidth / bitmapWidth, boxHeight / bitmapHeight)
 
         matrix.setScale(scale, scale)
-        val dx = (px342 - bitmapWidth * scale) * 0.5f
-        val dy = (px222 - bitmapHeight * scale) * 0.5f
+        val dx = (boxWidth - bitmapWidth * scale) * 0.5f
+        val dy = (boxHeight - bitmapHeight * scale) * 0.5f
 
         matrix.postTranslate(dx, dy)
         imageView.imageMatrix = matrix
