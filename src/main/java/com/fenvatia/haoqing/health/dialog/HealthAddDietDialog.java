@@ -258,7 +258,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         if (food == null) {
             return;
         }
-        FoodPictureUploadActivity.gotoActivity(getContext(), food.getName(), food.getId(), 0);
+        FoodPictureUploadActivity.gotoActivity(getContext(), food.getName(), food.getId(), FoodPictureUploadActivity.ENTER_MODE_FOOD_DIALOG);
     }
 
     private void updateFoodInfo() {
