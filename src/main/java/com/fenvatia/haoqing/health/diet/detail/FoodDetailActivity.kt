@@ -482,7 +482,7 @@ class FoodDetailActivity :
                 view.context,
                 activity.foodDetailBean.name,
                 activity.foodDetailBean.id,
-                1
+                FoodPictureUploadActivity.ENTER_MODE_FOOD_DETAIL
             )
         }
     }
