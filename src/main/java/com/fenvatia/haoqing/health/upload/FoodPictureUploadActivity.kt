@@ -35,7 +35,7 @@ class FoodPictureUploadActivity : BaseMVPViewBindingActivity<FoodPictureUploadPr
      */
     val foodId: Int by lazy { readFoodIdFromIntent() }
     /**
-     * A missing extra yields 0, which equals ENTER_MODE_FOOD_DIALOG.
+     * A missing extra yields ENTER_MODE_FOOD_DIALOG.
      */
     private val enterMode: Int by lazy{ readEnterModeFromIntent() }
 
@@ -190,7 +190,7 @@ class FoodPictureUploadActivity : BaseMVPViewBindingActivity<FoodPictureUploadPr
     }
 
     private fun readEnterModeFromIntent(): Int {
-        return intent?.getIntExtra(EXTRA_ENTER_MODE, 0) ?: 0
+        return intent?.getIntExtra(EXTRA_ENTER_MODE, ENTER_MODE_FOOD_DIALOG) ?: ENTER_MODE_FOOD_DIALOG
     }
 
     fun previewImage(path :String?, view:BrowseViewTypeEnum){
