@@ -235,7 +235,7 @@ class GardaNiaMainActivity :
                         deviceName,
                         "",
                         bindId,
-                        200
+                        GardaNiaUseGuideDetailActivity.TYPE_FROM_OTHER
                     )
                     // Opening the guide and closing the tip both mark the product tip as shown
                     // before calling the presenter.
