@@ -90,16 +90,16 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
         new IntegralModel().getHomeData().subscribe(new SimpleDisposableObserver<HttpResponse<IntegralHomeBean>>(BaseApplication.mContext) {
 
             @Override
-            public void onNext(HttpResponse<IntegralHomeBean> o) {
-                super.onNext(o);
-                Logger.debug(TAG, "getHomeData response = " + o.toString());
+            public void onNext(HttpResponse<IntegralHomeBean> response) {
+                super.onNext(response);
+                Logger.debug(TAG, "getHomeData response = " + response.toString());
 
                 // Null data leaves the stored lists and the view unchanged. The loading indicator
                 // is still hidden in onComplete.
-                if (o.getData() == null) {
+                if (response.getData() == null) {
                     return;
                 }
-                final IntegralHomeBean homeBean = o.getData();
+                final IntegralHomeBean homeBean = response.getData();
 
                 // The fields must be set before the view calls below, which read them. A null task
                 // list keeps the previous split.
@@ -112,7 +112,7 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
                 view.showSiginCalendar(signList);
                 view.showNewTask(newTasks);
                 view.showDailyTask(dailyTasks);
-                view.showBonusTask(o.getData().getAwardTaskList());
+                view.showBonusTask(response.getData().getAwardTaskList());
                 view.showHubble(hubbleList);
                 view.sycnTotalScore(homeBean.getTotalScope());
                 view.showIntegralTip(homeBean.getTips());
@@ -140,11 +140,11 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
 
         new IntegralModel().getMultiTaskList().subscribe(new SimpleDisposableObserver<HttpResponse<List<TaskListBean>>>(BaseApplication.mContext) {
             @Override
-            public void onNext(HttpResponse<List<TaskListBean>> o) {
-                super.onNext(o);
+            public void onNext(HttpResponse<List<TaskListBean>> response) {
+                super.onNext(response);
                 // When the check fails, the multi-task section is simply not updated.
-                if (o.checkIsAskSuccess(false)) {
-                    view.showMultiTask(o.getData());
+                if (response.checkIsAskSuccess(false)) {
+                    view.showMultiTask(response.getData());
                 }
             }
         });
@@ -155,14 +155,14 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
         // Loads the banner list and hands it to showEden.
         new IntegralModel().getBannerList().subscribe(new SimpleDisposableObserver<HttpResponse<List<IntegranBannerBean>>>(BaseApplication.mContext) {
             @Override
-            public void onNext(HttpResponse<List<IntegranBannerBean>> o) {
-                super.onNext(o);
-                if (o == null) {
+            public void onNext(HttpResponse<List<IntegranBannerBean>> response) {
+                super.onNext(response);
+                if (response == null) {
                     return;
                 }
-                Logger.debug(TAG, "getFamily response = " + o);
+                Logger.debug(TAG, "getFamily response = " + response);
 
-                view.showEden(o.getData());
+                view.showEden(response.getData());
             }
 
             @Override
@@ -235,13 +235,13 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
 
         new IntegralModel().collectHubble(values.toString()).subscribe(new SimpleDisposableObserver<HttpResponse<String>>(BaseApplication.mContext) {
             @Override
-            public void onNext(HttpResponse<String> o) {
-                super.onNext(o);
-                Logger.debug(TAG, "collectHubble response = " + o.toString());
+            public void onNext(HttpResponse<String> response) {
+                super.onNext(response);
+                Logger.debug(TAG, "collectHubble response = " + response.toString());
 
                 // Only result code 0 counts as success. Tracking and the refresh events are
                 // skipped otherwise.
-                if (o.getResult() != null && o.getResult().getCode() == 0) {
+                if (response.getResult() != null && response.getResult().getCode() == 0) {
                     reportHubbleScope(hubbleList);
                     EventBus.getDefault().post(new SeckillEvents.RefreshEvent());
                     EventBus.getDefault().post(new WebViewEventBusIds.HabitCardRefreshEvent());
