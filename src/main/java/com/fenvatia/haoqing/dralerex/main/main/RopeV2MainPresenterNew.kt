@@ -438,8 +438,8 @@ class RopeV2MainPresenterNew(
     }
 
     private fun bindConnected(): Boolean {
-        val blECallbacks = BleCallbacks.getInstance()
-        val connect = blECallbacks?.getConnection(mMacNo)
+        val bleCallbacks = BleCallbacks.getInstance()
+        val connect = bleCallbacks?.getConnection(mMacNo)
         if (connect != null && connect.isConnected()) {
             val bleResponse = BleResponse()
             val device = BleDevice()
