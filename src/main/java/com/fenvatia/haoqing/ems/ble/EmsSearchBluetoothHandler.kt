@@ -218,7 +218,7 @@ class EmsSearchBluetoothHandler private constructor() {
                             var size = boservices.size;
 
 
-                            val characteristicList = LocalCharacteristicBean()
+                            val characteristicBean = LocalCharacteristicBean()
                             for (it in boservices) {
                                 val charMap = it.characteristics
                                 for ( character in charMap) {
@@ -230,13 +230,13 @@ class EmsSearchBluetoothHandler private constructor() {
                                     // The two UUID checks are separate and run for every service,
                                     // so the last match found wins.
                                     if (uuidStr.equals(uuid_write_cha)) {
-                                        characteristicList.localwriteCharacteristic = character;
+                                        characteristicBean.localwriteCharacteristic = character;
                                         localwriteCharacteristic =character;
                                         DebugLogger.instance.info("tubage:BLEDISCOVERED localwriteCharacteristic isok!")
                                     }
 
                                     if (uuidStr.equals(uuid_read_cha)) {
-                                        characteristicList.localreadCharacteristic =character;
+                                        characteristicBean.localreadCharacteristic =character;
                                         localreadCharacteristic = character;
                                         DebugLogger.instance.info("tubage:BLEDISCOVERED localreadCharacteristic isok!")
                                     }
@@ -245,9 +245,9 @@ class EmsSearchBluetoothHandler private constructor() {
                             }
                             // Characteristics are stored by address in the shared instance, so
                             // other screens can reach them after this one is left.
-                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.instance.localCharacteristicMap.put(it,characteristicList) }
+                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.instance.localCharacteristicMap.put(it,characteristicBean) }
                             // 设置读Notify
-                            BleManager.getInstance().getClient2(localBleDeviceBean.address).enableCharacteristicNotification(characteristicList.localreadCharacteristic,true)
+                            BleManager.getInstance().getClient2(localBleDeviceBean.address).enableCharacteristicNotification(characteristicBean.localreadCharacteristic,true)
 
                         }
 
