@@ -219,9 +219,9 @@ class EmsSearchBluetoothHandler private constructor() {
 
 
                             val characteristicBean = LocalCharacteristicBean()
-                            for (it in boservices) {
-                                val charMap = it.characteristics
-                                for ( character in charMap) {
+                            for (service in boservices) {
+                                val characteristics = service.characteristics
+                                for ( character in characteristics) {
 
                                     // The UUID text is lowercased so it can be compared with the
                                     // lowercase uuid_* constants.
