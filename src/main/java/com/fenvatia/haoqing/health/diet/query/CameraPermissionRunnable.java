@@ -32,9 +32,9 @@ public class CameraPermissionRunnable implements Runnable {
     public void run() {
         // The punch date and home data are read when the result arrives, not when this runnable
         // was built. Data loaded in between is therefore used.
-        requester.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-            Logger.info("扫描 摄像头权限：" + aBoolean);
-            if (aBoolean) {
+        requester.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            Logger.info("扫描 摄像头权限：" + granted);
+            if (granted) {
                 HealthScanAndRecognitionActivity.start(activity, HealthDietQueryCalorieActivity.getPunchDate(activity),
                         HealthDietQueryCalorieActivity.getHomeBean(activity));
             } else {
