@@ -429,9 +429,9 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
         @Override
         public void run() {
             requester.request("android.permission.CAMERA")
-                    .subscribe(aBoolean -> {
-                        Logger.e("扫描 摄像头权限：" + aBoolean);
-                        if (aBoolean) {
+                    .subscribe(granted -> {
+                        Logger.e("扫描 摄像头权限：" + granted);
+                        if (granted) {
                             ScanQRCodeActivity.Companion.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_SCAN);
                         } else {
                             PermissionHelper.showGoToSettingsDialog(activity, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.permission_camera_desc));
