@@ -161,10 +161,10 @@ public class DevicesChildLegView extends RelativeLayout {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             // Only a grant triggers the device re-init and permission refresh. The
                             // prompt is then re-evaluated for the current Bluetooth state.
-                            if (aBoolean) {//再次同意了连接设备权限
+                            if (granted) {//再次同意了连接设备权限
                                 EventBus.getDefault().post(new EmsEventBusIds.ReInitDevices());
                                 EventBus.getDefault().post(new EmsEventBusIds.refreshPremission());
                                 isShowOpenPermissLayout();
