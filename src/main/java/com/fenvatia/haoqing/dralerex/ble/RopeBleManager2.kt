@@ -13,14 +13,14 @@ object RopeBleManager2 {
     fun sendSyncUserInfo(loading: (Boolean) -> Unit) {
         // Throws if no current profile bean can be built, before anything is sent.
         val user: BleUserBase = UserInfoUtil.createCurrentProfileBean()!!
-        val bufferSize:Int= ServiceRegistry.getInstance().draleRex.getRestTime()
+        val heartRateTopLimit:Int= ServiceRegistry.getInstance().draleRex.getRestTime()
         // The flag is encoded as 1 when enabled and 0 otherwise.
         val enableMaxHeartRate= if (ServiceRegistry.getInstance().draleRex.isFinished()) 1 else 0
         // Commands sent through sendWithResult report back through the Boolean callback, while
         // those sent through send take no callback.
         RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_SYNC_USER_INFO,
-            bytes = RopeDataUtilV2.getBaseWeightV2(user,bufferSize,enableMaxHeartRate),
+            bytes = RopeDataUtilV2.getBaseWeightV2(user,heartRateTopLimit,enableMaxHeartRate),
             finishListener = loading
         )
     }
