@@ -11,11 +11,11 @@ import org.json.JSONArray;
 public class UserDataFacade {
 
     /** Times the bind-phone tip was shown. */
-    public static int getUserId() {
+    public static int getBindPhoneDialogNum() {
         return ServiceRegistry.getInstance().getUserData().getBindPhoneDialogNum();
     }
 
-    public static void setDeviceType(int count) {
+    public static void setBindPhoneDialogNum(int count) {
         ServiceRegistry.getInstance().getUserData().setBindPhoneDialogNum(count);
     }
 

@@ -44,7 +44,7 @@ public class BindPhoneTipHelper {
             return;
         }
 
-        int shownCount = UserDataFacade.getUserId();
+        int shownCount = UserDataFacade.getBindPhoneDialogNum();
         int lastShownDaySeconds = UserDataFacade.getGoalCode();
         // Aligned to the start of the day, so the gaps below count whole days.
         int todaySeconds = DateUtils2.startOfDaySeconds(System.currentTimeMillis());
@@ -109,8 +109,8 @@ public class BindPhoneTipHelper {
         if (!activity.isFinishing()) {
             dialog.show();
             UserDataFacade.setDeviceStatus(DateUtils2.startOfDaySeconds(System.currentTimeMillis()));
-            int shownCount = UserDataFacade.getUserId();
-            UserDataFacade.setDeviceType(shownCount + 1);
+            int shownCount = UserDataFacade.getBindPhoneDialogNum();
+            UserDataFacade.setBindPhoneDialogNum(shownCount + 1);
         }
     }
 
