@@ -20,11 +20,11 @@ public class UserDataFacade {
     }
 
     /** Day (start-of-day seconds) the bind-phone tip was last shown. */
-    public static int getGoalCode() {
+    public static int getBindPhoneDialogTime() {
         return ServiceRegistry.getInstance().getUserData().getBindPhoneDialogTime();
     }
 
-    public static void setDeviceStatus(int day) {
+    public static void setBindPhoneDialogTime(int day) {
         ServiceRegistry.getInstance().getUserData().setBindPhoneDialogTime(day);
     }
 

@@ -45,7 +45,7 @@ public class BindPhoneTipHelper {
         }
 
         int shownCount = UserDataFacade.getBindPhoneDialogNum();
-        int lastShownDaySeconds = UserDataFacade.getGoalCode();
+        int lastShownDaySeconds = UserDataFacade.getBindPhoneDialogTime();
         // Aligned to the start of the day, so the gaps below count whole days.
         int todaySeconds = DateUtils2.startOfDaySeconds(System.currentTimeMillis());
         // At most three showings: the first depends on the given flag and stored value, the second
@@ -108,7 +108,7 @@ public class BindPhoneTipHelper {
         // The counter and date advance only when the dialog is really shown.
         if (!activity.isFinishing()) {
             dialog.show();
-            UserDataFacade.setDeviceStatus(DateUtils2.startOfDaySeconds(System.currentTimeMillis()));
+            UserDataFacade.setBindPhoneDialogTime(DateUtils2.startOfDaySeconds(System.currentTimeMillis()));
             int shownCount = UserDataFacade.getBindPhoneDialogNum();
             UserDataFacade.setBindPhoneDialogNum(shownCount + 1);
         }
