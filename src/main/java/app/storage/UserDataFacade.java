@@ -29,11 +29,11 @@ public class UserDataFacade {
     }
 
     /** How many times the app was opened. */
-    public static int getAgeYears() {
+    public static int getOpenAppNum() {
         return ServiceRegistry.getInstance().getUserData().getOpenAppNum();
     }
 
-    public static void setWeekStart(int count) {
+    public static void setOpenAppNum(int count) {
         ServiceRegistry.getInstance().getUserData().setOpenAppNum(count);
     }
 

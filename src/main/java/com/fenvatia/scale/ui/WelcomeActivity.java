@@ -116,8 +116,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
     }
 
     public final void handleLaunch(Intent intent) {
-        int openAppNum = UserDataFacade.getAgeYears();
-        UserDataFacade.setWeekStart(openAppNum + 1);
+        int openAppNum = UserDataFacade.getOpenAppNum();
+        UserDataFacade.setOpenAppNum(openAppNum + 1);
         int userId = UserSession.getInstance().getCurrentUser().getUserId();
         short appMode = UserSession.getInstance().getCurrentUser().getExitDevice();
 

@@ -53,7 +53,7 @@ public class BindPhoneTipHelper {
         if (shownCount < 3) {// 已经弹了3次就不弹了
             if (shownCount == 0) {// 第一次弹
                 if (isFromSigin) {
-                    if (UserDataFacade.getAgeYears() == 3) {
+                    if (UserDataFacade.getOpenAppNum() == 3) {
                         showBindPhoneTip(context);
                         return;
                     }
