@@ -38,7 +38,7 @@ public class UserDataFacade {
     }
 
     /** The current target's type, -1 with no target. */
-    public static void setAgeYears(int type) {
+    public static void setWeekTargetType(int type) {
         ServiceRegistry.getInstance().getUserData().setWeekTargetType(type);
     }
 

@@ -422,15 +422,15 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     /**
-     * The target type is stored through UserDataFacade.setAgeYears, or -1 when there is no target.
+     * The target type is stored through UserDataFacade.setWeekTargetType, or -1 when there is no target.
      */
     private void initTargetUi() {
         NewTargetBean target = newTarget;
         if (target == null) {
-            UserDataFacade.setAgeYears(-1);
+            UserDataFacade.setWeekTargetType(-1);
             FileLogger.logError("===========initTargetUi null");
         } else {
-            UserDataFacade.setAgeYears(target.getTargetType());
+            UserDataFacade.setWeekTargetType(target.getTargetType());
             FileLogger.logError("===========initTargetUi recipe:" + target.getRecipeType() +
                     "======train:" + target.getTrainplanType() + "=======isFat:" + target.getIsFatRecommend());
 
