@@ -43,11 +43,11 @@ public class UserDataFacade {
     }
 
     /** The rope daily target count, 0 when none is set. */
-    public static int getWeekStart() {
+    public static int getRopeDailyTarget() {
         return ServiceRegistry.getInstance().getUserData().getRopeDailyTarget();
     }
 
-    public static void setGoalCode(int count) {
+    public static void setRopeDailyTarget(int count) {
         ServiceRegistry.getInstance().getUserData().setRopeDailyTarget(count);
     }
 

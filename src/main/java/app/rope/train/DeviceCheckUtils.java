@@ -21,8 +21,8 @@ public class DeviceCheckUtils {
      * @return 蓝牙是否开启
      */
     public static boolean isBleEnabled() {
-      // The result depends only on UserDataFacade.getWeekStart() being non-zero.
-      return  UserDataFacade.getWeekStart() != 0;
+      // The result depends only on UserDataFacade.getRopeDailyTarget() being non-zero.
+      return  UserDataFacade.getRopeDailyTarget() != 0;
     }
 
     /**

@@ -134,7 +134,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
         // 目标次数
         if (DeviceCheckUtils.isBleEnabled()) {
             // When Bluetooth is off, the label is set to an empty string instead of a count.
-            val targetCount: Int = UserDataFacade.getWeekStart()
+            val targetCount: Int = UserDataFacade.getRopeDailyTarget()
             binding.ropev2SettingTargetCountTv.setText(StringBuffer().append(targetCount.toString()).append("个").toString())
         } else {
             binding.ropev2SettingTargetCountTv.setText("")

@@ -47,7 +47,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
                 if (ropeV2TargetBeanHttpResponse.result != null && ropeV2TargetBeanHttpResponse.result.code == 0 && ropeV2TargetBeanHttpResponse.data != null) {
                     FileLogger.debug(logTag,"getDailyTarget()成功：" + ropeV2TargetBeanHttpResponse.data.toString())
                     // 获取成功，将目标次数存到本地
-                    UserDataFacade.setGoalCode(ropeV2TargetBeanHttpResponse.data!!.targetCount)
+                    UserDataFacade.setRopeDailyTarget(ropeV2TargetBeanHttpResponse.data!!.targetCount)
                     // 刷新界面 UI
                     mView.refreshData()
                 } else {

@@ -91,7 +91,7 @@ class RopeTargetService(val activity: FragmentActivity) {
                             FileLogger.debug(tag, "uploadDailyTarget()成功：${httpResponse.result}")
                             // The local goal is stored only when the server returns code 0; on
                             // failure it keeps its previous value.
-                            UserDataFacade.setGoalCode(target)
+                            UserDataFacade.setRopeDailyTarget(target)
                             ropetarget.onSuccess()
                         } else {
                             FileLogger.error(tag, "uploadDailyTarget()失败：${httpResponse}")
@@ -134,7 +134,7 @@ class RopeTargetService(val activity: FragmentActivity) {
                     if (httpResponse.result?.code == 0) {
                         FileLogger.debug(tag, "cancelDailyTarget()成功：${httpResponse.result}")
                         // Zero is stored as the goal once the server accepts the cancel.
-                        UserDataFacade.setGoalCode(0)
+                        UserDataFacade.setRopeDailyTarget(0)
                         ropetarget.onSuccess()
                     } else {
                         FileLogger.error(tag, "cancelDailyTarget()失败：${httpResponse}")

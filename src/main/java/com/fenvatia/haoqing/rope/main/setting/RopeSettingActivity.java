@@ -294,10 +294,10 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
     }
 
     public final void updateDailyTargetText() {
-        // The text comes from UserDataFacade.getWeekStart(): 3 shows "3个", and zero or less shows
+        // The text comes from UserDataFacade.getRopeDailyTarget(): 3 shows "3个", and zero or less shows
         // empty.
-        int weeks = UserDataFacade.getWeekStart();
-        dailyTargetTv.setText(weeks > 0 ? weeks + "个" : "");
+        int targetCount = UserDataFacade.getRopeDailyTarget();
+        dailyTargetTv.setText(targetCount > 0 ? targetCount + "个" : "");
     }
 
     private void requestDailyTarget() {
@@ -314,7 +314,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
                 }
 
                 // Store the count, then redraw the label from UserDataFacade.
-                UserDataFacade.setGoalCode(data.getTargetCount());
+                UserDataFacade.setRopeDailyTarget(data.getTargetCount());
                 refreshDailyTarget(RopeSettingActivity.this);
             }
 

@@ -233,7 +233,7 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
          */
         override fun onNext(response: HttpResponse<*>) {
             if (response.checkIsAskSuccess(true)) {
-                UserDataFacade.setGoalCode(0)
+                UserDataFacade.setRopeDailyTarget(0)
                 view.outerTargetListener.invoke()
             } else {
                 JaldeLio.makeShortToast(com.fenvatia.haoqing.base.view.R.string.service_error_cn)
@@ -260,7 +260,7 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
          */
         override fun onNext(response: HttpResponse<*>) {
             if (response.checkIsAskSuccess(true)) {
-                UserDataFacade.setGoalCode(goalCode)
+                UserDataFacade.setRopeDailyTarget(goalCode)
                 view.outerTargetListener.invoke()
             } else {
                 JaldeLio.makeShortToast(com.fenvatia.haoqing.base.view.R.string.service_error_cn)
