@@ -52,11 +52,11 @@ public class UserDataFacade {
     }
 
     /** How many body-fat weighings were made. */
-    public static int getHeightCm() {
+    public static int getFatWeighNum() {
         return ServiceRegistry.getInstance().getUserData().getFatWeighNum();
     }
 
-    public static void setGoalStep(int count) {
+    public static void setFatWeighNum(int count) {
         ServiceRegistry.getInstance().getUserData().setFatWeighNum(count);
     }
 

@@ -296,8 +296,8 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
         weightInfo: WeightInfo,
     ) {
         if (userBase.userId != 199999999) { // 访客用户不保存
-            val height = UserDataFacade.getHeightCm()
-            UserDataFacade.setGoalStep(height + 1)
+            val fatWeighNum = UserDataFacade.getFatWeighNum()
+            UserDataFacade.setFatWeighNum(fatWeighNum + 1)
 
             try {
                 weightInfo.setUserHeight(userBase.getHeight())

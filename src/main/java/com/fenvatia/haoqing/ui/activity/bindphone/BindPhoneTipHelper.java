@@ -58,7 +58,7 @@ public class BindPhoneTipHelper {
                         return;
                     }
                 } else {
-                    if (UserDataFacade.getHeightCm() == 1) {
+                    if (UserDataFacade.getFatWeighNum() == 1) {
                         showBindPhoneTip(context);
                         return;
                     }
