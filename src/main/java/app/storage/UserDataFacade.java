@@ -61,19 +61,19 @@ public class UserDataFacade {
     }
 
     /** How often the body report was opened, and when it was opened last. */
-    public static int getGoalStep() {
+    public static int getBodyEnterNumber() {
         return ServiceRegistry.getInstance().getUserData().getBodyEnterNumber();
     }
 
-    public static long getLastSessionTime() {
+    public static long getBodyLastEnterTime() {
         return ServiceRegistry.getInstance().getUserData().getBodyLastEnterTime();
     }
 
-    public static void resetCache() {
+    public static void increaseBodyEnterNumber() {
         ServiceRegistry.getInstance().getUserData().increaseBodyEnterNumber();
     }
 
-    public static void setUserId(long time) {
+    public static void setBodyLastEnterTime(long time) {
         ServiceRegistry.getInstance().getUserData().setBodyLastEnterTime(time);
     }
 

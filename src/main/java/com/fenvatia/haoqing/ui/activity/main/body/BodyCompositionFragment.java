@@ -709,8 +709,8 @@ public class BodyCompositionFragment extends BaseDetailFragment
         // The recall description shows when the body report has been opened 3 times or fewer, or
         // when the last session is at least 30 days old, and only if the metric has a description
         // resource.
-        int bodyEnterCount = UserDataFacade.getGoalStep();
-        long lastCallTime = UserDataFacade.getLastSessionTime();
+        int bodyEnterCount = UserDataFacade.getBodyEnterNumber();
+        long lastCallTime = UserDataFacade.getBodyLastEnterTime();
         String desc4Call = "";
         // 2592000000L = 30天
         if ((bodyEnterCount <= 3 || System.currentTimeMillis() - lastCallTime >= 2592000000L)

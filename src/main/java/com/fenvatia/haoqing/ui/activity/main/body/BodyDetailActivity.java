@@ -120,7 +120,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
         viewPager = (ViewPageFix) findViewById(R.id.mainviewpager);
         tabLayout = (EnhanceTabLayout) findViewById(R.id.body_detail_tab_ll);
 
-        UserDataFacade.resetCache();
+        UserDataFacade.increaseBodyEnterNumber();
 
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).showTaskDialog(this, EnumIntegralTaskV2.TASK_UNLOCK_BODY_DETAIL, true);
 
@@ -131,7 +131,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
     public void onDestroy() {
         super.onDestroy();
         recommendDisposables.dispose();
-        UserDataFacade.setUserId(System.currentTimeMillis());
+        UserDataFacade.setBodyLastEnterTime(System.currentTimeMillis());
     }
 
     /**
