@@ -78,11 +78,11 @@ public class UserDataFacade {
     }
 
     /** The body report's recommendation JSON. */
-    public static String getAvatarUrl() {
+    public static String getBodyRecommendData() {
         return ServiceRegistry.getInstance().getUserData().getBodyRecommendData();
     }
 
-    public static void setUserAlias(String json) {
+    public static void setBodyRecommendData(String json) {
         ServiceRegistry.getInstance().getUserData().setBodyRecommendData(json);
     }
 

@@ -624,7 +624,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * showing it is up to loadData.
      */
     public final void loadRecommend() {
-        recommendBean = JSON.parseObject(UserDataFacade.getAvatarUrl(), BodyRecommendBean.class);
+        recommendBean = JSON.parseObject(UserDataFacade.getBodyRecommendData(), BodyRecommendBean.class);
         if (recommendBean == null) {
             return;
         }

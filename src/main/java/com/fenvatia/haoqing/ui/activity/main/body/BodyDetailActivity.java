@@ -249,7 +249,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
                         // Only when both the result and the data are present is the recommendation
                         // stored as JSON and a ChartEvent posted.
                         if (result.getResult() != null && result.getData() != null) {
-                            UserDataFacade.setUserAlias(JSON.toJSONString(result.getData()));
+                            UserDataFacade.setBodyRecommendData(JSON.toJSONString(result.getData()));
                             org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.ChartEvent());
                         }
                     }
