@@ -299,7 +299,7 @@ public class LoginRegisterPresenter implements AccountView {
                             refreshToken = jsonObject.optString("refreshToken", "");
                             validCode = jsonObject.optString("randomKey", "");
                             FileLogger.logError(" devlog 注册成功 = validCode = " + jsonObject.getString("validCode"));
-                            UserDataFacade.setDeviceId(jsonObject.getString("validCode"));
+                            UserDataFacade.setBindPhonePassword(jsonObject.getString("validCode"));
                         } catch (JSONException e) {
                         }
 

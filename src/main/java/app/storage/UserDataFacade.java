@@ -87,11 +87,11 @@ public class UserDataFacade {
     }
 
     /** The verification code kept while binding a phone. */
-    public static String getUserAlias() {
+    public static String getBindPhonePassword() {
         return ServiceRegistry.getInstance().getUserData().getBindPhonePassword();
     }
 
-    public static void setDeviceId(String code) {
+    public static void setBindPhonePassword(String code) {
         ServiceRegistry.getInstance().getUserData().setBindPhonePassword(code);
     }
 

@@ -181,7 +181,7 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
                             JSONObject json = jsonObjectHttpResponse.getData();
                             if (json != null && json.containsKey("validCode")) { //添加设备信息合法号
                                 String validCode = json.getString("validCode");
-                                UserDataFacade.setDeviceId(validCode);
+                                UserDataFacade.setBindPhonePassword(validCode);
                             }
 
                             FileLogger.debug("mira", "bindPhone saveUserData = " );

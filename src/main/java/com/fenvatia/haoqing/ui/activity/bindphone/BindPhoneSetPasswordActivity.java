@@ -95,7 +95,7 @@ public class BindPhoneSetPasswordActivity extends BaseMVPViewBindingActivity<Bas
         isToMainActivity = this.getIntent().getBooleanExtra("isToMainActivity", false);
         phone = this.getIntent().getStringExtra("phone");
         // Sent with the new password in bindPhone.
-        validCode = UserDataFacade.getUserAlias();
+        validCode = UserDataFacade.getBindPhonePassword();
         // Logs only whether the value exists, never the value itself.
         FileLogger.error("mira", "  ValidCode present = " + (validCode != null));
         initView();
