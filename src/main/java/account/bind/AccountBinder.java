@@ -110,7 +110,7 @@ public final class AccountBinder {
             userBase.setBindInfo(JSON.toJSONString(bindInfoList));
             // The list is stored as JSON under the user's id, so a later loadBindAccounts sees the
             // new entry.
-            UserDataFacade.setDeviceValue(userBase.getUserId(), userBase.getBindInfo());
+            UserDataFacade.setBindInfo(userBase.getUserId(), userBase.getBindInfo());
         }
     }
 
@@ -311,7 +311,7 @@ public final class AccountBinder {
         // This is stored in the device store under the user id, and also saved through
         // AccountService.
         userBase.setBindInfo(JSON.toJSONString(bindInfoList));
-        UserDataFacade.setDeviceValue(userBase.getUserId(), userBase.getBindInfo());
+        UserDataFacade.setBindInfo(userBase.getUserId(), userBase.getBindInfo());
         accountService.saveUserBase(userBase);
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,4, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.bind_device_info_unbind_succ)));

@@ -96,11 +96,11 @@ public class UserDataFacade {
     }
 
     /** A user's bound third-party accounts (JSON). */
-    public static String getDeviceValue(int userId) {
+    public static String getBindInfo(int userId) {
         return ServiceRegistry.getInstance().getUserData().getBindInfo(userId);
     }
 
-    public static void setDeviceValue(int userId, String json) {
+    public static void setBindInfo(int userId, String json) {
         ServiceRegistry.getInstance().getUserData().setBindInfo(userId, json);
     }
 

@@ -195,7 +195,7 @@ public class AccountService {
         FileLogger.debug("handbind", "bindinfo:" + bindInfo);
         userBase.setBindInfo(bindInfo);
         userBase.setGrantList(deviceLable);
-        UserDataFacade.setDeviceValue(userBase.getUserId(), bindInfo);
+        UserDataFacade.setBindInfo(userBase.getUserId(), bindInfo);
         UserDataFacade.setDeviceLabel(userBase.getUserId(), deviceLable);
     }
 

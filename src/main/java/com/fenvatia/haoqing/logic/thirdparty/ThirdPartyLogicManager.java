@@ -50,8 +50,8 @@ public class ThirdPartyLogicManager {
         int uid = UserInfoUtil.getInstance()
                                .getStoredUId();
         List<BindAccountInfo> bindAccountList = null;
-        if (StringUtil.hasValue(UserDataFacade.getDeviceValue(uid))) {
-            bindAccountList = JSON.parseArray(UserDataFacade.getDeviceValue(uid), BindAccountInfo.class);
+        if (StringUtil.hasValue(UserDataFacade.getBindInfo(uid))) {
+            bindAccountList = JSON.parseArray(UserDataFacade.getBindInfo(uid), BindAccountInfo.class);
         }
         if (bindAccountList == null) {
             bindAccountList = new ArrayList<>();
@@ -67,8 +67,8 @@ public class ThirdPartyLogicManager {
     public static List<BindAccountInfo> loadBindAccountsOf(int uid) {
         // Same as loadBindAccounts, but for an explicit uid.
         List<BindAccountInfo> bindAccountList = null;
-        if (StringUtil.hasValue(UserDataFacade.getDeviceValue(uid))) {
-            bindAccountList = JSON.parseArray(UserDataFacade.getDeviceValue(uid), BindAccountInfo.class);
+        if (StringUtil.hasValue(UserDataFacade.getBindInfo(uid))) {
+            bindAccountList = JSON.parseArray(UserDataFacade.getBindInfo(uid), BindAccountInfo.class);
         }
         if (bindAccountList == null) {
             bindAccountList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class ThirdPartyLogicManager {
                           // response arrives, not when the request is made.
                           if (dataJsonObject.containsKey("bindList")) {
                               JSONArray bindArray = dataJsonObject.getJSONArray("bindList");
-                              UserDataFacade.setDeviceValue(UserInfoUtil.getInstance()
+                              UserDataFacade.setBindInfo(UserInfoUtil.getInstance()
                                                                         .getStoredUId(),
                                                             bindArray.toJSONString());//保存绑定列表到本地
                           }
