@@ -105,11 +105,11 @@ public class UserDataFacade {
     }
 
     /** The current user's bound-phone info. */
-    public static String getDeviceLabel() {
+    public static String getBindDataInfo() {
         return ServiceRegistry.getInstance().getUserData().getBindDataInfo();
     }
 
-    public static void setDeviceLabel(int userId, String info) {
+    public static void setBindDataInfo(int userId, String info) {
         ServiceRegistry.getInstance().getUserData().setBindDataInfo(userId, info);
     }
 

@@ -196,7 +196,7 @@ public class AccountService {
         userBase.setBindInfo(bindInfo);
         userBase.setGrantList(deviceLable);
         UserDataFacade.setBindInfo(userBase.getUserId(), bindInfo);
-        UserDataFacade.setDeviceLabel(userBase.getUserId(), deviceLable);
+        UserDataFacade.setBindDataInfo(userBase.getUserId(), deviceLable);
     }
 
     /**

@@ -84,8 +84,8 @@ public class ThirdPartyLogicManager {
     public static List<BindAccountInfo> loadDefaultBindAccounts() {
         List<BindAccountInfo> bindAccountList = null;
         // The grant list is read without a uid.
-        if (StringUtil.hasValue(UserDataFacade.getDeviceLabel())) {
-            bindAccountList = JSON.parseArray(UserDataFacade.getDeviceLabel(), BindAccountInfo.class);
+        if (StringUtil.hasValue(UserDataFacade.getBindDataInfo())) {
+            bindAccountList = JSON.parseArray(UserDataFacade.getBindDataInfo(), BindAccountInfo.class);
         }
         if (bindAccountList == null) {
             bindAccountList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class ThirdPartyLogicManager {
                           // 并处理下grantList列表
                           if (dataJsonObject.containsKey("grantList")) {
                               JSONArray grantArray = dataJsonObject.getJSONArray("grantList");
-                              UserDataFacade.setDeviceLabel(UserInfoUtil.getInstance()
+                              UserDataFacade.setBindDataInfo(UserInfoUtil.getInstance()
                                                                         .getStoredUId(),
                                                             grantArray.toJSONString());// 保存授权列表到本地
                               int grantCount = grantArray.size();
