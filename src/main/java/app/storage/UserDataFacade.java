@@ -114,11 +114,11 @@ public class UserDataFacade {
     }
 
     /** Scale macs whose offline records are refused (JSON array). */
-    public static String getNickname() {
+    public static String getBlackMacList() {
         return ServiceRegistry.getInstance().getUserData().getBlackMacList();
     }
 
-    public static void saveRecords(JSONArray macs) {
+    public static void setBlackMacList(JSONArray macs) {
         ServiceRegistry.getInstance().getUserData().setBlackMacList(macs);
     }
 

@@ -143,7 +143,7 @@ public class OfflineWeightinfoModel {
                              try {
                                  JSONObject object = new JSONObject(response.getData());
                                  JSONArray recordsArray = object.getJSONArray("macNoList");
-                                 UserDataFacade.saveRecords(recordsArray);
+                                 UserDataFacade.setBlackMacList(recordsArray);
                              } catch (JSONException e) {
                                  e.printStackTrace();
                                  FileLogger.error(TAG, "json处理数据异常 " + e.getMessage());
@@ -274,7 +274,7 @@ public class OfflineWeightinfoModel {
      */
     public final Runnable saveOfflineRunnable = new Runnable() {
         // Read once, when this model is constructed, not on each run.
-        public final String blackMacList = UserDataFacade.getNickname();
+        public final String blackMacList = UserDataFacade.getBlackMacList();
         @Override
         public void run() {
             FileLogger.debug(TAG, "准备保存的数据为" + offlineWeights);
