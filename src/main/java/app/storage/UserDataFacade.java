@@ -123,11 +123,11 @@ public class UserDataFacade {
     }
 
     /** Sport plan reminders: the list (JSON), the time of day in seconds, the switch. */
-    public static String getRegionCode() {
+    public static String getSportPlanAlertData() {
         return ServiceRegistry.getInstance().getUserData().getSportPlanAlertData();
     }
 
-    public static void setNickname(String json) {
+    public static void setSportPlanAlertData(String json) {
         ServiceRegistry.getInstance().getUserData().setSportPlanAlertData(json);
     }
 

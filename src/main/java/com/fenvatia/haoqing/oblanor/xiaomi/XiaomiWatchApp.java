@@ -376,7 +376,7 @@ public class XiaomiWatchApp {
         }
 
         // 训练计划提醒同步
-        String planList = UserDataFacade.getRegionCode();
+        String planList = UserDataFacade.getSportPlanAlertData();
         // The training plan alert JSON is read from getRegionCode. A missing value sends an empty
         // list.
         if(StringUtil.hasValue(planList)){

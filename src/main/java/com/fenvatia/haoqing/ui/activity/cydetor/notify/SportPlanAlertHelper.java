@@ -76,7 +76,7 @@ public class SportPlanAlertHelper {
         setSportPlanPrompted(false);
 
         // 清除已设置的 sportPlanAlertBeans
-        UserDataFacade.setNickname("");
+        UserDataFacade.setSportPlanAlertData("");
     }
 
     /**
@@ -117,7 +117,7 @@ public class SportPlanAlertHelper {
      */
     public static void rescheduleFromSaved(Context context) {
         // Nothing is scheduled when parsing yields null or an empty list.
-        List<SportPlanAlertBean> sportPlanAlertBeans = JSON.parseArray(UserDataFacade.getRegionCode(), SportPlanAlertBean.class);
+        List<SportPlanAlertBean> sportPlanAlertBeans = JSON.parseArray(UserDataFacade.getSportPlanAlertData(), SportPlanAlertBean.class);
         if (sportPlanAlertBeans != null && sportPlanAlertBeans.size() > 0) {
             // 设置定时提醒(先取消，再设置 定时请求)
             cancelSportPlanAlarm(context);
@@ -137,7 +137,7 @@ public class SportPlanAlertHelper {
             return;
         }
         // 缓存提醒数据
-        UserDataFacade.setNickname(JSON.toJSONString(sportPlanAlertBeans));
+        UserDataFacade.setSportPlanAlertData(JSON.toJSONString(sportPlanAlertBeans));
 
         // 开启闹钟
         cancelSportPlanAlarm(context);

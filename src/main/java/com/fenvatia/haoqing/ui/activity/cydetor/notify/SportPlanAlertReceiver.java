@@ -75,12 +75,12 @@ public class SportPlanAlertReceiver extends BroadcastReceiver {
 
                 // The notification is shown before the list is read, so an empty or missing list
                 // still notifies but arms no next alarm.
-                String regionCode = UserDataFacade.getRegionCode();
-                if (StringUtil.isNullOrEmpty(regionCode)) {
+                String alertData = UserDataFacade.getSportPlanAlertData();
+                if (StringUtil.isNullOrEmpty(alertData)) {
                     return;
                 }
 
-                List<SportPlanAlertBean> sportPlanAlertBeans = JSON.parseArray(regionCode, SportPlanAlertBean.class);
+                List<SportPlanAlertBean> sportPlanAlertBeans = JSON.parseArray(alertData, SportPlanAlertBean.class);
                 if (sportPlanAlertBeans != null) {
                     for (int i = 0; i < sportPlanAlertBeans.size(); i++) {
                         // Only the first entry not yet shown is marked; the list is written back
@@ -90,7 +90,7 @@ public class SportPlanAlertReceiver extends BroadcastReceiver {
                             // 已提醒的日期置为true
                             sportPlanAlertBeans.get(i).setHasShown(true);
 
-                            UserDataFacade.setNickname(JSON.toJSONString(sportPlanAlertBeans));
+                            UserDataFacade.setSportPlanAlertData(JSON.toJSONString(sportPlanAlertBeans));
 
                             // 设置其它日期的闹钟提醒
                             if ((i + 1) < sportPlanAlertBeans.size() && sportPlanAlertBeans.get(i + 1) != null) {

@@ -294,7 +294,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
         // With no region code the sport plan row is hidden and the page shows either the list or
         // the empty state; otherwise the list area always shows and only the other-reminder title
         // depends on items.
-        if (StringUtil.isNullOrEmpty(UserDataFacade.getRegionCode())) {
+        if (StringUtil.isNullOrEmpty(UserDataFacade.getSportPlanAlertData())) {
             binding.tvSportPlanReminder.setVisibility(View.GONE)
             binding.clSportPlanReminder.setVisibility(View.GONE)
             if (otherSportReminderAdapter.data.isEmpty()) {
