@@ -131,11 +131,11 @@ public class UserDataFacade {
         ServiceRegistry.getInstance().getUserData().setSportPlanAlertData(json);
     }
 
-    public static int getSoundMode() {
+    public static int getSportPlanAlertTime() {
         return ServiceRegistry.getInstance().getUserData().getSportPlanAlertTime();
     }
 
-    public static void setHeightCm(int seconds) {
+    public static void setSportPlanAlertTime(int seconds) {
         ServiceRegistry.getInstance().getUserData().setSportPlanAlertTime(seconds);
     }
 

@@ -68,7 +68,7 @@ public class SportPlanAlertHelper {
      */
     public static void clearSportPlanState(@NonNull Context context) {
         // 重置提醒时间
-        UserDataFacade.setHeightCm(70200);
+        UserDataFacade.setSportPlanAlertTime(70200);
 
         // 取消定时提醒
         cancelSportPlanAlarm(context);
@@ -108,7 +108,7 @@ public class SportPlanAlertHelper {
      * The time is stored as seconds since midnight, as written by showTimePicker.
      */
     public static String formatRemindTime() {
-        int time = UserDataFacade.getSoundMode();
+        int time = UserDataFacade.getSportPlanAlertTime();
         return DateUtils2.formatClock(time);
     }
 
@@ -153,7 +153,7 @@ public class SportPlanAlertHelper {
         // Hours are set in fixed GMT+8, not the device zone. Example: 27000 gives 27000 / 3600 = 7
         // h and 27000 % 3600 / 60 = 30 min, so 07:30 GMT+8 on the entry's day.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        int time = UserDataFacade.getSoundMode();
+        int time = UserDataFacade.getSportPlanAlertTime();
 
         calendar.setTimeInMillis(bean.getTimeStamp() * 1000);
         calendar.set(Calendar.HOUR_OF_DAY, time / 3600);
@@ -205,11 +205,11 @@ public class SportPlanAlertHelper {
         timeWheelPickerView.setBackgroundColor(v.getContext().getResources().getColor(com.fenvatia.haoqing.base.view.R.color.black_30));
         timeWheelPickerView.setTitle(v.getContext().getString(com.fenvatia.haoqing.cydetor.R.string.message_push_select_time));
         timeWheelPickerView.setTypeface(FontCache.getBoldTypeface(v.getContext()));
-        timeWheelPickerView.setTimeFromSeconds(true, true, false, UserDataFacade.getSoundMode());
+        timeWheelPickerView.setTimeFromSeconds(true, true, false, UserDataFacade.getSportPlanAlertTime());
         timeWheelPickerView.setNumInputListener((hour, minute, second) -> {
             // Stored as seconds since midnight, e.g. 8:15 gives 8 * 3600 + 15 * 60 = 29700, which
             // scheduleAlarm splits back into hour and minute.
-            UserDataFacade.setHeightCm(hour * 3600 + minute * 60);
+            UserDataFacade.setSportPlanAlertTime(hour * 3600 + minute * 60);
             saveAndSchedule(v.getContext(), sportPlanAlertBeans);
         });
 

@@ -231,11 +231,11 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
         //设置数字字体样式
         timePicker.setTypeface(FontCache.getBoldTypeface(this))
 
-        timePicker.setTimeFromSeconds(true, true, false, UserDataFacade.getSoundMode())
+        timePicker.setTimeFromSeconds(true, true, false, UserDataFacade.getSportPlanAlertTime())
         timePicker.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(h: Int, m: Int, s: Int) {
                 // 保存当前选择的时间
-                UserDataFacade.setHeightCm(h * 3600 + m * 60);
+                UserDataFacade.setSportPlanAlertTime(h * 3600 + m * 60);
 
                 // Runs after the new time is saved and before the text is read, so the label shows
                 // the value obtained after release.
