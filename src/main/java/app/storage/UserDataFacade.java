@@ -139,11 +139,11 @@ public class UserDataFacade {
         ServiceRegistry.getInstance().getUserData().setSportPlanAlertTime(seconds);
     }
 
-    public static boolean isAutoSync() {
+    public static boolean isSportPlanAlertOpen() {
         return ServiceRegistry.getInstance().getUserData().isSportPlanAlertOpen();
     }
 
-    public static void setVibrate(boolean on) {
+    public static void setSportPlanAlertSwitch(boolean on) {
         ServiceRegistry.getInstance().getUserData().setSportPlanAlertSwitch(on);
     }
 

@@ -101,7 +101,7 @@ public class SportPlanAlertHelper {
     }
 
     public static boolean isSportPlanEnabled() {
-        return UserDataFacade.isAutoSync();
+        return UserDataFacade.isSportPlanAlertOpen();
     }
 
     /**
@@ -251,7 +251,7 @@ public class SportPlanAlertHelper {
     }
 
     public static void setSportPlanPrompted(boolean bool) {
-        UserDataFacade.setVibrate(bool);
+        UserDataFacade.setSportPlanAlertSwitch(bool);
     }
 
     /**

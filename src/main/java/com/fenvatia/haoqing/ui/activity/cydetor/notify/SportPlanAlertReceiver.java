@@ -57,7 +57,7 @@ public class SportPlanAlertReceiver extends BroadcastReceiver {
         }
 
         // 运动计划提醒未开启时不处理
-        if (!UserDataFacade.isAutoSync()) {
+        if (!UserDataFacade.isSportPlanAlertOpen()) {
             return;
         }
 
