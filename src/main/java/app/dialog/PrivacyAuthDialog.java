@@ -64,7 +64,7 @@ public class PrivacyAuthDialog extends BaseDialogFragment {
             // Dismisses before the side effects run, and dismissal is skipped if the activity is
             // gone or finishing.
             dismissSafely();
-            UserDataFacade.setLocationOn(true);
+            UserDataFacade.setPrivacyConsent(true);
             AlertFacade.setAlertEnabled(fromType, false);
             SensorsTracker.getInstance().trackPrivacy(true);
             if (listener != null){

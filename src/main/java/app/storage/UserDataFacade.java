@@ -148,11 +148,11 @@ public class UserDataFacade {
     }
 
     /** The privacy agreement, and the device-id (IMEI) agreement. */
-    public static boolean isVibrate() {
+    public static boolean isPrivacyConsent() {
         return ServiceRegistry.getInstance().getUserData().isPrivacyConsent();
     }
 
-    public static void setLocationOn(boolean agreed) {
+    public static void setPrivacyConsent(boolean agreed) {
         ServiceRegistry.getInstance().getUserData().setPrivacyConsent(agreed);
     }
 

@@ -305,7 +305,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
         // Checking the box turns location on. Unchecking it does not turn it off.
         agreementChecked = isChecked
         if (isChecked) {
-            UserDataFacade.setLocationOn(true)
+            UserDataFacade.setPrivacyConsent(true)
         }
     }
 

@@ -54,7 +54,7 @@ public class ScreenWalkTest {
     public void theSignInScreenAndEachMainTabShowTheirControlsWithinReach() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.freshUserHolder(app);
-        UserDataFacade.setLocationOn(false);
+        UserDataFacade.setPrivacyConsent(false);
         Activity login = Launch.fromLauncher(app, LoginMvvmActivity.class);
         assertTrue(login instanceof LoginMvvmActivity);
         List<String> faults = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ScreenWalkTest {
                 .findFragmentByTag("AuthDialogFragment")).getDialog().getWindow().getDecorView();
         walk(privacy, privacy, "privacy", faults);
         touchCentre(privacy, privacy.findViewById(R.id.auth_btn_agree));
-        assertTrue(UserDataFacade.isVibrate());
+        assertTrue(UserDataFacade.isPrivacyConsent());
         check(login, "sign-in", faults);
 
         SignedInUser.signIn(app, 990, "Walk");

@@ -123,7 +123,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
 
         // When isVibrate() is false, the default login-session gate is switched off before
         // routing.
-        if (!UserDataFacade.isVibrate()) {
+        if (!UserDataFacade.isPrivacyConsent()) {
             GateProvider.gateOf(LoginSession.Companion).setCollectionAuth(false);
         }
 

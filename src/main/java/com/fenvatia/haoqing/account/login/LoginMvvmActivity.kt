@@ -725,14 +725,14 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
     private fun handleProtocolState() {
         val scenario = AlertFacade.getAlertRepeatMode()
-        val isVibrate = UserDataFacade.isVibrate()
-        if (!isVibrate)
-            // When isVibrate is false, the session is marked logged out and the auth dialog is
+        val privacyConsent = UserDataFacade.isPrivacyConsent()
+        if (!privacyConsent)
+            // When privacyConsent is false, the session is marked logged out and the auth dialog is
             // always shown.
             LoginSession.gateOf().setCollectionAuth(false)
-        // Skipping the dialog requires both isVibrate and an inactive alert slot for this
+        // Skipping the dialog requires both privacyConsent and an inactive alert slot for this
         // scenario.
-        if (isVibrate && !AlertFacade.isAlertSlotActive(scenario)) {
+        if (privacyConsent && !AlertFacade.isAlertSlotActive(scenario)) {
             onLoginSucceeded()
         } else {
             if (isFinishing) return

@@ -170,7 +170,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
         int authType = AlertFacade.getAlertRepeatMode();
         // The dialog is skipped only when authorization is stored and the stored auth type needs
         // no reauth; otherwise setup waits for the dialog's agree.
-        if (UserDataFacade.isVibrate() && !AlertFacade.isAlertSlotActive(authType)) {
+        if (UserDataFacade.isPrivacyConsent() && !AlertFacade.isAlertSlotActive(authType)) {
             initThirdParty();
         } else {
             // No dialog is shown on a finishing activity, and the show event below is then skipped
