@@ -55,7 +55,7 @@ public class AuthImeiDialog extends BaseDialogFragment {
         // called. onAgree therefore runs while the dialog is already going away.
         agreeButton.setOnClickListener(v -> {
             dismissSafely();
-            UserDataFacade.setPrivacyAgreed(true);
+            UserDataFacade.setImeiPrivacyConsent(true);
            if (agreeListener != null) {
                agreeListener.onAgree();
            }

@@ -156,7 +156,7 @@ public class UserDataFacade {
         ServiceRegistry.getInstance().getUserData().setPrivacyConsent(agreed);
     }
 
-    public static void setPrivacyAgreed(boolean agreed) {
+    public static void setImeiPrivacyConsent(boolean agreed) {
         ServiceRegistry.getInstance().getUserData().setImeiPrivacyConsent(agreed);
     }
 
