@@ -728,7 +728,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
                 MainApplication.guideIndex = 1
                 EventBus.getDefault().post(AppEventTypes.GuideViewShowEvent(1))
             } else {
-                FileLogger.debug("rumi", " enterWeightChangeDialog aBoolean $aBoolean show ${UserDataFacade.isPremiumActive()} newTarget = ${UserDataFacade.isNotificationOn()}")
+                FileLogger.debug("rumi", " enterWeightChangeDialog aBoolean $aBoolean show ${UserDataFacade.isPremiumActive()} newTarget = ${UserDataFacade.isNewTargetUpgrade()}")
             }
         }
 

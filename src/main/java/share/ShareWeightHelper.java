@@ -436,13 +436,13 @@ public class ShareWeightHelper {
     }
 
     /**
-     * The target type is the latest target's type while UserDataFacade.isNotificationOn() is true,
+     * The target type is the latest target's type while UserDataFacade.isNewTargetUpgrade() is true,
      * and 1 otherwise or when no target exists.
      */
     public static void updateTargetType(Context context) {
         int targetType;
         FileLogger.debug(TAG, " changeTarget last = " + ShareWeighPreferences.getTargetTypeLast());
-        if (UserDataFacade.isNotificationOn()) {
+        if (UserDataFacade.isNewTargetUpgrade()) {
             NewTargetBean newTargetBean = new NewTargetDBManager(context, 0, new Object[]{Integer.valueOf(UserInfoUtil.getInstance().getStoredUId())}).queryLast(NewTargetBean.class);
             targetType = newTargetBean != null ? newTargetBean.getTargetType() : 1;
         } else {

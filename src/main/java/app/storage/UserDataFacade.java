@@ -161,7 +161,7 @@ public class UserDataFacade {
     }
 
     /** The user is on the new target (plan) system. */
-    public static boolean isNotificationOn() {
+    public static boolean isNewTargetUpgrade() {
         return ServiceRegistry.getInstance().getUserData().isNewTargetUpgrade();
     }
 
@@ -169,7 +169,7 @@ public class UserDataFacade {
         return ServiceRegistry.getInstance().getUserData().isNewTargetUpgrade();
     }
 
-    public static void setAutoSync(boolean on) {
+    public static void setNewTargetUpgrade(boolean on) {
         ServiceRegistry.getInstance().getUserData().setNewTargetUpgrade(on);
     }
 

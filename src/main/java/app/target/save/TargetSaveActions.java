@@ -60,8 +60,8 @@ public class TargetSaveActions {
         NewTargetBean newTargetBean = e.getTargetBean();
 
         // 第一次设定计划,开启提醒功能
-        if (!UserDataFacade.isNotificationOn()) {
-            UserDataFacade.setAutoSync(true);
+        if (!UserDataFacade.isNewTargetUpgrade()) {
+            UserDataFacade.setNewTargetUpgrade(true);
             EventBus.getDefault().post(new NewTargetUpgradeEvent());
         }
 
@@ -126,8 +126,8 @@ public class TargetSaveActions {
         }
 
         // 第一次设定计划,开启提醒功能
-        if (!UserDataFacade.isNotificationOn()) {
-            UserDataFacade.setAutoSync(true);
+        if (!UserDataFacade.isNewTargetUpgrade()) {
+            UserDataFacade.setNewTargetUpgrade(true);
             EventBus.getDefault().post(new NewTargetUpgradeEvent());
         }
 

@@ -72,7 +72,7 @@ public enum FlyweightMainFactory {
             case 214:
                 // Runs on every request for these types, including cache hits, not just when the
                 // holder is first created.
-                UserDataFacade.setAutoSync(true);
+                UserDataFacade.setNewTargetUpgrade(true);
                 // 201, 202 and 214 share one VelroNoItem under key 201. The incoming viewType
                 // is forwarded through updateDayState so the single holder can show the matching
                 // state, for example 214 after an earlier 201.
