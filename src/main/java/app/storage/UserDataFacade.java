@@ -174,11 +174,11 @@ public class UserDataFacade {
     }
 
     /** A user who has never made a plan. */
-    public static boolean isReminderEnabled() {
+    public static boolean isNewUser() {
         return ServiceRegistry.getInstance().getUserData().isNewUser();
     }
 
-    public static void setReminderEnabled(boolean newUser) {
+    public static void setNewUser(boolean newUser) {
         ServiceRegistry.getInstance().getUserData().setNewUser(newUser);
     }
 

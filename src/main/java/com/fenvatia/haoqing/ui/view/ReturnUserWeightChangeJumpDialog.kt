@@ -130,7 +130,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                                 // Code 1501 turns the reminder on before the error is passed
                                 // along.
                                 if (result.code == 1501) {
-                                    UserDataFacade.setReminderEnabled(true)
+                                    UserDataFacade.setNewUser(true)
                                 }
                                 // Failed results become HttpResultError so that onError can read
                                 // the server code.

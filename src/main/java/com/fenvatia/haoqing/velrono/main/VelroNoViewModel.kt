@@ -84,7 +84,7 @@ class VelroNoViewModel : BaseViewModel() {
                 // Code 1501 switches the reminder setting on, but the call still ends as an error
                 // below.
                 if (result.code == 1501) {
-                    UserDataFacade.setReminderEnabled(true)
+                    UserDataFacade.setNewUser(true)
                 }
                 return io.reactivex.Observable.error(HttpResultError(result.getMsgcn(), result.code))
             }

@@ -1151,9 +1151,9 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             return;
         }
 
-        // With reminders on, the guide check is delayed 1500 ms or 500 ms; otherwise a sync event
+        // For a new user, the guide check is delayed 1500 ms or 500 ms; otherwise a sync event
         // is posted and home ads are loaded.
-        if (UserDataFacade.isReminderEnabled()) {
+        if (UserDataFacade.isNewUser()) {
             long delayMs = isDelay ? 1500 : 500;
             ActivityStack.getInstance().postDelayed(view::checkShowGuide, delayMs);
         } else {

@@ -1057,7 +1057,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
         }
         // New users get the guides after a delay of 1500 ms on the first call and 500 ms
         // otherwise. Only other users load the home ads.
-        if (UserDataFacade.isReminderEnabled()) {
+        if (UserDataFacade.isNewUser()) {
             ActivityStack.getInstance().postDelayed(() -> fragment.showGuidesIfNeeded(), isFirst ? 1500 : 500);
         } else {
             loadHomeAds();

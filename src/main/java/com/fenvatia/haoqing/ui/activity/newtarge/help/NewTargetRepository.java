@@ -82,8 +82,8 @@ public class NewTargetRepository extends BaseModel {
                         if (response != null && response.getResult() != null && response.getResult().getCode() == 1501) {
                             // 没有使用过计划
                             // The home feed read the flag when it was made; the event makes it check again, once.
-                            boolean known = UserDataFacade.isReminderEnabled();
-                            UserDataFacade.setReminderEnabled( true);
+                            boolean known = UserDataFacade.isNewUser();
+                            UserDataFacade.setNewUser( true);
                             if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                         }
 
@@ -201,8 +201,8 @@ public class NewTargetRepository extends BaseModel {
                         // 没有使用过计划
                         FileLogger.logError("========没有使用过计划");
                         // The home feed read the flag when it was made; the event makes it check again, once.
-                        boolean known = UserDataFacade.isReminderEnabled();
-                        UserDataFacade.setReminderEnabled( true);
+                        boolean known = UserDataFacade.isNewUser();
+                        UserDataFacade.setNewUser( true);
                         if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                     }
 

@@ -364,7 +364,7 @@ class NewTargetPresenter(
         } else {
             // Code 1501 turns the reminder on, but the call still fails below.
             if (result.getCode() == 1501) {
-                UserDataFacade.setReminderEnabled(true)
+                UserDataFacade.setNewUser(true)
             }
             // The server code travels in HttpResultError so loadPlanData's onError can check for
             // 1331.

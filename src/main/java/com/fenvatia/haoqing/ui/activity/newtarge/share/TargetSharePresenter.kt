@@ -115,8 +115,8 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
                 return Observable.just(targetBean)
             } else {
                 if (result.code == 1501) {
-                    // Code 1501 turns the reminder on before the error is emitted.
-                    UserDataFacade.setReminderEnabled(true)
+                    // Code 1501 marks the user as new before the error is emitted.
+                    UserDataFacade.setNewUser(true)
                 }
                 return Observable.error(HttpResultError(result.msgcn, result.code))
             }

@@ -118,7 +118,7 @@ public class MainListFragmentTest {
     public void aNewUserSeesTheTargetGuideUntilTheyAnswerIt() throws Exception {
         signInWithAWeighing(511, 66f);
         // A user who never made a plan (the plan request's code 1501 stores this) is a new user.
-        UserDataFacade.setReminderEnabled(true);
+        UserDataFacade.setNewUser(true);
         MainListFragment home = openHome();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TargetPlanTipsDialog tips = (TargetPlanTipsDialog) home.getChildFragmentManager().findFragmentByTag(TargetPlanTipsDialog.class.getSimpleName());
