@@ -135,7 +135,7 @@ class MainActivityLifecycle {
     fun handlePause() {
         // Nothing is logged for stored id 199999999.
         if (UserInfoUtil.getInstance().storedUId != 199999999) {
-            if (UserDataFacade.isDarkMode()) {
+            if (UserDataFacade.hasBleConnectPermission()) {
                 FileLogger.debug("mainlog01", "onPause 首页 stopRemoteService ....... ")
             } else {
                 FileLogger.error("mainlog01", "onPause 首页 getPremissionBleConn ....... ")

@@ -183,11 +183,11 @@ public class UserDataFacade {
     }
 
     /** The Bluetooth connect permission was granted. */
-    public static boolean isDarkMode() {
+    public static boolean hasBleConnectPermission() {
         return ServiceRegistry.getInstance().getUserData().hasBleConnectPermission();
     }
 
-    public static void setDarkMode(boolean granted) {
+    public static void setBleConnectPermission(boolean granted) {
         ServiceRegistry.getInstance().getUserData().setBleConnectPermission(granted);
     }
 

@@ -135,7 +135,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
     }
 
     private void initUserState() {
-        UserDataFacade.setDarkMode(true);
+        UserDataFacade.setBleConnectPermission(true);
         user = UserInfoUtil.getInstance().getCurrentUser();
         // A positive PUId switches the title and description texts.
         hasPartner = user.getPUId() > 0;

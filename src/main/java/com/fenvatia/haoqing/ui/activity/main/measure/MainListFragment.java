@@ -836,7 +836,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             return;
         }
 
-        UserDataFacade.setDarkMode(false);
+        UserDataFacade.setBleConnectPermission(false);
         ServiceRegistry.getInstance().getRegister().resetGuideState();
 
         boolean canGuideShow = GuideMainActivityTargetV41X.MainCompanion.isEnabled();

@@ -829,7 +829,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (getBinding().getRoot() == null || mainListRecyclerView == null || getContext() == null) {
             return;
         }
-        UserDataFacade.setDarkMode(false);
+        UserDataFacade.setBleConnectPermission(false);
         // The device guide takes priority for users with the product target. Its completion
         // callback then chains into the target guide. Otherwise the target plan tips show
         // directly, marked pending so the new-user popup close can post a refresh.
