@@ -72,8 +72,8 @@ class MainActivityLifecycle {
     fun initMain() {
         // 初始化mall
         MallManager.getInstance().init(MainApplication.mContext)
-        // The Wi-Fi-only flag is cleared on both init and release.
-        UserDataFacade.setWifiOnly(false)
+        // The new-target home dialog flag is cleared on both init and release.
+        UserDataFacade.setNewTargetHomeDialogShow(false)
         MainApplication.isFirstLaunch = false
         HwHealthManager.registerWeightListener()
         SHealthManager.reportIfInstalled()
@@ -107,7 +107,7 @@ class MainActivityLifecycle {
         MainApplication.isGuide = false
         AlertFacade.setAlertSlotEnabledFlag(UserInfoUtil.getInstance().getStoredUId(), false)
         HwHealthManager.release()
-        UserDataFacade.setWifiOnly(false)
+        UserDataFacade.setNewTargetHomeDialogShow(false)
         FastingDataInstance.unregister()
         AdjustInfoRepository.reset()
         PollRepository.stopAllPolling()

@@ -192,7 +192,7 @@ public class UserDataFacade {
     }
 
     /** The new-target home dialog was shown in this run. */
-    public static void setWifiOnly(boolean shown) {
+    public static void setNewTargetHomeDialogShow(boolean shown) {
         ServiceRegistry.getInstance().getUserData().setNewTargetHomeDialogShow(shown);
     }
 
