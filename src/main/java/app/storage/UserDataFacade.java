@@ -197,11 +197,11 @@ public class UserDataFacade {
     }
 
     /** When the app was last opened (seconds, as text). */
-    public static String getEmail() {
+    public static String getLastOpenAppTime() {
         return ServiceRegistry.getInstance().getUserData().getLastOpenAppTime();
     }
 
-    public static void clearSession() {
+    public static void saveLastOpenAppTime() {
         ServiceRegistry.getInstance().getUserData().saveLastOpenAppTime();
     }
 

@@ -260,7 +260,7 @@ public enum TipsManagerInstance {
                 break;
         }
 
-        UserDataFacade.clearSession();
+        UserDataFacade.saveLastOpenAppTime();
     }
 
     /**
@@ -354,7 +354,7 @@ public enum TipsManagerInstance {
      * count. A non-numeric value throws NumberFormatException.
      */
     private void checkOtherTipsLogic() {
-        String lastOpenAppTime = UserDataFacade.getEmail();
+        String lastOpenAppTime = UserDataFacade.getLastOpenAppTime();
         if (lastOpenAppTime.equals("")) {
             lastOpenAppTime = String.valueOf(0);
         }
