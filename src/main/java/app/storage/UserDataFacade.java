@@ -215,11 +215,11 @@ public class UserDataFacade {
     }
 
     /** When the app last went to the background. */
-    public static Long getLastSyncTime() {
+    public static Long getLastIntoBackstageTime() {
         return ServiceRegistry.getInstance().getUserData().getLastIntoBackstageTime();
     }
 
-    public static void setLastSyncTime(long time) {
+    public static void setLastIntoBackstageTime(long time) {
         ServiceRegistry.getInstance().getUserData().setLastIntoBackstageTime(time);
     }
 }

@@ -161,7 +161,7 @@ public class MainApplication extends ComponentApplication {
 
                 // Holds the time the app last went to background, written when foregroundCount
                 // reached 0. curTime is milliseconds since then.
-                long lastSyncTime = UserDataFacade.getLastSyncTime();
+                long lastSyncTime = UserDataFacade.getLastIntoBackstageTime();
                 long curTime = System.currentTimeMillis() - lastSyncTime;
                 // Math.abs treats a clock set back the same as time moving forward. Returning
                 // within 1000 ms, e.g. after 500 ms, skips the clipboard check, as do the splash
@@ -219,7 +219,7 @@ public class MainApplication extends ComponentApplication {
             if (foregroundCount == 0) {
                 FileLogger.error(TAG, "onActivityStopped: 进入后台");
                 // 记录进入后台时间点，并在回到前台时进行对比。
-                UserDataFacade.setLastSyncTime(System.currentTimeMillis());
+                UserDataFacade.setLastIntoBackstageTime(System.currentTimeMillis());
                 EventBus.getDefault().post(new AppEvents.BackgroundEvent());
             }
             if (getSkinLifecycle(MainApplication.this) != null)
