@@ -136,7 +136,7 @@ public class OfflineWeightinfoModel {
                      @Override
                      public void onNext(HttpResponse<String> response) {
                          // A non-null response is assumed. On code 0 the macNoList array is handed
-                         // to saveRecords. JSON errors are only logged.
+                         // to setBlackMacList. JSON errors are only logged.
                          if (response.getResult()
                                      .getCode() == 0) {
                              FileLogger.debug(TAG, "MAC黑名单请求返回" + response);
