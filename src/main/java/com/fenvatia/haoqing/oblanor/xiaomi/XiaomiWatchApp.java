@@ -377,7 +377,7 @@ public class XiaomiWatchApp {
 
         // 训练计划提醒同步
         String planList = UserDataFacade.getSportPlanAlertData();
-        // The training plan alert JSON is read from getRegionCode. A missing value sends an empty
+        // The training plan alert JSON is read from getSportPlanAlertData. A missing value sends an empty
         // list.
         if(StringUtil.hasValue(planList)){
             List<SportPlanAlertBean> sportPlanAlertBeans = JSON.parseArray(planList, SportPlanAlertBean.class);
