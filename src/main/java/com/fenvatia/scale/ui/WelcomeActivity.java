@@ -121,7 +121,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         int userId = UserSession.getInstance().getCurrentUser().getUserId();
         short appMode = UserSession.getInstance().getCurrentUser().getExitDevice();
 
-        // When isVibrate() is false, the default login-session gate is switched off before
+        // When isPrivacyConsent() is false, the default login-session gate is switched off before
         // routing.
         if (!UserDataFacade.isPrivacyConsent()) {
             GateProvider.gateOf(LoginSession.Companion).setCollectionAuth(false);
