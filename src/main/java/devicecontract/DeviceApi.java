@@ -27,7 +27,7 @@ public interface DeviceApi {
 
     void selectIndex(int interval);
 
-    void setUserName(String deviceId);
+    void setDeviceId(String deviceId);
 
     boolean isSyncing();
 
@@ -45,7 +45,7 @@ public interface DeviceApi {
 
     long getLastSyncTime();
 
-    String getFirmwareVersion();
+    String getDeviceId();
 
     boolean hasRecord(int userId);
 

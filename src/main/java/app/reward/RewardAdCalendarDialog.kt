@@ -65,7 +65,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
         // instead of changing each time. Exactly one value is emitted.
         Observable.create<String> { emitter ->
             // 1. 获取设备 ID
-            var deviceId = ServiceRegistry.getInstance().cache().getFirmwareVersion()
+            var deviceId = ServiceRegistry.getInstance().cache().getDeviceId()
             FileLogger.logDebug(">>>>>>>>>>>>>sp deviceId = $deviceId")
             if(deviceId.isNullOrBlank()){
                 // 获取 Oaid
@@ -82,7 +82,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
                 deviceId = UUID.randomUUID().toString()
                 FileLogger.logDebug(">>>>>>>>>>>>>uuid deviceId = $deviceId")
             }
-            ServiceRegistry.getInstance().cache().setUserName(deviceId)
+            ServiceRegistry.getInstance().cache().setDeviceId(deviceId)
             RewardAdManager.instance.deviceId = deviceId
             emitter.onNext(deviceId)
             emitter.onComplete()

@@ -32,7 +32,7 @@ public final class DeviceIdUtil {
         // Tries sources in order and keeps the first non-blank one: the cached value, then OAID,
         // then the anonymous ID, then a random UUID. The result is never blank.
         DeviceApi deviceApi = ServiceRegistry.getInstance().getCache();
-        String deviceId = deviceApi.getFirmwareVersion();
+        String deviceId = deviceApi.getDeviceId();
         // Each candidate is logged as it is tried, including blank ones.
         FileLogger.logDebug("DeviceIdUtil sp deviceId = " + deviceId);
         if (deviceId == null || StringsKt.isBlank(deviceId)) {
@@ -47,8 +47,8 @@ public final class DeviceIdUtil {
             deviceId = UUID.randomUUID().toString();
             FileLogger.logDebug("DeviceIdUtil uuid deviceId = " + deviceId);
         }
-        // Whichever id was chosen is written back through setUserName on every call.
-        deviceApi.setUserName(deviceId);
+        // Whichever id was chosen is written back through setDeviceId on every call.
+        deviceApi.setDeviceId(deviceId);
         return deviceId;
     }
 }

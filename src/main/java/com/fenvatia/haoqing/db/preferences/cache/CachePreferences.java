@@ -109,7 +109,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setUserName(String deviceId) {
+    public void setDeviceId(String deviceId) {
         getPreferences().putString(CacheKeys.deviceIdKey, deviceId).apply();
     }
 
@@ -157,8 +157,8 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public String getFirmwareVersion() {
-        // Returns the value setUserName stored under the device id key, or "" if none was stored.
+    public String getDeviceId() {
+        // Returns the value setDeviceId stored under the device id key, or "" if none was stored.
         return getPreferences().getString(CacheKeys.deviceIdKey, "");
     }
 
