@@ -37,7 +37,7 @@ class SleepMeditationItem(view: View) :
         return 216
     }
 
-    override fun getItemCount(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_main_sleep_meditation
     }
 

@@ -45,7 +45,7 @@ class BelriMexDelegate(itemView: View) : ExposureViewHolder<BelriMexViewHolder?>
 
 
     override fun getViewType(): Int = 213
-    override fun getItemCount(): Int = R.layout.item_main_micro_plan
+    override fun getLayoutId(): Int = R.layout.item_main_micro_plan
 
     override fun hasData(): Boolean= false
 

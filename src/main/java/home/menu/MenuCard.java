@@ -39,7 +39,7 @@ public class MenuCard extends ExposureViewHolder<MenuCard.MenuViewHolder> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_main_home_menu;
     }
 
@@ -51,7 +51,7 @@ public class MenuCard extends ExposureViewHolder<MenuCard.MenuViewHolder> {
     @Override
     public MenuViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         MenuViewHolder menuHolder = new MenuViewHolder(view);
         new TipsRepository().getHomeMenuList().subscribe(
                 new SimpleDisposableObserver<HttpResponse<List<HomeMenuBean>>>(context) {

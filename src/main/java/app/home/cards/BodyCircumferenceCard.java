@@ -127,8 +127,8 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
     }
 
     @Override
-    public int getItemCount() {
-        // Returns a layout resource id, not a count. onCreateHolder inflates it.
+    public int getLayoutId() {
+        // Returns a layout resource id. onCreateHolder inflates it.
         return R.layout.item_main_body_circumference;
     }
 
@@ -176,7 +176,7 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
         // initViews then needs holder3 to attach the click listeners.
         context = parent.getContext();
         male = FoldUtil.isTabletActivity(ActivityStack.getInstance().getTopActivity());
-        View view = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         holder3 = new BodyCircumferenceViewHolder(view);
         holder3.bindViews();
         initViews();

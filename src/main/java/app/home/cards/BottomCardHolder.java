@@ -69,7 +69,7 @@ public class BottomCardHolder extends ExposureViewHolder {
    }
 
    @Override
-   public int getItemCount() {
+   public int getLayoutId() {
       return R.layout.item_new_bottom_card;
    }
 
@@ -90,7 +90,7 @@ public class BottomCardHolder extends ExposureViewHolder {
    @Override
    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
       inflater = LayoutInflater.from(parent.getContext());
-      itemView = inflater.inflate(getItemCount(), parent, false);
+      itemView = inflater.inflate(getLayoutId(), parent, false);
       // The card starts on the default slogan until an event arrives.
       holder5 = new SloganHolder(itemView);
       resetSlogan();

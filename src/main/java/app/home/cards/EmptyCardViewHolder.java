@@ -22,7 +22,7 @@ public class EmptyCardViewHolder extends ExposureViewHolder {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return 0;
     }
 

@@ -69,7 +69,7 @@ public class GoodLightGymCard extends ExposureViewHolder {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_good_light_gym;
     }
 
@@ -98,7 +98,7 @@ public class GoodLightGymCard extends ExposureViewHolder {
         // item height through viewHolder, and other calls request through deviceService.
         deviceService = new DeviceListRepository();
         inflater = LayoutInflater.from(parent.getContext());
-        rootView = inflater.inflate(getItemCount(), parent, false);
+        rootView = inflater.inflate(getLayoutId(), parent, false);
         viewHolder = new DeviceMainViewHolder(rootView);
         loadDevices();
         // Runs after viewHolder is assigned, because it reads the layouts from viewHolder to

@@ -84,8 +84,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
     }
 
     @Override
-    public int getItemCount() {
-        // Despite its name, this returns the layout resource that onCreateHolder inflates.
+    public int getLayoutId() {
         return R.layout.item_main_habit;
     }
 
@@ -102,7 +101,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
         // tabletMode must be set before bindViews, because bindViews ends by applying it through
         // applyTabletLayout.
         tabletMode = FoldUtil.isTabletActivity(ActivityStack.getInstance().getTopActivity());
-        View view = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         // cardViews must exist before initViews, since bindClickListeners returns early while it
         // is null. initTitles also needs the bound title views.
         cardViews = new CardViews(view);

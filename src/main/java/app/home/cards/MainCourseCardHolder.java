@@ -104,8 +104,8 @@ public class MainCourseCardHolder extends ExposureViewHolder {
 
 
     @Override
-    public int getItemCount() {
-        // Returns the layout resource that onCreateHolder inflates, not a count.
+    public int getLayoutId() {
+        // Returns the layout resource that onCreateHolder inflates.
         return R.layout.item_main_course_new;
     }
 
@@ -134,7 +134,7 @@ public class MainCourseCardHolder extends ExposureViewHolder {
         context = parent.getContext();
         presenter = new TipsRepository();
         isPlusMember = FoldUtil.isTabletActivity(ActivityStack.getInstance().getCurrentActivity());
-        View view = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         cardViews = new CourseCardViews(view);
         model = (PageData) getData2();
         cardViews.bindViews();

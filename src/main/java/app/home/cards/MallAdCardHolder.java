@@ -106,7 +106,7 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
    }
 
    @Override
-   public int getItemCount() {
+   public int getLayoutId() {
       return R.layout.item_ad_mall;
    }
 
@@ -119,7 +119,7 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
       context = parent.getContext();
       LayoutInflater inflater = LayoutInflater.from(context);
-      View mallView = inflater.inflate(getItemCount(), parent, false);
+      View mallView = inflater.inflate(getLayoutId(), parent, false);
       mallViewHolder = new MallViewHolder(mallView);
       mallViewHolder.bindViews();
       // adItem must be assigned before bindAdData reads it.

@@ -51,7 +51,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_main_recommend_goods_list;
     }
 
@@ -71,7 +71,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
         // Must be set before the holder is constructed, because setupList reads itemSpacing in the
         // constructor.
         itemSpacing = DisplayUtils.dpToPx(12.0F);
-        View view = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         holder4 = new RecommendGoodsViewHolder(view);
         dataSource = (PageData) getData2();
         // Goods are bound only at creation, and only when both the page data and its list are

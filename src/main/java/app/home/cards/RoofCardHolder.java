@@ -188,13 +188,13 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
      * Returns the layout resource that onCreateHolder inflates.
      */
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_roof_card_new;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemCount(), parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         inflater = LayoutInflater.from(parent.getContext());
         binding = new WeightViewHolder(itemView);
         binding.bindViews();

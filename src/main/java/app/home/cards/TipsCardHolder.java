@@ -237,8 +237,8 @@ public class TipsCardHolder extends ExposureViewHolder {
    }
 
    @Override
-   public int getItemCount() {
-      // Returns the layout resource that onCreateHolder inflates, not a count.
+   public int getLayoutId() {
+      // Returns the layout resource that onCreateHolder inflates.
       return R.layout.item_tips;
    }
 
@@ -415,7 +415,7 @@ public class TipsCardHolder extends ExposureViewHolder {
    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
       context = parent.getContext();
       inflater = LayoutInflater.from(parent.getContext());
-      View itemView = inflater.inflate(getItemCount(), parent, false);
+      View itemView = inflater.inflate(getLayoutId(), parent, false);
       viewHolder = new TipsViewHolder(itemView);
       viewHolder.bindViews();
       initViews();

@@ -28,5 +28,5 @@ public abstract class DataViewHolder<T> extends RecyclerView.ViewHolder {
 
     public abstract int getViewType();
 
-    public abstract int getItemCount();
+    public abstract int getLayoutId();
 }

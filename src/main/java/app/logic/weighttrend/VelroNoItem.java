@@ -568,7 +568,7 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_main_weight_trend_target;
     }
 
@@ -645,7 +645,7 @@ public class VelroNoItem extends ExposureViewHolder
         context = parent.getContext();
 
         weekReportManager = ServiceRegistry.getInstance().getWeekReport();
-        viewHolder = new TargetCardHolder(inflater.inflate(getItemCount(), parent, false));
+        viewHolder = new TargetCardHolder(inflater.inflate(getLayoutId(), parent, false));
 
         viewHolder.initViews();
         // Runs after the view holder exists so the click listeners can be attached to its views.

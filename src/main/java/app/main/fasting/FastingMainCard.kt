@@ -67,7 +67,7 @@ class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(it
         return 215
     }
 
-    override fun getItemCount(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_main_fasting
     }
 

@@ -52,7 +52,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
 
     override fun getViewType(): Int = 217
 
-    override fun getItemCount(): Int = R.layout.item_main_multifunction
+    override fun getLayoutId(): Int = R.layout.item_main_multifunction
 
     override fun hasData(): Boolean = true
 

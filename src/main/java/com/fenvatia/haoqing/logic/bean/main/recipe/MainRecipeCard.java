@@ -344,10 +344,10 @@ public class MainRecipeCard extends ExposureViewHolder {
     }
 
     /**
-     * Returns the layout resource that onCreateHolder inflates, not a count.
+     * Returns the layout resource that onCreateHolder inflates.
      */
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.item_main_recipe_new;
     }
 
@@ -381,7 +381,7 @@ public class MainRecipeCard extends ExposureViewHolder {
         recipeRepository = new TipsRepository();
         plusMember = FoldUtil.isTabletActivity(ActivityStack.getInstance().getTopActivity());
         RecipeProgressStyle.Companion.getInstance().applyHighlight(plusMember);
-        View itemView = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
+        View itemView = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         cardHolder = new CardViewHolder(itemView);
         cardPresenter = (PageData) getData2();
         initViews();
