@@ -312,14 +312,14 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         final boolean heartRateWarn = adapter.isFinished();
         binding.heartRateWarnSwitch.setChecked(heartRateWarn);
         binding.maxHeartRatLayout.setVisibility(heartRateWarn ? View.VISIBLE : View.GONE);
-        binding.maxHeartRateTv.setText(adapter.getRestTime() + " BPM");
+        binding.maxHeartRateTv.setText(adapter.getHeartRateTopLimit() + " BPM");
 
         // The listener is attached after the initial setChecked, so restoring the saved state does
         // not write it back or get tracked.
         binding.heartRateWarnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             adapter.setVibrate(isChecked);
             binding.maxHeartRatLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            binding.maxHeartRateTv.setText(adapter.getRestTime() + " BPM");
+            binding.maxHeartRateTv.setText(adapter.getHeartRateTopLimit() + " BPM");
 
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         });
@@ -329,7 +329,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             // tracked.
             try {
                 WheelPickerFactory.createHeartRateWarnPicker(getContext(), maxHeartRate -> {
-                    adapter.setCount(maxHeartRate);
+                    adapter.setHeartRateTopLimit(maxHeartRate);
                     EventBus.getDefault().post(new RopeValues.IntValue(maxHeartRate));
                     binding.maxHeartRateTv.setText(maxHeartRate + " BPM");
                     return null;

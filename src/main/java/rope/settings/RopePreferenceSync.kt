@@ -66,7 +66,7 @@ class RopePreferenceSync : BaseModel() {
         params["music"] = type
         params["broadcastRopeCount"] = settings.getCurrentIndex().toString()
         params["heartRateWarn"] = (if (settings.isFinished()) 2 else 1).toString()
-        params["heartRateTopLimit"] = settings.getRestTime().toString()
+        params["heartRateTopLimit"] = settings.getHeartRateTopLimit().toString()
         params["greaseBurnSwitch"] = (if (settings.isPaused()) 2 else 1).toString()
         params["macNo"] = mac
 

@@ -17,7 +17,7 @@ public interface TrainSettings {
 
     void setRestTime(int value);
 
-    int getRestTime();
+    int getHeartRateTopLimit();
 
     boolean isSoundOn();
 
@@ -41,7 +41,7 @@ public interface TrainSettings {
 
     boolean isFinished();
 
-    void setCount(int value);
+    void setHeartRateTopLimit(int value);
 
     int getCount();
 

@@ -13,7 +13,7 @@ object RopeBleManager2 {
     fun sendSyncUserInfo(loading: (Boolean) -> Unit) {
         // Throws if no current profile bean can be built, before anything is sent.
         val user: BleUserBase = UserInfoUtil.createCurrentProfileBean()!!
-        val heartRateTopLimit:Int= ServiceRegistry.getInstance().draleRex.getRestTime()
+        val heartRateTopLimit:Int= ServiceRegistry.getInstance().draleRex.getHeartRateTopLimit()
         // The flag is encoded as 1 when enabled and 0 otherwise.
         val enableMaxHeartRate= if (ServiceRegistry.getInstance().draleRex.isFinished()) 1 else 0
         // Commands sent through sendWithResult report back through the Boolean callback, while

@@ -305,17 +305,17 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setCount(int count) {
+	public void setHeartRateTopLimit(int limit) {
 		// Zero or negative values become 85% of the max heart rate, e.g. a max of 200 stores 170.
-		if (count <= 0) {
-			count = NumberUtils.roundToInt(HeartRateCalculator.getMaxHeartRate() * 0.85f);
+		if (limit <= 0) {
+			limit = NumberUtils.roundToInt(HeartRateCalculator.getMaxHeartRate() * 0.85f);
 		}
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_BPM_KEY, count).apply();
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_BPM_KEY, limit).apply();
 	}
 
 	@Override
-	public int getRestTime() {
-		// Reads the value stored by setCount; when unset it computes the same 85% default, so it
+	public int getHeartRateTopLimit() {
+		// Reads the value stored by setHeartRateTopLimit; when unset it computes the same 85% default, so it
 		// follows the current max heart rate.
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_BPM_KEY, NumberUtils.roundToInt(HeartRateCalculator.getMaxHeartRate() * 0.85f));
 	}

@@ -40,7 +40,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
     private val voiceCoach by lazy { RopeVoiceCoach(WeakReference(heartRateView.context)) }
 
     init {
-        warnRate = ServiceRegistry.getInstance().getDraleRex().getRestTime()
+        warnRate = ServiceRegistry.getInstance().getDraleRex().getHeartRateTopLimit()
         maxRate = HeartRateCalculator.getMaxHeartRate()
     }
 

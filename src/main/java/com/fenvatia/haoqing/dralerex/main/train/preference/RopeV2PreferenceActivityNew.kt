@@ -105,7 +105,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                if (!isFinishing) {
                    WheelPickerFactory
                        .createHeartRateWarnPicker(this) { v ->
-                           settings.setCount(v)
+                           settings.setHeartRateTopLimit(v)
                            EventBus.getDefault().post(RopeValues.IntValue(v))
                            scheduleRefresh()
                        }
@@ -265,7 +265,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         val heartRateWarnOn = activity.settings.isFinished
         activity.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
         activity.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
-        activity.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
+        activity.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.heartRateTopLimit.toString() + " BPM")
         activity.binding.countDownTv.text = activity.settings.count.toString() + " s"
 
         // 背景节奏
