@@ -309,7 +309,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         final TrainSettings adapter = ServiceRegistry.getInstance().getDraleRex();
         // The warn switch, the BPM label and the burn switch are all filled from the same
         // TrainSettings instance.
-        final boolean heartRateWarn = adapter.isFinished();
+        final boolean heartRateWarn = adapter.isHeartRateWarningOn();
         binding.heartRateWarnSwitch.setChecked(heartRateWarn);
         binding.maxHeartRatLayout.setVisibility(heartRateWarn ? View.VISIBLE : View.GONE);
         binding.maxHeartRateTv.setText(adapter.getHeartRateTopLimit() + " BPM");
@@ -317,7 +317,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         // The listener is attached after the initial setChecked, so restoring the saved state does
         // not write it back or get tracked.
         binding.heartRateWarnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            adapter.setVibrate(isChecked);
+            adapter.setHeartRateWarningOn(isChecked);
             binding.maxHeartRatLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             binding.maxHeartRateTv.setText(adapter.getHeartRateTopLimit() + " BPM");
 

@@ -710,7 +710,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
     public void startHeartRateWarn() {
         if (!trainingActive) return;
         stopHeartRateStateCheck();
-        if (ServiceRegistry.getInstance().getRopeConfig().isFinished()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isHeartRateWarningOn()) {
             EventBus.getDefault().post(new TrainModels.SwitchPair().setLeftOn(true));//左边燃脂
         }
     }

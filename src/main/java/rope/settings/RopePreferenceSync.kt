@@ -65,7 +65,7 @@ class RopePreferenceSync : BaseModel() {
         }
         params["music"] = type
         params["broadcastRopeCount"] = settings.getCurrentIndex().toString()
-        params["heartRateWarn"] = (if (settings.isFinished()) 2 else 1).toString()
+        params["heartRateWarn"] = (if (settings.isHeartRateWarningOn()) 2 else 1).toString()
         params["heartRateTopLimit"] = settings.getHeartRateTopLimit().toString()
         params["greaseBurnSwitch"] = (if (settings.isPaused()) 2 else 1).toString()
         params["macNo"] = mac
@@ -103,7 +103,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setVolumeLevel(data.interval)
         settings.setMode(data.broadcastRopeCount)
 
-        settings.setVibrate(data.heartRateWarn == 2)
+        settings.setHeartRateWarningOn(data.heartRateWarn == 2)
         settings.setKeepScreenOn(data.greaseBurnSwitch == 2)
 
         val mode = when (data.music) {

@@ -7,7 +7,7 @@ package train.settings;
 public interface TrainSettings {
     int getPlanType();
 
-    void setVibrate(boolean enabled);
+    void setHeartRateWarningOn(boolean enabled);
 
     void setAutoPause(boolean enabled);
 
@@ -39,7 +39,7 @@ public interface TrainSettings {
 
     boolean isLocked();
 
-    boolean isFinished();
+    boolean isHeartRateWarningOn();
 
     void setHeartRateTopLimit(int value);
 

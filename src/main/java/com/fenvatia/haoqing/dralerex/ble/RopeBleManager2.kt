@@ -15,7 +15,7 @@ object RopeBleManager2 {
         val user: BleUserBase = UserInfoUtil.createCurrentProfileBean()!!
         val heartRateTopLimit:Int= ServiceRegistry.getInstance().draleRex.getHeartRateTopLimit()
         // The flag is encoded as 1 when enabled and 0 otherwise.
-        val enableMaxHeartRate= if (ServiceRegistry.getInstance().draleRex.isFinished()) 1 else 0
+        val enableMaxHeartRate= if (ServiceRegistry.getInstance().draleRex.isHeartRateWarningOn()) 1 else 0
         // Commands sent through sendWithResult report back through the Boolean callback, while
         // those sent through send take no callback.
         RopeV2OrderSender.getInstance().sendWithCallback(

@@ -147,8 +147,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isFinished() {
-		// Reads the heart-rate warning switch written by setVibrate; true when the user never set
+	public boolean isHeartRateWarningOn() {
+		// Reads the heart-rate warning switch written by setHeartRateWarningOn; true when the user never set
 		// it.
 		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, true);
 	}
@@ -189,8 +189,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setVibrate(boolean isFixedVibrate) {
-		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, isFixedVibrate).apply();
+	public void setHeartRateWarningOn(boolean on) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, on).apply();
 	}
 
 	@Override

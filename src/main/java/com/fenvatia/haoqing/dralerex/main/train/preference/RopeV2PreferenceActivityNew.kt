@@ -115,9 +115,9 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
            binding.heartRateWarnSwitch.setOnCheckedChangeListener {_, isChecked ->
                trackTrainEvent("心率预警")
                // This uses the same guard as the fat-burn switch. refreshViews sets this switch
-               // from isFinished.
-               if (isChecked != settings.isFinished) {
-                   settings.setVibrate(isChecked)
+               // from isHeartRateWarningOn.
+               if (isChecked != settings.isHeartRateWarningOn) {
+                   settings.setHeartRateWarningOn(isChecked)
                    scheduleRefresh()
                }
            }
@@ -262,7 +262,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             FileLogger.error(activity.tag, "设置自动完成异常 ：${e.message}")
         }
         activity.binding.heartRateBurnSwitch.isChecked = activity.settings.isPaused
-        val heartRateWarnOn = activity.settings.isFinished
+        val heartRateWarnOn = activity.settings.isHeartRateWarningOn
         activity.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
         activity.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
         activity.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.heartRateTopLimit.toString() + " BPM")
@@ -394,7 +394,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                 if (settings.isVoiceOn) "开" else "关",
                 settings.mode.toString(),
                 settings.volumeLevel.toString(),
-                if (settings.isFinished) "开" else "关",
+                if (settings.isHeartRateWarningOn) "开" else "关",
             )
         }
     }
