@@ -40,7 +40,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         // A tick that arrives during playback is dropped, not queued, so a due milestone waits for
         // a later tick.
         if (voicePlayer.isPlaying()) return
-        val halfStep = ServiceRegistry.get().draleRex.getVolumeLevel()
+        val halfStep = ServiceRegistry.get().draleRex.getVoiceCountGap()
         val intervalSeconds = ServiceRegistry.get().draleRex.getMode()
         // With both intervals on, the milestone from setDoneCount plays first, and the time check
         // on jumpCount runs from its callback.
@@ -57,7 +57,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 跳数越过新的计数间隔整数倍时播报该数字；返回是否已播报。 */
     private fun announceMilestone(jump: Int, callback: () -> Unit = {}): Boolean {
-        val step = ServiceRegistry.get().draleRex.getVolumeLevel()
+        val step = ServiceRegistry.get().draleRex.getVoiceCountGap()
         if (jump > 0) {
             // With step 50, jump 137 gives milestone 100 and jump 49 gives nothing. lastAnnounced
             // only grows, so each milestone plays once.

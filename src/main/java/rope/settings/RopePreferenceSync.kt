@@ -51,7 +51,7 @@ class RopePreferenceSync : BaseModel() {
         params["countDown"] = settings.getCount().toString()
         params["interval"] = settings.getMode().toString()
         params["timeAutoEnd"] = (if (settings.isEnabled()) 2 else 1).toString()
-        params["rhythm"] = settings.getVolumeLevel().toString()
+        params["rhythm"] = settings.getVoiceCountGap().toString()
         params["metronome"] = settings.getSpeed().toString()
 
         val name = settings.getTitle()
@@ -101,7 +101,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setPosition(data.rhythm)
         settings.setRestTime(data.countDown)
         settings.setVolumeLevel(data.interval)
-        settings.setMode(data.broadcastRopeCount)
+        settings.setVoiceCountGap(data.broadcastRopeCount)
 
         settings.setHeartRateWarningOn(data.heartRateWarn == 2)
         settings.setKeepScreenOn(data.greaseBurnSwitch == 2)

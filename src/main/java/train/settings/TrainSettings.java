@@ -1,8 +1,8 @@
 package train.settings;
 
 /**
- * Per-type flags take an int type key. setItemChecked pairs with isItemChecked, setMode with
- * getMode, and setPosition with hasPosition.
+ * Per-type flags take an int type key. setItemChecked pairs with isItemChecked, setVoiceCountGap with
+ * getVoiceCountGap, and setPosition with hasPosition.
  */
 public interface TrainSettings {
     int getPlanType();
@@ -13,7 +13,7 @@ public interface TrainSettings {
 
     void setVolumeLevel(int value);
 
-    int getVolumeLevel();
+    int getVoiceCountGap();
 
     void setRestTime(int value);
 
@@ -77,5 +77,5 @@ public interface TrainSettings {
 
     boolean hasPosition(int value);
 
-    void setMode(int value);
+    void setVoiceCountGap(int value);
 }

@@ -44,8 +44,8 @@ object MusicPreferences {
     /** Announce every this many jumps; 0 is off. */
     @JvmStatic
     var countGap: Int
-        get() = store.volumeLevel
-        set(value) = store.setMode(value)
+        get() = store.voiceCountGap
+        set(value) = store.setVoiceCountGap(value)
 
     /** Announce every this many seconds; 0 is off. */
     @JvmStatic

@@ -207,9 +207,9 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setMode(int mode) {
-		// Writes the voice count gap, which getVolumeLevel reads back (default 100).
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_COUNT_GAP_KEY, mode).apply();
+	public void setVoiceCountGap(int gap) {
+		// Writes the voice count gap, which getVoiceCountGap reads back (default 100).
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_COUNT_GAP_KEY, gap).apply();
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getVolumeLevel() {
+	public int getVoiceCountGap() {
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_COUNT_GAP_KEY, 100);
 	}
 
@@ -375,7 +375,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	public String getBgmName() { return getTitle(); }
 	public int getBgmBpm() { return getSpeed(); }
 	public boolean isVoiceEnabled() { return isVoiceOn(); }
-	public int getCountVoiceInterval() { return getVolumeLevel(); }
+	public int getCountVoiceInterval() { return getVoiceCountGap(); }
 	public int getTimeVoiceInterval() { return getMode(); }
 	/** Dark training theme chosen by this user (keyed by user id). */
 	public boolean isDarkTheme(int userId) { return isTypeSupported(userId); }

@@ -159,7 +159,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
            // 背景节奏
            binding.bgmChooseLayout.setOnClickListener {
                if (!isFinishing) {
-                   // Which picker opens depends on volumeLevel. With rhythm off (3) or any other
+                   // Which picker opens depends on planType. With rhythm off (3) or any other
                    // value, a tap does nothing.
                    when (settings.planType) {
                        1 -> {
@@ -199,7 +199,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                if (!isFinishing) {
                    WheelPickerFactory
                        .createBroadcastIntervalPicker(this) { v ->
-                           settings.setMode(v.toInt())
+                           settings.setVoiceCountGap(v.toInt())
                            scheduleRefresh()
                        }
                        .showWithSelection()
@@ -287,7 +287,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
 
         // 语音播报间隔
         val isVoiceOn = activity.settings.isVoiceOn
-        val voiceCountGap = activity.settings.volumeLevel
+        val voiceCountGap = activity.settings.voiceCountGap
         val voiceTimeGap = activity.settings.mode
         activity.binding.voiceGapSwitch.isChecked = isVoiceOn
         activity.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
@@ -393,7 +393,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                 settings.title,
                 if (settings.isVoiceOn) "开" else "关",
                 settings.mode.toString(),
-                settings.volumeLevel.toString(),
+                settings.voiceCountGap.toString(),
                 if (settings.isHeartRateWarningOn) "开" else "关",
             )
         }
