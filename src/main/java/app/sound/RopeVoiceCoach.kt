@@ -41,7 +41,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         // a later tick.
         if (voicePlayer.isPlaying()) return
         val halfStep = ServiceRegistry.get().draleRex.getVoiceCountGap()
-        val intervalSeconds = ServiceRegistry.get().draleRex.getMode()
+        val intervalSeconds = ServiceRegistry.get().draleRex.getVoiceTimeGap()
         // With both intervals on, the milestone from setDoneCount plays first, and the time check
         // on jumpCount runs from its callback.
         val halfDone = intervalSeconds != 0 && halfStep != 0 && announceMilestone(setDoneCount) {
@@ -80,7 +80,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 时长（秒）为时间间隔的整数倍时播报时长；返回是否已播报。 */
     private fun announceInterval(seconds: Int, callback: () -> Unit = {}): Boolean {
-        val interval = ServiceRegistry.get().draleRex.getMode()
+        val interval = ServiceRegistry.get().draleRex.getVoiceTimeGap()
         // With interval 30, this announces at 30, 60 and 90 seconds. A zero interval would throw
         // here.
         if (seconds > 0 && (seconds % interval == 0)) {

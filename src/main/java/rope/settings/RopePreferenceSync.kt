@@ -49,7 +49,7 @@ class RopePreferenceSync : BaseModel() {
         params["broadcast"] = (if (settings.isVoiceOn()) 2 else 1).toString()
         params["countAutoEnd"] = (if (settings.isSoundOn()) 2 else 1).toString()
         params["countDown"] = settings.getCount().toString()
-        params["interval"] = settings.getMode().toString()
+        params["interval"] = settings.getVoiceTimeGap().toString()
         params["timeAutoEnd"] = (if (settings.isEnabled()) 2 else 1).toString()
         params["rhythm"] = settings.getVoiceCountGap().toString()
         params["metronome"] = settings.getSpeed().toString()
@@ -100,7 +100,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setSpeed(data.metronome)
         settings.setPosition(data.rhythm)
         settings.setRestTime(data.countDown)
-        settings.setVolumeLevel(data.interval)
+        settings.setVoiceTimeGap(data.interval)
         settings.setVoiceCountGap(data.broadcastRopeCount)
 
         settings.setHeartRateWarningOn(data.heartRateWarn == 2)

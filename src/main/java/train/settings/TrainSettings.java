@@ -11,7 +11,7 @@ public interface TrainSettings {
 
     void setAutoPause(boolean enabled);
 
-    void setVolumeLevel(int value);
+    void setVoiceTimeGap(int value);
 
     int getVoiceCountGap();
 
@@ -25,7 +25,7 @@ public interface TrainSettings {
 
     int getCurrentIndex();
 
-    int getMode();
+    int getVoiceTimeGap();
 
     void setKeepScreenOn(boolean enabled);
 

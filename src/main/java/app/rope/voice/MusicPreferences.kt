@@ -50,6 +50,6 @@ object MusicPreferences {
     /** Announce every this many seconds; 0 is off. */
     @JvmStatic
     var timeGap: Int
-        get() = store.mode
-        set(value) = store.setVolumeLevel(value)
+        get() = store.voiceTimeGap
+        set(value) = store.setVoiceTimeGap(value)
 }

@@ -213,8 +213,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getMode() {
-		// Reads the voice time gap written by setVolumeLevel; 60 when unset.
+	public int getVoiceTimeGap() {
+		// Reads the voice time gap written by setVoiceTimeGap; 60 when unset.
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_TIME_GAP_KEY, 60);
 	}
 
@@ -300,8 +300,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setVolumeLevel(int volumeLevel) {
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_TIME_GAP_KEY, volumeLevel).apply();
+	public void setVoiceTimeGap(int gap) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_TIME_GAP_KEY, gap).apply();
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	public int getBgmBpm() { return getSpeed(); }
 	public boolean isVoiceEnabled() { return isVoiceOn(); }
 	public int getCountVoiceInterval() { return getVoiceCountGap(); }
-	public int getTimeVoiceInterval() { return getMode(); }
+	public int getTimeVoiceInterval() { return getVoiceTimeGap(); }
 	/** Dark training theme chosen by this user (keyed by user id). */
 	public boolean isDarkTheme(int userId) { return isTypeSupported(userId); }
 }

@@ -210,7 +210,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                if (!isFinishing) {
                    WheelPickerFactory
                        .createTimeAutoEndPicker(this) { v ->
-                           settings.setVolumeLevel(v.toInt())
+                           settings.setVoiceTimeGap(v.toInt())
                            scheduleRefresh()
                        }
                        .showWithSelection()
@@ -288,7 +288,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         // 语音播报间隔
         val isVoiceOn = activity.settings.isVoiceOn
         val voiceCountGap = activity.settings.voiceCountGap
-        val voiceTimeGap = activity.settings.mode
+        val voiceTimeGap = activity.settings.voiceTimeGap
         activity.binding.voiceGapSwitch.isChecked = isVoiceOn
         activity.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
         // Both values of 0 or less show "关闭". A time of 45 shows "45 秒". Minutes use integer
@@ -392,7 +392,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                 },
                 settings.title,
                 if (settings.isVoiceOn) "开" else "关",
-                settings.mode.toString(),
+                settings.voiceTimeGap.toString(),
                 settings.voiceCountGap.toString(),
                 if (settings.isHeartRateWarningOn) "开" else "关",
             )
