@@ -16,7 +16,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
     /**
      * 根据c_08查询
      */
-    public static final int ACTION_QUERY_BY_NAME = 1;
+    public static final int ACTION_QUERY_BY_MAC = 1;
 
     /**
      * 根据c_03查询
@@ -87,7 +87,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
 
     public static void renameScaleByMac(String scaleMac, String deviceName) {
         // Same as renameScaleById, but it matches c_08 against scaleMac.
-        new BindedScaleDBManager(ACTION_QUERY_BY_NAME, new Object[]{scaleMac}).asyncQueryAll(YmDevicesBean.class, new ResultCallback2() {
+        new BindedScaleDBManager(ACTION_QUERY_BY_MAC, new Object[]{scaleMac}).asyncQueryAll(YmDevicesBean.class, new ResultCallback2() {
             @Override
             public void onResult(Object o) {
                 FileLogger.i("BindedScaleDBManager", "updateScaleName " + (o == null));
@@ -116,7 +116,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
      * Only the first row with c_08 = deviceName counts. The result is false when no row matches.
      */
     public boolean isMini2WifiBound(String deviceName) {
-        ArrayList<YmDevicesBean> netscaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_NAME, new Object[]{deviceName}).query(YmDevicesBean.class);
+        ArrayList<YmDevicesBean> netscaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_MAC, new Object[]{deviceName}).query(YmDevicesBean.class);
         FileLogger.debug("tubage1", "checkBindMini2wifi ");
         if (netscaleBeanlist != null) {
             FileLogger.debug("tubage1", " checkBindMini2wifi szie:" + netscaleBeanlist.size());
@@ -154,7 +154,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
             throws SQLException {
         // Column names here use underscores, not the hyphenated names of the other managers.
         switch (getAction()) {
-            case ACTION_QUERY_BY_NAME:
+            case ACTION_QUERY_BY_MAC:
                 query.where().eq("c_08", getData()[0]);
                 break;
             case ACTION_QUERY_BY_USER:
