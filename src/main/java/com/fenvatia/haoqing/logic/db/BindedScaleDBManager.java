@@ -21,7 +21,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
     /**
      * 根据c_03查询
      */
-    public static final int ACTION_QUERY_BY_USER = 2;
+    public static final int ACTION_QUERY_BY_PRODUCT_MODEL = 2;
     /**
      * 根据c_13查询
      */
@@ -157,7 +157,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
             case ACTION_QUERY_BY_MAC:
                 query.where().eq("c_08", getData()[0]);
                 break;
-            case ACTION_QUERY_BY_USER:
+            case ACTION_QUERY_BY_PRODUCT_MODEL:
                 query.where().eq("c_03", getData()[0]);
                 break;
             case ACTION_QUERY_BY_WIFI:
