@@ -25,7 +25,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
     /**
      * 根据c_13查询
      */
-    public static final int ACTION_QUERY_BY_WIFI = 3;
+    public static final int ACTION_QUERY_BY_USER_ID = 3;
 
     /**
      * 根据c_02查询
@@ -55,7 +55,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
         // Replaces the stored user's local devices (c_13 = stored uid) with the server list.
         // Deleting comes first so no stale rows remain beside the new ones. A null or empty server
         // list still deletes the local rows and leaves none.
-        ArrayList<YmDevicesBean> localScaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_WIFI, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).query(YmDevicesBean.class);
+        ArrayList<YmDevicesBean> localScaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_USER_ID, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).query(YmDevicesBean.class);
 
         if (localScaleBeanlist != null && localScaleBeanlist.size() > 0) {
             new BindedScaleDBManager().delete(localScaleBeanlist, YmDevicesBean.class);
@@ -108,7 +108,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
      * scaleMac plays no part in the query.
      */
     public static void queryAllDevices(String scaleMac, ResultCallback2 deviceName) {
-        new BindedScaleDBManager(ACTION_QUERY_BY_WIFI, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).asyncQueryAll(YmDevicesBean.class, deviceName);
+        new BindedScaleDBManager(ACTION_QUERY_BY_USER_ID, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).asyncQueryAll(YmDevicesBean.class, deviceName);
     }
 
 
@@ -133,7 +133,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
      * list.
      */
     public boolean hasWifiDevice(int userId) {
-        ArrayList<YmDevicesBean> netscaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_WIFI, new Object[]{userId}).query(YmDevicesBean.class);
+        ArrayList<YmDevicesBean> netscaleBeanlist = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(ACTION_QUERY_BY_USER_ID, new Object[]{userId}).query(YmDevicesBean.class);
 
         FileLogger.debug("tubage1", "checkBindWifi ");
         if (netscaleBeanlist != null) {
@@ -160,7 +160,7 @@ public class BindedScaleDBManager extends AbstractDBManager {
             case ACTION_QUERY_BY_PRODUCT_MODEL:
                 query.where().eq("c_03", getData()[0]);
                 break;
-            case ACTION_QUERY_BY_WIFI:
+            case ACTION_QUERY_BY_USER_ID:
                 query.where().eq("c_13", getData()[0]);
                 break;
             case ACTION_QUERY_BY_ID:
