@@ -196,7 +196,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
     private YmDevicesBean findTaldalixDevice() {
         int uId = UserInfoUtil.getInstance().getStoredUId();
         // 查询当前用户已绑定的设备
-        BindedScaleDBManager dbManager = new BindedScaleDBManager(3, new Object[]{uId});
+        BindedScaleDBManager dbManager = new BindedScaleDBManager(BindedScaleDBManager.ACTION_QUERY_BY_USER_ID, new Object[]{uId});
         @Nullable ArrayList<YmDevicesBean> alreadyBindDeviceList = (ArrayList<YmDevicesBean>) dbManager.query(YmDevicesBean.class);
         if (alreadyBindDeviceList != null && alreadyBindDeviceList.size() != 0) {
             FileLogger.debug(LOG_TAG, "acme:checkTaldalixDevice alreadyBindDeviceList.size:"

@@ -105,7 +105,7 @@ object DeviceListManager {
             return
         }
         val userBase = UserInfoUtil.getInstance()?.getCurrentUser() ?: return
-        val bindScaleManager = BindedScaleDBManager(3, arrayOf(userBase.userId))
+        val bindScaleManager = BindedScaleDBManager(BindedScaleDBManager.ACTION_QUERY_BY_USER_ID, arrayOf(userBase.userId))
         val devices = bindScaleManager.query(YmDevicesBean::class.java) as? MutableList<YmDevicesBean>
         if (devices != null) {
             val deviceList = devices.map {

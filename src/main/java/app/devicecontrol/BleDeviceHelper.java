@@ -320,7 +320,7 @@ public class BleDeviceHelper {
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         if (user != null && user.getPUId() != 0) {
             // The cast assumes query hands back an ArrayList.
-            ArrayList<YmDevicesBean> devices = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(3, new Object[]{Integer.valueOf(user.getPUId())}).query(YmDevicesBean.class);
+            ArrayList<YmDevicesBean> devices = (ArrayList<YmDevicesBean>) new BindedScaleDBManager(BindedScaleDBManager.ACTION_QUERY_BY_USER_ID, new Object[]{Integer.valueOf(user.getPUId())}).query(YmDevicesBean.class);
             if (devices != null) {
                 for (YmDevicesBean device : devices) {
                     if (toJService(J_SERVICE).isWeightScale(device.getDeviceName())) {

@@ -119,7 +119,7 @@ public class HomePresenter implements HomeContract.Presenter {
     @Override
     public YmDevicesBean getDevice() {
         int userId = UserInfoUtil.getInstance().getStoredUId();
-        BindedScaleDBManager db = new BindedScaleDBManager(3, new Object[]{userId});
+        BindedScaleDBManager db = new BindedScaleDBManager(BindedScaleDBManager.ACTION_QUERY_BY_USER_ID, new Object[]{userId});
         ArrayList<YmDevicesBean> localDevices = (ArrayList<YmDevicesBean>) db.query(YmDevicesBean.class);
         if (localDevices != null && localDevices.size() > 0) {
             for (YmDevicesBean device : localDevices) {

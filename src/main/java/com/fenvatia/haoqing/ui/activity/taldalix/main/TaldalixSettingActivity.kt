@@ -100,7 +100,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
 
         mTitleView.setTitleBg(resources.getDrawable(com.fenvatia.haoqing.taldalix.R.drawable.shape_taldalix_setting_title_bg))
         val deviceList =
-            BindedScaleDBManager(3, arrayOf(UserInfoUtil.getInstance().storedUId)).query(YmDevicesBean::class.java) as ArrayList<YmDevicesBean>
+            BindedScaleDBManager(BindedScaleDBManager.ACTION_QUERY_BY_USER_ID, arrayOf(UserInfoUtil.getInstance().storedUId)).query(YmDevicesBean::class.java) as ArrayList<YmDevicesBean>
         if (deviceList.size > 0) {
             for (bean in deviceList){
                 if (bean.isOriDevices){
