@@ -12,7 +12,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
     /**
      * 根据c-02和c-04查询
      */
-    public static final int ACTION_QUERY_BY_USER_AND_TYPE = 1;
+    public static final int ACTION_QUERY_BY_WEIGHT_AND_USER = 1;
 
     /**
      * 根据c-02和c-03删除
@@ -50,7 +50,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
     public <T> StatementBuilder<T, ?> queryBuilder(StatementBuilder<T, ?> query)
             throws SQLException {
         switch (getAction()) {
-            case ACTION_QUERY_BY_USER_AND_TYPE:
+            case ACTION_QUERY_BY_WEIGHT_AND_USER:
                 query.where().eq("c-02", getData()[0])
                         .and().eq("c-04", getData()[1]);
                 break;
