@@ -22,7 +22,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
     /**
      * 根据c-04查询
      */
-    public static final int ACTION_QUERY_BY_TYPE = 3;
+    public static final int ACTION_QUERY_BY_USER = 3;
 
     /**
      * 根据c-04和c-03查询
@@ -63,7 +63,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
                         .and().eq("c-03", getData()[1]);
                 return deleteBuilder;
 
-            case ACTION_QUERY_BY_TYPE:
+            case ACTION_QUERY_BY_USER:
                 query.where().eq("c-04", getData()[0]);
                 break;
 
