@@ -27,7 +27,7 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
     /**
      * 根据c-04和c-03查询
      */
-    public static final int ACTION_QUERY_BY_USER_AND_DEVICE = 4;
+    public static final int ACTION_QUERY_BY_USER_AND_SYNC_TYPE = 4;
 
     /**
      * 构造方法
@@ -68,12 +68,12 @@ public class TPAccessWeightDBManager extends AbstractDBManager {
                 break;
 
             // Here data[0] is matched against c-04 and data[1] against c-03.
-            case ACTION_QUERY_BY_USER_AND_DEVICE:
+            case ACTION_QUERY_BY_USER_AND_SYNC_TYPE:
                 Object userId = getData()[0];
-                Object deviceId = getData()[1];
+                Object syncType = getData()[1];
                 query.where().eq("c-04", userId)
                         .and()
-                        .eq("c-03", deviceId);
+                        .eq("c-03", syncType);
                 break;
             // An unknown action returns null, not the unfiltered builder, so callers must handle
             // null.
