@@ -48,7 +48,7 @@ class RopePreferenceSync : BaseModel() {
         // of 2 back as true.
         params["broadcast"] = (if (settings.isVoiceOn()) 2 else 1).toString()
         params["countAutoEnd"] = (if (settings.isSoundOn()) 2 else 1).toString()
-        params["countDown"] = settings.getCount().toString()
+        params["countDown"] = settings.getCountdownNum().toString()
         params["interval"] = settings.getVoiceTimeGap().toString()
         params["timeAutoEnd"] = (if (settings.isEnabled()) 2 else 1).toString()
         params["rhythm"] = settings.getVoiceCountGap().toString()
@@ -99,7 +99,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setNotify(data.broadcast == 2)
         settings.setSpeed(data.metronome)
         settings.setPosition(data.rhythm)
-        settings.setRestTime(data.countDown)
+        settings.setCountdownNum(data.countDown)
         settings.setVoiceTimeGap(data.interval)
         settings.setVoiceCountGap(data.broadcastRopeCount)
 

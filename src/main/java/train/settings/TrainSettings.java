@@ -15,7 +15,7 @@ public interface TrainSettings {
 
     int getVoiceCountGap();
 
-    void setRestTime(int value);
+    void setCountdownNum(int value);
 
     int getHeartRateTopLimit();
 
@@ -43,7 +43,7 @@ public interface TrainSettings {
 
     void setHeartRateTopLimit(int value);
 
-    int getCount();
+    int getCountdownNum();
 
     void setItemChecked(int type, boolean enabled);
 

@@ -32,8 +32,8 @@ object MusicPreferences {
     /** Seconds counted down before an exercise starts. */
     @JvmStatic
     var countdownNum: Int
-        get() = store.count
-        set(value) = store.setRestTime(value)
+        get() = store.countdownNum
+        set(value) = store.setCountdownNum(value)
 
     /** Whether the voice announces progress. */
     @JvmStatic

@@ -225,9 +225,9 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setRestTime(int restTime) {
-		// Writes the countdown length that getCount reads back (default 3).
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + COUNTDOWN_NUM_KEY, restTime).apply();
+	public void setCountdownNum(int seconds) {
+		// Writes the countdown length that getCountdownNum reads back (default 3).
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + COUNTDOWN_NUM_KEY, seconds).apply();
 	}
 
 	@Override
@@ -341,7 +341,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getCount() {
+	public int getCountdownNum() {
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + COUNTDOWN_NUM_KEY, 3);
 	}
 

@@ -47,7 +47,7 @@ class ChallengeStartAction(
         host.trainFragment.view?.let {
             ViewAnimationHelper.slideInFromRight(it, null)
         }
-        val count = ServiceRegistry.getInstance().getDraleRex().getCount()
+        val count = ServiceRegistry.getInstance().getDraleRex().getCountdownNum()
         // One asset path per second, highest first. For example, 3 gives number/3, number/2,
         // number/1. A value of 0 or less gives an empty list.
         val countDownList = (count downTo 1).map { "dralerex/number/$it" }

@@ -40,7 +40,7 @@ class CountModeStartAction(
 
         // countDown is the seconds to count down. count is the jump target, which is passed on
         // untouched.
-        val countDown = ServiceRegistry.getInstance().getDraleRex().getCount()
+        val countDown = ServiceRegistry.getInstance().getDraleRex().getCountdownNum()
         // Highest first; 3 gives number/3, number/2, number/1.
         val countDownList = (countDown downTo 1).map { "dralerex/number/$it" }
         // The tick callback gets countDown, and the finish action gets count.

@@ -45,7 +45,7 @@ class FreeModeStartAction(
             ViewAnimationHelper.slideInFromRight(it, null)
         }
 
-        val count = ServiceRegistry.getInstance().getDraleRex().getCount()
+        val count = ServiceRegistry.getInstance().getDraleRex().getCountdownNum()
         // One path per second, highest first; 3 gives number/3, number/2, number/1.
         val countDownList = (count downTo 1).map { "dralerex/number/$it" }
         host.connectionHelper.playWithInterval(

@@ -682,7 +682,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
             // has a view.
             activity.trainFragment.view?.let { ViewAnimationHelper.playAlphaIn(it, null) }
 
-            val countDownSeconds = ServiceRegistry.getInstance().getDraleRex().getCount()
+            val countDownSeconds = ServiceRegistry.getInstance().getDraleRex().getCountdownNum()
             val audioList = ArrayList<String>()
             // The clips count down from the stored value. For example, 3 gives number/3, number/2,
             // number/1, played 1000 ms apart. A value of 0 or less gives an empty list.
@@ -741,7 +741,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                 ViewAnimationHelper.slideInFromRight(it,null)
             }
 
-            val maxCount = ServiceRegistry.getInstance().draleRex.getCount()
+            val maxCount = ServiceRegistry.getInstance().draleRex.getCountdownNum()
             val countDownMusicList = ArrayList<String>().apply {
                 // Clips run from high to low, e.g. maxCount 3 gives number/3, number/2, number/1.
                 // With maxCount 0 or less the list is empty.
@@ -783,7 +783,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                 ViewAnimationHelper.slideInFromRight(it,null)
             }
 
-            val maxCount = ServiceRegistry.getInstance().draleRex.getCount()
+            val maxCount = ServiceRegistry.getInstance().draleRex.getCountdownNum()
             val countDownMusicList = ArrayList<String>()
             for (index in maxCount downTo 1) {
                 countDownMusicList.add("dralerex/number/$index")

@@ -126,7 +126,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                if (!isFinishing) {
                    WheelPickerFactory
                        .createCountdownPicker(this) { v ->
-                           settings.setRestTime(v)
+                           settings.setCountdownNum(v)
                            scheduleRefresh()
                        }
                        .showWithSelection()
@@ -266,7 +266,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         activity.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
         activity.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
         activity.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.heartRateTopLimit.toString() + " BPM")
-        activity.binding.countDownTv.text = activity.settings.count.toString() + " s"
+        activity.binding.countDownTv.text = activity.settings.countdownNum.toString() + " s"
 
         // 背景节奏
         val rhythmType = activity.settings.planType
@@ -384,7 +384,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         (intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)?.let {
             SensorsTracker.instance.trackSkippingHobbySetDetail(
                 it.description,
-                settings.count.toString(),
+                settings.countdownNum.toString(),
                 when(settings.planType) {
                     1 -> "音乐"
                     2 -> "节拍器"

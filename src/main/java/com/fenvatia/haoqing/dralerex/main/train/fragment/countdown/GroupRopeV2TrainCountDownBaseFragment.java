@@ -173,7 +173,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     private final Runnable countDownTask = new Runnable() {
         @Override
         public void run() {
-            final int countDownTime = ServiceRegistry.getInstance().getDraleRex().getCount();
+            final int countDownTime = ServiceRegistry.getInstance().getDraleRex().getCountdownNum();
             // currentCount runs from 0 up to countDownTime, one step per second. With 3 seconds
             // the text shows 3, 2, 1, and the fourth run finishes. The seconds are read from user
             // config on every tick.
