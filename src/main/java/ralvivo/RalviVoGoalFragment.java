@@ -40,7 +40,7 @@ public class RalviVoGoalFragment extends RopeV2TrainBaseFragment {
         if (count >= getTarget()) { //判断是否完成目标
             if (isGroupMode) {
                 bindViews();
-            } else if (ServiceRegistry.getInstance().getDraleRex().isEnabled()) {
+            } else if (ServiceRegistry.getInstance().getDraleRex().isTimeModeAutoFinish()) {
                 bindViews();
             } else if (!successShown) {
                 if (successDialog == null) {

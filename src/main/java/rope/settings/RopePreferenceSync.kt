@@ -50,7 +50,7 @@ class RopePreferenceSync : BaseModel() {
         params["countAutoEnd"] = (if (settings.isSoundOn()) 2 else 1).toString()
         params["countDown"] = settings.getCountdownNum().toString()
         params["interval"] = settings.getVoiceTimeGap().toString()
-        params["timeAutoEnd"] = (if (settings.isEnabled()) 2 else 1).toString()
+        params["timeAutoEnd"] = (if (settings.isTimeModeAutoFinish()) 2 else 1).toString()
         params["rhythm"] = settings.getVoiceCountGap().toString()
         params["metronome"] = settings.getSpeed().toString()
 
@@ -95,7 +95,7 @@ class RopePreferenceSync : BaseModel() {
         val data = response.data as RopeV2PreferenceBean
 
         settings.setAutoPause(data.countAutoEnd == 2)
-        settings.setEnabled(data.timeAutoEnd == 2)
+        settings.setTimeModeAutoFinish(data.timeAutoEnd == 2)
         settings.setNotify(data.broadcast == 2)
         settings.setSpeed(data.metronome)
         settings.setPosition(data.rhythm)

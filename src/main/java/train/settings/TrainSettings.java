@@ -51,9 +51,9 @@ public interface TrainSettings {
 
     boolean isItemChecked(int type);
 
-    void setEnabled(boolean enabled);
+    void setTimeModeAutoFinish(boolean enabled);
 
-    boolean isEnabled();
+    boolean isTimeModeAutoFinish();
 
     void setName(String name);
 

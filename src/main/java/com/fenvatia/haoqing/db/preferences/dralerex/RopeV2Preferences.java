@@ -263,8 +263,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isEnabled() {
-		// Reads the time-mode auto-finish switch written by setEnabled; true when unset.
+	public boolean isTimeModeAutoFinish() {
+		// Reads the time-mode auto-finish switch written by setTimeModeAutoFinish; true when unset.
 		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + TIME_MODE_AUTO_FINISH_KEY, true);
 	}
 
@@ -331,7 +331,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setEnabled(boolean isAutoFinish) {
+	public void setTimeModeAutoFinish(boolean isAutoFinish) {
 		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + TIME_MODE_AUTO_FINISH_KEY, isAutoFinish).apply();
 	}
 

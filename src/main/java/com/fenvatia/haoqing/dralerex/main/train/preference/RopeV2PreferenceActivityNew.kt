@@ -67,14 +67,14 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                     binding.autoFinishSwitch.setOnCheckedChangeListener { _, isChecked ->
                         trackTrainEvent("自动结束")
                         // The setting written depends on the mode: COUNT writes autoPause and TIME
-                        // writes enabled.
+                        // writes timeModeAutoFinish.
                         when (mode) {
                             RopeV2Enums.TrainMode.COUNT -> {
                                 settings.setAutoPause(isChecked)
                             }
 
                             RopeV2Enums.TrainMode.TIME -> {
-                                settings.isEnabled = isChecked
+                                settings.isTimeModeAutoFinish = isChecked
                             }
 
                             else -> {}
@@ -248,7 +248,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             if (null != trainMode) {
                 when (trainMode) {
                     RopeV2Enums.TrainMode.TIME -> {
-                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isEnabled
+                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isTimeModeAutoFinish
                         activity.binding.autoFinishTv.text = activity.resources.getString(R.string.dralerex_preference_auto_finish_time)
                     }
                     RopeV2Enums.TrainMode.COUNT -> {

@@ -286,7 +286,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                             ServiceRegistry.getInstance().getRopeConfig().setAutoPause(isChecked);
                             break;
                         case TIME:
-                            ServiceRegistry.getInstance().getRopeConfig().setEnabled(isChecked);
+                            ServiceRegistry.getInstance().getRopeConfig().setTimeModeAutoFinish(isChecked);
                             break;
                     }
                 });
@@ -351,7 +351,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
         if (null != trainMode) {
             switch (trainMode) {
                 case TIME:
-                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isEnabled());
+                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isTimeModeAutoFinish());
                     autoFinishText.setText(getResources().getString(R.string.dralerex_preference_auto_finish_time));
                     break;
                 case COUNT:
