@@ -39,7 +39,7 @@ public class RalviVoSuccessFragment extends RopeV2TrainBaseFragment {
         if (uiBean.getCount() >= getTarget()) {
             if (isGroupMode) {
                 bindViews();
-            } else if (ServiceRegistry.getInstance().getDraleRex().isSoundOn()) {
+            } else if (ServiceRegistry.getInstance().getDraleRex().isCountModeAutoFinish()) {
                 bindViews();
             } else if (!successShown) {
                 if (successDialog == null) {

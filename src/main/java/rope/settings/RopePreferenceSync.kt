@@ -47,7 +47,7 @@ class RopePreferenceSync : BaseModel() {
         // On/off fields are encoded as 2 for on and 1 for off, and applyPreference reads a value
         // of 2 back as true.
         params["broadcast"] = (if (settings.isVoiceOn()) 2 else 1).toString()
-        params["countAutoEnd"] = (if (settings.isSoundOn()) 2 else 1).toString()
+        params["countAutoEnd"] = (if (settings.isCountModeAutoFinish()) 2 else 1).toString()
         params["countDown"] = settings.getCountdownNum().toString()
         params["interval"] = settings.getVoiceTimeGap().toString()
         params["timeAutoEnd"] = (if (settings.isTimeModeAutoFinish()) 2 else 1).toString()
@@ -94,7 +94,7 @@ class RopePreferenceSync : BaseModel() {
         // flatMap, and subscribers receive it as an error.
         val data = response.data as RopeV2PreferenceBean
 
-        settings.setAutoPause(data.countAutoEnd == 2)
+        settings.setCountModeAutoFinish(data.countAutoEnd == 2)
         settings.setTimeModeAutoFinish(data.timeAutoEnd == 2)
         settings.setNotify(data.broadcast == 2)
         settings.setSpeed(data.metronome)

@@ -9,7 +9,7 @@ public interface TrainSettings {
 
     void setHeartRateWarningOn(boolean enabled);
 
-    void setAutoPause(boolean enabled);
+    void setCountModeAutoFinish(boolean enabled);
 
     void setVoiceTimeGap(int value);
 
@@ -19,7 +19,7 @@ public interface TrainSettings {
 
     int getHeartRateTopLimit();
 
-    boolean isSoundOn();
+    boolean isCountModeAutoFinish();
 
     boolean isVoiceOn();
 

@@ -288,8 +288,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isSoundOn() {
-		// Reads the count-mode auto-finish switch written by setAutoPause; true when unset.
+	public boolean isCountModeAutoFinish() {
+		// Reads the count-mode auto-finish switch written by setCountModeAutoFinish; true when unset.
 		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + COUNT_MODE_AUTO_FINISH_KEY, true);
 	}
 
@@ -321,8 +321,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setAutoPause(boolean isAutoPause) {
-		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + COUNT_MODE_AUTO_FINISH_KEY, isAutoPause).apply();
+	public void setCountModeAutoFinish(boolean on) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + COUNT_MODE_AUTO_FINISH_KEY, on).apply();
 	}
 
 	@Override

@@ -66,11 +66,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                     binding.autoFinishLayout.visibility = View.VISIBLE
                     binding.autoFinishSwitch.setOnCheckedChangeListener { _, isChecked ->
                         trackTrainEvent("自动结束")
-                        // The setting written depends on the mode: COUNT writes autoPause and TIME
+                        // The setting written depends on the mode: COUNT writes countModeAutoFinish and TIME
                         // writes timeModeAutoFinish.
                         when (mode) {
                             RopeV2Enums.TrainMode.COUNT -> {
-                                settings.setAutoPause(isChecked)
+                                settings.setCountModeAutoFinish(isChecked)
                             }
 
                             RopeV2Enums.TrainMode.TIME -> {
@@ -252,7 +252,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                         activity.binding.autoFinishTv.text = activity.resources.getString(R.string.dralerex_preference_auto_finish_time)
                     }
                     RopeV2Enums.TrainMode.COUNT -> {
-                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isSoundOn
+                        activity.binding.autoFinishSwitch.isChecked = activity.settings.isCountModeAutoFinish
                         activity.binding.autoFinishTv.text = activity.resources.getString(R.string.dralerex_preference_auto_finish_count)
                     }
                     else -> { }

@@ -283,7 +283,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                     // not change the other.
                     switch (trainMode) {
                         case COUNT:
-                            ServiceRegistry.getInstance().getRopeConfig().setAutoPause(isChecked);
+                            ServiceRegistry.getInstance().getRopeConfig().setCountModeAutoFinish(isChecked);
                             break;
                         case TIME:
                             ServiceRegistry.getInstance().getRopeConfig().setTimeModeAutoFinish(isChecked);
@@ -355,7 +355,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                     autoFinishText.setText(getResources().getString(R.string.dralerex_preference_auto_finish_time));
                     break;
                 case COUNT:
-                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isSoundOn());
+                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isCountModeAutoFinish());
                     autoFinishText.setText(getResources().getString(R.string.dralerex_preference_auto_finish_count));
                     break;
             }
