@@ -339,9 +339,9 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.heartRateBurnSwitch.setChecked(adapter.isPaused());
+        binding.heartRateBurnSwitch.setChecked(adapter.isHeartRateBurnOn());
         binding.heartRateBurnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            adapter.setKeepScreenOn(isChecked);
+            adapter.setHeartRateBurnOn(isChecked);
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         });
     }

@@ -659,7 +659,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         durationTitleText.setVisibility(View.GONE);
         // The flame PAG and its layout appear only when the burn animation switch in the rope
         // config is on.
-        if (ServiceRegistry.getInstance().getRopeConfig().isPaused()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isHeartRateBurnOn()) {
             heartBurnPag.play();
             ViewAnimationHelper.slideUpInFade(heartBurnLayout, 500, 500, null);
         }

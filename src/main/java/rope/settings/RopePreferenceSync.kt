@@ -67,7 +67,7 @@ class RopePreferenceSync : BaseModel() {
         params["broadcastRopeCount"] = settings.getCurrentIndex().toString()
         params["heartRateWarn"] = (if (settings.isHeartRateWarningOn()) 2 else 1).toString()
         params["heartRateTopLimit"] = settings.getHeartRateTopLimit().toString()
-        params["greaseBurnSwitch"] = (if (settings.isPaused()) 2 else 1).toString()
+        params["greaseBurnSwitch"] = (if (settings.isHeartRateBurnOn()) 2 else 1).toString()
         params["macNo"] = mac
 
         return getRetrofitService(RopeV2HttpService::class.java)
@@ -104,7 +104,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setVoiceCountGap(data.broadcastRopeCount)
 
         settings.setHeartRateWarningOn(data.heartRateWarn == 2)
-        settings.setKeepScreenOn(data.greaseBurnSwitch == 2)
+        settings.setHeartRateBurnOn(data.greaseBurnSwitch == 2)
 
         val mode = when (data.music) {
             1 -> "律动"

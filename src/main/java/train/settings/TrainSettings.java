@@ -27,7 +27,7 @@ public interface TrainSettings {
 
     int getVoiceTimeGap();
 
-    void setKeepScreenOn(boolean enabled);
+    void setHeartRateBurnOn(boolean enabled);
 
     void setRecordState(int type, boolean enabled);
 
@@ -47,7 +47,7 @@ public interface TrainSettings {
 
     void setItemChecked(int type, boolean enabled);
 
-    boolean isPaused();
+    boolean isHeartRateBurnOn();
 
     boolean isItemChecked(int type);
 

@@ -174,7 +174,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         playControlView2.getBinding().idNormalProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
         getBinding().idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
         //燃脂条淡入出现
-        if (ServiceRegistry.getInstance().getDraleRex().isPaused()) {
+        if (ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn()) {
             ViewAnimationHelper.fadeInView(playControlView2.getBinding().heartBurnLayout, null);
             if (heartBurnAnimation != null) {
                 heartBurnAnimation.start();

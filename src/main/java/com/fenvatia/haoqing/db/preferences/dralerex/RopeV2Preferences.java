@@ -219,8 +219,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isPaused() {
-		// Reads the keep-screen-on value written by setKeepScreenOn; true when unset.
+	public boolean isHeartRateBurnOn() {
+		// Reads the heart-rate burn switch written by setHeartRateBurnOn; true when unset.
 		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_BURN_KEY, true);
 	}
 
@@ -278,8 +278,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setKeepScreenOn(boolean isKeepScreenOn) {
-		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_BURN_KEY, isKeepScreenOn).apply();
+	public void setHeartRateBurnOn(boolean on) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_BURN_KEY, on).apply();
 	}
 
 	@Override

@@ -110,7 +110,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
                 ActivityStack.top().runOnUi(Runnable {
                     // OUT_BURN is sent here because burningActive still holds the old value and is
                     // cleared below.
-                    if (burningActive && ServiceRegistry.getInstance().getDraleRex().isPaused) {
+                    if (burningActive && ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn) {
                         RopeBleManager2.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
                     }
 
@@ -122,7 +122,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
                     if (ServiceRegistry.getInstance().getDraleRex().isVoiceOn) {
                         voiceCoach.playWarning()
                     }
-                    if (ServiceRegistry.getInstance().getDraleRex().isPaused) {
+                    if (ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn) {
                         RopeBleManager2.sendVibration(RopeDataUtilV2.VibrationType.IN_WARN)
                     }
 
@@ -135,7 +135,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
                     burningActive = true
                     normalActive = false
                     warningActive = false
-                    if (ServiceRegistry.getInstance().getDraleRex().isPaused) {
+                    if (ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn) {
                         voiceCoach.playBurn(
                         )
                         RopeBleManager2.sendVibration(RopeDataUtilV2.VibrationType.IN_BURN)
@@ -145,7 +145,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
 
             HeartRateState.NORMAL -> if (!normalActive) {
                 ActivityStack.top().runOnUi(Runnable {
-                    if (burningActive && ServiceRegistry.getInstance().getDraleRex().isPaused) {
+                    if (burningActive && ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn) {
                         RopeBleManager2.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
                     }
                     warningActive = false
@@ -162,7 +162,7 @@ class HrSpecialModeManager(view: HeartRateView) : HeartRateListener {
         ActivityStack.top().handler().removeCallbacks(checkRunnable)
         // burningActive is checked before it is cleared, so leaving the burn zone still sends
         // OUT_BURN.
-        if (burningActive && ServiceRegistry.getInstance().getDraleRex().isPaused) {
+        if (burningActive && ServiceRegistry.getInstance().getDraleRex().isHeartRateBurnOn) {
             RopeBleManager2.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
         }
         warningActive = false

@@ -91,11 +91,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
 
         binding.heartRateBurnSwitch.setOnCheckedChangeListener { _, isChecked ->
             trackTrainEvent("燃脂区间提醒")
-            // refreshViews sets this switch from isPaused. The listener only writes and
+            // refreshViews sets this switch from isHeartRateBurnOn. The listener only writes and
             // reschedules when the new state differs from that value, so an echo from refreshViews
             // with the same value changes nothing.
-            if (isChecked != settings.isPaused) {
-                settings.setKeepScreenOn(isChecked)
+            if (isChecked != settings.isHeartRateBurnOn) {
+                settings.setHeartRateBurnOn(isChecked)
                 scheduleRefresh()
             }
         }
@@ -261,7 +261,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
         } catch (e: Exception) {
             FileLogger.error(activity.tag, "设置自动完成异常 ：${e.message}")
         }
-        activity.binding.heartRateBurnSwitch.isChecked = activity.settings.isPaused
+        activity.binding.heartRateBurnSwitch.isChecked = activity.settings.isHeartRateBurnOn
         val heartRateWarnOn = activity.settings.isHeartRateWarningOn
         activity.binding.heartRateWarnSwitch.isChecked = heartRateWarnOn
         activity.binding.maxHeartRatLayout.visibility = if (heartRateWarnOn) View.VISIBLE else View.GONE
