@@ -96,7 +96,7 @@ class RopePreferenceSync : BaseModel() {
 
         settings.setCountModeAutoFinish(data.countAutoEnd == 2)
         settings.setTimeModeAutoFinish(data.timeAutoEnd == 2)
-        settings.setNotify(data.broadcast == 2)
+        settings.setVoiceOn(data.broadcast == 2)
         settings.setSpeed(data.metronome)
         settings.setPosition(data.rhythm)
         settings.setCountdownNum(data.countDown)

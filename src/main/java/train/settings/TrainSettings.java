@@ -31,7 +31,7 @@ public interface TrainSettings {
 
     void setRecordState(int type, boolean enabled);
 
-    void setNotify(boolean enabled);
+    void setVoiceOn(boolean enabled);
 
     void setSpeed(int value);
 

@@ -39,7 +39,7 @@ object MusicPreferences {
     @JvmStatic
     var isOpen: Boolean
         get() = store.isVoiceOn
-        set(value) = store.setNotify(value)
+        set(value) = store.setVoiceOn(value)
 
     /** Announce every this many jumps; 0 is off. */
     @JvmStatic

@@ -253,7 +253,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setNotify(boolean play) {
+	public void setVoiceOn(boolean play) {
 		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + VOICE_IS_OPEN_KEY, play).apply();
 	}
 

@@ -190,7 +190,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                // Visibility changes at once for quick feedback. The settings write only happens
                // when the state differs from isVoiceOn.
                if (isChecked != settings.isVoiceOn) {
-                   settings.setNotify(isChecked)
+                   settings.setVoiceOn(isChecked)
                    scheduleRefresh()
                }
            }
