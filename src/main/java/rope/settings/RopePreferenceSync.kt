@@ -64,7 +64,7 @@ class RopePreferenceSync : BaseModel() {
             else -> 1.toString()
         }
         params["music"] = type
-        params["broadcastRopeCount"] = settings.getCurrentIndex().toString()
+        params["broadcastRopeCount"] = settings.getDefaultCountModeCount().toString()
         params["heartRateWarn"] = (if (settings.isHeartRateWarningOn()) 2 else 1).toString()
         params["heartRateTopLimit"] = settings.getHeartRateTopLimit().toString()
         params["greaseBurnSwitch"] = (if (settings.isHeartRateBurnOn()) 2 else 1).toString()

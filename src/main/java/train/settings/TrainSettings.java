@@ -23,7 +23,7 @@ public interface TrainSettings {
 
     boolean isVoiceOn();
 
-    int getCurrentIndex();
+    int getDefaultCountModeCount();
 
     int getVoiceTimeGap();
 
@@ -67,7 +67,7 @@ public interface TrainSettings {
 
     void setTypeEnabled(int type, boolean enabled);
 
-    void setIndex(int value);
+    void setDefaultCountModeCount(int value);
 
     void reset();
 

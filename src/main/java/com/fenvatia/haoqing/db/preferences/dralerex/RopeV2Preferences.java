@@ -231,9 +231,9 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setIndex(int index) {
-		// Read back by getCurrentIndex, which returns 0 when unset.
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_COUNT_MODE_COUNT_KEY, index).apply();
+	public void setDefaultCountModeCount(int count) {
+		// Read back by getDefaultCountModeCount, which returns 0 when unset.
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_COUNT_MODE_COUNT_KEY, count).apply();
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getCurrentIndex() {
+	public int getDefaultCountModeCount() {
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + DEFAULT_COUNT_MODE_COUNT_KEY, 0);
 	}
 

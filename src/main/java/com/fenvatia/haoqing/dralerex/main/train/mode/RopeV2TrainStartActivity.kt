@@ -340,7 +340,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
      * 设置次数模式
      */
     fun setupCountMode() {
-        val lastTargetCount = ServiceRegistry.getInstance().getDraleRex().getCurrentIndex()
+        val lastTargetCount = ServiceRegistry.getInstance().getDraleRex().getDefaultCountModeCount()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_count))
         binding.countModeTv.let { countText ->
             val defaultCount = 50
@@ -394,7 +394,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
             // Empty or non-numeric text becomes 0 and is still saved as the last target. On the
             // next open it falls back to the default of 50.
             val targetDistance = currentText.toIntOrNull() ?: 0
-            ServiceRegistry.getInstance().getDraleRex().setIndex(targetDistance)
+            ServiceRegistry.getInstance().getDraleRex().setDefaultCountModeCount(targetDistance)
             runCallbackAfterAnimation(getCountDownRunnable {
                 RopeV2NormalTrainActivity.otherSourceOpenActivity(
                     this, false, RopeV2Enums.TrainMode.COUNT, targetDistance, deviceName
