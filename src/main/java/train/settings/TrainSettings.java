@@ -57,9 +57,9 @@ public interface TrainSettings {
 
     void setName(String name);
 
-    void setLevel(int value);
+    void setDefaultTimeModeDuration(int value);
 
-    int getLevel();
+    int getDefaultTimeModeDuration();
 
     boolean isTypeSupported(int type);
 

@@ -237,8 +237,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setLevel(int level) {
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_TIME_MODE_DURATION_KEY, level).apply();
+	public void setDefaultTimeModeDuration(int seconds) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_TIME_MODE_DURATION_KEY, seconds).apply();
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getLevel() {
+	public int getDefaultTimeModeDuration() {
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + DEFAULT_TIME_MODE_DURATION_KEY, 0);
 	}
 

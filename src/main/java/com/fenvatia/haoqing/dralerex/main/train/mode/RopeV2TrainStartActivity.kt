@@ -274,7 +274,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         // A mutable holder shared by the click handlers and TimePickerListener, so a picker
         // selection is seen by the start button.
         val targetTimeSeconds = AtomicInteger()
-        val lastTimeSeconds = ServiceRegistry.getInstance().getDraleRex().getLevel()
+        val lastTimeSeconds = ServiceRegistry.getInstance().getDraleRex().getDefaultTimeModeDuration()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_time))
 
         // A stored time of 0 or less means no earlier choice, so the default is 180 seconds.
@@ -313,7 +313,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
             // The target is captured when the button is clicked, so later picker changes cannot
             // alter the value this launch uses.
             val targetSeconds = targetTimeSeconds.get()
-            ServiceRegistry.getInstance().getDraleRex().setLevel(targetTimeSeconds.get())
+            ServiceRegistry.getInstance().getDraleRex().setDefaultTimeModeDuration(targetTimeSeconds.get())
 
             // The end-of-animation action is registered before validation. It only runs if
             // startAnimationIfDeviceReady below actually plays the animation. A failed range
