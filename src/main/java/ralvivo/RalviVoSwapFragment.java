@@ -50,7 +50,7 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
             String s = this.durationOrCountText.getText().toString();
             this.durationOrCountText.setText(this.countOrDurationValue.getText().toString());
             this.countOrDurationValue.setText(s);
-            ServiceRegistry.getInstance().getDraleRex().setTypeEnabled(UserInfoUtil.getInstance().getCurrentUser().getUserId(), true);
+            ServiceRegistry.getInstance().getDraleRex().setFreedomModeSwitchOn(UserInfoUtil.getInstance().getCurrentUser().getUserId(), true);
             stopFlashAnimation();
 
             if (durationFirst) {

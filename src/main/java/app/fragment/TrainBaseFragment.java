@@ -1110,7 +1110,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
     public void applyBlockIcons() {
         // flashEnabled is true once the config records the freedom flash as shown for this user.
         // Before that, the hint flashes in FREEDOM only.
-        flashEnabled = ServiceRegistry.getInstance().getRopeConfig().hasPosition(userBase.getUserId());
+        flashEnabled = ServiceRegistry.getInstance().getRopeConfig().isFreedomModeSwitchOn(userBase.getUserId());
         int flashIcon = darkTheme? R.drawable.ic_rope_train_freedom_flash_dark : R.drawable.ic_rope_train_freedom_flash_light;
         freedomFlashIcon.setImageResource(flashIcon);
         boolean shouldShowFlash = !flashEnabled && trainMode == RopeV2Enums.TrainMode.FREEDOM;

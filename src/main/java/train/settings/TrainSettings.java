@@ -2,7 +2,7 @@ package train.settings;
 
 /**
  * Per-type flags take an int type key. setItemChecked pairs with isItemChecked, setVoiceCountGap with
- * getVoiceCountGap, and setPosition with hasPosition.
+ * getVoiceCountGap, and setFreedomModeSwitchOn with isFreedomModeSwitchOn.
  */
 public interface TrainSettings {
     int getPlanType();
@@ -65,7 +65,7 @@ public interface TrainSettings {
 
     String getTitle();
 
-    void setTypeEnabled(int type, boolean enabled);
+    void setFreedomModeSwitchOn(int type, boolean enabled);
 
     void setDefaultCountModeCount(int value);
 
@@ -75,7 +75,7 @@ public interface TrainSettings {
 
     int getPosition();
 
-    boolean hasPosition(int value);
+    boolean isFreedomModeSwitchOn(int value);
 
     void setVoiceCountGap(int value);
 }

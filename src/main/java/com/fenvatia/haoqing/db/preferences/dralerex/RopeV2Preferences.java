@@ -154,15 +154,15 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setTypeEnabled(int tag, boolean enable) {
+	public void setFreedomModeSwitchOn(int tag, boolean enable) {
 		// Keyed by tag rather than by user id, so this value is shared by every user on the
 		// device.
 		getPreferences().putBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, enable).apply();
 	}
 
 	@Override
-	public boolean hasPosition(int tag) {
-		// Reads the key written by setTypeEnabled; false for a tag never stored.
+	public boolean isFreedomModeSwitchOn(int tag) {
+		// Reads the key written by setFreedomModeSwitchOn; false for a tag never stored.
 		return getPreferences().getBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, false);
 	}
 
