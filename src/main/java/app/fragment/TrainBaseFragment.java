@@ -439,7 +439,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         rootView = inflater.inflate(R.layout.train_fragment_child, container, false);
         // userBase must be set before applyBlockIcons, which reads its user id.
         userBase = UserInfoUtil.getInstance().getCurrentUser();
-        darkTheme = ServiceRegistry.getInstance().getRopeConfig().isTypeSupported(userBase.getUserId());
+        darkTheme = ServiceRegistry.getInstance().getRopeConfig().isThemeModeOn(userBase.getUserId());
         // 初始化心率特殊状态管理器
         heartRateBurnIcon = rootView.findViewById(R.id.dralerex_train_heart_rate_burn_icon);
         heartBurnBgIcon = rootView.findViewById(R.id.iv_heart_burn_high_light_bg);

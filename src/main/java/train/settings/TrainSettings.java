@@ -1,7 +1,7 @@
 package train.settings;
 
 /**
- * Per-type flags take an int type key. setItemChecked pairs with isItemChecked, setVoiceCountGap with
+ * Per-type flags take an int type key. setThemeModeOn pairs with isThemeModeOn, setVoiceCountGap with
  * getVoiceCountGap, and setFreedomModeSwitchOn with isFreedomModeSwitchOn.
  */
 public interface TrainSettings {
@@ -45,7 +45,7 @@ public interface TrainSettings {
 
     int getCountdownNum();
 
-    void setItemChecked(int type, boolean enabled);
+    void setThemeModeOn(int type, boolean enabled);
 
     boolean isHeartRateBurnOn();
 
@@ -61,7 +61,7 @@ public interface TrainSettings {
 
     int getDefaultTimeModeDuration();
 
-    boolean isTypeSupported(int type);
+    boolean isThemeModeOn(int type);
 
     String getTitle();
 

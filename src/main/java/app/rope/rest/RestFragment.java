@@ -163,7 +163,7 @@ public class RestFragment extends RopeV2TrainBaseFragment {
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
 
         // applyTheme reads this flag, so it must be set first.
-        darkTheme2 = ServiceRegistry.getInstance().getDraleRex().isTypeSupported(userBase.getUserId());
+        darkTheme2 = ServiceRegistry.getInstance().getDraleRex().isThemeModeOn(userBase.getUserId());
         //主题
         applyTheme();
         // Order matters: applyTheme assigns the view fields that initData writes to.

@@ -194,8 +194,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isTypeSupported(int tag) {
-		// Reads the tag-keyed theme-mode flag that setItemChecked writes; not per user.
+	public boolean isThemeModeOn(int tag) {
+		// Reads the tag-keyed theme-mode flag that setThemeModeOn writes; not per user.
 		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, false);
 	}
 
@@ -346,7 +346,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setItemChecked(int tag, boolean isfrist) {
+	public void setThemeModeOn(int tag, boolean isfrist) {
 		getPreferences().putBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, isfrist).apply();
 	}
 
@@ -378,5 +378,5 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	public int getCountVoiceInterval() { return getVoiceCountGap(); }
 	public int getTimeVoiceInterval() { return getVoiceTimeGap(); }
 	/** Dark training theme chosen by this user (keyed by user id). */
-	public boolean isDarkTheme(int userId) { return isTypeSupported(userId); }
+	public boolean isDarkTheme(int userId) { return isThemeModeOn(userId); }
 }

@@ -88,7 +88,7 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
     public void refreshTheme() {
         if (view != null && view.getContext() != null) {
             UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
-            boolean isOpen = ServiceRegistry.getInstance().getDraleRex().isTypeSupported(userBase.getUserId());
+            boolean isOpen = ServiceRegistry.getInstance().getDraleRex().isThemeModeOn(userBase.getUserId());
             view.refreshTrainThemeUi(isOpen);
         }
     }

@@ -64,7 +64,7 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
         UserBase userBase = UserSession.getInstance().getCurrentUser();
         // Both switches are read for the current user, and getCurrentUser is not null-checked
         // here.
-        boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isTypeSupported(userBase.getUserId());
+        boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isThemeModeOn(userBase.getUserId());
         boolean isChallengeThemeOn = ServiceRegistry.getInstance().getDraleRex().isItemChecked(userBase.getUserId());
         view.refreshTrainThemeUi(isNormalThemeOn, isChallengeThemeOn);
     }

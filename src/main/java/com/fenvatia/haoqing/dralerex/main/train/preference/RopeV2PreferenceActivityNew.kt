@@ -225,7 +225,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                val actionName = ResourceUtils.getString(R.string.dralerex_preference_setting_train_theme_ui_dark)
                trackTrainEvent(actionName)
                darkTheme = isChecked
-               settings.setItemChecked(userBase.userId, darkTheme)
+               settings.setThemeModeOn(userBase.userId, darkTheme)
                settings.setRecordState(userBase.userId, true)
            }
 
@@ -298,7 +298,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             if (voiceTimeGap < 60) "$voiceTimeGap 秒" else "${(voiceTimeGap / 60)} 分钟"
         } else "关闭"
 
-        activity.darkTheme = activity.settings.isTypeSupported(activity.userBase.userId)
+        activity.darkTheme = activity.settings.isThemeModeOn(activity.userBase.userId)
         activity.binding.ralviVoThemeUiSwitch.isChecked = activity.darkTheme
         // The tip stays visible until isItemChecked is true for the current user.
         activity.binding.tvRalviVoThemeUiTip.visibility = if (!activity.settings.isItemChecked(activity.userBase.userId)) View.VISIBLE else View.GONE
