@@ -324,7 +324,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         // The red dot shows only for a locked fragment whose setting red dot is not yet marked
         // read for the current user.
-        boolean isWebShowRedDot = ServiceRegistry.getInstance().getRopeConfig().isItemChecked(currentUser.getUserId());
+        boolean isWebShowRedDot = ServiceRegistry.getInstance().getRopeConfig().isThemeModeEdited(currentUser.getUserId());
         if (locked && !isWebShowRedDot) {
             redDot.setVisibility(View.VISIBLE);
         } else {

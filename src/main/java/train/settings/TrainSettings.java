@@ -29,7 +29,7 @@ public interface TrainSettings {
 
     void setHeartRateBurnOn(boolean enabled);
 
-    void setRecordState(int type, boolean enabled);
+    void setThemeModeEdited(int type, boolean enabled);
 
     void setVoiceOn(boolean enabled);
 
@@ -49,7 +49,7 @@ public interface TrainSettings {
 
     boolean isHeartRateBurnOn();
 
-    boolean isItemChecked(int type);
+    boolean isThemeModeEdited(int type);
 
     void setTimeModeAutoFinish(boolean enabled);
 

@@ -242,8 +242,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setRecordState(int pos, boolean isActive) {
-		// Keyed by pos, not user id; isItemChecked reads the same key for the same number.
+	public void setThemeModeEdited(int pos, boolean isActive) {
+		// Keyed by pos, not user id; isThemeModeEdited reads the same key for the same number.
 		getPreferences().putBoolean(pos + ROPE_TRAIN_THEME_MODE_EDIT_KEY, isActive).apply();
 	}
 
@@ -295,7 +295,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 
 
 	@Override
-	public boolean isItemChecked(int tag) {
+	public boolean isThemeModeEdited(int tag) {
 		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_EDIT_KEY, false);
 	}
 

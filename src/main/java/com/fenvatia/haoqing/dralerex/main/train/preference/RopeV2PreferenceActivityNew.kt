@@ -226,7 +226,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                trackTrainEvent(actionName)
                darkTheme = isChecked
                settings.setThemeModeOn(userBase.userId, darkTheme)
-               settings.setRecordState(userBase.userId, true)
+               settings.setThemeModeEdited(userBase.userId, true)
            }
 
     }
@@ -300,8 +300,8 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
 
         activity.darkTheme = activity.settings.isThemeModeOn(activity.userBase.userId)
         activity.binding.ralviVoThemeUiSwitch.isChecked = activity.darkTheme
-        // The tip stays visible until isItemChecked is true for the current user.
-        activity.binding.tvRalviVoThemeUiTip.visibility = if (!activity.settings.isItemChecked(activity.userBase.userId)) View.VISIBLE else View.GONE
+        // The tip stays visible until isThemeModeEdited is true for the current user.
+        activity.binding.tvRalviVoThemeUiTip.visibility = if (!activity.settings.isThemeModeEdited(activity.userBase.userId)) View.VISIBLE else View.GONE
     }
 
     /**
