@@ -201,7 +201,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
             ActivityStack.get().getHandler().removeCallbacks(it)
         }
         when (ServiceRegistry.get().draleRex.getPosition()) {
-            1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.getTitle()}", true) {}
+            1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.getVoiceBgMusic()}", true) {}
             2 -> {
                 // The task reschedules itself through the field, so removeCallbacks on
                 // runtimeBpmTask stops the chain. The first beat comes one period after start. The

@@ -54,7 +54,7 @@ class RopePreferenceSync : BaseModel() {
         params["rhythm"] = settings.getVoiceCountGap().toString()
         params["metronome"] = settings.getSpeed().toString()
 
-        val name = settings.getTitle()
+        val name = settings.getVoiceBgMusic()
         // "fight" (case-insensitive) is sent as 3 and "欢快自由" as 2. Every other name is sent
         // as 1.
         val type: String = when {
@@ -115,7 +115,7 @@ class RopePreferenceSync : BaseModel() {
         // The music name is written only if musicList contains it. An unmapped code, or a name the
         // caller does not offer, leaves the current music unchanged.
         if (musicList.contains(mode)) {
-            settings.setName(mode)
+            settings.setVoiceBgMusic(mode)
         }
         return Observable.just(true)
     }

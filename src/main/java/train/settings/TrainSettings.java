@@ -55,7 +55,7 @@ public interface TrainSettings {
 
     boolean isTimeModeAutoFinish();
 
-    void setName(String name);
+    void setVoiceBgMusic(String name);
 
     void setDefaultTimeModeDuration(int value);
 
@@ -63,7 +63,7 @@ public interface TrainSettings {
 
     boolean isThemeModeOn(int type);
 
-    String getTitle();
+    String getVoiceBgMusic();
 
     void setFreedomModeSwitchOn(int type, boolean enabled);
 

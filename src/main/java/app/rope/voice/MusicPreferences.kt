@@ -20,8 +20,8 @@ object MusicPreferences {
     /** The background track's asset name; the first bundled track when none was chosen. */
     @JvmStatic
     var backgroundMusic: String
-        get() = store.title
-        set(value) = store.setName(value)
+        get() = store.voiceBgMusic
+        set(value) = store.setVoiceBgMusic(value)
 
     /** Beats per minute of the BPM rhythm. */
     @JvmStatic

@@ -200,8 +200,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setName(String name) {
-		// getTitle reads this value; storing an empty string makes getTitle fall back to the first
+	public void setVoiceBgMusic(String name) {
+		// getVoiceBgMusic reads this value; storing an empty string makes getVoiceBgMusic fall back to the first
 		// bundled track.
 		getPreferences().putString(UserSession.getInstance().getStoredUId() + VOICE_BG_MUSIC_KEY, name).apply();
 	}
@@ -351,7 +351,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public String getTitle() {
+	public String getVoiceBgMusic() {
 		String name = getPreferences().getString(UserSession.getInstance().getStoredUId() + VOICE_BG_MUSIC_KEY, "");
 		// An empty stored name is treated the same as never set.
 		if (name.equals("")) {
@@ -372,7 +372,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 
 	// Names the training screens and the BGM player read the same settings by.
 	public int getBgmMode() { return getPosition(); }
-	public String getBgmName() { return getTitle(); }
+	public String getBgmName() { return getVoiceBgMusic(); }
 	public int getBgmBpm() { return getSpeed(); }
 	public boolean isVoiceEnabled() { return isVoiceOn(); }
 	public int getCountVoiceInterval() { return getVoiceCountGap(); }

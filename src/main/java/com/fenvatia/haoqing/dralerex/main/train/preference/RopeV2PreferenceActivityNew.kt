@@ -165,7 +165,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                        1 -> {
                            WheelPickerFactory
                                .createMusicPicker(this) { v ->
-                                   settings.setName(v)
+                                   settings.setVoiceBgMusic(v)
                                    scheduleRefresh()
                                }
                                .showWithSelection()
@@ -276,7 +276,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             activity.binding.bgmTypeTv.text = activity.getString(com.fenvatia.haoqing.base.view.R.string.music)
             activity.binding.rhythmMusicTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
             activity.binding.rhythmBpmTv.background = null
-            activity.binding.bgmTv.text = activity.settings.title
+            activity.binding.bgmTv.text = activity.settings.voiceBgMusic
         }
         if (rhythmType == 2) {
             activity.binding.bgmTypeTv.setText(activity.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
@@ -390,7 +390,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                     2 -> "节拍器"
                     else -> "关闭"
                 },
-                settings.title,
+                settings.voiceBgMusic,
                 if (settings.isVoiceOn) "开" else "关",
                 settings.voiceTimeGap.toString(),
                 settings.voiceCountGap.toString(),
