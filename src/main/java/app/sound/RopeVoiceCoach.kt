@@ -200,7 +200,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         runtimeBpmTask?.let {
             ActivityStack.get().getHandler().removeCallbacks(it)
         }
-        when (ServiceRegistry.get().draleRex.getPosition()) {
+        when (ServiceRegistry.get().draleRex.getBgmType()) {
             1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.getVoiceBgMusic()}", true) {}
             2 -> {
                 // The task reschedules itself through the field, so removeCallbacks on

@@ -98,7 +98,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setTimeModeAutoFinish(data.timeAutoEnd == 2)
         settings.setVoiceOn(data.broadcast == 2)
         settings.setSpeed(data.metronome)
-        settings.setPosition(data.rhythm)
+        settings.setBgmType(data.rhythm)
         settings.setCountdownNum(data.countDown)
         settings.setVoiceTimeGap(data.interval)
         settings.setVoiceCountGap(data.broadcastRopeCount)

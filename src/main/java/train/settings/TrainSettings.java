@@ -71,9 +71,9 @@ public interface TrainSettings {
 
     void reset();
 
-    void setPosition(int value);
+    void setBgmType(int value);
 
-    int getPosition();
+    int getBgmType();
 
     boolean isFreedomModeSwitchOn(int value);
 

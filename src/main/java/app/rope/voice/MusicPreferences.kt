@@ -14,8 +14,8 @@ object MusicPreferences {
     /** Rhythm: 1 background music, 2 BPM beat, 3 off. */
     @JvmStatic
     var bgType: Int
-        get() = store.position
-        set(value) = store.setPosition(value)
+        get() = store.bgmType
+        set(value) = store.setBgmType(value)
 
     /** The background track's asset name; the first bundled track when none was chosen. */
     @JvmStatic

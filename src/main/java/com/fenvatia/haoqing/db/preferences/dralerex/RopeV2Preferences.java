@@ -172,20 +172,20 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setPosition(int speed) {
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, speed).apply();
+	public void setBgmType(int bgmType) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, bgmType).apply();
 	}
 
 	@Override
-	public int getPosition() {
+	public int getBgmType() {
 		// Default 1 applies when nothing was stored for the current user.
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, 1);
 	}
 
-	/** The background music type set by setPosition (TYPE_ONE, TYPE_TWO or TYPE_THREE). */
+	/** The background music type set by setBgmType (TYPE_ONE, TYPE_TWO or TYPE_THREE). */
 	@Override
 	public int getPlanType() {
-		return getPosition();
+		return getBgmType();
 	}
 
 	@Override
@@ -371,7 +371,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	// Names the training screens and the BGM player read the same settings by.
-	public int getBgmMode() { return getPosition(); }
+	public int getBgmMode() { return getBgmType(); }
 	public String getBgmName() { return getVoiceBgMusic(); }
 	public int getBgmBpm() { return getSpeed(); }
 	public boolean isVoiceEnabled() { return isVoiceOn(); }

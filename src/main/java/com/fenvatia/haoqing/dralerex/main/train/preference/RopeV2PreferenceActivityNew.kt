@@ -140,20 +140,20 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                // switch on when the level is 3 falls back to music. Turning it on while music or
                // metronome is already set keeps that choice.
                if (!isChecked) {
-                   settings.setPosition(3)
+                   settings.setBgmType(3)
                } else if (settings.planType == 3) {
-                   settings.setPosition(1)
+                   settings.setBgmType(1)
                }
                scheduleRefresh()
            }
            binding.rhythmMusicTv.setOnClickListener {
                trackTrainEvent("音乐")
-               settings.setPosition(1)
+               settings.setBgmType(1)
                scheduleRefresh()
            }
            binding.rhythmBpmTv.setOnClickListener {
                trackTrainEvent("节拍器")
-               settings.setPosition(2)
+               settings.setBgmType(2)
                scheduleRefresh()
            }
            // 背景节奏
