@@ -37,7 +37,7 @@ public interface TrainSettings {
 
     int getSpeed();
 
-    boolean isLocked();
+    boolean isRopeButtonTipsOn();
 
     boolean isHeartRateWarningOn();
 
@@ -69,7 +69,7 @@ public interface TrainSettings {
 
     void setDefaultCountModeCount(int value);
 
-    void reset();
+    void disableRopeButtonTips();
 
     void setBgmType(int value);
 

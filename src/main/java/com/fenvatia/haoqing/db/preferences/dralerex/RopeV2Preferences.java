@@ -140,8 +140,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void reset() {
-		// Writes the rope-button-tips flag that isLocked reads, so after reset isLocked returns
+	public void disableRopeButtonTips() {
+		// Writes the rope-button-tips flag that isRopeButtonTipsOn reads, so after disableRopeButtonTips isRopeButtonTipsOn returns
 		// false until the flag is written again.
 		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + ROPE_BUTTON_TIPS_KEY, false).apply();
 	}
@@ -167,7 +167,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isLocked() {
+	public boolean isRopeButtonTipsOn() {
 		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + ROPE_BUTTON_TIPS_KEY, true);
 	}
 

@@ -172,7 +172,7 @@ public class RopeV2NormalTrainActivity extends BaseMVPViewBindingActivity<RalviV
             public void onYesClick() {
                 // Confirming the tips dialog ends the current training early; the other button
                 // does nothing.
-                ServiceRegistry.getInstance().getDraleRex().reset();
+                ServiceRegistry.getInstance().getDraleRex().disableRopeButtonTips();
             }
 
             @Override

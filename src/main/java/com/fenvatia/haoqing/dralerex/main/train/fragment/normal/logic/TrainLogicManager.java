@@ -184,7 +184,7 @@ public class TrainLogicManager {
                 runnableFactory.scheduleTimeout(
                         targetRunnable,
                         () -> {
-                            if (ServiceRegistry.getInstance().getDraleRex().isLocked()) {
+                            if (ServiceRegistry.getInstance().getDraleRex().isRopeButtonTipsOn()) {
                                 isFirmwareTipShown = true;
                                 EventBus.getDefault().post(new TrainModels.ToggleSetter().setActive(true));
                             }
