@@ -222,7 +222,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
     }
 
     /** 节拍周期（毫秒），未设置节拍时按 180 次/分钟。 */
-    private fun beatPeriodMs(): Long = 60000L / (if (ServiceRegistry.get().draleRex.getSpeed() > 0) ServiceRegistry.get().draleRex.getSpeed() else 180)
+    private fun beatPeriodMs(): Long = 60000L / (if (ServiceRegistry.get().draleRex.getVoiceBgBpm() > 0) ServiceRegistry.get().draleRex.getVoiceBgBpm() else 180)
 
     /** 带时延的 handler 节拍播放（字段：可中断）。 */
     private var runtimeBpmTask: Runnable? = null

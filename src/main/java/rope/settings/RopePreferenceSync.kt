@@ -52,7 +52,7 @@ class RopePreferenceSync : BaseModel() {
         params["interval"] = settings.getVoiceTimeGap().toString()
         params["timeAutoEnd"] = (if (settings.isTimeModeAutoFinish()) 2 else 1).toString()
         params["rhythm"] = settings.getVoiceCountGap().toString()
-        params["metronome"] = settings.getSpeed().toString()
+        params["metronome"] = settings.getVoiceBgBpm().toString()
 
         val name = settings.getVoiceBgMusic()
         // "fight" (case-insensitive) is sent as 3 and "欢快自由" as 2. Every other name is sent
@@ -97,7 +97,7 @@ class RopePreferenceSync : BaseModel() {
         settings.setCountModeAutoFinish(data.countAutoEnd == 2)
         settings.setTimeModeAutoFinish(data.timeAutoEnd == 2)
         settings.setVoiceOn(data.broadcast == 2)
-        settings.setSpeed(data.metronome)
+        settings.setVoiceBgBpm(data.metronome)
         settings.setBgmType(data.rhythm)
         settings.setCountdownNum(data.countDown)
         settings.setVoiceTimeGap(data.interval)

@@ -33,9 +33,9 @@ public interface TrainSettings {
 
     void setVoiceOn(boolean enabled);
 
-    void setSpeed(int value);
+    void setVoiceBgBpm(int value);
 
-    int getSpeed();
+    int getVoiceBgBpm();
 
     boolean isRopeButtonTipsOn();
 

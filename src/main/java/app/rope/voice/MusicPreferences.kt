@@ -26,8 +26,8 @@ object MusicPreferences {
     /** Beats per minute of the BPM rhythm. */
     @JvmStatic
     var bpm: Int
-        get() = store.speed
-        set(value) = store.setSpeed(value)
+        get() = store.voiceBgBpm
+        set(value) = store.setVoiceBgBpm(value)
 
     /** Seconds counted down before an exercise starts. */
     @JvmStatic

@@ -269,8 +269,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setSpeed(int speed) {
-		// Zero or negative speeds are stored as 60, the same value getSpeed returns when unset.
+	public void setVoiceBgBpm(int speed) {
+		// Zero or negative speeds are stored as 60, the same value getVoiceBgBpm returns when unset.
 		if(speed <=0 ) {
 			speed = 60;
 		}
@@ -336,7 +336,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public int getSpeed() {
+	public int getVoiceBgBpm() {
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_BG_BPM_KEY, 60);
 	}
 
@@ -373,7 +373,7 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	// Names the training screens and the BGM player read the same settings by.
 	public int getBgmMode() { return getBgmType(); }
 	public String getBgmName() { return getVoiceBgMusic(); }
-	public int getBgmBpm() { return getSpeed(); }
+	public int getBgmBpm() { return getVoiceBgBpm(); }
 	public boolean isVoiceEnabled() { return isVoiceOn(); }
 	public int getCountVoiceInterval() { return getVoiceCountGap(); }
 	public int getTimeVoiceInterval() { return getVoiceTimeGap(); }

@@ -173,7 +173,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                        2 -> {
                            WheelPickerFactory
                                .createBpmPicker(this) { v ->
-                                   settings.speed = v
+                                   settings.voiceBgBpm = v
                                    scheduleRefresh()
                                }
                                .showWithSelection()
@@ -282,7 +282,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
             activity.binding.bgmTypeTv.setText(activity.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
             activity.binding.rhythmMusicTv.background = null
             activity.binding.rhythmBpmTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
-            activity.binding.bgmTv.text = activity.settings.speed.toString() + " BPM"
+            activity.binding.bgmTv.text = activity.settings.voiceBgBpm.toString() + " BPM"
         }
 
         // 语音播报间隔
