@@ -138,7 +138,7 @@ public class MenstruationLastTimeWeel {
 
             // The year wheel rebuilds the month list and the month wheel rebuilds the day list,
             // despite the handler names.
-            yearPicker.setOnItemSelectedListener((picker, data, position) -> onMonthChanged(position));
+            yearPicker.setOnItemSelectedListener((picker, data, position) -> onYearChanged(position));
             monthPicker.setOnItemSelectedListener((picker, data, position) -> onDayChanged(position));
             dayPicker.setOnItemSelectedListener((picker, data, position) -> {
                 dayPosition = position;
@@ -194,7 +194,7 @@ public class MenstruationLastTimeWeel {
          * The position is a year index. It sets yearPosition and the month range, then rebuilds
          * the days. onDayChanged reads both values, so they must be set first.
          */
-        public final void onMonthChanged(int position) {
+        public final void onYearChanged(int position) {
             FileLogger.debug("mira ", " setMonthData position = " + position);
             if (isShowing()) {
                 if (monthPicker != null) {
