@@ -136,10 +136,9 @@ public class MenstruationLastTimeWeel {
             dayPicker.setData(dayItems);
             dayPicker.setSelectedItemPosition(dayPosition);
 
-            // The year wheel rebuilds the month list and the month wheel rebuilds the day list,
-            // despite the handler names.
+            // The year wheel rebuilds the month list and the month wheel rebuilds the day list.
             yearPicker.setOnItemSelectedListener((picker, data, position) -> onYearChanged(position));
-            monthPicker.setOnItemSelectedListener((picker, data, position) -> onDayChanged(position));
+            monthPicker.setOnItemSelectedListener((picker, data, position) -> onMonthChanged(position));
             dayPicker.setOnItemSelectedListener((picker, data, position) -> {
                 dayPosition = position;
                 refreshText();
@@ -151,7 +150,7 @@ public class MenstruationLastTimeWeel {
          * startMonth 5 and position 2 give month 7. yearPosition and startMonth must already match
          * the year wheel before this runs.
          */
-        public final void onDayChanged(int position) {
+        public final void onMonthChanged(int position) {
             FileLogger.debug("mira ", " setDayData position = " + position);
             // Returns without doing anything while the popup is not showing.
             if (isShowing()) {
@@ -192,7 +191,7 @@ public class MenstruationLastTimeWeel {
 
         /**
          * The position is a year index. It sets yearPosition and the month range, then rebuilds
-         * the days. onDayChanged reads both values, so they must be set first.
+         * the days. onMonthChanged reads both values, so they must be set first.
          */
         public final void onYearChanged(int position) {
             FileLogger.debug("mira ", " setMonthData position = " + position);
@@ -226,7 +225,7 @@ public class MenstruationLastTimeWeel {
                     refreshText();
                     // The month list changed, so the day list is rebuilt for whatever month is now
                     // selected.
-                    onDayChanged(monthPosition);
+                    onMonthChanged(monthPosition);
                 }
             }
         }
