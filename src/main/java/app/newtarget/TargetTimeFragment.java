@@ -401,10 +401,10 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
         getBinding().idDateWheel.setSelectedItemPosition(dayIndex);
 
 
-        // A year change rebuilds the month list through onMonthChanged, and a month change
+        // A year change rebuilds the month list through onYearChanged, and a month change
         // rebuilds the day list through onDayChanged. A day change only sets dayIndex and
         // recalculates.
-        getBinding().idYearWheel.setOnItemSelectedListener((picker, data, position) -> onMonthChanged(position));
+        getBinding().idYearWheel.setOnItemSelectedListener((picker, data, position) -> onYearChanged(position));
         getBinding().idMonthWheel.setOnItemSelectedListener((picker, data, position) -> onDayChanged(position));
         getBinding().idDateWheel.setOnItemSelectedListener((picker, data, position) -> {
             dayIndex = position;
@@ -440,7 +440,7 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
     }
 
 
-    public final void onMonthChanged(int position) {
+    public final void onYearChanged(int position) {
         FileLogger.debug("mira ", " setMonthData position = " + position);
         if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || checkStateInvalid()) {
             return;
