@@ -402,10 +402,10 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
 
 
         // A year change rebuilds the month list through onYearChanged, and a month change
-        // rebuilds the day list through onDayChanged. A day change only sets dayIndex and
+        // rebuilds the day list through onMonthChanged. A day change only sets dayIndex and
         // recalculates.
         getBinding().idYearWheel.setOnItemSelectedListener((picker, data, position) -> onYearChanged(position));
-        getBinding().idMonthWheel.setOnItemSelectedListener((picker, data, position) -> onDayChanged(position));
+        getBinding().idMonthWheel.setOnItemSelectedListener((picker, data, position) -> onMonthChanged(position));
         getBinding().idDateWheel.setOnItemSelectedListener((picker, data, position) -> {
             dayIndex = position;
             updateWeekData();
@@ -471,14 +471,14 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
         getBinding().idMonthWheel.setData(monthList);
         getBinding().idMonthWheel.setSelectedItemPosition(monthIndex);
 
-        // onDayChanged already calls updateWeekData, so the week data is recalculated twice on a
+        // onMonthChanged already calls updateWeekData, so the week data is recalculated twice on a
         // year change.
-        onDayChanged(monthIndex);
+        onMonthChanged(monthIndex);
         updateWeekData();
 
     }
 
-    public final void onDayChanged(int position) {
+    public final void onMonthChanged(int position) {
         FileLogger.debug("mira ", " setDayData position = " + position);
         if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || checkStateInvalid()) {
             return;
