@@ -201,7 +201,7 @@ public class RunTargetMonitor implements RunDataListener {
     }
 
     @Override
-    public void notifyRunInfoData(String timeStr, String distanceStr, String caloryStr) {
+    public void notifyRunInfoData(String pace, String distanceStr, String caloryStr) {
         if (targetType == 1) {
             if (targetCategory == 0) {
                 // The distance text is in kilometres and the target in metres, e.g. "2.5" of 5000
