@@ -276,13 +276,13 @@ public class RunMapPresenterImpl implements RunMapContract.RunMapPresenter, RunD
     }
 
     @Override
-    public void notifyRunInfoData(String distance, String pace, String speed) {
+    public void notifyRunInfoData(String pace, String distance, String calorie) {
 
 
         ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                view.showRunInfo(distance, pace, speed);
+                view.showRunInfo(pace, distance, calorie);
             }
         });
     }
