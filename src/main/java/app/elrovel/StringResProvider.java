@@ -20,14 +20,14 @@ public interface StringResProvider {
      * return string ids.
      */
     @DrawableRes
-    int getDrawableRes(@Nullable String str);
+    int getDrawableRes(@Nullable String deviceName);
 
     @DrawableRes
-    int getIconRes(@Nullable String str);
+    int getIconRes(@Nullable String deviceName);
 
     @StringRes
-    int getLabelRes(@Nullable String str);
+    int getLabelRes(@Nullable String deviceName);
 
     @StringRes
-    int getStringRes(@Nullable String str);
+    int getStringRes(@Nullable String deviceName);
 }
