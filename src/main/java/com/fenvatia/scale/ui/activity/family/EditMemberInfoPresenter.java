@@ -240,16 +240,16 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
     }
 
     private void showAvatar(String url) {
-        int sex = R.drawable.setting_male_bg;
+        int defaultHeadImg = R.drawable.setting_male_bg;
         // Only sex 2 gets the female background. A null user or any other value falls back to
         // male.
         if (editedUser != null && editedUser.getSex() != 1 && editedUser.getSex() == 2) {
-            sex = R.drawable.setting_female_bg;
+            defaultHeadImg = R.drawable.setting_female_bg;
         }
         // Kept here because save() writes this value, not the edited user's own field, into the
         // record.
         this.avatarUrl = url;
-        view.showUserAvatar(url, sex);
+        view.showUserAvatar(url, defaultHeadImg);
     }
 
     /**
