@@ -488,8 +488,8 @@ constructor(
     // 对外接口
     fun setSomatoTypeData(
         selectedType: Int,
-        somatotypeType: Short,
-        height: Int,
+        sex: Short,
+        age: Int,
         indicatorValue: Float = 0f,
         highlightPercent: Float = 0f,
     ) {
@@ -508,12 +508,12 @@ constructor(
                     BitmapFactory.decodeResource(resources, R.drawable.body_shape_point_unnormal)
                 }
         }
-        this.somatotypeType = somatotypeType
+        this.somatotypeType = sex
         // Both lists are cleared before refilling, so repeated calls do not accumulate entries.
         indicatorThresholds.clear()
         indicatorThresholds.addAll(StandardRanges.bmiStandards)
         percentThresholds.clear()
-        percentThresholds.addAll(StandardRanges.getStandards(somatotypeType, height))
+        percentThresholds.addAll(StandardRanges.getStandards(sex, age))
         // Rebuilt here so the item keys follow the new somatotypeType and the shapes pick up the
         // current padding.
         buildItemRects()
@@ -1364,7 +1364,7 @@ constructor(
     // initTextPaints has created axisCategoryTextPaint.
     init {
         indicatorThresholds.addAll(StandardRanges.bmiStandards)
-        // Thresholds are filled for the default somatotypeType, with 18 passed as height, so axis
+        // Thresholds are filled for the default somatotypeType, with 18 passed as age, so axis
         // labels and item shapes exist before setSomatoTypeData is called.
         percentThresholds.addAll(StandardRanges.getStandards(somatotypeType, 18))
         // Item positions capture paddingStart and paddingTop as they are now. Later padding
