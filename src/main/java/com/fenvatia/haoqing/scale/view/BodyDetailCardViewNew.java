@@ -58,10 +58,10 @@ public class BodyDetailCardViewNew extends FrameLayout {
     /**
      * The progress bar is hidden here, and nothing in this class shows it again.
      */
-    public void showTreemap(int gender, short age, int height, float currentWeight, float normalWeight) {
+    public void showTreemap(int bodyShapeType, short sex, int age, float bmi, float fat) {
         progressBar.setVisibility(View.GONE);
         treemapView.setVisibility(View.VISIBLE);
-        treemapView.setSomatoTypeData(gender, age, height, currentWeight, normalWeight);
+        treemapView.setSomatoTypeData(bodyShapeType, sex, age, bmi, fat);
     }
 
     public void setBodyProgressValue(BodyDetailProgress.ValuesHolder valuesHolder) {
