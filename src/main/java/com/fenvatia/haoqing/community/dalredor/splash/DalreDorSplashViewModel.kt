@@ -49,7 +49,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
         sendUIEvent(DalreDorSplashEvent.DalreDorRefreshStateEvent)
     }
 
-    fun sendRefreshState(success: Boolean) {
+    fun sendJoinRequestResult(success: Boolean) {
         sendUIEvent(DalreDorSplashEvent.DalreDorJoinRequestResult(success))
     }
 
@@ -92,7 +92,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
                         }
                         // Sent for every response. It is true only when the result code is 0, and
                         // a null result counts as failure with no toast.
-                        sendRefreshState(response.result?.code == 0)
+                        sendJoinRequestResult(response.result?.code == 0)
                     }
 
                     override fun onError(e: Throwable) {
@@ -108,28 +108,28 @@ class DalreDorSplashViewModel : BaseViewModel() {
                             when (e.code) {
                                 26007 ,
                                 26008 ->  {
-                                    sendRefreshState(false)
+                                    sendJoinRequestResult(false)
                                 }
                                 
                                 // Returns early, so unlike every other branch no toast follows.
                                 26010 -> {
-                                    sendRefreshState(true)
+                                    sendJoinRequestResult(true)
                                     sendRefreshStateEvent()
                                     return
                                 }
                                 // Sends the same events as 26010 but still falls through to the
                                 // toast.
                                 26001 -> {
-                                    sendRefreshState(true)
+                                    sendJoinRequestResult(true)
                                     sendRefreshStateEvent()
                                 }
                                 else -> {
-                                    sendRefreshState(false)
+                                    sendJoinRequestResult(false)
                                 }
                             }
                         } else {
                             errorMessage = error.msg
-                            sendRefreshState(false)
+                            sendJoinRequestResult(false)
                         }
                         // 默认处理
                         sendToastEvent(errorMessage)
