@@ -37,9 +37,9 @@ public interface DeviceApi {
 
     void reset();
 
-    void onNameChanged(String paramJson);
+    void setAiVoiceParamJson(String paramJson);
 
-    String getDeviceMac();
+    String getAiVoiceParamJson();
 
     void setSeed(long time);
 

@@ -135,13 +135,13 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void onNameChanged(String paramJson) {
+    public void setAiVoiceParamJson(String paramJson) {
         getPreferences().putString(CacheKeys.aiVoiceParamJsonKey, paramJson).apply();
     }
 
     @Override
-    public String getDeviceMac() {
-        // Returns the JSON that onNameChanged stored under the AI voice parameter key, or "" if
+    public String getAiVoiceParamJson() {
+        // Returns the JSON that setAiVoiceParamJson stored under the AI voice parameter key, or "" if
         // none was stored.
         return getPreferences().getString(CacheKeys.aiVoiceParamJsonKey, "");
     }
