@@ -41,9 +41,9 @@ public interface DeviceApi {
 
     String getAiVoiceParamJson();
 
-    void setSeed(long time);
+    void setYouZanAuthorizationTime(long time);
 
-    long getLastSyncTime();
+    long getYouZanAuthorizationTime();
 
     String getDeviceId();
 

@@ -147,12 +147,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setSeed(long time) {
+    public void setYouZanAuthorizationTime(long time) {
         getPreferences().putLong(CacheKeys.youZanAuthorizationTimeKey, time).apply();
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getYouZanAuthorizationTime() {
         return getPreferences().getLong(CacheKeys.youZanAuthorizationTimeKey, 0);
     }
 
