@@ -23,9 +23,9 @@ public interface DeviceApi {
 
     void removeAt(int userId);
 
-    int getCount();
+    int getImeiPrivacyPermissionInterval();
 
-    void selectIndex(int interval);
+    void setImeiPrivacyPermissionInterval(int interval);
 
     void setDeviceId(String deviceId);
 

@@ -99,12 +99,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int getCount() {
+    public int getImeiPrivacyPermissionInterval() {
         return getPreferences().getInt(CacheKeys.imeiPrivacyPermissionIntervalKey, 0);
     }
 
     @Override
-    public void selectIndex(int interval) {
+    public void setImeiPrivacyPermissionInterval(int interval) {
         getPreferences().putInt(CacheKeys.imeiPrivacyPermissionIntervalKey, interval).apply();
     }
 
