@@ -29,9 +29,9 @@ public interface DeviceApi {
 
     void setDeviceId(String deviceId);
 
-    boolean isSyncing();
+    boolean isFirstSaveZendeRaComposePackage();
 
-    void setVibration(boolean saved);
+    void setFirstSaveZendeRaComposePackage(boolean saved);
 
     boolean isEnabled();
 

@@ -424,8 +424,8 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
     fun onAddPackageChangeEvent(event: HealthDataHolder.PackageAddedEvent) {
         // The flag is kept in the shared cache, so the dialog appears only for the first added
         // package; later adds get a toast.
-        if (!ServiceRegistry.getInstance().cache.isSyncing) {
-            ServiceRegistry.getInstance().cache.setVibration(true)
+        if (!ServiceRegistry.getInstance().cache.isFirstSaveZendeRaComposePackage) {
+            ServiceRegistry.getInstance().cache.setFirstSaveZendeRaComposePackage(true)
             showAddPackageSuccessDialog()
         } else {
             val text: String = ResourceUtils.getString(R.string.food_rank_add_package_success)

@@ -114,12 +114,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public boolean isSyncing() {
+    public boolean isFirstSaveZendeRaComposePackage() {
         return getPreferences().getBoolean(CacheKeys.firstSaveZendeRaComposePackageKey, false);
     }
 
     @Override
-    public void setVibration(boolean saved) {
+    public void setFirstSaveZendeRaComposePackage(boolean saved) {
         getPreferences().putBoolean(CacheKeys.firstSaveZendeRaComposePackageKey, saved).apply();
     }
 
