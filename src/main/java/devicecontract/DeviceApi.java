@@ -33,9 +33,9 @@ public interface DeviceApi {
 
     void setFirstSaveZendeRaComposePackage(boolean saved);
 
-    boolean isEnabled();
+    boolean isFoodBarCodeScanGuide();
 
-    void reset();
+    void saveFoodBarCodeScanGuide();
 
     void setAiVoiceParamJson(String paramJson);
 

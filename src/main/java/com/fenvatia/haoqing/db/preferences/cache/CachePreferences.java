@@ -124,12 +124,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isFoodBarCodeScanGuide() {
         return getPreferences().getBoolean(CacheKeys.foodBarCodeScanGuideKey, false);
     }
 
     @Override
-    public void reset() {
+    public void saveFoodBarCodeScanGuide() {
         // Only ever stores true; this class never sets the scan guide flag back to false.
         getPreferences().putBoolean(CacheKeys.foodBarCodeScanGuideKey, true).apply();
     }

@@ -177,8 +177,8 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
             ScanSourceEnum.FOOD_BAR_CODE_SCAN -> {
                 // The flag is read before it is saved, so only the first food bar scan gets false
                 // and shows the guide; later launches go straight to scanning.
-                foodBarMode = ServiceRegistry.instance.cache.isEnabled()
-                ServiceRegistry.instance.cache.reset()
+                foodBarMode = ServiceRegistry.instance.cache.isFoodBarCodeScanGuide()
+                ServiceRegistry.instance.cache.saveFoodBarCodeScanGuide()
                 binding.scanView.setType(BarcodeType.ONE_DIMENSION, null)
                 binding.scanView.scanBoxView?.setQRCodeTipText(
                     getString(com.fenvatia.haoqing.base.view.R.string.scan_food_bar_code_tip)
