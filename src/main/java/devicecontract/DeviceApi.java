@@ -51,9 +51,9 @@ public interface DeviceApi {
 
     void setItemFlag(int userId, boolean status);
 
-    void setFlag(int userId, boolean status);
+    void setPersonalAdStatus(int userId, boolean status);
 
-    boolean isCharging(int userId);
+    boolean getPersonalAdStatus(int userId);
 
     void setAlarmState(int userId, boolean hidden);
 

@@ -173,12 +173,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setFlag(int userId, boolean status) {
+    public void setPersonalAdStatus(int userId, boolean status) {
         getPreferences().putBoolean(CacheKeys.personalAdStatusKey + userId, status).apply();
     }
 
     @Override
-    public boolean isCharging(int userId) {
+    public boolean getPersonalAdStatus(int userId) {
         // Defaults to true when never set; the other flags here default to false.
         return getPreferences().getBoolean(CacheKeys.personalAdStatusKey + userId, true);
     }
