@@ -47,9 +47,9 @@ public interface DeviceApi {
 
     String getDeviceId();
 
-    boolean hasRecord(int userId);
+    boolean getSportRiskStatus(int userId);
 
-    void setItemFlag(int userId, boolean status);
+    void setSportRiskStatus(int userId, boolean status);
 
     void setPersonalAdStatus(int userId, boolean status);
 

@@ -281,7 +281,7 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         override fun onNext(result: Boolean) {
             super.onNext(result)
             if (result) {
-                ServiceRegistry.getInstance().getCache().setItemFlag(userId, true)
+                ServiceRegistry.getInstance().getCache().setSportRiskStatus(userId, true)
             }
             dialog.dismiss()
         }

@@ -577,7 +577,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
       return;
     }
     // The cache only ever stores true, so a false result is requested again on every call.
-    if (ServiceRegistry.getInstance().getCache().hasRecord(userBase.getUserId())) {
+    if (ServiceRegistry.getInstance().getCache().getSportRiskStatus(userBase.getUserId())) {
       view.showSportRiskStatus(true);
       return;
     }
@@ -588,7 +588,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
             super.onNext(result);
             view.showSportRiskStatus(result);
             if (result) {
-              ServiceRegistry.getInstance().getCache().setItemFlag(userBase.getUserId(), true);
+              ServiceRegistry.getInstance().getCache().setSportRiskStatus(userBase.getUserId(), true);
             }
           }
 

@@ -163,12 +163,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public boolean hasRecord(int userId) {
+    public boolean getSportRiskStatus(int userId) {
         return getPreferences().getBoolean(CacheKeys.sportRiskStatusKey + userId, false);
     }
 
     @Override
-    public void setItemFlag(int userId, boolean status) {
+    public void setSportRiskStatus(int userId, boolean status) {
         getPreferences().putBoolean(CacheKeys.sportRiskStatusKey + userId, status).apply();
     }
 

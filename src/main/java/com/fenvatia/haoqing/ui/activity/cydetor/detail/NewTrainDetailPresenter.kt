@@ -323,7 +323,7 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
 
 
         // A cached true for this user skips the network check.
-        if (ServiceRegistry.getInstance().cache.hasRecord(
+        if (ServiceRegistry.getInstance().cache.getSportRiskStatus(
                 currentUser.getUserId()
             )
         ) {
@@ -343,7 +343,7 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
                     // Only a positive result is cached, so a false result is checked again next
                     // time.
                     if (response) {
-                        ServiceRegistry.getInstance().cache.setItemFlag(
+                        ServiceRegistry.getInstance().cache.setSportRiskStatus(
                             currentUser.getUserId(),
                             true
                         )

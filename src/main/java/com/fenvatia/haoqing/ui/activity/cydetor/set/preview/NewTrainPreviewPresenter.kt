@@ -84,7 +84,7 @@ class NewTrainPreviewPresenter(private val view: PreviewContract.PreviewView) : 
         // A stored acknowledgement for this user skips the network call. Only a true result is
         // persisted, so a false answer or an error is queried again next time.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (ServiceRegistry.getInstance().cache.hasRecord(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().cache.getSportRiskStatus(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
@@ -99,7 +99,7 @@ class NewTrainPreviewPresenter(private val view: PreviewContract.PreviewView) : 
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        ServiceRegistry.getInstance().cache.setItemFlag(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().cache.setSportRiskStatus(userInfo.getUserId(), true)
                     }
                 }
 

@@ -18,7 +18,7 @@ class SpecialPlanPreviewPresenter(private val view: SportRiskContract.SportRiskV
         // A stored acknowledgement for this user answers true without a network call. Only a true
         // server result is persisted, so false is queried again on the next check.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (ServiceRegistry.getInstance().cache.hasRecord(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().cache.getSportRiskStatus(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
@@ -33,7 +33,7 @@ class SpecialPlanPreviewPresenter(private val view: SportRiskContract.SportRiskV
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        ServiceRegistry.getInstance().cache.setItemFlag(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().cache.setSportRiskStatus(userInfo.getUserId(), true)
                     }
                 }
 

@@ -19,7 +19,7 @@ class SportRiskPresenter(
     override fun checkSportRiskStatus() {
         val userBase = UserInfoUtil.getInstance().getCurrentUser()
         //本地已缓存有运动风险
-        if (ServiceRegistry.getInstance().cache.hasRecord(userBase.userId)) {
+        if (ServiceRegistry.getInstance().cache.getSportRiskStatus(userBase.userId)) {
             view.showSportRiskStatus(true)
         } else {
             CourseService.DEFAULT.serviceOf().checkSportRiskStatus()
@@ -30,7 +30,7 @@ class SportRiskPresenter(
                         // Only a positive result is cached. A false result is stored nowhere, so
                         // the next check asks the service again.
                         if (t) {//有风险时缓存到本地
-                            ServiceRegistry.getInstance().cache.setItemFlag(userBase.userId, true)
+                            ServiceRegistry.getInstance().cache.setSportRiskStatus(userBase.userId, true)
                         }
                     }
 

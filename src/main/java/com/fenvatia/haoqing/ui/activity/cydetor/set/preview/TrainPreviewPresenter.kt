@@ -35,7 +35,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
         val user = UserInfoUtil.getInstance().getCurrentUser()
         // Only a positive answer is cached, so a user with no risk is asked over the network every
         // time.
-        if(ServiceRegistry.getInstance().getCache().hasRecord(user.userId)){
+        if(ServiceRegistry.getInstance().getCache().getSportRiskStatus(user.userId)){
             view.showSportRiskStatus(true)
             return
         }
@@ -46,7 +46,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
                 view.showSportRiskStatus(t)
 
                 if(t){
-                    ServiceRegistry.getInstance().getCache().setItemFlag(user.userId, true)
+                    ServiceRegistry.getInstance().getCache().setSportRiskStatus(user.userId, true)
                 }
 
             }
