@@ -55,9 +55,9 @@ public interface DeviceApi {
 
     boolean getPersonalAdStatus(int userId);
 
-    void setAlarmState(int userId, boolean hidden);
+    void setHomeDataHidden(int userId, boolean hidden);
 
-    boolean isFeatureEnabled(int userId);
+    boolean isHomeDataHidden(int userId);
 
     void setDebug(boolean saved);
 

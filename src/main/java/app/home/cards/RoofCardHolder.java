@@ -203,7 +203,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         userId = user.getUserId();
         // 游客账号
         isVisitor = UserInfoUtil.getInstance().getStoredUId() == 199999999;
-        isHidden = ServiceRegistry.getInstance().getCache().isFeatureEnabled(user.getUserId());
+        isHidden = ServiceRegistry.getInstance().getCache().isHomeDataHidden(user.getUserId());
         // The remote show-info config is loaded before any refresh, because updateDailyTip and the
         // record guide read it.
         loadHomeShowInfo();
@@ -1155,13 +1155,13 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                 setHidden(true);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackNamedEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getCache().setAlarmState(user.getUserId(), true);
+                ServiceRegistry.getInstance().getCache().setHomeDataHidden(user.getUserId(), true);
                 break;
             case R.id.iv_weight_hide:
                 setHidden(false);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackNamedEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getCache().setAlarmState(user.getUserId(), false);
+                ServiceRegistry.getInstance().getCache().setHomeDataHidden(user.getUserId(), false);
                 break;
             case R.id.ll_more:
             case R.id.weight_compare_result_view:

@@ -144,7 +144,7 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
         } else {
             interceptType = VisitorInterceptType.NOT_INTERCEPT;
         }
-        privacyMode = ServiceRegistry.getInstance().getCache().isFeatureEnabled(userId);
+        privacyMode = ServiceRegistry.getInstance().getCache().isHomeDataHidden(userId);
         // On a tablet activity the no-plan texts are later shown with their line breaks removed.
         subTipSingleLine = FoldUtil.isTabletActivity(ActivityStack.getInstance().getCurrentActivity());
     }

@@ -184,12 +184,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setAlarmState(int userId, boolean hidden) {
+    public void setHomeDataHidden(int userId, boolean hidden) {
         getPreferences().putBoolean(CacheKeys.homeDataHiddenKey + userId, hidden).apply();
     }
 
     @Override
-    public boolean isFeatureEnabled(int userId) {
+    public boolean isHomeDataHidden(int userId) {
         return getPreferences().getBoolean(CacheKeys.homeDataHiddenKey + userId, false);
     }
 

@@ -1286,7 +1286,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
         unit = userBase.getUnit();
         userId = userBase.getUserId();
         isVisitor = UserManager.getInstance().getUserId() == 199999999;
-        hideWeightData = ServiceRegistry.getInstance().getCache().isFeatureEnabled(userBase.getUserId());
+        hideWeightData = ServiceRegistry.getInstance().getCache().isHomeDataHidden(userBase.getUserId());
 
         loadGiftInfo();
         updateExitDeviceAndLoad(parent.getContext());
@@ -1330,13 +1330,13 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
                 setCardHidden(false);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), false);
+                ServiceRegistry.getInstance().getCache().setHomeDataHidden(userBase.getUserId(), false);
                 break;
             case R.id.iv_weight_visible:
                 setCardHidden(true);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getCache().setHomeDataHidden(userBase.getUserId(), true);
                 break;
             default:
                 break;
