@@ -59,9 +59,9 @@ public interface DeviceApi {
 
     boolean isHomeDataHidden(int userId);
 
-    void setDebug(boolean saved);
+    void setFirstSaveZendeRaAddCollect(boolean saved);
 
-    boolean isBound();
+    boolean isFirstSaveZendeRaAddCollect();
 
     void setRect(int userId, int dateNum, int count, int goal);
 

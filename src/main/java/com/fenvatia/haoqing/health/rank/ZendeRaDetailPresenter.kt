@@ -84,9 +84,9 @@ class ZendeRaDetailPresenter(
                         view.setLoadingState(!isCollected)
                         zendeRaDetailBean.status = if (!isCollected) 1 else 0
                         // Until the tip flag is set, a new collect marks it and notifies the view instead of a toast.
-                        if (!ServiceRegistry.getInstance().getCache().isBound()) {
+                        if (!ServiceRegistry.getInstance().getCache().isFirstSaveZendeRaAddCollect()) {
                             if (!isCollected) {
-                                ServiceRegistry.getInstance().getCache().setDebug(true)
+                                ServiceRegistry.getInstance().getCache().setFirstSaveZendeRaAddCollect(true)
                                 view.hideLoading()
                             } else {
                                 view.showToastStr(

@@ -194,12 +194,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setDebug(boolean saved) {
+    public void setFirstSaveZendeRaAddCollect(boolean saved) {
         getPreferences().putBoolean(CacheKeys.firstSaveZendeRaAddCollectKey, saved).apply();
     }
 
     @Override
-    public boolean isBound() {
+    public boolean isFirstSaveZendeRaAddCollect() {
         return getPreferences().getBoolean(CacheKeys.firstSaveZendeRaAddCollectKey, false);
     }
 
