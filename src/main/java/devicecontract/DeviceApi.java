@@ -83,9 +83,9 @@ public interface DeviceApi {
 
     boolean checkRange(int userId, int dateNum);
 
-    String getTextAt(int userId);
+    String getRunningDistance(int userId);
 
-    void setTextAt(int userId, String distance);
+    void setRunningDistance(int userId, String distance);
 
     int getBatteryLevel();
 

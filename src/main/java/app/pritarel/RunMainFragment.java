@@ -365,7 +365,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         RunTargetCache.helper.saveTargetLevel(getContext(), userid, homeData.getMaxDistance());
         RunSettingCache.helper.saveHomePath(getContext(), userid, homeData.getHomePath());
 
-        ServiceRegistry.getInstance().getCache().setTextAt(userid, distance);
+        ServiceRegistry.getInstance().getCache().setRunningDistance(userid, distance);
     }
 
     public final void refreshOfflineNotice() {

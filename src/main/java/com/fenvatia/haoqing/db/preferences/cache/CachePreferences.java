@@ -260,13 +260,13 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public String getTextAt(int userId) {
+    public String getRunningDistance(int userId) {
         // Distance is kept as text, with "0" when nothing has been stored.
         return getPreferences().getString(CacheKeys.runningDistanceKey + userId, "0");
     }
 
     @Override
-    public void setTextAt(int userId, String distance) {
+    public void setRunningDistance(int userId, String distance) {
         getPreferences().putString(CacheKeys.runningDistanceKey + userId, distance).apply();
     }
 
