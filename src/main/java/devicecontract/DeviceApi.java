@@ -87,13 +87,13 @@ public interface DeviceApi {
 
     void setRunningDistance(int userId, String distance);
 
-    int getBatteryLevel();
+    int getMainHasCustomSort();
 
     boolean isUnitMetric();
 
     void setCoursePlayFoldControlTip(boolean shown);
 
-    void setDisplayMode(int sort);
+    void setMainHasCustomSort(int sort);
 
     String getStatus();
 

@@ -271,8 +271,8 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int getBatteryLevel() {
-        // Reads the int that setDisplayMode stores under the custom sort key, with 0 when unset.
+    public int getMainHasCustomSort() {
+        // Reads the int that setMainHasCustomSort stores under the custom sort key, with 0 when unset.
         return getPreferences().getInt(CacheKeys.mainHasCustomSortKey, 0);
     }
 
@@ -288,7 +288,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setDisplayMode(int sort) {
+    public void setMainHasCustomSort(int sort) {
         getPreferences().putInt(CacheKeys.mainHasCustomSortKey, sort).apply();
     }
 

@@ -104,7 +104,7 @@ public class NewMainCardManager  {
                         int hasCustomSort = dataList.getIntValue("hasCustomSort");
                         // Saved only after the callback has run. The cache written above holds the
                         // unfiltered modules.
-                        ServiceRegistry.getInstance().getCache().setDisplayMode(hasCustomSort);
+                        ServiceRegistry.getInstance().getCache().setMainHasCustomSort(hasCustomSort);
                     } catch (JSONException e) {
                         // On a parse error the cached modules are delivered instead and the cache
                         // keeps its previous content.
