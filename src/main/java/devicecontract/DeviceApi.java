@@ -95,9 +95,9 @@ public interface DeviceApi {
 
     void setMainHasCustomSort(int sort);
 
-    String getStatus();
+    String getMainList();
 
-    void showMessage(String mainList);
+    void setMainList(String mainList);
 
     String getLabelAt(int userId, String defaultName);
 

@@ -293,12 +293,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public String getStatus() {
+    public String getMainList() {
         return getPreferences().getString(CacheKeys.mainListKey, "");
     }
 
     @Override
-    public void showMessage(String mainList) {
+    public void setMainList(String mainList) {
         getPreferences().putString(CacheKeys.mainListKey, mainList).apply();
     }
 

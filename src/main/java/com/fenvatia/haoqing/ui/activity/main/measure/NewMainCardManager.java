@@ -99,7 +99,7 @@ public class NewMainCardManager  {
                         buildCards(true, jsonObjects);
                         callback.onResult(cards);
                         //1. 缓存模块
-                        ServiceRegistry.getInstance().getCache().showMessage(JSON.toJSONString(data == null ? new JSONArray() : data));
+                        ServiceRegistry.getInstance().getCache().setMainList(JSON.toJSONString(data == null ? new JSONArray() : data));
                         //2. 更新调序的状态
                         int hasCustomSort = dataList.getIntValue("hasCustomSort");
                         // Saved only after the callback has run. The cache written above holds the
@@ -137,7 +137,7 @@ public class NewMainCardManager  {
         try {
             // fastjson returns null for null or empty text; that counts as zero modules, so cards
             // is cleared and an empty list is delivered.
-            JSONArray cachedtone = JSON.parseArray(ServiceRegistry.getInstance().getCache().getStatus());
+            JSONArray cachedtone = JSON.parseArray(ServiceRegistry.getInstance().getCache().getMainList());
             int len = cachedtone == null ? 0 : cachedtone.size();
             List<JSONObject> jsonObjects = new ArrayList<>();
             for (int i = 0; i < len; i++) {

@@ -99,7 +99,7 @@ public class MainListFragmentTest {
     public void offlineTheFeedShowsTheLastStoredModuleCards() throws Exception {
         signInWithAWeighing(509, 60f);
         // The module list an earlier fetch stored (NewMainCardManager.fetchCards caches what the server sent).
-        ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"moduleType\":205}]");
+        ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":203},{\"moduleType\":205}]");
         // The module request fails (no server here), and the feed falls back to the stored list.
         List<Integer> types = cardTypesOnce205Shows(openHome());
         assertTrue(types.contains(203) && types.contains(205));
@@ -109,7 +109,7 @@ public class MainListFragmentTest {
     public void offlineAStoredModuleWithoutATypeIsLeftOut() throws Exception {
         signInWithAWeighing(510, 61f);
         // The stored list holds a module the server sent without its moduleType.
-        ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"title\":\"x\"},{\"moduleType\":205}]");
+        ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":203},{\"title\":\"x\"},{\"moduleType\":205}]");
         List<Integer> types = cardTypesOnce205Shows(openHome());
         assertTrue(types.contains(203) && types.contains(205));
     }
