@@ -99,7 +99,7 @@ public interface DeviceApi {
 
     void setMainList(String mainList);
 
-    String getLabelAt(int userId, String defaultName);
+    String getXiaoqingAiName(int userId, String defaultName);
 
-    void setLabel(int userId, String name);
+    void setXiaoqingAiName(int userId, String name);
 }

@@ -187,7 +187,7 @@ class ChatRepository @Inject constructor(
                 // Only result code 0 counts as success. The name is cached per user so
                 // loadXiaoqingAgentName can restore it.
                 if (result != null && result.code == 0) {
-                    ServiceRegistry.getInstance().cache.setLabel(user.userId, name)
+                    ServiceRegistry.getInstance().cache.setXiaoqingAiName(user.userId, name)
                     dispatch(AIAgentEvent.AIAgentNameChangeEvent(name))
                     return
                 }
@@ -455,7 +455,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun loadXiaoqingAgentName() {
-        val agentName = ServiceRegistry.getInstance().cache.getLabelAt(
+        val agentName = ServiceRegistry.getInstance().cache.getXiaoqingAiName(
             user.userId,
             ResourceUtils.getString(
                 R.string.ai_agent_xiaoqing,

@@ -303,12 +303,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public String getLabelAt(int userId, String defaultName) {
+    public String getXiaoqingAiName(int userId, String defaultName) {
         return getPreferences().getString(CacheKeys.xiaoqingAiNameKey + userId, defaultName);
     }
 
     @Override
-    public void setLabel(int userId, String name) {
+    public void setXiaoqingAiName(int userId, String name) {
         getPreferences().putString(CacheKeys.xiaoqingAiNameKey + userId, name).apply();
     }
 

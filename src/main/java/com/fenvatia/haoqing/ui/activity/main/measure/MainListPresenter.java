@@ -652,7 +652,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     public final void updateAiAgentName() {
 
         String agentName = ServiceRegistry.getInstance().getCache()
-                .getLabelAt(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
+                .getXiaoqingAiName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
         view.showXiaoqingAiWithName(agentName);
 
     }
@@ -748,7 +748,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     public final void showAiAgentName() {
-        String agentName = ServiceRegistry.getInstance().getCache().getLabelAt(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
+        String agentName = ServiceRegistry.getInstance().getCache().getXiaoqingAiName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
         view.showXiaoqingAi(agentName);
     }
 
@@ -871,7 +871,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                         agentName = httpResponse.getData().getName();
                     }
 
-                    ServiceRegistry.getInstance().getCache().setLabel(UserInfoUtil.getInstance().getCurrentUser().getUserId(), agentName);
+                    ServiceRegistry.getInstance().getCache().setXiaoqingAiName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), agentName);
                     view.showXiaoqingAi(agentName);
                 } else {
                     showAiAgentName();
