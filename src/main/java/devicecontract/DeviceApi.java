@@ -9,9 +9,9 @@ public interface DeviceApi {
 
     String formatValue(int userId);
 
-    long getDurationAt(int userId);
+    long getLastSessionId(int userId);
 
-    void setTimestamp(int userId, long sessionId);
+    void setLastSessionId(int userId, long sessionId);
 
     boolean isValidIndex(int userId);
 

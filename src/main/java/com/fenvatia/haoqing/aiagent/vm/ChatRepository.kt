@@ -332,14 +332,14 @@ class ChatRepository @Inject constructor(
     }
 
     fun saveCurrentSessionId(newSessionId: Long) {
-        ServiceRegistry.getInstance().cache.setTimestamp(user.userId, newSessionId)
+        ServiceRegistry.getInstance().cache.setLastSessionId(user.userId, newSessionId)
     }
 
     fun enterSession(requestType: AiChatSessionMessageFetchType) {
         val userId = user.userId
         // The last session id is restored per user. Zero or less makes getSessionList send no
         // session id.
-        chatSessionId = ServiceRegistry.getInstance().cache.getDurationAt(userId)
+        chatSessionId = ServiceRegistry.getInstance().cache.getLastSessionId(userId)
         AppLogger.info("进入/切换会话  requestType = $requestType  currentSessionId = $chatSessionId")
         loadSessionMessages(-1L, -1L, requestType)
         fetchAiRecognitionFreeTimes()

@@ -37,12 +37,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public long getDurationAt(int userId) {
+    public long getLastSessionId(int userId) {
         return getPreferences().getLong(CacheKeys.lastSessionIdKey + userId, 0);
     }
 
     @Override
-    public void setTimestamp(int userId, long sessionId) {
+    public void setLastSessionId(int userId, long sessionId) {
         getPreferences().putLong(CacheKeys.lastSessionIdKey + userId, sessionId).apply();
     }
 
