@@ -5,9 +5,9 @@ import java.util.List;
 /** What CachePreferences offers as a settings store. */
 public interface DeviceApi {
 
-    void putString3(int userId, String topics);
+    void setMainMomentRecentlyTopics(int userId, String topics);
 
-    String formatValue(int userId);
+    String getMainMomentRecentlyTopics(int userId);
 
     long getLastSessionId(int userId);
 

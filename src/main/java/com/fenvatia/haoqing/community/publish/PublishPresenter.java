@@ -349,7 +349,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                                 Log.d("mira", "getRecentlyTopics" + String.valueOf(response.getData()));
                                 // Only a non-empty list is cached, so an empty server answer hides
                                 // the view without overwriting the last cached topics.
-                                ServiceRegistry.getInstance().getCache().putString3(currentUserId, JSON.toJSONString(list));
+                                ServiceRegistry.getInstance().getCache().setMainMomentRecentlyTopics(currentUserId, JSON.toJSONString(list));
                                 view.showRecentlyData(list);
                             }
                         } else {
@@ -363,7 +363,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                             view.hideRecentlyView();
                         } else {
                             Log.d("mira", "getRecentlyTopics" + String.valueOf(response.getData()));
-                            ServiceRegistry.getInstance().getCache().putString3(currentUserId, JSON.toJSONString(list));
+                            ServiceRegistry.getInstance().getCache().setMainMomentRecentlyTopics(currentUserId, JSON.toJSONString(list));
                             view.showRecentlyData(list);
                         }
                     } else {
@@ -379,7 +379,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                     Log.d("mira", "getRecentlyTopics error!" + e.getMessage());
                     // The cache holds the JSON array written by saveRecentlyTopics, and an empty
                     // or missing cache leaves the view unchanged.
-                    String cacheStr = ServiceRegistry.getInstance().getCache().formatValue(currentUserId);
+                    String cacheStr = ServiceRegistry.getInstance().getCache().getMainMomentRecentlyTopics(currentUserId);
                     if (StringUtil.hasValue(cacheStr)) {
                         List<TopicBean> list = JSON.parseArray(cacheStr, TopicBean.class);
                         if (list != null && list.size() != 0) {

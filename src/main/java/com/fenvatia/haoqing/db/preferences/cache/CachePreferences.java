@@ -27,12 +27,12 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void putString3(int userId, String topics) {
+    public void setMainMomentRecentlyTopics(int userId, String topics) {
         getPreferences().putString(CacheKeys.mainMomentRecentlyTopicsKey + userId, topics).apply();
     }
 
     @Override
-    public String formatValue(int userId) {
+    public String getMainMomentRecentlyTopics(int userId) {
         return getPreferences().getString(CacheKeys.mainMomentRecentlyTopicsKey + userId, "");
     }
 
