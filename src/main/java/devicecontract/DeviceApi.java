@@ -89,7 +89,7 @@ public interface DeviceApi {
 
     int getMainHasCustomSort();
 
-    boolean isUnitMetric();
+    boolean isCoursePlayFoldControlTip();
 
     void setCoursePlayFoldControlTip(boolean shown);
 

@@ -351,7 +351,7 @@ class CoursePlayLongActivity :
 
         // A stored true means help was already seen: the touch area shows and the help stays
         // hidden. Only the first confirmation writes the flag.
-        val showHelp = ServiceRegistry.getInstance().cache.isUnitMetric()
+        val showHelp = ServiceRegistry.getInstance().cache.isCoursePlayFoldControlTip()
         binding.groupFoldHelp.isVisible = !showHelp
         binding.groupFoldTouch.isVisible = showHelp
         binding.tvFoldHelp.click {

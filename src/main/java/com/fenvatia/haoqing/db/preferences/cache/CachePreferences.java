@@ -277,7 +277,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public boolean isUnitMetric() {
+    public boolean isCoursePlayFoldControlTip() {
         // Reads the flag that setCoursePlayFoldControlTip writes.
         return getPreferences().getBoolean(CacheKeys.coursePlayFoldControlTipKey, false);
     }
