@@ -63,7 +63,7 @@ public interface DeviceApi {
 
     boolean isFirstSaveZendeRaAddCollect();
 
-    void setRect(int userId, int dateNum, int count, int goal);
+    void setDrinkCountAndGoal(int userId, int dateNum, int count, int goal);
 
     void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver);
 

@@ -111,7 +111,7 @@ class HomeViewModel : BaseViewModel() {
                         drinkPlanData.value = bean
                         // Progress is stored per user under the start of today in seconds.
                         user?.let { u ->
-                            ServiceRegistry.getInstance().cacheHelperService.setRect(u.userId, DateUtils2.startOfDaySeconds(Date()), bean.completed, bean.goal)
+                            ServiceRegistry.getInstance().cacheHelperService.setDrinkCountAndGoal(u.userId, DateUtils2.startOfDaySeconds(Date()), bean.completed, bean.goal)
                         }
                     }
                 }

@@ -241,7 +241,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
                             bindDrinkPlan(planBean, playSound);
                             // Progress is cached per user under the start of today in seconds,
                             // next to the copy written in bindDrinkPlan.
-                            ServiceRegistry.getInstance().getCache().setRect(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), planBean.getCompleted(), planBean.getGoal());
+                            ServiceRegistry.getInstance().getCache().setDrinkCountAndGoal(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), planBean.getCompleted(), planBean.getGoal());
                         }
                     }
 

@@ -137,7 +137,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
 
                         // Progress is cached per user and date only after a non-null response has
                         // been shown.
-                        ServiceRegistry.getInstance().getCache().setRect(
+                        ServiceRegistry.getInstance().getCache().setDrinkCountAndGoal(
                             user.userId,
                             mDateInteger,
                             bean.completedCapacity,

@@ -147,6 +147,6 @@ class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), A
         AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.sendDrinkBroadcast(data.completed, data.goal)
 
         // 缓存喝水进度
-        ServiceRegistry.getInstance().getCachePreferences().setRect(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
+        ServiceRegistry.getInstance().getCachePreferences().setDrinkCountAndGoal(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
     }
 }

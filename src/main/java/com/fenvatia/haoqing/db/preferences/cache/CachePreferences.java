@@ -204,7 +204,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void setRect(int userId, int dateNum, int count, int goal) {
+    public void setDrinkCountAndGoal(int userId, int dateNum, int count, int goal) {
         // Per-day keys join base key, user id and dateNum as text. For example, userId 12 and
         // dateNum 5 give "key_drink_count125". Readers must build the same key.
         getPreferences().putInt(CacheKeys.drinkCountKey + userId + dateNum, count).putInt(CacheKeys.drinkGoalKey + userId + dateNum, goal).apply();

@@ -55,7 +55,7 @@ class TrainDashboardDrinkState : BaseViewModel() {
                     // once the main thread has applied it.
                     todayPlan.postValue(Pair(isMustUpdateWebTrain, t.data))
                     // 本地保存当天的饮水完成量和目标
-                    ServiceRegistry.getInstance().cache.setRect(
+                    ServiceRegistry.getInstance().cache.setDrinkCountAndGoal(
                         userId,
                         DateUtils2.getDateNum(Date()),
                         t.data.completed,

@@ -52,7 +52,7 @@ class TrainDashboardRecordDrinkViewModel : BaseViewModel() {
                         // caches today's completed and goal for this user under today's date
                         // number.
                         planData.postValue(Pair(isJumpDrinkPlan, response.data))
-                        ServiceRegistry.getInstance().cache.setRect(userId, DateUtils.toDateNum(Date()), response.data.completed, response.data.goal)
+                        ServiceRegistry.getInstance().cache.setDrinkCountAndGoal(userId, DateUtils.toDateNum(Date()), response.data.completed, response.data.goal)
                     }
                 }
             })
