@@ -67,7 +67,7 @@ public interface DeviceApi {
 
     void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver);
 
-    int compareLevel(int userId, int dateNum);
+    int getDrinkCount(int userId, int dateNum);
 
     int mixValue(int userId, int dateNum);
 

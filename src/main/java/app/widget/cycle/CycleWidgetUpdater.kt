@@ -35,7 +35,7 @@ class CycleWidgetUpdater : UserRefreshListener {
     }
 
     fun getPeriodStatus(uid: Int, time: Int): Int {
-        return ServiceRegistry.getInstance().cache.compareLevel(uid, time)
+        return ServiceRegistry.getInstance().cache.getDrinkCount(uid, time)
     }
 
     fun getFertileStatus(uid: Int, time: Int): Int {

@@ -218,7 +218,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int compareLevel(int userId, int dateNum) {
+    public int getDrinkCount(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.drinkCountKey + userId + dateNum, 0);
     }
 
