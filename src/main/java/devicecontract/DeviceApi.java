@@ -75,7 +75,7 @@ public interface DeviceApi {
 
     int calculateScore(int userId, int dateNum);
 
-    int computeChecksum(int userId, int dateNum);
+    int getDrinkGoal(int userId, int dateNum);
 
     int getOffset(int userId, int dateNum);
 

@@ -39,7 +39,7 @@ class CycleWidgetUpdater : UserRefreshListener {
     }
 
     fun getFertileStatus(uid: Int, time: Int): Int {
-        return ServiceRegistry.getInstance().cache.computeChecksum(uid, time)
+        return ServiceRegistry.getInstance().cache.getDrinkGoal(uid, time)
     }
 
     fun dispatchUpdate(context: Context) {

@@ -238,7 +238,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int computeChecksum(int userId, int dateNum) {
+    public int getDrinkGoal(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.drinkGoalKey + userId + dateNum, 0);
     }
 
