@@ -65,7 +65,7 @@ public interface DeviceApi {
 
     void setDrinkCountAndGoal(int userId, int dateNum, int count, int goal);
 
-    void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver);
+    void setHealthCalorie(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver);
 
     int getDrinkCount(int userId, int dateNum);
 

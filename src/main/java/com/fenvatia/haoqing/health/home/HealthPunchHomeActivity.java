@@ -1096,7 +1096,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             EventBus.getDefault().post(new ShareHolders.WearOSDietUpdateEvent());
         }
 
-        ServiceRegistry.getInstance().getCache().configure(userBase.getUserId(), currDate.toZeoDateUnix(), homeBean.getFoodCalory(), exerciseCalory, customCalory, result, percent, result >= 125);
+        ServiceRegistry.getInstance().getCache().setHealthCalorie(userBase.getUserId(), currDate.toZeoDateUnix(), homeBean.getFoodCalory(), exerciseCalory, customCalory, result, percent, result >= 125);
 
         // Runs last, after homeBean and every view are updated, so deferred actions such as meal
         // detail or recognition see the new data.

@@ -193,7 +193,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
             )
 
         // 缓存热量
-        ServiceRegistry.getInstance().getCachePreferences().configure(
+        ServiceRegistry.getInstance().getCachePreferences().setHealthCalorie(
             curUser.userId,
             DateUtils.dateToNum(Date()),
             intakeCal,

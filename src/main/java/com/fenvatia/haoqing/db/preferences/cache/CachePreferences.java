@@ -211,7 +211,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver) {
+    public void setHealthCalorie(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver) {
         // All six per-day values go through one editor, so a single apply stores them together.
         // Progress is stored as text from String.valueOf and read back with Float.parseFloat.
         getPreferences().putInt(CacheKeys.healthCalorieDietKey + userId + dateNum, diet).putInt(CacheKeys.healthCalorieSportKey + userId + dateNum, sport).putInt(CacheKeys.healthCalorieRecommendKey + userId + dateNum, recommend).putInt(CacheKeys.healthCalorieRemainKey + userId + dateNum, remain).putString(CacheKeys.healthCalorieProgressKey + userId + dateNum, String.valueOf(progress)).putBoolean(CacheKeys.healthCalorieShowOverKey + userId + dateNum, showOver).apply();

@@ -315,7 +315,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                 remainCalory,
                 progressPercent,
                 remainCalory >= 125);
-        ServiceRegistry.getInstance().getCache().configure(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
+        ServiceRegistry.getInstance().getCache().setHealthCalorie(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
         AppFlags.dietData = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
                 todaySummaryBean.getDinnerIntake(), todaySummaryBean.getExtraMealIntake(), System.currentTimeMillis());
         EventBus.getDefault().post(new ShareHolders.Token2());
