@@ -30,7 +30,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
         val cache = ServiceRegistry.getInstance().cache
         callback?.invoke(
             context,
-            cache.calculateScore(uid, day),
+            cache.getHealthCalorieDiet(uid, day),
             cache.mixValue(uid, day),
             cache.sumRange(uid, day),
             cache.getOffset(uid, day),

@@ -73,7 +73,7 @@ public interface DeviceApi {
 
     int sumRange(int userId, int dateNum);
 
-    int calculateScore(int userId, int dateNum);
+    int getHealthCalorieDiet(int userId, int dateNum);
 
     int getDrinkGoal(int userId, int dateNum);
 

@@ -233,7 +233,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int calculateScore(int userId, int dateNum) {
+    public int getHealthCalorieDiet(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.healthCalorieDietKey + userId + dateNum, 0);
     }
 
