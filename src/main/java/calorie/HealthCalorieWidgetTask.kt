@@ -31,7 +31,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
         callback?.invoke(
             context,
             cache.getHealthCalorieDiet(uid, day),
-            cache.mixValue(uid, day),
+            cache.getHealthCalorieSport(uid, day),
             cache.sumRange(uid, day),
             cache.getOffset(uid, day),
             cache.getWeightValue(uid, day),

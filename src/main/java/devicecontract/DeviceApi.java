@@ -69,7 +69,7 @@ public interface DeviceApi {
 
     int getDrinkCount(int userId, int dateNum);
 
-    int mixValue(int userId, int dateNum);
+    int getHealthCalorieSport(int userId, int dateNum);
 
     int sumRange(int userId, int dateNum);
 

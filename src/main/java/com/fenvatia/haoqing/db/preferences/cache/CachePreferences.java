@@ -223,7 +223,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int mixValue(int userId, int dateNum) {
+    public int getHealthCalorieSport(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.healthCalorieSportKey + userId + dateNum, 0);
     }
 
