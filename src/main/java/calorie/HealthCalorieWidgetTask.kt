@@ -32,7 +32,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
             context,
             cache.getHealthCalorieDiet(uid, day),
             cache.getHealthCalorieSport(uid, day),
-            cache.sumRange(uid, day),
+            cache.getHealthCalorieRecommend(uid, day),
             cache.getOffset(uid, day),
             cache.getWeightValue(uid, day),
             cache.checkRange(uid, day)

@@ -71,7 +71,7 @@ public interface DeviceApi {
 
     int getHealthCalorieSport(int userId, int dateNum);
 
-    int sumRange(int userId, int dateNum);
+    int getHealthCalorieRecommend(int userId, int dateNum);
 
     int getHealthCalorieDiet(int userId, int dateNum);
 

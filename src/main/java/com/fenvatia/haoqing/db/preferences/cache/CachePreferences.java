@@ -228,7 +228,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int sumRange(int userId, int dateNum) {
+    public int getHealthCalorieRecommend(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.healthCalorieRecommendKey + userId + dateNum, 0);
     }
 
