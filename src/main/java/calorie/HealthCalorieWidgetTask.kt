@@ -33,7 +33,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
             cache.getHealthCalorieDiet(uid, day),
             cache.getHealthCalorieSport(uid, day),
             cache.getHealthCalorieRecommend(uid, day),
-            cache.getOffset(uid, day),
+            cache.getHealthCalorieRemain(uid, day),
             cache.getWeightValue(uid, day),
             cache.checkRange(uid, day)
         )

@@ -77,7 +77,7 @@ public interface DeviceApi {
 
     int getDrinkGoal(int userId, int dateNum);
 
-    int getOffset(int userId, int dateNum);
+    int getHealthCalorieRemain(int userId, int dateNum);
 
     float getWeightValue(int userId, int dateNum);
 

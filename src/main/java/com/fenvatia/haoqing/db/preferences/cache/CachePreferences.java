@@ -243,7 +243,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public int getOffset(int userId, int dateNum) {
+    public int getHealthCalorieRemain(int userId, int dateNum) {
         return getPreferences().getInt(CacheKeys.healthCalorieRemainKey + userId + dateNum, 0);
     }
 
