@@ -34,7 +34,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
             cache.getHealthCalorieSport(uid, day),
             cache.getHealthCalorieRecommend(uid, day),
             cache.getHealthCalorieRemain(uid, day),
-            cache.getWeightValue(uid, day),
+            cache.getHealthCalorieProgress(uid, day),
             cache.checkRange(uid, day)
         )
     }

@@ -79,7 +79,7 @@ public interface DeviceApi {
 
     int getHealthCalorieRemain(int userId, int dateNum);
 
-    float getWeightValue(int userId, int dateNum);
+    float getHealthCalorieProgress(int userId, int dateNum);
 
     boolean checkRange(int userId, int dateNum);
 

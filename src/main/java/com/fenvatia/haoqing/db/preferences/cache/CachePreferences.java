@@ -248,7 +248,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public float getWeightValue(int userId, int dateNum) {
+    public float getHealthCalorieProgress(int userId, int dateNum) {
         // If nothing is stored, "0" parses to 0.0f. A stored value that is not a float would throw
         // NumberFormatException.
         return Float.parseFloat(getPreferences().getString(CacheKeys.healthCalorieProgressKey + userId + dateNum, "0"));
