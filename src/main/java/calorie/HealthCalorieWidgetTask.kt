@@ -35,7 +35,7 @@ class HealthCalorieWidgetTask : UserRefreshListener {
             cache.getHealthCalorieRecommend(uid, day),
             cache.getHealthCalorieRemain(uid, day),
             cache.getHealthCalorieProgress(uid, day),
-            cache.checkRange(uid, day)
+            cache.isHealthCalorieShowOver(uid, day)
         )
     }
 

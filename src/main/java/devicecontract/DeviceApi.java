@@ -81,7 +81,7 @@ public interface DeviceApi {
 
     float getHealthCalorieProgress(int userId, int dateNum);
 
-    boolean checkRange(int userId, int dateNum);
+    boolean isHealthCalorieShowOver(int userId, int dateNum);
 
     String getRunningDistance(int userId);
 

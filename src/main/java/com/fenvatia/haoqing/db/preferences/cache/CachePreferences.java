@@ -255,7 +255,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public boolean checkRange(int userId, int dateNum) {
+    public boolean isHealthCalorieShowOver(int userId, int dateNum) {
         return getPreferences().getBoolean(CacheKeys.healthCalorieShowOverKey + userId + dateNum, false);
     }
 
