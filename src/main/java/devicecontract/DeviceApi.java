@@ -19,7 +19,7 @@ public interface DeviceApi {
 
     List<String> getHistoryItems(int userId);
 
-    void sendCommand(String keyword, int userId);
+    void addKnowledgeSearchHistory(String keyword, int userId);
 
     void removeAt(int userId);
 

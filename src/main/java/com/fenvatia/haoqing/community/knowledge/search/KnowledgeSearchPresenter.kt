@@ -72,7 +72,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 提交关键字
      */
     override fun recordKeyword(search: String) {
-        ServiceRegistry.getInstance().getCache().sendCommand(search, userId)
+        ServiceRegistry.getInstance().getCache().addKnowledgeSearchHistory(search, userId)
         loadHistory()
     }
 

@@ -59,19 +59,19 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     @Override
     public List<String> getHistoryItems(int userId) {
         ArrayList<String> emptyList = new ArrayList<>();
-        // The user id comes before the base key here, unlike the other per-user keys; sendCommand
+        // The user id comes before the base key here, unlike the other per-user keys; addKnowledgeSearchHistory
         // and removeAt must build the key the same way.
         String json = getPreferences().getString(userId + CacheKeys.knowledgeSearchHistoryKey, "");
         // An empty value, which removeAt writes, means no history. The caller gets a new empty
         // list.
         if (StringUtil.isNullOrEmpty(json))
             return emptyList;
-        // sendCommand removes from and adds to the list returned here.
+        // addKnowledgeSearchHistory removes from and adds to the list returned here.
         return JSON.parseArray(json, String.class);
     }
 
     @Override
-    public void sendCommand(String keyword, int userId) {
+    public void addKnowledgeSearchHistory(String keyword, int userId) {
         // Moves a repeated keyword to the end instead of storing it twice. Only the first match is
         // removed.
         List<String> history = getHistoryItems(userId);
