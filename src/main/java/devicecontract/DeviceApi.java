@@ -21,7 +21,7 @@ public interface DeviceApi {
 
     void addKnowledgeSearchHistory(String keyword, int userId);
 
-    void removeAt(int userId);
+    void clearKnowledgeSearchHistory(int userId);
 
     int getImeiPrivacyPermissionInterval();
 

@@ -80,7 +80,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 清除搜索历史
      */
     override fun clearHistory() {
-        ServiceRegistry.getInstance().getCache().removeAt(userId)
+        ServiceRegistry.getInstance().getCache().clearKnowledgeSearchHistory(userId)
         mView.showHistoryData(null)
     }
 

@@ -60,9 +60,9 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     public List<String> getHistoryItems(int userId) {
         ArrayList<String> emptyList = new ArrayList<>();
         // The user id comes before the base key here, unlike the other per-user keys; addKnowledgeSearchHistory
-        // and removeAt must build the key the same way.
+        // and clearKnowledgeSearchHistory must build the key the same way.
         String json = getPreferences().getString(userId + CacheKeys.knowledgeSearchHistoryKey, "");
-        // An empty value, which removeAt writes, means no history. The caller gets a new empty
+        // An empty value, which clearKnowledgeSearchHistory writes, means no history. The caller gets a new empty
         // list.
         if (StringUtil.isNullOrEmpty(json))
             return emptyList;
@@ -92,7 +92,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public void removeAt(int userId) {
+    public void clearKnowledgeSearchHistory(int userId) {
         // Clears the history by storing an empty string, not by removing the key; getHistoryItems
         // treats that as no history.
         getPreferences().putString(userId + CacheKeys.knowledgeSearchHistoryKey, "").commit();
