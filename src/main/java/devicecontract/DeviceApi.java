@@ -17,7 +17,7 @@ public interface DeviceApi {
 
     void setEnabledAt(int userId, boolean status);
 
-    List<String> getHistoryItems(int userId);
+    List<String> getKnowledgeSearchHistory(int userId);
 
     void addKnowledgeSearchHistory(String keyword, int userId);
 

@@ -106,7 +106,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载历史关键字
      */
     private fun loadHistory() {
-        ServiceRegistry.getInstance().getCache().getHistoryItems(userId).let {
+        ServiceRegistry.getInstance().getCache().getKnowledgeSearchHistory(userId).let {
             // The history list is sorted in place before the view receives it.
             it.sort()
             mView.showHistoryData(it)

@@ -57,7 +57,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     }
 
     @Override
-    public List<String> getHistoryItems(int userId) {
+    public List<String> getKnowledgeSearchHistory(int userId) {
         ArrayList<String> emptyList = new ArrayList<>();
         // The user id comes before the base key here, unlike the other per-user keys; addKnowledgeSearchHistory
         // and clearKnowledgeSearchHistory must build the key the same way.
@@ -74,7 +74,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
     public void addKnowledgeSearchHistory(String keyword, int userId) {
         // Moves a repeated keyword to the end instead of storing it twice. Only the first match is
         // removed.
-        List<String> history = getHistoryItems(userId);
+        List<String> history = getKnowledgeSearchHistory(userId);
         for (int index = 0; index < history.size(); index++) {
             if (keyword.equals(history.get(index))) {
                 history.remove(index);
@@ -93,7 +93,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
 
     @Override
     public void clearKnowledgeSearchHistory(int userId) {
-        // Clears the history by storing an empty string, not by removing the key; getHistoryItems
+        // Clears the history by storing an empty string, not by removing the key; getKnowledgeSearchHistory
         // treats that as no history.
         getPreferences().putString(userId + CacheKeys.knowledgeSearchHistoryKey, "").commit();
     }
