@@ -29,7 +29,7 @@ public class MusicControllerImpl implements MusicController {
     /** Switches the reminder on or off. */
     @Override
     public void setMuted(boolean muted) {
-        SportPlanAlertHelper.setSportPlanPrompted(muted);
+        SportPlanAlertHelper.setSportPlanAlertSwitch(muted);
     }
 
     @Override

@@ -79,7 +79,7 @@ class CydeTorNotifyActivity : BaseMVPViewBindingActivity<BasePresenter2, Activit
      * Stores the flag, brings the switch in line with it and animates the bottom layout in or out.
      */
     fun setTrainEnabled(enabled: Boolean) {
-        SportPlanAlertHelper.setSportPlanPrompted(enabled)
+        SportPlanAlertHelper.setSportPlanAlertSwitch(enabled)
 
         // Assigning only on a change means calls made from inside the checked-change listener do
         // not fire that listener again.

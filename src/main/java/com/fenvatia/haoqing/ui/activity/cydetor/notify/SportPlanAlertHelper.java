@@ -73,7 +73,7 @@ public class SportPlanAlertHelper {
         // 取消定时提醒
         cancelSportPlanAlarm(context);
 
-        setSportPlanPrompted(false);
+        setSportPlanAlertSwitch(false);
 
         // 清除已设置的 sportPlanAlertBeans
         UserDataFacade.setSportPlanAlertData("");
@@ -237,7 +237,7 @@ public class SportPlanAlertHelper {
                 dialog.dismiss();
 
                 // 记录不开启预约过
-                setSportPlanPrompted(false);
+                setSportPlanAlertSwitch(false);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -250,7 +250,7 @@ public class SportPlanAlertHelper {
         return dialog;
     }
 
-    public static void setSportPlanPrompted(boolean bool) {
+    public static void setSportPlanAlertSwitch(boolean bool) {
         UserDataFacade.setSportPlanAlertSwitch(bool);
     }
 

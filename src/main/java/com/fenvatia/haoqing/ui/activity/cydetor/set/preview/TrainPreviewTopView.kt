@@ -229,7 +229,7 @@ class TrainPreviewTopView : FrameLayout {
             // The preference is saved only when the plan has courses; the switch and time label
             // flip regardless.
             trainDetail?.userTrainEveryCourseList?.takeIf { it.isNotEmpty() }?.let {
-                SportPlanAlertHelper.setSportPlanPrompted(!currentState)
+                SportPlanAlertHelper.setSportPlanAlertSwitch(!currentState)
             }
 
             switchTrainNotify?.isChecked = !currentState
