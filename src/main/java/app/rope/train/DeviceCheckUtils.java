@@ -17,10 +17,10 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 public class DeviceCheckUtils {
 
     /**
-     * 检查蓝牙是否开启
-     * @return 蓝牙是否开启
+     * 检查跳绳每日目标是否已设置
+     * @return 跳绳每日目标是否已设置
      */
-    public static boolean isBleEnabled() {
+    public static boolean isRopeDailyTargetSet() {
       // The result depends only on UserDataFacade.getRopeDailyTarget() being non-zero.
       return  UserDataFacade.getRopeDailyTarget() != 0;
     }

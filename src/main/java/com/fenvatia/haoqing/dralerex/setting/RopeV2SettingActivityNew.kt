@@ -132,8 +132,8 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
         deviceBean = RopeLocalBluetoothInstance.instance.currentDevice
 
         // 目标次数
-        if (DeviceCheckUtils.isBleEnabled()) {
-            // When Bluetooth is off, the label is set to an empty string instead of a count.
+        if (DeviceCheckUtils.isRopeDailyTargetSet()) {
+            // When no daily target is set, the label is set to an empty string instead of a count.
             val targetCount: Int = UserDataFacade.getRopeDailyTarget()
             binding.ropev2SettingTargetCountTv.setText(StringBuffer().append(targetCount.toString()).append("个").toString())
         } else {
