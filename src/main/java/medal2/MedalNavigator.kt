@@ -107,16 +107,16 @@ object MedalNavigator {
                     instance.setDuration(todayClockInTimeMillis)
                 }
                 if (diffMillis != 0L) {
-                    instance.setVolume(1)
+                    instance.setContinueSyncDays(1)
                 }
             }
 
             // Reached only when the gap is greater than 0 and at most 86,400,000. The count read
-            // from progress is raised by one and written back through volume.
+            // by getContinueSyncDays is raised by one and written back.
             diffMillis > 0L -> {
                 //签到信息存在，判断上次签到时间是否为当天,如不是当天
-                val newProgress = instance.getProgress() + 1
-                instance.setVolume(newProgress)
+                val newProgress = instance.getContinueSyncDays() + 1
+                instance.setContinueSyncDays(newProgress)
                 instance.setDuration(todayClockInTimeMillis)
 
                 //连续进行签到调用勋章接口

@@ -1,12 +1,12 @@
 package app.player;
 
 /**
- * Duration is set and read as a long. Progress can only be read, as an int.
+ * Duration is set and read as a long. Continue sync days are set and read as an int.
  */
 public interface DeviceControl {
     long getDuration();
 
-    int getProgress();
+    int getContinueSyncDays();
 
     boolean isPlaying();
 
@@ -14,5 +14,5 @@ public interface DeviceControl {
 
     void setMuted(boolean muted);
 
-    void setVolume(int volume);
+    void setContinueSyncDays(int days);
 }

@@ -24,9 +24,9 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
     }
 
     /**
-     * Reads the key that setVolume writes. It is 0 when nothing is stored for this user.
+     * Reads the key that setContinueSyncDays writes. It is 0 when nothing is stored for this user.
      */
-    override fun getProgress() = preferences.getInt(
+    override fun getContinueSyncDays() = preferences.getInt(
         "${continueSyncDaysKey}${UserInfoUtil.getInstance().currentUser.userId}", 0
     )
 
@@ -48,8 +48,8 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
         preferences.putLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, duration).apply()
     }
 
-    override fun setVolume(volume: Int) {
-        preferences.putInt(continueSyncDaysKey + UserInfoUtil.getInstance().currentUser.userId, volume)
+    override fun setContinueSyncDays(days: Int) {
+        preferences.putInt(continueSyncDaysKey + UserInfoUtil.getInstance().currentUser.userId, days)
             .apply()
     }
 

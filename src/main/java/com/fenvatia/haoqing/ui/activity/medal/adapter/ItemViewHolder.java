@@ -180,7 +180,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 progressText.setVisibility(View.VISIBLE);
                 // For count-progress medals the step comes from app config instead of the medal.
                 // It replaces both the text and the bar value set above.
-                int medalProgress = ServiceRegistry.getInstance().getMedal().getProgress();
+                int medalProgress = ServiceRegistry.getInstance().getMedal().getContinueSyncDays();
                 String progressStr = String.format(context.getString(R.string.progress), medalProgress, nextThreshold);
                 progressText.setText(progressStr);
                 progressBar.setProgress(medalProgress);

@@ -410,7 +410,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             // For code 12, the progress from the medal service replaces the bean's current step in
             // both the text and the bar. The threshold still comes from the bean.
             if (medalBean.getNameCodeNum() == 12) {
-                int medalProgress = ServiceRegistry.getInstance().getMedal().getProgress();
+                int medalProgress = ServiceRegistry.getInstance().getMedal().getContinueSyncDays();
                 TextView textView2 = this.binding.tvMedalGetProgress;
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = medalProgress + "/" + threshold;

@@ -113,13 +113,13 @@ object MedalSpecialChecker {
                 // A same-day call leaves the count alone; any other case restarts the streak at 1.
                 if (diffTime != 0L) {
                     // 重置1天
-                    appConfig.setVolume(1)
+                    appConfig.setContinueSyncDays(1)
                 }
             } else {
                 // Reached only when today is exactly the next day after the last record, e.g.
                 // count 2 becomes 3.
-                val dayCount = appConfig.getProgress() + 1
-                appConfig.setVolume(dayCount)
+                val dayCount = appConfig.getContinueSyncDays() + 1
+                appConfig.setContinueSyncDays(dayCount)
                 // 刷新当前记录天为当前时间
                 appConfig.setDuration(todayDate)
 
