@@ -89,7 +89,7 @@ object MedalNavigator {
         }
 
         //上次签到时间
-        val lastClockInTimeMillis = instance.getDuration()
+        val lastClockInTimeMillis = instance.getLastSyncZeroTime()
         //上次签到时间与当前时间的时间差
         val diffMillis = todayClockInTimeMillis - lastClockInTimeMillis
         //上次签到时间是否为昨天（排除日历修改）
@@ -104,7 +104,7 @@ object MedalNavigator {
             lastClockInTimeMillis == 0L || !isYesterday || diffMillis == 0L -> {
                 //签到信息为空 非昨天签到
                 if (!isYesterday) {//发现日期发生改变
-                    instance.setDuration(todayClockInTimeMillis)
+                    instance.setLastSyncZeroTime(todayClockInTimeMillis)
                 }
                 if (diffMillis != 0L) {
                     instance.setContinueSyncDays(1)
@@ -117,7 +117,7 @@ object MedalNavigator {
                 //签到信息存在，判断上次签到时间是否为当天,如不是当天
                 val newProgress = instance.getContinueSyncDays() + 1
                 instance.setContinueSyncDays(newProgress)
-                instance.setDuration(todayClockInTimeMillis)
+                instance.setLastSyncZeroTime(todayClockInTimeMillis)
 
                 //连续进行签到调用勋章接口
                 if (newProgress >= 3) {

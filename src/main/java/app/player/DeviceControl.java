@@ -1,16 +1,16 @@
 package app.player;
 
 /**
- * Duration is set and read as a long. Continue sync days are set and read as an int.
+ * The last sync zero time is set and read as a long. Continue sync days are set and read as an int.
  */
 public interface DeviceControl {
-    long getDuration();
+    long getLastSyncZeroTime();
 
     int getContinueSyncDays();
 
     boolean isPlaying();
 
-    void setDuration(long duration);
+    void setLastSyncZeroTime(long lastSyncZeroTime);
 
     void setMuted(boolean muted);
 

@@ -31,9 +31,9 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
     )
 
     /**
-     * Shares its key with setDuration. It is 0 if never set.
+     * Shares its key with setLastSyncZeroTime. It is 0 if never set.
      */
-    override fun getDuration(): Long {
+    override fun getLastSyncZeroTime(): Long {
         return preferences.getLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, 0)
     }
 
@@ -44,8 +44,8 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
         return preferences.getBoolean("$waitedReceiveKey${UserInfoUtil.getInstance().currentUser.userId}", false)
     }
 
-    override fun setDuration(duration: Long) {
-        preferences.putLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, duration).apply()
+    override fun setLastSyncZeroTime(lastSyncZeroTime: Long) {
+        preferences.putLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, lastSyncZeroTime).apply()
     }
 
     override fun setContinueSyncDays(days: Int) {

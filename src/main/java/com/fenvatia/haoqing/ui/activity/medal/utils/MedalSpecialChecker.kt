@@ -96,7 +96,7 @@ object MedalSpecialChecker {
         // 超过该时间后不再统计
         if (todayDate <= 1674230400000L) {
 
-            val lastDate = appConfig.getDuration() // 最新一天上次记录时间戳
+            val lastDate = appConfig.getLastSyncZeroTime() // 最新一天上次记录时间戳
             val diffTime = todayDate - lastDate
             // Both values are day starts, so exactly one day apart gives 86,400,000 ms, inside
             // this inclusive range.
@@ -108,7 +108,7 @@ object MedalSpecialChecker {
                 // leaves it.
                 if (!diffWithOneDay) {
                     // 最新一天记录超过一天，更新最新天为当前时间
-                    appConfig.setDuration(todayDate)
+                    appConfig.setLastSyncZeroTime(todayDate)
                 }
                 // A same-day call leaves the count alone; any other case restarts the streak at 1.
                 if (diffTime != 0L) {
@@ -121,7 +121,7 @@ object MedalSpecialChecker {
                 val dayCount = appConfig.getContinueSyncDays() + 1
                 appConfig.setContinueSyncDays(dayCount)
                 // 刷新当前记录天为当前时间
-                appConfig.setDuration(todayDate)
+                appConfig.setLastSyncZeroTime(todayDate)
 
                 // 发给服务器
                 if (dayCount >= 3) {
