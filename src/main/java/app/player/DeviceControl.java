@@ -8,11 +8,11 @@ public interface DeviceControl {
 
     int getContinueSyncDays();
 
-    boolean isPlaying();
+    boolean isWaitedReceive();
 
     void setLastSyncZeroTime(long lastSyncZeroTime);
 
-    void setMuted(boolean muted);
+    void setWaitedReceive(boolean waitedReceive);
 
     void setContinueSyncDays(int days);
 }

@@ -412,7 +412,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
         boolean isNeedShowMeRedDot = AlertFacade.isAlertSlotEnabled(UserInfoUtil.getInstance().getStoredUId());
         // The "me" tab dot is shown while any of these sources has something pending
         if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isEnabled() ||
-                isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isPlaying()
+                isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isWaitedReceive()
                 || SkinPreference.getInstance().isShowRedDot(UserInfoUtil.getInstance().getCurrentUser().getUserId()) ||
                 VelroNoItem.isNotLogin()) {
             iDot.setVisibility(View.VISIBLE);

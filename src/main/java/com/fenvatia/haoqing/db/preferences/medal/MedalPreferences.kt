@@ -38,9 +38,9 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
     }
 
     /**
-     * Shares its key with setMuted. It is false by default.
+     * Shares its key with setWaitedReceive. It is false by default.
      */
-    override fun isPlaying(): Boolean {
+    override fun isWaitedReceive(): Boolean {
         return preferences.getBoolean("$waitedReceiveKey${UserInfoUtil.getInstance().currentUser.userId}", false)
     }
 
@@ -53,7 +53,7 @@ class MedalPreferences(context: Context) : DefaultOuterPreferences(context), Dev
             .apply()
     }
 
-    override fun setMuted(muted: Boolean) {
-        preferences.putBoolean(waitedReceiveKey + UserInfoUtil.getInstance().currentUser.userId, muted).apply()
+    override fun setWaitedReceive(waitedReceive: Boolean) {
+        preferences.putBoolean(waitedReceiveKey + UserInfoUtil.getInstance().currentUser.userId, waitedReceive).apply()
     }
 }

@@ -1090,7 +1090,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                     DataModels.PageCounter event = new DataModels.PageCounter();
                     // The unreceived-medal flag is true only when waitReceiveCount is above 0. The
                     // event carries the total as first and the waiting count as second.
-                    ServiceRegistry.getInstance().getMedal().setMuted(httpResponse.getData().getWaitReceiveCount() > 0);
+                    ServiceRegistry.getInstance().getMedal().setWaitedReceive(httpResponse.getData().getWaitReceiveCount() > 0);
 
                     event.setFirst(httpResponse.getData().getTotal());
                     event.setSecond(httpResponse.getData().getWaitReceiveCount());

@@ -540,7 +540,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
                         super.onNext(response);
                         if (response.checkIsAskSuccess(false)) {
                             MedalEvents.MedalCountEvent event = new MedalEvents.MedalCountEvent();
-                            ServiceRegistry.getInstance().getMedal().setMuted(response.getData().getWaitReceiveCount() > 0);
+                            ServiceRegistry.getInstance().getMedal().setWaitedReceive(response.getData().getWaitReceiveCount() > 0);
                             event.setTotal(response.getData().getTotal());
                             event.setWaitReceiveCount(response.getData().getWaitReceiveCount());
                             EventBus.getDefault().post(event);
