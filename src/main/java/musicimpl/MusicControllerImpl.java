@@ -28,12 +28,12 @@ public class MusicControllerImpl implements MusicController {
 
     /** Switches the reminder on or off. */
     @Override
-    public void setMuted(boolean muted) {
-        SportPlanAlertHelper.setSportPlanAlertSwitch(muted);
+    public void setSportPlanAlertSwitch(boolean isOpen) {
+        SportPlanAlertHelper.setSportPlanAlertSwitch(isOpen);
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isSportPlanAlertOpen() {
         return SportPlanAlertHelper.isSportPlanEnabled();
     }
 

@@ -11,9 +11,9 @@ public interface MusicController {
     void init(@NonNull Context context);
     @NonNull
     String getMusicPath();
-    void setMuted(boolean muted);
+    void setSportPlanAlertSwitch(boolean isOpen);
 
-    boolean isPlaying();
+    boolean isSportPlanAlertOpen();
 
     void release(@NonNull Context context);
     void stop();

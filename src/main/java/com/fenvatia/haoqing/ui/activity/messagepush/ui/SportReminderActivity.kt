@@ -82,7 +82,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             binding.switchSportPlanReminder.isChecked = isOpen
             return
         }
-        iSportAlert?.setMuted(isOpen)
+        iSportAlert?.setSportPlanAlertSwitch(isOpen)
         trackSwitch(isOpen, "运动提醒")
     }
 
@@ -318,7 +318,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             // Setting isChecked fires the checked-change listener whenever the value actually
             // changes, so the listener ignores it while the state read from iSportAlert is shown.
             syncingSportPlanSwitch = true
-            binding.switchSportPlanReminder.isChecked = iSportAlert?.isPlaying() == true
+            binding.switchSportPlanReminder.isChecked = iSportAlert?.isSportPlanAlertOpen() == true
             syncingSportPlanSwitch = false
             binding.tvReminderTime.text = iSportAlert?.getMusicPath()
 
