@@ -22,7 +22,7 @@ public class MusicControllerImpl implements MusicController {
     /** The reminder time, as the time picker stored it. */
     @NonNull
     @Override
-    public String getMusicPath() {
+    public String formatRemindTime() {
         return SportPlanAlertHelper.formatRemindTime();
     }
 

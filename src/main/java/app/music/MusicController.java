@@ -10,7 +10,7 @@ public interface MusicController {
 
     void init(@NonNull Context context);
     @NonNull
-    String getMusicPath();
+    String formatRemindTime();
     void setSportPlanAlertSwitch(boolean isOpen);
 
     boolean isSportPlanAlertOpen();

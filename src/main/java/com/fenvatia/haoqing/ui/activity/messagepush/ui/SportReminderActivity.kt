@@ -240,7 +240,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
                 // Runs after the new time is saved and before the text is read, so the label shows
                 // the value obtained after release.
                 iSportAlert?.release(context())
-                binding.tvReminderTime.text = iSportAlert?.getMusicPath()
+                binding.tvReminderTime.text = iSportAlert?.formatRemindTime()
                 // 选择时间后打开开关
                 onSportPlanSwitched(true)
             }
@@ -320,7 +320,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             syncingSportPlanSwitch = true
             binding.switchSportPlanReminder.isChecked = iSportAlert?.isSportPlanAlertOpen() == true
             syncingSportPlanSwitch = false
-            binding.tvReminderTime.text = iSportAlert?.getMusicPath()
+            binding.tvReminderTime.text = iSportAlert?.formatRemindTime()
 
         }
 
