@@ -39,7 +39,7 @@ public class MusicControllerImpl implements MusicController {
 
     /** Sets the alarm again after the reminder time changed. */
     @Override
-    public void release(@NonNull Context context) {
+    public void rescheduleFromSaved(@NonNull Context context) {
         SportPlanAlertHelper.rescheduleFromSaved(context);
     }
 

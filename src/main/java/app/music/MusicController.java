@@ -15,7 +15,7 @@ public interface MusicController {
 
     boolean isSportPlanAlertOpen();
 
-    void release(@NonNull Context context);
+    void rescheduleFromSaved(@NonNull Context context);
     void stop();
 
 

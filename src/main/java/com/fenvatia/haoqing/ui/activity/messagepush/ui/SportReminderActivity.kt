@@ -238,8 +238,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
                 UserDataFacade.setSportPlanAlertTime(h * 3600 + m * 60);
 
                 // Runs after the new time is saved and before the text is read, so the label shows
-                // the value obtained after release.
-                iSportAlert?.release(context())
+                // the value obtained after rescheduleFromSaved.
+                iSportAlert?.rescheduleFromSaved(context())
                 binding.tvReminderTime.text = iSportAlert?.formatRemindTime()
                 // 选择时间后打开开关
                 onSportPlanSwitched(true)
