@@ -45,7 +45,7 @@ public class MusicControllerImpl implements MusicController {
 
     /** Clears the reminder (on logout). */
     @Override
-    public void stop() {
+    public void clearSportPlanState() {
         SportPlanAlertHelper.clearSportPlanState(AppContextHolder.getApplication());
     }
 }

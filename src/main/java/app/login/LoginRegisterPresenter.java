@@ -423,7 +423,7 @@ public class LoginRegisterPresenter implements AccountView {
                 RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
                 BleProvidersKt.getController(WeightSyncController.COMPANION).clearCache();
                 ServiceLocator.getService(PollRepository.DEFAULT).clear();
-                HistoryLocator.resolve(MusicController.DEFAULT).stop();
+                HistoryLocator.resolve(MusicController.DEFAULT).clearSportPlanState();
 
 
                 // ================神策用户切换================

@@ -16,7 +16,7 @@ public interface MusicController {
     boolean isSportPlanAlertOpen();
 
     void rescheduleFromSaved(@NonNull Context context);
-    void stop();
+    void clearSportPlanState();
 
 
 

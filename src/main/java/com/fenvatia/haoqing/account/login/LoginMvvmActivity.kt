@@ -535,7 +535,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             WeightSyncController.COMPANION.controller.clearCache()
             PollRepository.getService().clear()
 
-            sportAlert?.stop()
+            sportAlert?.clearSportPlanState()
 
             SensorsTracker.getInstance().setSkinProfile(BaseApplication.mContext.getString(com.fenvatia.haoqing.res.common.R.string.classic_skin))
             SensorsTracker.getInstance().setWaterSkinProfile(BaseApplication.mContext.getString(com.fenvatia.haoqing.res.common.R.string.classic_skin))
