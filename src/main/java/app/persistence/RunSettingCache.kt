@@ -31,7 +31,7 @@ class RunSettingCache : BaseModel() {
         fun saveHomePath(context: Context, userId: Int, homePath: String) = saveRunHomePath(context, userId, homePath)
 
         /** The running home path saved by saveRunHomePath. */
-        fun getPath(context: Context, userId: Int): String = RunningPreferences.instance.getValueAt(userId)
+        fun getPath(context: Context, userId: Int): String = RunningPreferences.instance.getHomePath(userId)
 
         /**
          * A blank stored value yields a default RunSetBean. Any other value is parsed as
@@ -94,7 +94,7 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             homePath: String
         ) { // 记录跑步主页
-            RunningPreferences.instance.setLabel(courseId, homePath)
+            RunningPreferences.instance.setHomePath(courseId, homePath)
         }
     }
 

@@ -68,13 +68,13 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         fun getInstance() = instance
     }
 
-    fun setLabel(value: Int, runFirstData: String) {
+    fun setHomePath(value: Int, runFirstData: String) {
         // The key is the prefix plus the index. For example, value 2 gives
         // "key_run_homepath_data2", so each index is a separate entry.
         preferences.putString(PreferenceKeys.KEY_HOMEPATH_DATA + value, runFirstData).commit()
     }
 
-    fun getValueAt(value: Int): String {
+    fun getHomePath(value: Int): String {
         return preferences.getString(PreferenceKeys.KEY_HOMEPATH_DATA + value, "")
     }
 
