@@ -24,10 +24,10 @@ class RunLocalSettingCache : BaseModel() {
         }
 
         /** The running state: "1" once a run was settled on its own, "0" when cleared. */
-        fun getState(context: Context?): String = RunningPreferences.instance.unit
+        fun getState(context: Context?): String = RunningPreferences.instance.autoStop
 
         fun save(context: Context?, state: String) {
-            RunningPreferences.instance.setAccount(state)
+            RunningPreferences.instance.setAutoStop(state)
         }
 
         fun saveRunningState(context: Context?, state: String) = save(context, state)

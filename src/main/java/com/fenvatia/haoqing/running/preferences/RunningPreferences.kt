@@ -78,12 +78,12 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         return preferences.getString(PreferenceKeys.KEY_HOMEPATH_DATA + value, "")
     }
 
-    fun setAccount(json: String) {
-        // Shares KEY_AUTO_STOP with unit, so the last write is what unit returns.
+    fun setAutoStop(json: String) {
+        // Shares KEY_AUTO_STOP with autoStop, so the last write is what autoStop returns.
         preferences.putString(PreferenceKeys.KEY_AUTO_STOP, json).commit()
     }
 
-    val unit: String
+    val autoStop: String
         get() = preferences.getString(PreferenceKeys.KEY_AUTO_STOP, "")
 
     fun setNameAt(pos: Int, runSettingData: String) {
