@@ -38,7 +38,7 @@ class RunSettingCache : BaseModel() {
          * RunSetBean JSON.
          */
         fun loadRunSetting(context: Context, courseId: Int): RunSetBean {
-            val settingKeyValue = RunningPreferences.instance.getNameAt(courseId)
+            val settingKeyValue = RunningPreferences.instance.getSettingData(courseId)
             return if (settingKeyValue.isBlank()) {
                 RunSetBean()
             } else FDJsonUtil.fromJson(
@@ -55,7 +55,7 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             json: String = ""
         ) {
-            RunningPreferences.instance.setNameAt(courseId, json)
+            RunningPreferences.instance.setSettingData(courseId, json)
         }
 
 
@@ -68,7 +68,7 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             json: String = ""
         ) {
-            RunningPreferences.instance.setNameAt(courseId, json)
+            RunningPreferences.instance.setSettingData(courseId, json)
         }
 
         fun getRunSettingRaw(
@@ -86,7 +86,7 @@ class RunSettingCache : BaseModel() {
             context: Context,
             courseId: Int
         ): String {
-            return RunningPreferences.instance.getNameAt(courseId)
+            return RunningPreferences.instance.getSettingData(courseId)
         }
 
         fun saveRunHomePath(

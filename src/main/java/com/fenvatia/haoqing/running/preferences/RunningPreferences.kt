@@ -86,11 +86,11 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     val autoStop: String
         get() = preferences.getString(PreferenceKeys.KEY_AUTO_STOP, "")
 
-    fun setNameAt(pos: Int, runSettingData: String) {
+    fun setSettingData(pos: Int, runSettingData: String) {
         preferences.putString(PreferenceKeys.KEY_SETTING_DATA + pos, runSettingData).commit()
     }
 
-    fun getNameAt(pos: Int): String {
+    fun getSettingData(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_SETTING_DATA + pos, "")
     }
 
