@@ -94,11 +94,11 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         return preferences.getString(PreferenceKeys.KEY_SETTING_DATA + pos, "")
     }
 
-    fun setUserAvatar(pos: Int, maxDistance: String) {
+    fun setMaxDistance(pos: Int, maxDistance: String) {
         preferences.putString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, maxDistance).commit()
     }
 
-    fun getItemAt(pos: Int): String {
+    fun getMaxDistance(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, "")
     }
 
