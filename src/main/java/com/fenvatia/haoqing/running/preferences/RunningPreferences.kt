@@ -102,11 +102,11 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         return preferences.getString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, "")
     }
 
-    fun setUserGender(pos: Int, maxPace: String) {
+    fun setMaxPace(pos: Int, maxPace: String) {
         preferences.putString(PreferenceKeys.KEY_MAXPACE_DATA + pos, maxPace).commit()
     }
 
-    fun getKeyAt(pos: Int): String {
+    fun getMaxPace(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_MAXPACE_DATA + pos, "")
     }
 
