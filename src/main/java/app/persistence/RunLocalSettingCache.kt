@@ -17,10 +17,10 @@ class RunLocalSettingCache : BaseModel() {
         val INSTANCE = this
 
         /** The runner's info as JSON, kept for the running service. */
-        fun getUserInfoJson(context: Context?): String = RunningPreferences.instance.deviceId
+        fun getUserInfoJson(context: Context?): String = RunningPreferences.instance.userData
 
         fun saveUserInfo(context: Context?, json: String) {
-            RunningPreferences.instance.setDeviceId(json)
+            RunningPreferences.instance.setUserData(json)
         }
 
         /** The running state: "1" once a run was settled on its own, "0" when cleared. */

@@ -110,11 +110,11 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         return preferences.getString(PreferenceKeys.KEY_MAXPACE_DATA + pos, "")
     }
 
-    fun setDeviceId(json: String) {
+    fun setUserData(json: String) {
         preferences.putString(PreferenceKeys.KEY_USER_DATA, json).commit()
     }
 
-    val deviceId: String
+    val userData: String
         get() = preferences.getString(PreferenceKeys.KEY_USER_DATA, "")
 
     fun setUserName(pos: Int, runFirstData: String) {
