@@ -75,7 +75,7 @@ class RunSettingCache : BaseModel() {
             context: Context,
             courseId: Int
         ): String {
-            return RunningPreferences.instance.getRecordAt(courseId)
+            return RunningPreferences.instance.getFirstData(courseId)
         }
 
         /**
@@ -103,14 +103,14 @@ class RunSettingCache : BaseModel() {
      */
     object RunPathCache {
         @JvmStatic
-        fun get(context: Context, userId: Int): String = RunningPreferences.instance.getRecordAt(userId)
+        fun get(context: Context, userId: Int): String = RunningPreferences.instance.getFirstData(userId)
 
         @JvmStatic
         fun getPremissionState(context: Context, userId: Int): String = get(context, userId)
 
         @JvmStatic
         fun setPremissionState(context: Context, userId: Int, state: String) {
-            RunningPreferences.instance.setUserName(userId, state)
+            RunningPreferences.instance.setFirstData(userId, state)
         }
     }
 }

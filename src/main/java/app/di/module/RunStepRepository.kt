@@ -58,7 +58,7 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
     }
 
     override fun getStepText(stepsPerMinute: Int): String {
-        return RunningPreferences.instance.getRecordAt(stepsPerMinute)
+        return RunningPreferences.instance.getFirstData(stepsPerMinute)
     }
 
     override fun saveStep(runId: Int, stepCount: Int, json: String) {

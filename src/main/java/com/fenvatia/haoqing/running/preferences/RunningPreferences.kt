@@ -117,11 +117,11 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     val userData: String
         get() = preferences.getString(PreferenceKeys.KEY_USER_DATA, "")
 
-    fun setUserName(pos: Int, runFirstData: String) {
+    fun setFirstData(pos: Int, runFirstData: String) {
         preferences.putString(PreferenceKeys.KEY_FIRST_DATA + pos, runFirstData).commit()
     }
 
-    fun getRecordAt(pos: Int): String {
+    fun getFirstData(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_FIRST_DATA + pos, "")
     }
 
