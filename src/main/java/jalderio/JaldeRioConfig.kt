@@ -102,7 +102,7 @@ internal object JaldeRioConfig {
     @JvmStatic
     fun loadSnapshot(context: Context): Snapshot {
         val preferences = RunningPreferences.instance
-        val hasConfig = preferences.isConnected
+        val hasConfig = preferences.hasOfflineConfig
         val offlineTime = preferences.timestamp
         val offlineText = preferences.offlineContent.takeIf { !it.isNullOrBlank() }
             ?: context.getString(R.string.running_default_offline_text)

@@ -142,7 +142,7 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     /**
      * False until updateRecord has run. No method here clears it.
      */
-    val isConnected: Boolean
+    val hasOfflineConfig: Boolean
         get() = preferences.getBoolean(PreferenceKeys.KEY_OFFLINE_CONFIG, false)
 
     /**
