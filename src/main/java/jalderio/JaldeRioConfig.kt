@@ -103,7 +103,7 @@ internal object JaldeRioConfig {
     fun loadSnapshot(context: Context): Snapshot {
         val preferences = RunningPreferences.instance
         val hasConfig = preferences.hasOfflineConfig
-        val offlineTime = preferences.timestamp
+        val offlineTime = preferences.offlineTime
         val offlineText = preferences.offlineContent.takeIf { !it.isNullOrBlank() }
             ?: context.getString(R.string.running_default_offline_text)
 

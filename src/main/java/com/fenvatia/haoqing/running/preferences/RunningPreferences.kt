@@ -148,7 +148,7 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     /**
      * 0L when no offline record has been stored.
      */
-    val timestamp: Long
+    val offlineTime: Long
         get() = preferences.getLong(PreferenceKeys.KEY_OFFLINE_TIME, 0L)
 
     val offlineContent: String
