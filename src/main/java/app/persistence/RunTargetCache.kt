@@ -62,7 +62,7 @@ class RunTargetCache : BaseModel() {
             // Logs the course, sport and full JSON before saving; targets are stored per course
             // and sport pair.
             Logger.d("runner42:saveTarget " + courseId + " type:" + sportId + " json:" + json)
-            RunningPreferences.instance.getTarget(courseId, sportId, json)
+            RunningPreferences.instance.setTarget(courseId, sportId, json)
         }
 
         /**

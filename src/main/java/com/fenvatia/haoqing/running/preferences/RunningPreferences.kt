@@ -154,15 +154,15 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     val offlineContent: String
         get() = preferences.getString(PreferenceKeys.KEY_OFFLINE_TEXT, "")
 
-    fun getTarget(arch: Int, slaveArch: Int, json: String) {
-        // This overload writes. The colon keeps keys apart: 3 and 11 give
+    fun setTarget(arch: Int, slaveArch: Int, json: String) {
+        // The colon keeps keys apart: 3 and 11 give
         // "key_run_target_data3:11", while 31 and 1 give "key_run_target_data31:1".
         preferences.putString(PreferenceKeys.KEY_TARGET_DATA + arch + ":" + slaveArch, json)
             .commit()
     }
 
     /**
-     * Reads the key built by the three-argument overload. Returns "" if it was never written.
+     * Reads the key that setTarget writes. Returns "" if it was never written.
      */
     fun getTarget(arch: Int, slaveArch: Int): String {
         return preferences.getString(
