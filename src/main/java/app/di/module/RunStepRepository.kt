@@ -62,6 +62,6 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
     }
 
     override fun saveStep(runId: Int, stepCount: Int, json: String) {
-        RunningPreferences.instance.saveMeasurement(runId, stepCount, json)
+        RunningPreferences.instance.saveStepData(runId, stepCount, json)
     }
 }

@@ -170,12 +170,12 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
         )
     }
 
-    /** Writes under "id:count", read back by getRange with the same pair. */
-    fun saveMeasurement(runId: Int, stepCount: Int, json: String) {
+    /** Writes under "id:count", read back by getStepData with the same pair. */
+    fun saveStepData(runId: Int, stepCount: Int, json: String) {
         preferences.putString(PreferenceKeys.KEY_STEP_DATA + runId + ":" + stepCount, json).commit()
     }
 
-    fun getRange(runId: Int, stepCount: Int): String {
+    fun getStepData(runId: Int, stepCount: Int): String {
         return preferences.getString(PreferenceKeys.KEY_STEP_DATA + runId + ":" + stepCount, "")
     }
 
