@@ -157,8 +157,8 @@ public class SportClient {
         client.dispatchPath(latLng1, latLng2);
     }
 
-    public static void dispatchRunInfo(SportClient client, String targetType, String targetValue, String targetValueUnit) {
-        client.dispatchRunInfo(targetType, targetValue, targetValueUnit);
+    public static void dispatchRunInfo(SportClient client, String pace, String distanceStr, String calorie) {
+        client.dispatchRunInfo(pace, distanceStr, calorie);
     }
 
     public static void dispatchTimeCountDown(SportClient client, String targetType, String targetValue, String targetValueUnit, int state) {
@@ -475,18 +475,18 @@ public class SportClient {
     }
 
     /**
-     * Overwrites the distance set by dispatchDistance with targetValue times 1000: "3.25" gives
+     * Overwrites the distance set by dispatchDistance with distanceStr times 1000: "3.25" gives
      * 3250.0, and text that cannot be parsed gives 0.
      */
-    private void dispatchRunInfo(String targetType, String targetValue, String targetValueUnit) {
-        this.distance = NumberUtils.parseFloatOrZero(targetValue) * 1000;
+    private void dispatchRunInfo(String pace, String distanceStr, String calorie) {
+        this.distance = NumberUtils.parseFloatOrZero(distanceStr) * 1000;
         FileLogger.debug("runclient", "client runtrace:notifyRunInfoData ....." + distance);
         if (listeners == null || listeners.size() <= 0) {
             return;
         }
         synchronized (listeners) {
             for (RunDataListener listener : listeners) {
-                listener.notifyRunInfoData(targetType, targetValue, targetValueUnit);
+                listener.notifyRunInfoData(pace, distanceStr, calorie);
             }
         }
     }
