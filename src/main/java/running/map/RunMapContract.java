@@ -36,7 +36,7 @@ public class RunMapContract {
          */
         void showStartMarker(double lng, double lat);
 
-        void showRunInfo(String speedStr, String km, String timeStr);
+        void showRunInfo(String pace, String distance, String calorie);
 
         void showLocation(LatLng latLng);
 

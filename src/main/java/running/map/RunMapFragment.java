@@ -430,14 +430,14 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
     }
 
     @Override
-    public void showRunInfo(String speedStr, String km, String timeStr) {
+    public void showRunInfo(String pace, String distance, String calorie) {
 
         if (speedView != null) {
-            speedView.setText(speedStr);
+            speedView.setText(pace);
         }
 
         if (distanceView != null) {
-            distanceView.setText(km);
+            distanceView.setText(distance);
         }
     }
 
