@@ -58,7 +58,7 @@ constructor(
 
     // 私有属性
     private val bitmapPaint: Paint = Paint() // 图片画笔
-    private var somatotypeType: Short = 1
+    private var sex: Short = 1
     private val titleTextSize = 18
     private val indicatorThresholds = ArrayList<Float>() // BMI 界区
     private val percentThresholds = ArrayList<Float>() // 脂肪率 界区
@@ -508,13 +508,13 @@ constructor(
                     BitmapFactory.decodeResource(resources, R.drawable.body_shape_point_unnormal)
                 }
         }
-        this.somatotypeType = sex
+        this.sex = sex
         // Both lists are cleared before refilling, so repeated calls do not accumulate entries.
         indicatorThresholds.clear()
         indicatorThresholds.addAll(StandardRanges.bmiStandards)
         percentThresholds.clear()
         percentThresholds.addAll(StandardRanges.getStandards(sex, age))
-        // Rebuilt here so the item keys follow the new somatotypeType and the shapes pick up the
+        // Rebuilt here so the item keys follow the new sex and the shapes pick up the
         // current padding.
         buildItemRects()
         invalidate() // 刷新视图
@@ -705,11 +705,11 @@ constructor(
     // 计算分割区域点位信息
     private fun buildItemRects() {
         // Map keys are body-shape codes, matched against selectedType and passed to
-        // getBodyShapeLabel. The three left-column codes shift by one with somatotypeType; all
+        // getBodyShapeLabel. The three left-column codes shift by one with sex; all
         // other codes are fixed, so the keys stay unique either way.
-        val index1 = if (somatotypeType.toInt() == 1) 7 else 8
-        val index2 = if (somatotypeType.toInt() == 1) 6 else 7
-        val index3 = if (somatotypeType.toInt() == 1) 5 else 6
+        val index1 = if (sex.toInt() == 1) 7 else 8
+        val index2 = if (sex.toInt() == 1) 6 else 7
+        val index3 = if (sex.toInt() == 1) 5 else 6
         val index4 = 4
         val index5 = 1
         val index6 = 2
@@ -1364,9 +1364,9 @@ constructor(
     // initTextPaints has created axisCategoryTextPaint.
     init {
         indicatorThresholds.addAll(StandardRanges.bmiStandards)
-        // Thresholds are filled for the default somatotypeType, with 18 passed as age, so axis
+        // Thresholds are filled for the default sex, with 18 passed as age, so axis
         // labels and item shapes exist before setSomatoTypeData is called.
-        percentThresholds.addAll(StandardRanges.getStandards(somatotypeType, 18))
+        percentThresholds.addAll(StandardRanges.getStandards(sex, 18))
         // Item positions capture paddingStart and paddingTop as they are now. Later padding
         // changes take effect only when setSomatoTypeData rebuilds them.
         buildItemRects()
