@@ -33,7 +33,7 @@ public interface TrainSettings {
 
     void setVoiceOn(boolean enabled);
 
-    void setVoiceBgBpm(int value);
+    void setVoiceBgBpm(int bpm);
 
     int getVoiceBgBpm();
 

@@ -269,12 +269,12 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setVoiceBgBpm(int speed) {
-		// Zero or negative speeds are stored as 60, the same value getVoiceBgBpm returns when unset.
-		if(speed <=0 ) {
-			speed = 60;
+	public void setVoiceBgBpm(int bpm) {
+		// Zero or negative bpm values are stored as 60, the same value getVoiceBgBpm returns when unset.
+		if(bpm <=0 ) {
+			bpm = 60;
 		}
-		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_BG_BPM_KEY, speed).apply();
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_BG_BPM_KEY, bpm).apply();
 	}
 
 	@Override
