@@ -29,7 +29,7 @@ public interface TrainSettings {
 
     void setHeartRateBurnOn(boolean enabled);
 
-    void setThemeModeEdited(int type, boolean enabled);
+    void setThemeModeEdited(int userId, boolean edited);
 
     void setVoiceOn(boolean enabled);
 
@@ -45,11 +45,11 @@ public interface TrainSettings {
 
     int getCountdownNum();
 
-    void setThemeModeOn(int type, boolean enabled);
+    void setThemeModeOn(int userId, boolean on);
 
     boolean isHeartRateBurnOn();
 
-    boolean isThemeModeEdited(int type);
+    boolean isThemeModeEdited(int userId);
 
     void setTimeModeAutoFinish(boolean enabled);
 
@@ -61,7 +61,7 @@ public interface TrainSettings {
 
     int getDefaultTimeModeDuration();
 
-    boolean isThemeModeOn(int type);
+    boolean isThemeModeOn(int userId);
 
     String getVoiceBgMusic();
 

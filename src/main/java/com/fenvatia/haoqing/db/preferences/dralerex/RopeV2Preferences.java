@@ -194,9 +194,9 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public boolean isThemeModeOn(int tag) {
-		// Reads the tag-keyed theme-mode flag that setThemeModeOn writes; not per user.
-		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, false);
+	public boolean isThemeModeOn(int userId) {
+		// Reads the userId-keyed theme-mode flag that setThemeModeOn writes; not keyed by the stored user id.
+		return getPreferences().getBoolean(userId + ROPE_TRAIN_THEME_MODE_KEY, false);
 	}
 
 	@Override
@@ -242,9 +242,9 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setThemeModeEdited(int pos, boolean isActive) {
-		// Keyed by pos, not user id; isThemeModeEdited reads the same key for the same number.
-		getPreferences().putBoolean(pos + ROPE_TRAIN_THEME_MODE_EDIT_KEY, isActive).apply();
+	public void setThemeModeEdited(int userId, boolean edited) {
+		// Keyed by the userId argument, not the stored user id; isThemeModeEdited reads the same key for the same number.
+		getPreferences().putBoolean(userId + ROPE_TRAIN_THEME_MODE_EDIT_KEY, edited).apply();
 	}
 
 	@Override
@@ -295,8 +295,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 
 
 	@Override
-	public boolean isThemeModeEdited(int tag) {
-		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_EDIT_KEY, false);
+	public boolean isThemeModeEdited(int userId) {
+		return getPreferences().getBoolean(userId + ROPE_TRAIN_THEME_MODE_EDIT_KEY, false);
 	}
 
 	@Override
@@ -346,8 +346,8 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setThemeModeOn(int tag, boolean isfrist) {
-		getPreferences().putBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, isfrist).apply();
+	public void setThemeModeOn(int userId, boolean on) {
+		getPreferences().putBoolean(userId + ROPE_TRAIN_THEME_MODE_KEY, on).apply();
 	}
 
 	@Override
