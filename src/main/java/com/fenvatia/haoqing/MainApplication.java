@@ -161,8 +161,8 @@ public class MainApplication extends ComponentApplication {
 
                 // Holds the time the app last went to background, written when foregroundCount
                 // reached 0. curTime is milliseconds since then.
-                long lastSyncTime = UserDataFacade.getLastIntoBackstageTime();
-                long curTime = System.currentTimeMillis() - lastSyncTime;
+                long lastIntoBackstageTime = UserDataFacade.getLastIntoBackstageTime();
+                long curTime = System.currentTimeMillis() - lastIntoBackstageTime;
                 // Math.abs treats a clock set back the same as time moving forward. Returning
                 // within 1000 ms, e.g. after 500 ms, skips the clipboard check, as do the splash
                 // and login screens.
@@ -174,7 +174,7 @@ public class MainApplication extends ComponentApplication {
                     ClipboardInviteHelper.INSTANCE.scheduleClipboardCheck(activity);
                 }
                 //恢复超过10分钟 显示开屏页
-                if (lastSyncTime != 0 && curTime > 10 * 60 * 1000) {
+                if (lastIntoBackstageTime != 0 && curTime > 10 * 60 * 1000) {
                     if (!(activity instanceof WelcomeActivity) && !(activity instanceof LauncherPageActivity)) {
                         LauncherPageControl.LauncherPageListener launcherPageListener = new LauncherPageControl.LauncherPageListener() {
                             @Override
