@@ -65,8 +65,8 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
         // Both switches are read for the current user, and getCurrentUser is not null-checked
         // here.
         boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isThemeModeOn(userBase.getUserId());
-        boolean isChallengeThemeOn = ServiceRegistry.getInstance().getDraleRex().isThemeModeEdited(userBase.getUserId());
-        view.refreshTrainThemeUi(isNormalThemeOn, isChallengeThemeOn);
+        boolean isThemeModeEdited = ServiceRegistry.getInstance().getDraleRex().isThemeModeEdited(userBase.getUserId());
+        view.refreshTrainThemeUi(isNormalThemeOn, isThemeModeEdited);
     }
 
     /**
