@@ -324,8 +324,8 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         // The red dot shows only for a locked fragment whose setting red dot is not yet marked
         // read for the current user.
-        boolean isWebShowRedDot = ServiceRegistry.getInstance().getRopeConfig().isThemeModeEdited(currentUser.getUserId());
-        if (locked && !isWebShowRedDot) {
+        boolean isThemeModeEdited = ServiceRegistry.getInstance().getRopeConfig().isThemeModeEdited(currentUser.getUserId());
+        if (locked && !isThemeModeEdited) {
             redDot.setVisibility(View.VISIBLE);
         } else {
             redDot.setVisibility(View.GONE);
