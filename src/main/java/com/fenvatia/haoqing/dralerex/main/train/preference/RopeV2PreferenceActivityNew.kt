@@ -137,7 +137,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
            binding.rhythmTypeSwitch.setOnCheckedChangeListener { _, isChecked ->
                trackTrainEvent("背景节奏")
                // refreshViews treats 3 as rhythm off, 1 as music and 2 as metronome. Turning the
-               // switch on when the level is 3 falls back to music. Turning it on while music or
+               // switch on when planType is 3 falls back to music. Turning it on while music or
                // metronome is already set keeps that choice.
                if (!isChecked) {
                    settings.setBgmType(3)
