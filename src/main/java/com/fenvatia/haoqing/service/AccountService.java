@@ -184,19 +184,19 @@ public class AccountService {
     }
 
     /**
-     * Does nothing when userBase or bindInfo is null; deviceLable is stored as given. The bean is
+     * Does nothing when userBase or bindInfo is null; grantList is stored as given. The bean is
      * changed in memory only. The values are persisted through UserDataFacade under the user id,
      * not saved to the user table here.
      */
-    public void saveBindInfo(UserBase userBase, String bindInfo, String deviceLable) {
+    public void saveBindInfo(UserBase userBase, String bindInfo, String grantList) {
         if (null == userBase || null == bindInfo) {
             return;
         }
         FileLogger.debug("handbind", "bindinfo:" + bindInfo);
         userBase.setBindInfo(bindInfo);
-        userBase.setGrantList(deviceLable);
+        userBase.setGrantList(grantList);
         UserDataFacade.setBindInfo(userBase.getUserId(), bindInfo);
-        UserDataFacade.setBindDataInfo(userBase.getUserId(), deviceLable);
+        UserDataFacade.setBindDataInfo(userBase.getUserId(), grantList);
     }
 
     /**
