@@ -252,15 +252,15 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
     }
 
     private class TargetSaveObserver(
-        private val goalCode: Int,
+        private val targetCount: Int,
         private val view: RopeV2ChallengeMainDataView
     ) : Observer<HttpResponse<*>> {
         /**
-         * The new goal code is stored and the outer listener notified only on success.
+         * The new target count is stored and the outer listener notified only on success.
          */
         override fun onNext(response: HttpResponse<*>) {
             if (response.checkIsAskSuccess(true)) {
-                UserDataFacade.setRopeDailyTarget(goalCode)
+                UserDataFacade.setRopeDailyTarget(targetCount)
                 view.outerTargetListener.invoke()
             } else {
                 JaldeLio.makeShortToast(com.fenvatia.haoqing.base.view.R.string.service_error_cn)
