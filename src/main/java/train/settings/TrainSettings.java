@@ -1,7 +1,7 @@
 package train.settings;
 
 /**
- * Per-type flags take an int type key. setThemeModeOn pairs with isThemeModeOn, setVoiceCountGap with
+ * The theme-mode and freedom-mode flags take an int user id key. setThemeModeOn pairs with isThemeModeOn, setVoiceCountGap with
  * getVoiceCountGap, and setFreedomModeSwitchOn with isFreedomModeSwitchOn.
  */
 public interface TrainSettings {
@@ -65,7 +65,7 @@ public interface TrainSettings {
 
     String getVoiceBgMusic();
 
-    void setFreedomModeSwitchOn(int type, boolean enabled);
+    void setFreedomModeSwitchOn(int userId, boolean enabled);
 
     void setDefaultCountModeCount(int value);
 
@@ -75,7 +75,7 @@ public interface TrainSettings {
 
     int getBgmType();
 
-    boolean isFreedomModeSwitchOn(int value);
+    boolean isFreedomModeSwitchOn(int userId);
 
     void setVoiceCountGap(int value);
 }

@@ -154,16 +154,15 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 	}
 
 	@Override
-	public void setFreedomModeSwitchOn(int tag, boolean enable) {
-		// Keyed by tag rather than by user id, so this value is shared by every user on the
-		// device.
-		getPreferences().putBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, enable).apply();
+	public void setFreedomModeSwitchOn(int userId, boolean enable) {
+		// Keyed by the userId argument rather than by the stored user id.
+		getPreferences().putBoolean(userId + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, enable).apply();
 	}
 
 	@Override
-	public boolean isFreedomModeSwitchOn(int tag) {
-		// Reads the key written by setFreedomModeSwitchOn; false for a tag never stored.
-		return getPreferences().getBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, false);
+	public boolean isFreedomModeSwitchOn(int userId) {
+		// Reads the key written by setFreedomModeSwitchOn; false for a user id never stored.
+		return getPreferences().getBoolean(userId + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, false);
 	}
 
 	@Override
