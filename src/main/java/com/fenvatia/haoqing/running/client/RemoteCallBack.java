@@ -65,8 +65,8 @@ class RemoteCallBack extends IRunningCallBack.Stub {
     }
 
     @Override
-    public void notifyRunInfoData(String itemGoalType, String currentVal, String endVal) throws RemoteException {
-        SportClient.dispatchRunInfo(client, itemGoalType, currentVal, endVal);
+    public void notifyRunInfoData(String pace, String distance, String calorie) throws RemoteException {
+        SportClient.dispatchRunInfo(client, pace, distance, calorie);
     }
 
     @Override
