@@ -39,7 +39,7 @@ public interface KeyVauePreferences {
 
     boolean isLoggedIn();
 
-    boolean isSynced();
+    boolean isVisitorMode();
 
     void setNotificationsOn(boolean b);
 
@@ -69,7 +69,7 @@ public interface KeyVauePreferences {
 
     boolean isVisible(int userId);
 
-    void setDebugMode(boolean b);
+    void setVisitorMode(boolean b);
 
     void setLocale(String toString);
 

@@ -130,7 +130,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         FileLogger.error(TAG, String.valueOf(userId));
         // The visitor path needs this exact id with visitor mode on. Any other positive id counts
         // as logged in, and zero or negative goes to login after 500 ms.
-        if (userId == 199999999 && ServiceRegistry.getInstance().getVisitorPreferences().isSynced()) {
+        if (userId == 199999999 && ServiceRegistry.getInstance().getVisitorPreferences().isVisitorMode()) {
             goMainAfterDelay();
         } else if (userId > 0) {
             // Starts SDKs and analytics, then the launcher-page check. Routing continues in

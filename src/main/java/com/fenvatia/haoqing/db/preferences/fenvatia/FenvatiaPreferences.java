@@ -172,8 +172,8 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public boolean isSynced() {
-        // Reads the flag written by setDebugMode under VISITOR_MODE_KEY.
+    public boolean isVisitorMode() {
+        // Reads the flag written by setVisitorMode under VISITOR_MODE_KEY.
         return getPreferences().getBoolean(PreferenceKeys.VISITOR_MODE_KEY,false);
     }
 
@@ -277,7 +277,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setDebugMode(boolean b) {
+    public void setVisitorMode(boolean b) {
         getPreferences().putBoolean(PreferenceKeys.VISITOR_MODE_KEY,b).commit();
     }
 

@@ -205,7 +205,7 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityVi
     private fun setCurrentUser(user: UserBase?) {
         // With a null user nothing happens, and visitor mode stays on.
         if (user != null) {
-            ServiceRegistry.getInstance().appSettings.setDebugMode(false)
+            ServiceRegistry.getInstance().appSettings.setVisitorMode(false)
             // Weights stored under the visitor id 199999999 are dropped on leaving visitor mode.
             WeightInfoService(this).deleteUserWeightData(199999999)
 
