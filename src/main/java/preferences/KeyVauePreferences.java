@@ -41,7 +41,7 @@ public interface KeyVauePreferences {
 
     boolean isVisitorMode();
 
-    void setNotificationsOn(boolean b);
+    void setUpdateInProgress(boolean b);
 
     boolean isFlagEnabledOrDefault(int userIdsKey, boolean b);
 
@@ -53,7 +53,7 @@ public interface KeyVauePreferences {
 
     void setTimedFlag(int userId, boolean b, long time);
 
-    boolean isAgreed();
+    boolean isUpdateInProgress();
 
     void setItemFlag(int userId, boolean isReturnUser);
 

@@ -178,7 +178,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setNotificationsOn(boolean b) {
+    public void setUpdateInProgress(boolean b) {
         getPreferences().putBoolean(PreferenceKeys.UPDATE_IN_PROGRESS_KEY,b).commit();
     }
 
@@ -215,8 +215,8 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public boolean isAgreed() {
-        // Reads the same UPDATE_IN_PROGRESS_KEY flag that setNotificationsOn writes.
+    public boolean isUpdateInProgress() {
+        // Reads the same UPDATE_IN_PROGRESS_KEY flag that setUpdateInProgress writes.
         return getPreferences().getBoolean(PreferenceKeys.UPDATE_IN_PROGRESS_KEY,false);
     }
 

@@ -115,7 +115,7 @@ public class MainUpdatePresenter {
             return;
         }
         ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis());
-        ServiceRegistry.getInstance().getPreferences().setNotificationsOn(true);
+        ServiceRegistry.getInstance().getPreferences().setUpdateInProgress(true);
         ServiceRegistry.getInstance().getPreferences().setRegion(updateBean.getVersionName());
         isDialogShown = true;
         updateDialog = new MainUpdateDialog(activity, updateBean);
@@ -123,7 +123,7 @@ public class MainUpdatePresenter {
             @Override
             public void dismiss() {
                 upgradeStarted = false;
-                ServiceRegistry.getInstance().getPreferences().setNotificationsOn(false);
+                ServiceRegistry.getInstance().getPreferences().setUpdateInProgress(false);
             }
 
             @Override

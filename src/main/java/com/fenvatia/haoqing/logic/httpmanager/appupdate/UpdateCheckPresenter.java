@@ -101,7 +101,7 @@ public class UpdateCheckPresenter   {
             public void dismiss() {
                 upgradeStarted = false;
                 callback.onResult(false);
-                ServiceRegistry.getInstance().getPreferences().setNotificationsOn(false);
+                ServiceRegistry.getInstance().getPreferences().setUpdateInProgress(false);
             }
 
             @Override
