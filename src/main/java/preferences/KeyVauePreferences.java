@@ -75,9 +75,9 @@ public interface KeyVauePreferences {
 
     JSONObject toJson();
 
-    void setRegion(String versionCode);
+    void setLastUpdateVersionCode(String versionCode);
 
-    String getUserName();
+    String getLastUpdateVersionCode();
 
     long getLastUpdateTime();
 

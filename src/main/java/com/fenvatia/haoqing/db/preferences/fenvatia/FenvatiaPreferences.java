@@ -300,12 +300,12 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setRegion(String versionCode) {
+    public void setLastUpdateVersionCode(String versionCode) {
         getPreferences().putString(PreferenceKeys.LAST_UPDATE_VERSION_CODE_KEY,versionCode).commit();
     }
 
     @Override
-    public String getUserName() {
+    public String getLastUpdateVersionCode() {
         return getPreferences().getString(PreferenceKeys.LAST_UPDATE_VERSION_CODE_KEY,"");
     }
 

@@ -79,7 +79,7 @@ public class MainUpdatePresenter {
                             public void onNext(HttpResponse<UpdateInfo> httpResponse) {
                                 if (httpResponse != null && httpResponse.getData() != null) {
                                     updateBean = httpResponse.getData();
-                                    if (ServiceRegistry.getInstance().getPreferences().getUserName().equals(updateBean.getVersionName())) {
+                                    if (ServiceRegistry.getInstance().getPreferences().getLastUpdateVersionCode().equals(updateBean.getVersionName())) {
                                         if ((System.currentTimeMillis() - ServiceRegistry.getInstance().getPreferences().getLastUpdateTime()) > (updateBean.getDisplayTime() * 1000L)) {
                                             showUpdateDialog();
                                         }
@@ -116,7 +116,7 @@ public class MainUpdatePresenter {
         }
         ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis());
         ServiceRegistry.getInstance().getPreferences().setUpdateInProgress(true);
-        ServiceRegistry.getInstance().getPreferences().setRegion(updateBean.getVersionName());
+        ServiceRegistry.getInstance().getPreferences().setLastUpdateVersionCode(updateBean.getVersionName());
         isDialogShown = true;
         updateDialog = new MainUpdateDialog(activity, updateBean);
         updateDialog.setOnUpdateClikcListener(new MainUpdateDialog.UpdateClickListener() {
