@@ -83,9 +83,9 @@ public interface KeyVauePreferences {
 
     void setLastUpdateTime(long time);
 
-    void setNickname(String nickName);
+    void setUpgradeAppVersionCode(String versionCode);
 
-    String getDeviceId();
+    String getUpgradeAppVersionCode();
 
     void setKey(String key);
 

@@ -320,12 +320,12 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setNickname(String nickName) {
-        getPreferences().putString(PreferenceKeys.UPGRADE_APP_VERSION_CODE_KEY,nickName).commit();
+    public void setUpgradeAppVersionCode(String versionCode) {
+        getPreferences().putString(PreferenceKeys.UPGRADE_APP_VERSION_CODE_KEY,versionCode).commit();
     }
 
     @Override
-    public String getDeviceId() {
+    public String getUpgradeAppVersionCode() {
         return getPreferences().getString(PreferenceKeys.UPGRADE_APP_VERSION_CODE_KEY,"");
     }
 

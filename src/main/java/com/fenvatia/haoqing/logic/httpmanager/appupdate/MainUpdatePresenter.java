@@ -60,12 +60,12 @@ public class MainUpdatePresenter {
 
         if (activity != null && user != null) {
 
-            String localVersion = ServiceRegistry.getInstance().getPreferences().getDeviceId();
+            String localVersion = ServiceRegistry.getInstance().getPreferences().getUpgradeAppVersionCode();
             if (!StringUtil.isNullOrEmpty(user.getRealName()) && user.getHeight() > 80 && user.getAge() > 0
                     && (user.getRelevanceName() != 0 || user.getPUId() == 0)) {
                 //升级后版本号一致 去除需要升级记录
                 if (localVersion.equals(String.valueOf(AndroidUtils.getVersionCode(activity)))) {
-                    ServiceRegistry.getInstance().getPreferences().setNickname("");
+                    ServiceRegistry.getInstance().getPreferences().setUpgradeAppVersionCode("");
                 }
                 new AppApiClient().checkAppUpgrade()
                         .subscribe(new HttpObserver<HttpResponse<UpdateInfo>>() {

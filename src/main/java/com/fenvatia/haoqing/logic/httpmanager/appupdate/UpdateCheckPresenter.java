@@ -52,11 +52,11 @@ public class UpdateCheckPresenter   {
         FileLogger.debug("","");
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         if (activity != null && user != null) {
-            String localVersion = ServiceRegistry.getInstance().getPreferences().getDeviceId();
+            String localVersion = ServiceRegistry.getInstance().getPreferences().getUpgradeAppVersionCode();
             {
                 //升级后版本号一致 去除需要升级记录
                 if (localVersion.equals(String.valueOf(AndroidUtils.getVersionCode(activity)))) {
-                    ServiceRegistry.getInstance().getPreferences().setNickname("");
+                    ServiceRegistry.getInstance().getPreferences().setUpgradeAppVersionCode("");
                 }
                 new AppApiClient().checkAppUpgrade()
                         .subscribe(new HttpObserver<HttpResponse<UpdateInfo>>() {
