@@ -91,9 +91,9 @@ public interface KeyVauePreferences {
 
     String getKey();
 
-    void setAccountId(String mRandomKey);
+    void setRandomKey(String mRandomKey);
 
-    String getAccountId();
+    String getRandomKey();
 
     String getValueOr(String key);
 }

@@ -340,12 +340,12 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setAccountId(String mRandomKey) {
+    public void setRandomKey(String mRandomKey) {
         getPreferences().putString(PreferenceKeys.RANDOM_KEY_KEY,mRandomKey).commit();
     }
 
     @Override
-    public String getAccountId() {
+    public String getRandomKey() {
         return getPreferences().getString(PreferenceKeys.RANDOM_KEY_KEY,"");
     }
 
