@@ -37,7 +37,7 @@ public interface KeyVauePreferences {
 
     boolean isFlagEnabled(int todaySportPlanRemindDialogKey);
 
-    boolean isLoggedIn();
+    boolean isNoNeedYouzanTips();
 
     boolean isVisitorMode();
 
@@ -47,7 +47,7 @@ public interface KeyVauePreferences {
 
     boolean isLoginUserInfoTracked(int userId);
 
-    void setFirstLaunch(boolean b);
+    void setNoNeedYouzanTips(boolean b);
 
     boolean isFirstLaunch();
 

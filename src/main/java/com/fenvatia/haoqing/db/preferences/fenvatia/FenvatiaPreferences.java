@@ -165,8 +165,8 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public boolean isLoggedIn() {
-        // Reads the flag written by setFirstLaunch under NO_NEED_YOUZAN_TIPS_KEY; false when
+    public boolean isNoNeedYouzanTips() {
+        // Reads the flag written by setNoNeedYouzanTips under NO_NEED_YOUZAN_TIPS_KEY; false when
         // unset.
         return getPreferences().getBoolean(PreferenceKeys.NO_NEED_YOUZAN_TIPS_KEY,false);
     }
@@ -195,7 +195,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFirstLaunch(boolean b) {
+    public void setNoNeedYouzanTips(boolean b) {
         getPreferences().putBoolean(PreferenceKeys.NO_NEED_YOUZAN_TIPS_KEY,b).apply();
     }
 

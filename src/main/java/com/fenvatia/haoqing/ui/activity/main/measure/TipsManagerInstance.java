@@ -269,7 +269,7 @@ public enum TipsManagerInstance {
      * guide checks fail.
      */
     public void triggerWeightShowTips(WeightChart measureData, int unitType) {
-        ServiceRegistry.getInstance().getFenvatia().setFirstLaunch(true);
+        ServiceRegistry.getInstance().getFenvatia().setNoNeedYouzanTips(true);
         // Threshold of 2 converted for unitType; it is compared against the distance from the
         // day's extremes at the "6" branch.
         float Target_Two = NumberUtils.weightToFloat(EnumWeightUnit.get(unitType), 2, UserInfoUtil.getInstance().hasTwoDecimalPrecision());
@@ -430,7 +430,7 @@ public enum TipsManagerInstance {
             FileLogger.debug("dev_tips", "mIsOpenCheckYouzanTips ");
             return 0;
         }
-        if (ServiceRegistry.getInstance().getFenvatia().isLoggedIn()) {
+        if (ServiceRegistry.getInstance().getFenvatia().isNoNeedYouzanTips()) {
             FileLogger.debug("dev_tips", "noNeedYouzanTips ");
             return 0;
         }
@@ -454,7 +454,7 @@ public enum TipsManagerInstance {
         // Sets the no-need flag so later checks stop before this point.
         if (isExistNotManualWeightInfo) {
             FileLogger.debug("dev_tips", "checkYouzanTipsLogic isExistNotManualWeightInfo");
-            ServiceRegistry.getInstance().getFenvatia().setFirstLaunch(true);
+            ServiceRegistry.getInstance().getFenvatia().setNoNeedYouzanTips(true);
             return 0;
         }
         FileLogger.debug("dev_tips", "checkYouzanTipsLogic return -1");
