@@ -49,7 +49,7 @@ public interface KeyVauePreferences {
 
     void setNoNeedYouzanTips(boolean b);
 
-    boolean isFirstLaunch();
+    boolean isAppScoreEnabled();
 
     void setTimedFlag(int userId, boolean b, long time);
 

@@ -6,7 +6,7 @@ import app.registry.ServiceRegistry;
 
 /**
  * Checks whether the app-score (rating) prompt is switched on: the stored online parameter
- * AC_appscore_enable, which FenvatiaPreferences reads (under the name isFirstLaunch).
+ * AC_appscore_enable, which FenvatiaPreferences.isAppScoreEnabled reads.
  */
 public class ScoreSyncHelper {
 
@@ -16,7 +16,7 @@ public class ScoreSyncHelper {
     }
 
     public void checkScore(Context context, Callback callback) {
-        boolean enabled = ServiceRegistry.getInstance().getFenvatia().isFirstLaunch();
+        boolean enabled = ServiceRegistry.getInstance().getFenvatia().isAppScoreEnabled();
         if (callback != null) callback.onResult(enabled);
     }
 }

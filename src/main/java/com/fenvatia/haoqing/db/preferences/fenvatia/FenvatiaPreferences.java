@@ -200,7 +200,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean isAppScoreEnabled() {
         // The value is stored as a string; only "1" counts as true, and a missing entry falls back
         // to "0", giving false.
         return getPreferences().getString(PreferenceKeys.AC_APPSCORE_ENABLE_KEY,"0").equals("1");
