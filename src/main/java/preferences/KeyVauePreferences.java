@@ -71,9 +71,9 @@ public interface KeyVauePreferences {
 
     void setVisitorMode(boolean b);
 
-    void setLocale(String toString);
+    void setYouzanTipsContent(String toString);
 
-    JSONObject toJson();
+    JSONObject getYouzanTipsContent();
 
     void setLastUpdateVersionCode(String versionCode);
 

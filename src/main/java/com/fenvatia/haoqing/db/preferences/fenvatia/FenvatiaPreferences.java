@@ -282,8 +282,8 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setLocale(String toString) {
-        // A null or value-less string removes the entry instead of storing it, so toJson falls
+    public void setYouzanTipsContent(String toString) {
+        // A null or value-less string removes the entry instead of storing it, so getYouzanTipsContent falls
         // back to its default.
         if (toString == null || !StringUtil.hasValue(toString)) {
             getPreferences().remove(PreferenceKeys.YOUZAN_TIPS_CONTENT_KEY).apply();
@@ -293,8 +293,8 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public JSONObject toJson() {
-        // The content stored by setLocale is parsed as a JSON object on each call; nothing is
+    public JSONObject getYouzanTipsContent() {
+        // The content stored by setYouzanTipsContent is parsed as a JSON object on each call; nothing is
         // cached.
         return JSON.parseObject(getPreferences().getString(PreferenceKeys.YOUZAN_TIPS_CONTENT_KEY,""));
     }

@@ -242,7 +242,7 @@ public enum TipsManagerInstance {
                 break;
             case 1:
                 FileLogger.debug("dev_tips", "notify 显示有赞tips:");
-                JSONObject jsonObject = ServiceRegistry.getInstance().getFenvatia().toJson();
+                JSONObject jsonObject = ServiceRegistry.getInstance().getFenvatia().getYouzanTipsContent();
                 // If the content JSON is gone by now, no tip is added.
                 if (jsonObject != null) {
                     addJumpTips(jsonObject.getString("content"), "9", 100, jsonObject.getString("schema"));
@@ -399,7 +399,7 @@ public enum TipsManagerInstance {
 
     public void enableYouzanNoScaleTips(boolean is, String content) {
         mIsOpenCheckYouzanTips = is;
-        ServiceRegistry.getInstance().getFenvatia().setLocale(content);
+        ServiceRegistry.getInstance().getFenvatia().setYouzanTipsContent(content);
     }
 
     /**
@@ -435,7 +435,7 @@ public enum TipsManagerInstance {
             return 0;
         }
 
-        JSONObject mainYouzanTipsContent = ServiceRegistry.getInstance().getFenvatia().toJson();
+        JSONObject mainYouzanTipsContent = ServiceRegistry.getInstance().getFenvatia().getYouzanTipsContent();
         if (mainYouzanTipsContent == null || StringUtil.isNullOrEmpty
                 (mainYouzanTipsContent.toString())) {
             FileLogger.debug("dev_tips", "mainYouzanTipsContent == null ");
