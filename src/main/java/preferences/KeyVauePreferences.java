@@ -43,7 +43,7 @@ public interface KeyVauePreferences {
 
     void setUpdateInProgress(boolean b);
 
-    boolean isFlagEnabledOrDefault(int userIdsKey, boolean b);
+    boolean setLoginUserInfoTracked(int userIdsKey, boolean b);
 
     boolean isLoginUserInfoTracked(int userId);
 

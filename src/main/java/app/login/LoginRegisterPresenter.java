@@ -646,7 +646,7 @@ public class LoginRegisterPresenter implements AccountView {
                     mJSONObject.put("height", userBase.getHeight() + "");
                 }
                 SensorsTracker.getInstance().setProfile(mJSONObject);
-                ServiceRegistry.getInstance().getFenvatia().isFlagEnabledOrDefault(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getFenvatia().setLoginUserInfoTracked(userBase.getUserId(), true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

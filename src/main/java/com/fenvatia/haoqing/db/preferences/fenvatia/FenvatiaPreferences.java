@@ -183,9 +183,9 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public boolean isFlagEnabledOrDefault(int userIdsKey, boolean b) {
-        // This writes b rather than reading it, and returns commit()'s result instead of the
-        // stored flag. isLoginUserInfoTracked reads the value back.
+    public boolean setLoginUserInfoTracked(int userIdsKey, boolean b) {
+        // Returns commit()'s result, not the stored flag. isLoginUserInfoTracked reads the value
+        // back.
         return getPreferences().putBoolean(PreferenceKeys.LOGIN_USERINFO_TRACK_KEY+userIdsKey,b).commit();
     }
 
