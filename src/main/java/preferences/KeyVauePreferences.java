@@ -61,9 +61,9 @@ public interface KeyVauePreferences {
 
     boolean isReady(int userId);
 
-    int getCount(int userId);
+    int getTrainDetailExitConfirmTimestamp(int userId);
 
-    void setMode(int s);
+    void setTrainDetailExitConfirmTimestamp(int s);
 
     void setFlagValue(int userId, boolean b);
 

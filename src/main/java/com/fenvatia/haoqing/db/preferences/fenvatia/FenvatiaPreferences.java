@@ -255,13 +255,13 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         return getPreferences().getBoolean(PreferenceKeys.RETURN_USER_DIALOG_SHOWN_KEY + userId, false);
     }
     @Override
-    public int getCount(int userId) {
-        // Reads the int that setMode stores under the same prefix+id; 0 if never set.
+    public int getTrainDetailExitConfirmTimestamp(int userId) {
+        // Reads the int that setTrainDetailExitConfirmTimestamp stores under the same prefix+id; 0 if never set.
         return getPreferences().getInt(PreferenceKeys.TRAIN_DETAIL_EXIT_CONFIRM_TIMESTAMP_KEY+userId,0);
     }
 
     @Override
-    public void setMode(int userId) {
+    public void setTrainDetailExitConfirmTimestamp(int userId) {
         getPreferences().putInt(PreferenceKeys.TRAIN_DETAIL_EXIT_CONFIRM_TIMESTAMP_KEY+userId, DateUtils2.startOfDaySeconds(System.currentTimeMillis())).apply();
     }
 

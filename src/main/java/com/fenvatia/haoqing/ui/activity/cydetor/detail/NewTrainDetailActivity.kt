@@ -44,7 +44,7 @@ class NewTrainDetailActivity : BaseMVPViewBindingActivity<NewTrainDetailPresente
             return
         }
         // Asked once a day: the day of this confirmation is what hasSportRisk compares with.
-        ServiceRegistry.getInstance().config.setMode(UserInfoUtil.getInstance().currentUser.userId)
+        ServiceRegistry.getInstance().config.setTrainDetailExitConfirmTimestamp(UserInfoUtil.getInstance().currentUser.userId)
         TrainDetailExitDialog.create { finish() }.show(supportFragmentManager, TrainDetailExitDialog::class.java.simpleName)
     }
 

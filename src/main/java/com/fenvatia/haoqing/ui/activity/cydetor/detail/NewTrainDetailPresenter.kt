@@ -237,7 +237,7 @@ class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailV
         val allCoursesComplete = CydeTorManager.getInstance().isAllCoursesComplete()
 
         val userId = UserInfoUtil.getInstance().currentUser.userId
-        val start = ServiceRegistry.getInstance().config.getCount(userId)
+        val start = ServiceRegistry.getInstance().config.getTrainDetailExitConfirmTimestamp(userId)
         val currentDay: CourseEveryDayBean? = CydeTorManager.getInstance().getCurrentDay()
         val startDate = currentDay?.startDate
         val startOfDay = DateUtils2.startOfDaySeconds(Date())
