@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 /** What FenvatiaPreferences offers as a settings store. */
 public interface KeyVauePreferences {
 
-    void setFlagOn(int type, boolean b);
+    void setNewUserPunchCardGuide(int userId, boolean b);
 
-    boolean isActive(int favorite);
+    boolean isNewUserPunchCardGuide(int userId);
 
     void setFlagHidden(int hidden, boolean b);
 

@@ -708,13 +708,13 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     private void showPunchTipDialog(HealthHomeBean homeBean) {
         // This is shown once per user. The pending flag is cleared before the dialog opens, so a
         // later refresh cannot show it again. It also needs a punch made in this session.
-        boolean isPunchTipPending = ServiceRegistry.getInstance().getPreferences().isActive(userBase.getUserId());
+        boolean isPunchTipPending = ServiceRegistry.getInstance().getPreferences().isNewUserPunchCardGuide(userBase.getUserId());
 
         if (!needShowPunchTip || !isPunchTipPending) {
             return;
         }
 
-        ServiceRegistry.getInstance().getPreferences().setFlagOn(userBase.getUserId(), false);
+        ServiceRegistry.getInstance().getPreferences().setNewUserPunchCardGuide(userBase.getUserId(), false);
 
         String tag = HealthPunchCardSuccessDialog.class.getSimpleName();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();

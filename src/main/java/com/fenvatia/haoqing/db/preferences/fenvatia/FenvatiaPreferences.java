@@ -68,15 +68,15 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagOn(int type, boolean b) {
-        // Pairs with isActive, which reads the same prefix+type key and returns false until this
+    public void setNewUserPunchCardGuide(int userId, boolean b) {
+        // Pairs with isNewUserPunchCardGuide, which reads the same prefix+userId key and returns false until this
         // has been called.
-        getPreferences().putBoolean(PreferenceKeys.NEW_USER_PUNCH_CARD_GUIDE_KEY+type,b).apply();
+        getPreferences().putBoolean(PreferenceKeys.NEW_USER_PUNCH_CARD_GUIDE_KEY+userId,b).apply();
     }
 
     @Override
-    public boolean isActive(int favorite) {
-        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_PUNCH_CARD_GUIDE_KEY+favorite,false);
+    public boolean isNewUserPunchCardGuide(int userId) {
+        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_PUNCH_CARD_GUIDE_KEY+userId,false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     /**
-     * Sets the four per-id flags read by isPinned, isHidden, isActive and isMuted to true. Only
+     * Sets the four per-id flags read by isPinned, isHidden, isNewUserPunchCardGuide and isMuted to true. Only
      * the final apply() is called, so the puts are persisted through that single call.
      */
     @Override
