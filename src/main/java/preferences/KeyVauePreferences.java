@@ -65,9 +65,9 @@ public interface KeyVauePreferences {
 
     void setTrainDetailExitConfirmTimestamp(int s);
 
-    void setFlagValue(int userId, boolean b);
+    void setMalePeriodCardShown(int userId, boolean b);
 
-    boolean isVisible(int userId);
+    boolean isMalePeriodCardShown(int userId);
 
     void setVisitorMode(boolean b);
 

@@ -484,7 +484,7 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
         if (MenstruationCalendarManager.getInstance().isFemale()) {
             holder3.periodCard.setVisibility(View.VISIBLE);
         } else {
-            boolean isShow = ServiceRegistry.getInstance().getConfigService().isVisible(getCurrentUserId());
+            boolean isShow = ServiceRegistry.getInstance().getConfigService().isMalePeriodCardShown(getCurrentUserId());
             if (isShow) {
                 holder3.periodCard.setVisibility(View.VISIBLE);
             } else {

@@ -266,12 +266,12 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagValue(int userId, boolean visible) {
+    public void setMalePeriodCardShown(int userId, boolean visible) {
         getPreferences().putBoolean(PreferenceKeys.MALE_PERIOD_CARD_SHOW_KEY+userId,visible).apply();
     }
 
     @Override
-    public boolean isVisible(int userId) {
+    public boolean isMalePeriodCardShown(int userId) {
         // Defaults to true, so the card counts as visible until it is explicitly turned off.
         return getPreferences().getBoolean(PreferenceKeys.MALE_PERIOD_CARD_SHOW_KEY+userId,true);
     }

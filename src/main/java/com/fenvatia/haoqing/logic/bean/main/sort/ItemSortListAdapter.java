@@ -146,7 +146,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                         visibleSwitch.setVisibility(View.GONE);
                         invisibleSwitch.setVisibility(View.GONE);
                     } else {
-                        if (ServiceRegistry.getInstance().getConfig().isVisible(userId)) {
+                        if (ServiceRegistry.getInstance().getConfig().isMalePeriodCardShown(userId)) {
                             visibleSwitch.setVisibility(View.VISIBLE);
                             invisibleSwitch.setVisibility(View.GONE);
                         } else {
@@ -189,7 +189,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOn(View view) {
             visibleSwitch.setVisibility(View.GONE);
             invisibleSwitch.setVisibility(View.VISIBLE);
-            ServiceRegistry.getInstance().getConfig().setFlagValue(userId, false);
+            ServiceRegistry.getInstance().getConfig().setMalePeriodCardShown(userId, false);
             //update menstrual card visibility
             EventBus.getDefault().post(new StateHolders.BooleanState(false));
             SensorsTracker.getInstance().track("开");
@@ -200,7 +200,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOff(View view) {
             visibleSwitch.setVisibility(View.VISIBLE);
             invisibleSwitch.setVisibility(View.GONE);
-            ServiceRegistry.getInstance().getConfig().setFlagValue(userId, true);
+            ServiceRegistry.getInstance().getConfig().setMalePeriodCardShown(userId, true);
             EventBus.getDefault().post(new StateHolders.BooleanState(true));
             SensorsTracker.getInstance().track("关");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
