@@ -204,7 +204,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
         super.onViewCreated(view, savedInstanceState)
         val user: UserBase = UserManager.getInstance().getUserBase()
         val appConfigMannager = ServiceRegistry.getInstance().getConfig()
-        appConfigMannager.saveUserId(user.userId, true)
+        appConfigMannager.setNewUserIntegralDialogShown(user.userId, true)
         // 神策事件
         SensorsTracker.getInstance().reportPageView("新人积分半屏弹窗", "新人积分半屏弹窗", enterMode)
     }

@@ -428,7 +428,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     /** Marks that the user was shown the new-user points sheet (NewUserGiftDialog). */
-    public void saveUserId(int userId, boolean shown) {
+    public void setNewUserIntegralDialogShown(int userId, boolean shown) {
         getPreferences().putBoolean(PreferenceKeys.NEW_USER_INTEGRAL_DIALOG_SHOWN_KEY + userId, shown).apply();
     }
 
