@@ -33,9 +33,9 @@ public interface KeyVauePreferences {
 
     void putPair(String value, String key);
 
-    void setFlagLocked(int key, boolean value);
+    void setTodaySportPlanRemindDialogShown(int key, boolean value);
 
-    boolean isFlagEnabled(int todaySportPlanRemindDialogKey);
+    boolean isTodaySportPlanRemindDialogShown(int todaySportPlanRemindDialogKey);
 
     boolean isNoNeedYouzanTips();
 

@@ -235,11 +235,11 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         int currentUserId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         // The reminder dialog is shown at most once per user id. The flag is set only after
         // `show()`, so a finishing activity leaves it unset for a later event.
-        if (!sharedPreferenceService.isFlagEnabled(currentUserId) && getActivity() != null) {
+        if (!sharedPreferenceService.isTodaySportPlanRemindDialogShown(currentUserId) && getActivity() != null) {
             SportPlanAlertRemindDialog dialog = new SportPlanAlertRemindDialog(getActivity());
             if (!getActivity().isFinishing()) {
                 dialog.show();
-                sharedPreferenceService.setFlagLocked(currentUserId, true);
+                sharedPreferenceService.setTodaySportPlanRemindDialogShown(currentUserId, true);
             }
         }
     }

@@ -155,12 +155,12 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagLocked(int key, boolean value) {
+    public void setTodaySportPlanRemindDialogShown(int key, boolean value) {
         getPreferences().putBoolean(PreferenceKeys.TODAY_SPORT_PLAN_REMIND_DIALOG_KEY+key,value).apply();
     }
 
     @Override
-    public boolean isFlagEnabled(int todaySportPlanRemindDialogKey) {
+    public boolean isTodaySportPlanRemindDialogShown(int todaySportPlanRemindDialogKey) {
         return getPreferences().getBoolean(PreferenceKeys.TODAY_SPORT_PLAN_REMIND_DIALOG_KEY+todaySportPlanRemindDialogKey,false);
     }
 
