@@ -21,9 +21,9 @@ public interface KeyVauePreferences {
 
     boolean isEnabled(int pinned);
 
-    void setFlagPinned(int pinned, boolean b);
+    void setBuyScalesTips(int userId, boolean b);
 
-    boolean isPinned(int pinned);
+    boolean isBuyScalesTips(int userId);
 
     void setFlagFavorite(int favorite, boolean b);
 

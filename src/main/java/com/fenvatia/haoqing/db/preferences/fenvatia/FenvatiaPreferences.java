@@ -114,13 +114,13 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagPinned(int pinned, boolean b) {
-        getPreferences().putBoolean(PreferenceKeys.BUY_SCALES_TIPS_KEY+pinned,b).apply();
+    public void setBuyScalesTips(int userId, boolean b) {
+        getPreferences().putBoolean(PreferenceKeys.BUY_SCALES_TIPS_KEY+userId,b).apply();
     }
 
     @Override
-    public boolean isPinned(int pinned) {
-        return getPreferences().getBoolean(PreferenceKeys.BUY_SCALES_TIPS_KEY+pinned,false);
+    public boolean isBuyScalesTips(int userId) {
+        return getPreferences().getBoolean(PreferenceKeys.BUY_SCALES_TIPS_KEY+userId,false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     /**
-     * Sets the four per-id flags read by isPinned, isHidden, isNewUserPunchCardGuide and isMuted to true. Only
+     * Sets the four per-id flags read by isBuyScalesTips, isHidden, isNewUserPunchCardGuide and isMuted to true. Only
      * the final apply() is called, so the puts are persisted through that single call.
      */
     @Override

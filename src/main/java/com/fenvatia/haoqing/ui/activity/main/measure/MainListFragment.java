@@ -1356,7 +1356,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
 
         int uid = UserInfoUtil.getInstance().getCurrentUser().getUserId();
-        ServiceRegistry.getInstance().getAppPreferences().setFlagPinned(uid, false);
+        ServiceRegistry.getInstance().getAppPreferences().setBuyScalesTips(uid, false);
         ServiceRegistry.getInstance().getAppPreferences().setFlagState(uid, false);
         TipsManagerInstance.INSTANCE.removeItemTips();
     }

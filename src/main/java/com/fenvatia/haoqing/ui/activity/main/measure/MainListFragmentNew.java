@@ -1018,7 +1018,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (event != null && event.getMacNo() != null) {
             if (ScaleDeviceInfoProvider.instance.isKnownDevice(event.getMacNo())) {
                 int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                ServiceRegistry.getInstance().getAppPreferences().setFlagPinned(userId, false);
+                ServiceRegistry.getInstance().getAppPreferences().setBuyScalesTips(userId, false);
                 ServiceRegistry.getInstance().getAppPreferences().setFlagState(userId, false);
                 TipsManagerInstance.INSTANCE.removeItemTips();
             }

@@ -413,7 +413,7 @@ public enum TipsManagerInstance {
 
         int uid = UserInfoUtil.getInstance().getStoredUId();
         if (BleDeviceHelper.getBoundDevices().size() == 0 &&
-                ServiceRegistry.getInstance().getFenvatia().isPinned(uid)) {
+                ServiceRegistry.getInstance().getFenvatia().isBuyScalesTips(uid)) {
             return 1;
         } else if (ServiceRegistry.getInstance().getFenvatia().isEnabled(uid)) {
             if (!isExistNotManualWeightInfo) {
