@@ -17,9 +17,9 @@ public interface KeyVauePreferences {
 
     boolean matchesValue(int type, String key);
 
-    void setFlagState(int pinned, boolean b);
+    void setWeightGuideTipsContent(int userId, boolean b);
 
-    boolean isEnabled(int pinned);
+    boolean isWeightGuideTipsContent(int userId);
 
     void setBuyScalesTips(int userId, boolean b);
 

@@ -103,14 +103,14 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagState(int pinned, boolean b) {
-        getPreferences().putBoolean(PreferenceKeys.WEIGHT_GUIDE_TIPS_CONTENT_KEY+pinned,b).apply();
+    public void setWeightGuideTipsContent(int userId, boolean b) {
+        getPreferences().putBoolean(PreferenceKeys.WEIGHT_GUIDE_TIPS_CONTENT_KEY+userId,b).apply();
     }
 
     @Override
-    public boolean isEnabled(int pinned) {
+    public boolean isWeightGuideTipsContent(int userId) {
         // Unlike most flags here, this one defaults to true when it has never been written.
-        return getPreferences().getBoolean(PreferenceKeys.WEIGHT_GUIDE_TIPS_CONTENT_KEY+pinned,true);
+        return getPreferences().getBoolean(PreferenceKeys.WEIGHT_GUIDE_TIPS_CONTENT_KEY+userId,true);
     }
 
     @Override

@@ -1357,7 +1357,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         int uid = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         ServiceRegistry.getInstance().getAppPreferences().setBuyScalesTips(uid, false);
-        ServiceRegistry.getInstance().getAppPreferences().setFlagState(uid, false);
+        ServiceRegistry.getInstance().getAppPreferences().setWeightGuideTipsContent(uid, false);
         TipsManagerInstance.INSTANCE.removeItemTips();
     }
 

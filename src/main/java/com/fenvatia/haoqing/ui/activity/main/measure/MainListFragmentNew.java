@@ -1019,7 +1019,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
             if (ScaleDeviceInfoProvider.instance.isKnownDevice(event.getMacNo())) {
                 int userId = UserManager.getInstance().getCurrentUser().getUserId();
                 ServiceRegistry.getInstance().getAppPreferences().setBuyScalesTips(userId, false);
-                ServiceRegistry.getInstance().getAppPreferences().setFlagState(userId, false);
+                ServiceRegistry.getInstance().getAppPreferences().setWeightGuideTipsContent(userId, false);
                 TipsManagerInstance.INSTANCE.removeItemTips();
             }
         }

@@ -565,7 +565,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                 FileLogger.debug("devpolo10", "weightChart = " + event.getWeightChart().toString());
         } else {
             if (tipsMgr.WeightTipsOther(event.getWeightChart())) {
-                ServiceRegistry.getInstance().getFenvatia().setFlagState(UserInfoUtil.getInstance().getStoredUId(), false);
+                ServiceRegistry.getInstance().getFenvatia().setWeightGuideTipsContent(UserInfoUtil.getInstance().getStoredUId(), false);
                 tipsMgr.removeItemTips();
             } else {
                 FileLogger.debug("devpolo10", "WeightTipsOther false!!!!ERRor Error!");

@@ -365,7 +365,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
         else if (TipsManagerInstance.INSTANCE.WeightTipsOther(event.getWeightChart())) {
             ServiceRegistry.getInstance()
                     .getFenvatia()
-                    .setFlagState(UserManager.getInstance().getUserId(), false);
+                    .setWeightGuideTipsContent(UserManager.getInstance().getUserId(), false);
             TipsManagerInstance.INSTANCE.removeItemTips();
         }else {
             Logger.debug("maple10","WeightTipsOther false!!!!ERRor Error!");

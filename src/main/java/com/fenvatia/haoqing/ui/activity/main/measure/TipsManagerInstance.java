@@ -415,7 +415,7 @@ public enum TipsManagerInstance {
         if (BleDeviceHelper.getBoundDevices().size() == 0 &&
                 ServiceRegistry.getInstance().getFenvatia().isBuyScalesTips(uid)) {
             return 1;
-        } else if (ServiceRegistry.getInstance().getFenvatia().isEnabled(uid)) {
+        } else if (ServiceRegistry.getInstance().getFenvatia().isWeightGuideTipsContent(uid)) {
             if (!isExistNotManualWeightInfo) {
                 FileLogger.debug("dev_tips", "无体脂数据，未显示过，显示引导！！");
                 return 2;
