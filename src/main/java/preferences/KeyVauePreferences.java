@@ -13,9 +13,9 @@ public interface KeyVauePreferences {
 
     boolean isHidden(int hidden);
 
-    void setItem(int type, String key, boolean b);
+    void setBroadcastScaleCompatibleMode(int type, String key, boolean b);
 
-    boolean matchesValue(int type, String key);
+    boolean isBroadcastScaleCompatibleMode(int type, String key);
 
     void setWeightGuideTipsContent(int userId, boolean b);
 

@@ -279,7 +279,7 @@ public class BleDeviceHelper {
             mac = getCurrentUseMacNo();
             userId = user.getPUId();
         }
-        return ServiceRegistry.getInstance().getDeviceSettings().matchesValue(userId, mac);
+        return ServiceRegistry.getInstance().getDeviceSettings().isBroadcastScaleCompatibleMode(userId, mac);
     }
 
     /**
@@ -307,7 +307,7 @@ public class BleDeviceHelper {
             userId = user.getPUId();
         }
         ScaleCheckLogger.INSTANCE.logInfo("切换了兼容模式，macNo：" + mac + " isOpen：" + isOpen);
-        ServiceRegistry.getInstance().getDeviceSettings().setItem(userId, mac, isOpen);
+        ServiceRegistry.getInstance().getDeviceSettings().setBroadcastScaleCompatibleMode(userId, mac, isOpen);
     }
 
 

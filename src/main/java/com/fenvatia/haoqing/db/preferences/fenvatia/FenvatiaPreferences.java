@@ -91,14 +91,14 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setItem(int type, String key, boolean b) {
+    public void setBroadcastScaleCompatibleMode(int type, String key, boolean b) {
         // The key is prefix, then the string key, then the type, e.g. key "abc" and type 2 give
         // "broadcastScaleCompatibleModeabc2".
         getPreferences().putBoolean(PreferenceKeys.BROADCAST_SCALE_COMPATIBLE_MODE_KEY+key+type,b).apply();
     }
 
     @Override
-    public boolean matchesValue(int type, String key) {
+    public boolean isBroadcastScaleCompatibleMode(int type, String key) {
         return getPreferences().getBoolean(PreferenceKeys.BROADCAST_SCALE_COMPATIBLE_MODE_KEY+key+type,false);
     }
 
