@@ -25,9 +25,9 @@ public interface KeyVauePreferences {
 
     boolean isBuyScalesTips(int userId);
 
-    void setFlagFavorite(int favorite, boolean b);
+    void setNewUserAnalyseGuide(int userId, boolean b);
 
-    boolean isMuted(int favorite);
+    boolean isNewUserAnalyseGuide(int userId);
 
     void setFlagFavoriteAll(int favorite);
 

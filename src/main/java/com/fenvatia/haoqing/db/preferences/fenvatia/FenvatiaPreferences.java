@@ -124,16 +124,16 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagFavorite(int favorite, boolean b) {
-        getPreferences().putBoolean(PreferenceKeys.NEW_USER_ANALYSE_GUIDE_KEY+favorite,b).apply();
+    public void setNewUserAnalyseGuide(int userId, boolean b) {
+        getPreferences().putBoolean(PreferenceKeys.NEW_USER_ANALYSE_GUIDE_KEY+userId,b).apply();
     }
     @Override
-    public boolean isMuted(int favorite) {
-        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_ANALYSE_GUIDE_KEY+favorite,false);
+    public boolean isNewUserAnalyseGuide(int userId) {
+        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_ANALYSE_GUIDE_KEY+userId,false);
     }
 
     /**
-     * Sets the four per-id flags read by isBuyScalesTips, isHidden, isNewUserPunchCardGuide and isMuted to true. Only
+     * Sets the four per-id flags read by isBuyScalesTips, isHidden, isNewUserPunchCardGuide and isNewUserAnalyseGuide to true. Only
      * the final apply() is called, so the puts are persisted through that single call.
      */
     @Override
