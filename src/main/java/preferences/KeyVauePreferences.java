@@ -9,9 +9,9 @@ public interface KeyVauePreferences {
 
     boolean isNewUserPunchCardGuide(int userId);
 
-    void setFlagHidden(int hidden, boolean b);
+    void setNewUserChangeIntake(int userId, boolean b);
 
-    boolean isHidden(int hidden);
+    boolean isNewUserChangeIntake(int userId);
 
     void setBroadcastScaleCompatibleMode(int type, String key, boolean b);
 

@@ -76,8 +76,8 @@ class HomeViewModel : BaseViewModel() {
             val sms = ServiceRegistry.getInstance().userFlagStore
             // The flag is cleared before the delayed load, so only the first refresh after it is
             // set waits 4 seconds. The return keeps the summary from also loading now.
-            if (sms.isHidden(currentUser.userId)) {
-                sms.setFlagHidden(currentUser.userId, false)
+            if (sms.isNewUserChangeIntake(currentUser.userId)) {
+                sms.setNewUserChangeIntake(currentUser.userId, false)
                 ActivityStack.getInstance().postDelayed({ loadSummary() }, 4000L)
                 return
             }

@@ -141,8 +141,8 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
     private fun loadWithFirstRunDelay() {
         // The flag is cleared before the post, so only the first holder created for this user
         // waits 4000 ms. Later creations request at once.
-        if (ServiceRegistry.getInstance().userFlagStore.isHidden(curUser.userId)) {
-            ServiceRegistry.getInstance().userFlagStore.setFlagHidden(curUser.userId, false)
+        if (ServiceRegistry.getInstance().userFlagStore.isNewUserChangeIntake(curUser.userId)) {
+            ServiceRegistry.getInstance().userFlagStore.setNewUserChangeIntake(curUser.userId, false)
             ActivityStack.getInstance()
                 .postDelayed(::loadSummaryDelayed, 4000)
         } else {

@@ -63,9 +63,9 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     private fun refreshSportValue() {
         // The pending flag is cleared before the delayed load, so only the first refresh after it
         // was set waits 4000 ms. Any later refresh loads at once.
-        val shouldDelaySync = ServiceRegistry.getInstance().userFlagStore.isHidden(curUser.getUserId())
+        val shouldDelaySync = ServiceRegistry.getInstance().userFlagStore.isNewUserChangeIntake(curUser.getUserId())
         if (shouldDelaySync) {
-            ServiceRegistry.getInstance().userFlagStore.setFlagHidden(curUser.getUserId(), false)
+            ServiceRegistry.getInstance().userFlagStore.setNewUserChangeIntake(curUser.getUserId(), false)
             ActivityStack.getInstance().postDelayed({ loadTodaySportBurn() }, 4000)
         } else {
             loadTodaySportBurn()

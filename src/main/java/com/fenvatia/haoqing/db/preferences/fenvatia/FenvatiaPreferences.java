@@ -80,14 +80,14 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     @Override
-    public void setFlagHidden(int hidden, boolean b) {
-        // Pairs with isHidden under the NEW_USER_CHANGE_INTAKE_KEY prefix; unset ids read as
+    public void setNewUserChangeIntake(int userId, boolean b) {
+        // Pairs with isNewUserChangeIntake under the NEW_USER_CHANGE_INTAKE_KEY prefix; unset ids read as
         // false.
-        getPreferences().putBoolean(PreferenceKeys.NEW_USER_CHANGE_INTAKE_KEY+hidden,b).apply();
+        getPreferences().putBoolean(PreferenceKeys.NEW_USER_CHANGE_INTAKE_KEY+userId,b).apply();
     }
     @Override
-    public boolean isHidden(int hidden) {
-        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_CHANGE_INTAKE_KEY+hidden,false);
+    public boolean isNewUserChangeIntake(int userId) {
+        return getPreferences().getBoolean(PreferenceKeys.NEW_USER_CHANGE_INTAKE_KEY+userId,false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     }
 
     /**
-     * Sets the four per-id flags read by isBuyScalesTips, isHidden, isNewUserPunchCardGuide and isNewUserAnalyseGuide to true. Only
+     * Sets the four per-id flags read by isBuyScalesTips, isNewUserChangeIntake, isNewUserPunchCardGuide and isNewUserAnalyseGuide to true. Only
      * the final apply() is called, so the puts are persisted through that single call.
      */
     @Override
