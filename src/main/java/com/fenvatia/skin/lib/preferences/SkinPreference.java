@@ -190,7 +190,7 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         getEditor().putBoolean(PreferenceKeys.SKIN_CENTER_VISITED_KEY + userId, visited).apply();
     }
 
-    public boolean isSkinTagClicked(int userId) {
+    public boolean isSkinCenterVisited(int userId) {
         return getStorage().getBoolean(PreferenceKeys.SKIN_CENTER_VISITED_KEY + userId, false);
     }
 

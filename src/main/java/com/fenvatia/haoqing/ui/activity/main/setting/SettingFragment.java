@@ -618,7 +618,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     }
                     // The skin tag stays visible until it is clicked, tracked per user id. It is
                     // always hidden for user id 199999999.
-                    boolean skinTagClicked = SkinPreference.getInstance().isSkinTagClicked(base.getUserId());
+                    boolean skinTagClicked = SkinPreference.getInstance().isSkinCenterVisited(base.getUserId());
                     layout.ivTag.setVisibility(!skinTagClicked ? View.VISIBLE : View.GONE);
                 }
             }
