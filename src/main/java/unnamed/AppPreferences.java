@@ -86,7 +86,7 @@ public final class AppPreferences {
         put("new_target_process", done);
     }
 
-    public static boolean isTargetEnabled() {
+    public static boolean isNewTargetProcess() {
         return bool("new_target_process", false);
     }
 

@@ -805,7 +805,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      */
     public void scheduleRefresh(boolean force) {
         if (view == null || view.getActivity() == null) return;
-        if (userBase == null || !AppPreferences.isTargetEnabled()) return;
+        if (userBase == null || !AppPreferences.isNewTargetProcess()) return;
         long delay = force ? 1500 : 500;
         ActivityStack.getInstance().postDelayed(view::refreshContent, delay);
     }
