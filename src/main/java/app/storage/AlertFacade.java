@@ -31,16 +31,16 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().isFirstShealthData();
     }
 
-    public static long getAlertSnoozeTime() {
+    public static long getNotificationTime() {
         return ServiceRegistry.getInstance().getAlertData().getNotificationTime();
     }
 
     /**
-     * The getter is getAlertSnoozeTime and the setter is setAlertSnooze. setAlertSnoozeOn is a
+     * The getter is getNotificationTime and the setter is setNotificationTime. setAlertSnoozeOn is a
      * separate boolean switch.
      */
-    public static void setAlertSnooze(long snooze) {
-        ServiceRegistry.getInstance().getAlertData().setNotificationTime(snooze);
+    public static void setNotificationTime(long time) {
+        ServiceRegistry.getInstance().getAlertData().setNotificationTime(time);
     }
 
     public static boolean isAlertLit() {
