@@ -15,7 +15,7 @@ public class AlertFacade {
      * Same pattern as the user-data shim. Each method looks up the alert data through the registry
      * on every call and keeps nothing locally.
      */
-    public static boolean isAlertOn() {
+    public static boolean isFirstManual() {
         return ServiceRegistry.getInstance().getAlertData().isFirstManual();
     }
 
@@ -160,7 +160,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().isShowWifiBind(index);
     }
 
-    public static void setAlertAllDay(boolean on) {
+    public static void setFirstManual(boolean on) {
         ServiceRegistry.getInstance().getAlertData().setFirstManual(on);
     }
 

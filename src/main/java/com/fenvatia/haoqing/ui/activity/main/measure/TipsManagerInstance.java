@@ -294,15 +294,15 @@ public enum TipsManagerInstance {
             high = measureData.getWeight() - mHighestWeight;
             lowResult = Math.abs(mCurrentUserLastWeightInfo.getWeight() - measureData.getWeight());
         }
-        // For source 3 with the alert already on, no branch runs and the current tip is left
+        // For source 3 with the first-manual flag already set, no branch runs and the current tip is left
         // unchanged.
         if (measureData.getDataSource() == 3) {
-            if (!AlertFacade.isAlertOn()) {
+            if (!AlertFacade.isFirstManual()) {
                 FileLogger.debug("dev_tips", "handleTips weightChart ....1222");
                 // mTipsResArray needs at least 10 entries (index 9 is read) and must already be
                 // loaded.
                 addItemTips(mTipsResArray[8], "10", -1);
-                AlertFacade.setAlertAllDay(true);
+                AlertFacade.setFirstManual(true);
             }
         } else if (UserInfoUtil.getInstance().getCurrentUser().getAge() < 18) {
             FileLogger.debug("dev_tips", "handleTips weightChart ....3333");
