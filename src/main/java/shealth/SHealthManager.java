@@ -26,11 +26,11 @@ public class SHealthManager {
     public static void report(int type, List<WeightInfo> weightInfos) {
         if (UserInfoUtil.getInstance().getUserId() != 199999999) {
             if (type == 1 || type == 2) {
-                // While the alert is vibrating, prompting is allowed. The ring flag is then
+                // While the first-S-Health-data flag is set, prompting is allowed. The flag is then
                 // cleared, so this applies once.
-                if (AlertFacade.isAlertVibrating()) {
+                if (AlertFacade.isFirstShealthData()) {
                     reportToSHealth(type, true, weightInfos);
-                    AlertFacade.setAlertRing(false);
+                    AlertFacade.setFirstShealthData(false);
                     return;
                 }
                 // Otherwise prompting is allowed only when no permission is stored yet.

@@ -27,7 +27,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getLoginUserName();
     }
 
-    public static boolean isAlertVibrating() {
+    public static boolean isFirstShealthData() {
         return ServiceRegistry.getInstance().getAlertData().isFirstShealthData();
     }
 
@@ -104,7 +104,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().isShowDeviceDot(slot);
     }
 
-    public static void setAlertRing(boolean on) {
+    public static void setFirstShealthData(boolean on) {
         ServiceRegistry.getInstance().getAlertData().setFirstShealthData(on);
     }
 
