@@ -120,7 +120,7 @@ public class QqAccount extends LoginRegisterPresenter {
             // In this state the QQ openid must equal the name stored in AlertFacade. A different
             // account reports onStateChanged and stops before login success.
             if (loginType == STATE_SUCCESS) {
-                String loginUserName = AlertFacade.getAlertSound();
+                String loginUserName = AlertFacade.getLoginUserName();
                 FileLogger.debug("devtag", "QQ授权登录 LoginUserName = " + loginUserName + " result.getUserId() = " + userBean.getUserId());
                 if (!userBean.getUserId().equals(loginUserName)) {
                     if (listener != null) {

@@ -83,7 +83,7 @@ public class WeChatAccount extends LoginRegisterPresenter {
             // Same account check as for QQ, but it is skipped entirely when no stored name exists,
             // so login proceeds.
             if (loginType == STATE_SUCCESS) {
-                String loginUserName = AlertFacade.getAlertSound();
+                String loginUserName = AlertFacade.getLoginUserName();
                 if (loginUserName != null) {
                     FileLogger.debug("devtag", "微信授权登录 LoginUserName = " + loginUserName + " result.getUserId() = " + result.getUserId());
                     if (!loginUserName.equals(result.getUserId())) {

@@ -87,7 +87,7 @@ public class WeiboAuth extends LoginRegisterPresenter {
             // a mismatch, only `onStateChanged` fires; login success and registration are both
             // skipped.
             if (STATE_SUCCESS == loginType) {
-                String id = AlertFacade.getAlertSound();
+                String id = AlertFacade.getLoginUserName();
                 if (!userInfo.getUserId().equals(id)) {
                     if (null != listener) {
                         listener.onStateChanged(EnumRegisterType.WEIBO_REGITSTER.getVal());

@@ -23,7 +23,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getOrderRedDotTime();
     }
 
-    public static String getAlertSound() {
+    public static String getLoginUserName() {
         return ServiceRegistry.getInstance().getAlertData().getLoginUserName();
     }
 
@@ -179,8 +179,8 @@ public class AlertFacade {
         Log.d("AlertReceiver","11111 getWeekAlertDesc : " +  getWeekAlertDesc());
     }
 
-    public static void setAlertNote(String note) {
-        ServiceRegistry.getInstance().getAlertData().setLoginUserName(note);
+    public static void setLoginUserName(String userName) {
+        ServiceRegistry.getInstance().getAlertData().setLoginUserName(userName);
     }
 
     public static void setAlertTag(String tag) {

@@ -545,7 +545,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             LoginMvvmActivity.Companion.start(this, 3);
             return;
         } else {
-            AlertFacade.setAlertNote(user.getUserName());
+            AlertFacade.setLoginUserName(user.getUserName());
             this.loginManager.requestVerifyCode(user.getUserId(), user.getLoginToken(), EnumRegisterType.get(loginType), this.presenter.getCallback());
         }
     }

@@ -195,7 +195,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
         public void onVerifyFailed(int i, String str) {
             super.onVerifyFailed(i, str);
             view.showLoadingDialog(false);
-            AlertFacade.setAlertNote("");
+            AlertFacade.setLoginUserName("");
         }
 
         @Override
@@ -209,7 +209,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
         public void onStateChanged(int i) {
             super.onStateChanged(i);
             view.showLoadingDialog(false);
-            AlertFacade.setAlertNote("");
+            AlertFacade.setLoginUserName("");
             AppToast.INSTANCE.makeShortToast("您App账号绑定的第三方账号与您授权的账号不一致");
         }
     };
