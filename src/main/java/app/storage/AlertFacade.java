@@ -36,7 +36,7 @@ public class AlertFacade {
     }
 
     /**
-     * The getter is getNotificationTime and the setter is setNotificationTime. setAlertSnoozeOn is a
+     * The getter is getNotificationTime and the setter is setNotificationTime. setFirstShowHealth is a
      * separate boolean switch.
      */
     public static void setNotificationTime(long time) {
@@ -52,7 +52,7 @@ public class AlertFacade {
     }
 
     /**
-     * Paired with getAlertRepeatMode; isAlertRepeating is a separate delegated query.
+     * Paired with getAlertRepeatMode; isFirstShowHealth is a separate delegated query.
      */
     public static void setAlertRepeat(int repeat) {
         ServiceRegistry.getInstance().getAlertData().setProtocalVersion(repeat);
@@ -62,7 +62,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getLoginedUserNumber();
     }
 
-    public static boolean isAlertRepeating() {
+    public static boolean isFirstShowHealth() {
         return ServiceRegistry.getInstance().getAlertData().isFirstShowHealth();
     }
 
@@ -164,7 +164,7 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setFirstManual(on);
     }
 
-    public static void setAlertSnoozeOn(boolean on) {
+    public static void setFirstShowHealth(boolean on) {
         ServiceRegistry.getInstance().getAlertData().setFirstShowHealth(on);
     }
 

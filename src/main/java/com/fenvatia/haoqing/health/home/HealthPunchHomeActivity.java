@@ -333,13 +333,13 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         binding.tvHealthPunchDietEmptyTip.setOnClickListener(this::onClickEvent);
         binding.gradientBorder.setOnClickListener(this::onClickEvent);
 
-        // The empty weight list is saved and snooze turned on only when alerts are not repeating
+        // The empty weight list is saved and the first-show-health flag set only when it is unset
         // and the weight session is both supported and enabled. The clear below runs every time.
-        if (!AlertFacade.isAlertRepeating() &&
+        if (!AlertFacade.isFirstShowHealth() &&
                 BleProvidersKt.getSession(WeightSettings.COMPANION).isSupported() &&
                 BleProvidersKt.getSession(WeightSettings.COMPANION).isEnabled()) {
             BleProvidersKt.getSession(WeightSettings.COMPANION).saveWeightList(2, new ArrayList<>());
-            AlertFacade.setAlertSnoozeOn(true);
+            AlertFacade.setFirstShowHealth(true);
         }
 
         BleProvidersKt.getSession(WeightSettings.COMPANION).clear();
