@@ -70,7 +70,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getOrderTips();
     }
 
-    public static boolean isAlertRinging() {
+    public static boolean isShowMeMessageDot() {
         return ServiceRegistry.getInstance().getAlertData().isShowMeMessageDot();
     }
 
@@ -112,7 +112,7 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setNormalLogin(on);
     }
 
-    public static void setAlertLight(boolean on) {
+    public static void setShowMeMessageDot(boolean on) {
         ServiceRegistry.getInstance().getAlertData().setShowMeMessageDot(on);
     }
 

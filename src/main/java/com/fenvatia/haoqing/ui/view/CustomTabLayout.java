@@ -412,7 +412,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
         boolean isNeedShowMeRedDot = AlertFacade.isAlertSlotEnabled(UserInfoUtil.getInstance().getStoredUId());
         // The "me" tab dot is shown while any of these sources has something pending
         if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isEnabled() ||
-                isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isWaitedReceive()
+                isNeedShowMeRedDot || AlertFacade.isShowMeMessageDot() || ServiceRegistry.getInstance().getMedal().isWaitedReceive()
                 || SkinPreference.getInstance().isShowRedDot(UserInfoUtil.getInstance().getCurrentUser().getUserId()) ||
                 VelroNoItem.isNotLogin()) {
             iDot.setVisibility(View.VISIBLE);
@@ -422,12 +422,12 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
     }
 
     /**
-     * The alert light is turned off only when the alert is ringing. The dot is recomputed either
+     * The me-message dot flag is cleared only when it is set. The dot is recomputed either
      * way.
      */
     public void clearMeRedDot() {
-        if(AlertFacade.isAlertRinging()) {
-            AlertFacade.setAlertLight(false);
+        if(AlertFacade.isShowMeMessageDot()) {
+            AlertFacade.setShowMeMessageDot(false);
         }
         updateRedDot();
     }
@@ -467,7 +467,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onShowMeMessageRedDotEvent(AppEventTypes.ShowMeMessageRedDotEvent showMeMessageRedDotEvent){
         if(showMeMessageRedDotEvent.getCount()>0){
-            AlertFacade.setAlertLight(true);
+            AlertFacade.setShowMeMessageDot(true);
             updateRedDot();
         }
     }
