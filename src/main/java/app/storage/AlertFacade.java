@@ -82,7 +82,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getWeekAlertReportContent();
     }
 
-    public static boolean isAlertSnoozed() {
+    public static boolean isNormalLogin() {
         return ServiceRegistry.getInstance().getAlertData().isNormalLogin();
     }
 
@@ -108,7 +108,7 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setFirstShealthData(on);
     }
 
-    public static void setAlertSilent(boolean on) {
+    public static void setNormalLogin(boolean on) {
         ServiceRegistry.getInstance().getAlertData().setNormalLogin(on);
     }
 

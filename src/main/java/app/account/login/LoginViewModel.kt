@@ -330,7 +330,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
         if (!checkInputs(username, password)) return
 
         AlertFacade.setAlertMessage(phoneInput.value)
-        AlertFacade.setAlertSilent(true)
+        AlertFacade.setNormalLogin(true)
 
         // Login starts only after the public key request emits. The emitted value is not passed
         // on, and errors other than HttpResultError show a general tip.

@@ -485,7 +485,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             if (vm.checkAgreement()) {
                 SensorsTracker.getInstance().trackLoginButtonClick();
                 if (AppInstallChecker.isWeChatInstalled(applicationContext)) {
-                    AlertFacade.setAlertSilent(true)
+                    AlertFacade.setNormalLogin(true)
                     // Record which platform started so that onActivityResult knows whether to
                     // forward the result.
                     pendingRegisterType = EnumRegisterType.WEIXIN_REGITSTER.getVal().toInt();
@@ -501,7 +501,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             if (vm.checkAgreement()) {
                 SensorsTracker.getInstance().trackLoginButtonClick();
                 if (AppInstallChecker.isQqInstalled(applicationContext)) {
-                    AlertFacade.setAlertSilent(true)
+                    AlertFacade.setNormalLogin(true)
                     pendingRegisterType = EnumRegisterType.QQ_REGITSTER.getVal().toInt();
                     vm.doLogin("", "", EnumRegisterType.QQ_REGITSTER, true, false)
                 } else {
@@ -514,7 +514,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             if (vm.checkAgreement()) {
                 SensorsTracker.getInstance().trackLoginButtonClick();
                 if (AppInstallChecker.isWeiboInstalled(applicationContext)) {
-                    AlertFacade.setAlertSilent(true)
+                    AlertFacade.setNormalLogin(true)
                     pendingRegisterType = EnumRegisterType.WEIBO_REGITSTER.getVal().toInt();
                     vm.doLogin("", "", EnumRegisterType.WEIBO_REGITSTER, true, false)
                 } else {

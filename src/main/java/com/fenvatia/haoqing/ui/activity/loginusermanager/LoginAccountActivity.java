@@ -512,8 +512,8 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                     return;
                 }
                 showLoadingDialog(false);
-                // Alerts are silenced before the record is deleted and the login screen opens.
-                AlertFacade.setAlertSilent(true);
+                // The normal-login flag is set before the record is deleted and the login screen opens.
+                AlertFacade.setNormalLogin(true);
                 deleteLoginUser(user.getUserId());
                 LoginMvvmActivity.Companion.start(this, 3);
                 return;
@@ -534,7 +534,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                 return;
             } else {
                 showLoadingDialog(false);
-                AlertFacade.setAlertSilent(true);
+                AlertFacade.setNormalLogin(true);
                 deleteLoginUser(user.getUserId());
                 LoginMvvmActivity.Companion.start(this, 3);
                 return;
