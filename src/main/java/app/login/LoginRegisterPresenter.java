@@ -325,7 +325,7 @@ public class LoginRegisterPresenter implements AccountView {
                             }
 
                             if(StringUtil.isDigits(user.getOpenType())) {
-                                AlertFacade.setAlertVolume(Integer.parseInt(user.getOpenType()));
+                                AlertFacade.setLoginedPlatform(Integer.parseInt(user.getOpenType()));
                             }
                             UserInfoUtil.getInstance().setCurrentUser(user);
                             //------埋点 注册成功 --------
@@ -470,7 +470,7 @@ public class LoginRegisterPresenter implements AccountView {
                             listener.onRegisterType(registerType);
                         }
 
-                        AlertFacade.setAlertVolume(registerType.getVal());
+                        AlertFacade.setLoginedPlatform(registerType.getVal());
 
                         LoginUser loginUser = new LoginUser();
                         loginUser.toLogUser(user);

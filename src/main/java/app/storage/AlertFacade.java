@@ -124,8 +124,8 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setWeekAlertReportContent(sound);
     }
 
-    public static void setAlertVolume(int volume) {
-        ServiceRegistry.getInstance().getAlertData().setLoginedPlatform(volume);
+    public static void setLoginedPlatform(int platform) {
+        ServiceRegistry.getInstance().getAlertData().setLoginedPlatform(platform);
     }
 
     public static void setAlertTime(long ts) {
@@ -204,7 +204,7 @@ public class AlertFacade {
     }
 
     /** The last login's platform (account type). */
-    public static int getAlertCount() {
+    public static int getLoginedPlatform() {
         return ServiceRegistry.getInstance().getAlertData().getLoginedPlatform();
     }
 

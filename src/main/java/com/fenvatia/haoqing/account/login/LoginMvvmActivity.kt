@@ -454,7 +454,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Point the "last used" bubble at the platform used for the previous login
-                val loginPlatform = AlertFacade.getAlertCount()
+                val loginPlatform = AlertFacade.getLoginedPlatform()
                 FileLogger.log("=========loginPlatform$loginPlatform")
                 var platformView : View? = null
                 if (loginPlatform == EnumRegisterType.WEIXIN_REGITSTER.getVal().toInt()) platformView = binding.includeOhterway.ivWechat

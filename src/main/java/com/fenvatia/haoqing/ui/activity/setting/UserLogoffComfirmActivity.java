@@ -272,7 +272,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     LoginUserDBManager dbManager = new LoginUserDBManager(UserLogoffComfirmActivity.this, 1, new Object[]{UserInfoUtil.getInstance().getCurrentUser().getUserId()});
                     dbManager.delete(LoginUser.class);
                     AlertFacade.setAlertMessage("0");
-                    AlertFacade.setAlertVolume(-1);
+                    AlertFacade.setLoginedPlatform(-1);
                     ServiceRegistry.getInstance().getFamily().start();
                     SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
                     // Network eviction and cancellation run on a separate thread, off the main
