@@ -78,7 +78,7 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getLoginedPlatform();
     }
 
-    public static String getAlertLabel() {
+    public static String getWeekAlertReportContent() {
         return ServiceRegistry.getInstance().getAlertData().getWeekAlertReportContent();
     }
 
@@ -218,7 +218,7 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setIndexFlag(index, on);
     }
 
-    public static void setAlertLabel(String content) {
+    public static void setWeekAlertReportContent(String content) {
         ServiceRegistry.getInstance().getAlertData().setWeekAlertReportContent(content);
     }
 }

@@ -122,8 +122,8 @@ public class AlertReceiver extends BroadcastReceiver {
             tipInfo = AlertFacade.getWeekAlertDesc();
             AlertFacade.setWeekAlertDesc("");
         } else if (alertType == 6) {
-            tipInfo = AlertFacade.getAlertLabel();
-            AlertFacade.setAlertLabel("");
+            tipInfo = AlertFacade.getWeekAlertReportContent();
+            AlertFacade.setWeekAlertReportContent("");
         }
 
         FileLogger.debug(TAG, "alertType : " + alertType + " content : " + tipInfo);
