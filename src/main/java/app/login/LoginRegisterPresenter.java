@@ -320,7 +320,7 @@ public class LoginRegisterPresenter implements AccountView {
                             if (user.getRegisterType() == EnumRegisterType.PHONE_REGITSTER.getVal()) {
                                 AlertService alertService = new AlertService();
                                 alertService.fetchAlarms(context, UserInfoUtil.getInstance().getEffectiveUId());
-                                AlertFacade.setAlertMessage(user.getUserName());
+                                AlertFacade.setLoginedUserNumber(user.getUserName());
 
                             }
 

@@ -132,8 +132,8 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setOrderRedDotTime(ts);
     }
 
-    public static void setAlertMessage(String message) {
-        ServiceRegistry.getInstance().getAlertData().setLoginedUserNumber(message);
+    public static void setLoginedUserNumber(String userNumber) {
+        ServiceRegistry.getInstance().getAlertData().setLoginedUserNumber(userNumber);
     }
 
     public static boolean isAlertSlotActive(int index) {

@@ -329,7 +329,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
 
         if (!checkInputs(username, password)) return
 
-        AlertFacade.setAlertMessage(phoneInput.value)
+        AlertFacade.setLoginedUserNumber(phoneInput.value)
         AlertFacade.setNormalLogin(true)
 
         // Login starts only after the public key request emits. The emitted value is not passed

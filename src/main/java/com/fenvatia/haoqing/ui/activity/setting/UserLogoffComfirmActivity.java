@@ -271,7 +271,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     // The user id is read here, before the session logout further down.
                     LoginUserDBManager dbManager = new LoginUserDBManager(UserLogoffComfirmActivity.this, 1, new Object[]{UserInfoUtil.getInstance().getCurrentUser().getUserId()});
                     dbManager.delete(LoginUser.class);
-                    AlertFacade.setAlertMessage("0");
+                    AlertFacade.setLoginedUserNumber("0");
                     AlertFacade.setLoginedPlatform(-1);
                     ServiceRegistry.getInstance().getFamily().start();
                     SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
