@@ -105,7 +105,7 @@ class MainActivityLifecycle {
 
     fun release() {
         MainApplication.isGuide = false
-        AlertFacade.setAlertSlotEnabledFlag(UserInfoUtil.getInstance().getStoredUId(), false)
+        AlertFacade.setShowDeviceDot(UserInfoUtil.getInstance().getStoredUId(), false)
         HwHealthManager.release()
         UserDataFacade.setNewTargetHomeDialogShow(false)
         FastingDataInstance.unregister()

@@ -95,12 +95,12 @@ public class AlertFacade {
     }
 
     /**
-     * Slot state is spread over separately delegated calls. isAlertSlotEnabled pairs with
-     * setAlertSlotEnabledFlag and isAlertSlotActive with setAlertSlotActive, while
+     * Slot state is spread over separately delegated calls. isShowDeviceDot pairs with
+     * setShowDeviceDot and isAlertSlotActive with setAlertSlotActive, while
      * setAlertSlotState and isAlertSlotSet have no partner here. Slot indices are not
      * range-checked in this class.
      */
-    public static boolean isAlertSlotEnabled(int slot) {
+    public static boolean isShowDeviceDot(int slot) {
         return ServiceRegistry.getInstance().getAlertData().isShowDeviceDot(slot);
     }
 
@@ -168,7 +168,7 @@ public class AlertFacade {
         ServiceRegistry.getInstance().getAlertData().setFirstShowHealth(on);
     }
 
-    public static void setAlertSlotEnabledFlag(int index, boolean on) {
+    public static void setShowDeviceDot(int index, boolean on) {
         ServiceRegistry.getInstance().getAlertData().setShowDeviceDot(index, on);
     }
 

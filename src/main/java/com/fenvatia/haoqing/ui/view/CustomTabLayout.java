@@ -409,7 +409,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
 
     public final void updateRedDot() {
 
-        boolean isNeedShowMeRedDot = AlertFacade.isAlertSlotEnabled(UserInfoUtil.getInstance().getStoredUId());
+        boolean isNeedShowMeRedDot = AlertFacade.isShowDeviceDot(UserInfoUtil.getInstance().getStoredUId());
         // The "me" tab dot is shown while any of these sources has something pending
         if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isEnabled() ||
                 isNeedShowMeRedDot || AlertFacade.isShowMeMessageDot() || ServiceRegistry.getInstance().getMedal().isWaitedReceive()
