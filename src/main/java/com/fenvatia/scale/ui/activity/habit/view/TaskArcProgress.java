@@ -100,7 +100,7 @@ public class TaskArcProgress extends AbstractView {
         // sit centered on the dot.
         String label = String.valueOf(index + 1);
         textPaint.getTextBounds(label, 0, label.length(), textBounds);
-        canvas.drawText(String.valueOf(index + 1),
+        canvas.drawText(label,
                 getStepCenterX(index) - textBounds.width() / 2,
                 getHeight() / 2 + textBounds.height() / 2,
                 textPaint);

@@ -149,7 +149,7 @@ public class TaskProgress extends AbstractView {
     private void drawStepLabel(Canvas canvas, int index) {
         String label = String.valueOf(index + 1);
         textPaint.getTextBounds(label, 0, label.length(), textBounds);
-        canvas.drawText(String.valueOf(index + 1),
+        canvas.drawText(label,
                 getStepX(index) - textBounds.width() / 2f,
                 getHeight() / 2 + textBounds.height() / 2,
                 textPaint);
