@@ -77,14 +77,14 @@ public class NewTargetRepository extends BaseModel {
                     @Override
                     public ObservableSource<NewTargetBean> apply(HttpResponse<NewTargetBean> response) throws Exception {
                         FileLogger.debug("kira", " new getTargetPlan response = " + response);
-                        // Code 1501 only turns reminders on and does not return here, so the data
+                        // Code 1501 only sets the new-user flag and does not return here, so the data
                         // and fallback checks below still decide the result.
                         if (response != null && response.getResult() != null && response.getResult().getCode() == 1501) {
                             // 没有使用过计划
                             // The home feed read the flag when it was made; the event makes it check again, once.
-                            boolean known = UserDataFacade.isNewUser();
+                            boolean wasNewUser = UserDataFacade.isNewUser();
                             UserDataFacade.setNewUser( true);
-                            if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
+                            if (!wasNewUser) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                         }
 
                         if (response != null && response.getData() != null) {
@@ -201,9 +201,9 @@ public class NewTargetRepository extends BaseModel {
                         // 没有使用过计划
                         FileLogger.logError("========没有使用过计划");
                         // The home feed read the flag when it was made; the event makes it check again, once.
-                        boolean known = UserDataFacade.isNewUser();
+                        boolean wasNewUser = UserDataFacade.isNewUser();
                         UserDataFacade.setNewUser( true);
-                        if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
+                        if (!wasNewUser) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                     }
 
                     // This is checked before the data branch, so a 1331 response always clears
