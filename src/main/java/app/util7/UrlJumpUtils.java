@@ -196,7 +196,7 @@ public class UrlJumpUtils {
             if (idStart < 0 || idStart >= url.length()) {
                 return false;
             }
-            Uri uri = Uri.parse(TMALL_SCHEME_PREFIX + url.substring(url.lastIndexOf("=") + 1) + TMALL_SCHEME_SUFFIX);
+            Uri uri = Uri.parse(TMALL_SCHEME_PREFIX + url.substring(idStart) + TMALL_SCHEME_SUFFIX);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(uri);
