@@ -35,10 +35,6 @@ public class AlertFacade {
         return ServiceRegistry.getInstance().getAlertData().getNotificationTime();
     }
 
-    /**
-     * The getter is getNotificationTime and the setter is setNotificationTime. setFirstShowHealth is a
-     * separate boolean switch.
-     */
     public static void setNotificationTime(long time) {
         ServiceRegistry.getInstance().getAlertData().setNotificationTime(time);
     }
@@ -52,7 +48,7 @@ public class AlertFacade {
     }
 
     /**
-     * Paired with getAlertRepeatMode; isFirstShowHealth is a separate delegated query.
+     * Paired with getAlertRepeatMode.
      */
     public static void setAlertRepeat(int repeat) {
         ServiceRegistry.getInstance().getAlertData().setProtocalVersion(repeat);

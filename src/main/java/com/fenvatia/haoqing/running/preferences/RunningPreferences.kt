@@ -79,7 +79,6 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     }
 
     fun setAutoStop(json: String) {
-        // Shares KEY_AUTO_STOP with autoStop, so the last write is what autoStop returns.
         preferences.putString(PreferenceKeys.KEY_AUTO_STOP, json).commit()
     }
 

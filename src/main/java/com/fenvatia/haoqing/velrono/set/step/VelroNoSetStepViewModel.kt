@@ -456,7 +456,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             // Unlike the upgrade and reduce paths, maintaining unlocks no medal.
             val target: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
                 .saveTargetLocally(AppContextHolder.getApplication(), response.getData())
-            // The event is posted only for a non-null converted target.
+            // The event is posted only for a non-null saved target.
             if (target != null) {
                 EventBus.getDefault().post(TargetCreateEvent(target, isChange))
             }
