@@ -44,6 +44,8 @@ import app.registry.ServiceRegistry;
 import app.storage.UserDataFacade;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import belrimex.ui.BelriMexDelegate;
+import belrimex.ui.BelriMexViewHolder;
 import galtelin.ScaleDeviceInfoProvider;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -55,7 +57,8 @@ import okhttp3.ResponseBody;
  * The home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
  * hidden at the next start; offline, the module cards come from the last stored module list. A new user
  * (no plan yet) sees the target plan guide on the first start of the main screen, even when the plan request tells
- * so after the feed is made, until they answer it; its "yes" opens the plan setting.
+ * so after the feed is made, until they answer it; its "yes" opens the plan setting. A tap on the micro-habit card
+ * opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,6 +115,28 @@ public class MainListFragmentTest {
         ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":203},{\"title\":\"x\"},{\"moduleType\":205}]");
         List<Integer> types = cardTypesOnce205Shows(openHome());
         assertTrue(types.contains(203) && types.contains(205));
+    }
+
+    @Test
+    public void tappingTheMicroHabitCardOpensItsPage() throws Exception {
+        signInWithAWeighing(513, 62f);
+        ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":216},{\"moduleType\":205}]");
+        MainListFragment home = openHome();
+        cardTypesOnce205Shows(home);
+        RecyclerView list = home.getView().findViewById(R.id.main_list_rv);
+        List<ExposureViewHolder> cards = ((MainListAdapter) list.getAdapter()).getItems();
+        int at = 0;
+        while (!(cards.get(at) instanceof BelriMexDelegate)) {
+            at++;
+        }
+        list.scrollToPosition(at);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen's own starts
+        }
+        ((BelriMexViewHolder) cards.get(at).holder).getBinding().belriMexRoot.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page != null && page.getStringExtra("webUrl").contains("/belriMex?"));
     }
 
     @Test
