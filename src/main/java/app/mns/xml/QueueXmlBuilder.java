@@ -32,12 +32,12 @@ public class QueueXmlBuilder extends XmlElementBuilder<ReportRecord> {
             rootElement.appendChild(element);
         }
         element = createTextElement(document, "MaximumMessageSize",
-                bean.getGroupId(), null);
+                bean.getDeviceId(), null);
         if (element != null) {
             rootElement.appendChild(element);
         }
         element = createTextElement(document, "MessageRetentionPeriod",
-                bean.getDeviceId(), null);
+                bean.getGroupId(), null);
         if (element != null) {
             rootElement.appendChild(element);
         }
