@@ -15,7 +15,21 @@ object MarkdownPreviewNormalizer {
         val state = scanState(withNormalizedBlocks)
         val builder = StringBuilder(withNormalizedBlocks)
 
-        // Close whatever is still open at the end of the text, innermost first.
+        // Close whatever is still open at the end of the text, innermost first: a code span or
+        // fence holds nothing else, so it closes before what was opened ahead of it.
+        if (state.inInlineCode) {
+            builder.append('`')
+        }
+        if (state.inFence) {
+            if (builder.isNotEmpty() && builder.last() != '\n') {
+                builder.append('\n')
+            }
+            builder.append(state.fenceToken)
+            // A closing fence takes nothing after it on its line.
+            if (state.linkTextOpen > 0 || state.emphasisStack.isNotEmpty()) {
+                builder.append('\n')
+            }
+        }
         if (state.linkTextOpen > 0) {
             repeat(state.linkTextOpen) { builder.append(']') }
         }
@@ -26,15 +40,6 @@ object MarkdownPreviewNormalizer {
             for (index in state.emphasisStack.asReversed().indices) {
                 builder.append(state.emphasisStack[state.emphasisStack.lastIndex - index])
             }
-        }
-        if (state.inInlineCode) {
-            builder.append('`')
-        }
-        if (state.inFence) {
-            if (builder.isNotEmpty() && builder.last() != '\n') {
-                builder.append('\n')
-            }
-            builder.append(state.fenceToken)
         }
 
         return builder.toString()

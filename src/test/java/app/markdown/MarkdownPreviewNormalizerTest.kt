@@ -14,6 +14,13 @@ class MarkdownPreviewNormalizerTest {
     }
 
     @Test
+    fun anOpenCodeSpanOrFenceIsClosedBeforeTheEmphasisOrLinkTextAroundIt() {
+        assertEquals("Eat **more `code`**", MarkdownPreviewNormalizer.normalize("Eat **more `code"))
+        assertEquals("see [plan `x`]", MarkdownPreviewNormalizer.normalize("see [plan `x"))
+        assertEquals("Eat **more\n```\nval x\n```\n**", MarkdownPreviewNormalizer.normalize("Eat **more\n```\nval x"))
+    }
+
+    @Test
     fun aDanglingOpeningMarkerIsDropped() {
         assertEquals("Eat ", MarkdownPreviewNormalizer.normalize("Eat **"))
     }
