@@ -74,7 +74,7 @@ public class UserJsonParser {
             data.setBindInfo(json.optString("bindinfo"));
         }
         if (StringUtil.hasValue(json.optString("grantList"))) {
-            data.setBindInfo(json.optString("grantList"));
+            data.setGrantList(json.optString("grantList"));
         }
         // Both timestamps default to 0 when absent.
         data.setUpdateTime(json.optLong("updateTime", 0L));

@@ -16,6 +16,8 @@ import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.ServerKeys;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.service.AccountService;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
@@ -43,7 +45,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Log in: a password of 6 to 16 characters goes out encrypted with the server's key, logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so; Weibo's answer to a Weibo login reaches the login it started. */
+/** Log in: a password of 6 to 16 characters goes out encrypted with the server's key, logs in on the server's answers and opens the main screen, a shorter one is refused; the user's bound accounts and grant list are saved each in its own field; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so; Weibo's answer to a Weibo login reaches the login it started. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -170,6 +172,46 @@ public class LoginMvvmActivityTest {
             Intent next = Launch.startedBy(RuntimeEnvironment.getApplication(), activity);
             assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2602, app.util7.UserInfoUtil.getInstance().getCurrentUser().getUserId());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aLoginSavesTheUsersBoundAccountsAndGrantListEachInItsOwnField() throws Exception {
+        // The server's user holds both its bound accounts and its grant list.
+        String user = "{\"result\":{\"code\":0},\"data\":{\"userinfo\":{\"id\":2603,\"userName\":\"u2603\",\"realName\":\"Maple\","
+                + "\"phoneNo\":\"13812345670\",\"unit\":1,\"registerType\":1,\"accessToken\":\"a2603\",\"refreshToken\":\"r2603\","
+                + "\"randomKey\":\"k2603\",\"bindinfo\":[{\"type\":1}],\"grantList\":[3]}}}";
+        String key = "{\"result\":{\"code\":0},\"data\":{\"pubKey\":\"" + ServerKeys.publicKey() + "\"}}";
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body = path.endsWith("/user/prelogin.json") ? key : path.endsWith("/user/login.d") ? user : null;
+            if (body == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            SignedInUser.freshUserHolder(RuntimeEnvironment.getApplication());
+            LoginMvvmActivity activity = (LoginMvvmActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), LoginMvvmActivity.class);
+            ActivityMvvmLoginBinding screen = activity.getBinding();
+            screen.tvSelectionPassword.performClick();
+            screen.loginServiceCkLayout.performClick();
+            screen.edtPhone.setText("13812345670");
+            screen.edtPassword.setText("maple2026");
+            screen.btnLogin.performClick();
+            Launch.startedBy(RuntimeEnvironment.getApplication(), activity);
+
+            UserBase saved = new AccountService(RuntimeEnvironment.getApplication()).queryUserBase(2603);
+            assertEquals("[{\"type\":1}]", saved.getBindInfo());
+            assertEquals("[3]", saved.getGrantList());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
