@@ -25,7 +25,7 @@ class GardaNiaMusclePresenter(
                 // Parsing may yield null; the loaded muscles are then emitted unmarked.
                 FDJsonUtil.parseList(muscleGroupId, GardaNiaMuscleCoursePreviewBean::class.java)
             }
-        val observable = Observable.just(muscleCourseList)
+        val observable = Observable.just(muscleCourseList ?: emptyList())
             .flatMap {
                 loader.loadAllMuscles()
                     .flatMap { list ->
