@@ -23,7 +23,7 @@ class GardaNiaMusclePresenter(private val view: GardaNiaMuscleContract.View2) : 
 
         // The preview list is captured here, and the muscle list from the model is combined with
         // it once it is emitted.
-        val observable = Observable.just(previewList).flatMap {
+        val observable = Observable.just(previewList ?: emptyList()).flatMap {
             muscleModel.muscleList.flatMap { list ->
                 previewList?.forEach { preview ->
                     list.forEach { muscleBean ->
