@@ -298,6 +298,8 @@ object WidgetRefresher {
         healthCalorieTask = null
         fastingTask?.cancelUpdates()
         fastingTask = null
+        recipeTask?.cancel()
+        recipeTask = null
         runningTask?.cancel()
         runningTask = null
 
