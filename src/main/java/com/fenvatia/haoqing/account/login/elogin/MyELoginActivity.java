@@ -257,7 +257,7 @@ public class MyELoginActivity extends Hilt_MyELoginActivity {
                 SensorsTracker.getInstance().trackRegisterResult(false, 0L, type.getName(), error, "");
             }
 
-            if (StringUtil.hasValue(error)) {
+            if (!StringUtil.hasValue(error)) {
                 MyELoginActivity.this.showToast(MyELoginActivity.this.getResources().getString(R.string.elogin_error));
             } else {
                 MyELoginActivity.this.showToast(error);
