@@ -197,6 +197,7 @@ public class ArrowRoundRectView extends FrameLayout {
    */
   private void init() {
     setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    setWillNotDraw(false);
 
     mRectPaint = basePaint();
     mRectPaint.setColor(mBgColor);
