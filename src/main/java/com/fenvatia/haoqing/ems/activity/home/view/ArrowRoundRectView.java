@@ -100,6 +100,7 @@ public class ArrowRoundRectView extends FrameLayout {
     private void init() {
         // Draws this view through a software layer, so hardware acceleration is off for it.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        setWillNotDraw(false);
         mRectPaint = basePaint();
         mRectPaint.setColor(mBgColor);
         mRectPaint.setStyle(Paint.Style.FILL);
