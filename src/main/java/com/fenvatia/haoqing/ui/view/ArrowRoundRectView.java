@@ -175,6 +175,7 @@ public class ArrowRoundRectView extends FrameLayout {
         // Shadow layers on shapes are not drawn by hardware acceleration on older Android
         // versions, so this view renders in software.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        setWillNotDraw(false);
         fillPaint = createPaint();
         fillPaint.setColor(bgColor);
         fillPaint.setStyle(Paint.Style.FILL);
