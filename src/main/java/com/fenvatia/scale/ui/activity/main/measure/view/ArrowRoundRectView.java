@@ -77,6 +77,7 @@ public class ArrowRoundRectView extends FrameLayout {
         // Shadow layers on filled shapes only render in software on older API levels, so the whole
         // view draws on a software layer.
         this.setLayerType( View.LAYER_TYPE_SOFTWARE, null );
+        this.setWillNotDraw( false );
         shadowPaint = createPaint();
         shadowPaint.setColor( Color.WHITE );
         shadowPaint.setStyle( Paint.Style.FILL );
