@@ -116,6 +116,7 @@ public class ArrowRoundRectView extends FrameLayout {
         // A shadow layer on shapes needs a software layer under hardware acceleration before API
         // 28. Without it, the body shadow is not drawn.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        setWillNotDraw(false);
 
         shadowPaint    = createPaint();
         shadowPaint.setColor(backgroundColor);
