@@ -223,5 +223,6 @@ public class WifiNameScanner {
         deviceCount = 0;
         macBuffer = null;
         wifiInfos.clear();
+        collectTask.names.clear();
     }
 }
