@@ -116,6 +116,17 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
         return url.contains("nav=true");
     }
 
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
+    }
+
     private void initView() {
 
         webView = rootView.findViewById(R.id.webView);
@@ -159,6 +170,11 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
                 }
                 if (isYouzanUrl(url)) {
                     YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(getActivity(), url, 0);
+                    return true;
+                }
+                // Links to other sites open in the browser, never in this view with its bridge.
+                if (!isSameOrigin(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 JSHookAop.loadUrl(view, url);
