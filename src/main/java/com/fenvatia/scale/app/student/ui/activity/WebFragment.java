@@ -160,6 +160,11 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                     MallManager.getInstance().openUrl(getActivity(), url, 0);
                     return true;
                 }
+                // Links to other sites open in the browser, never in this view with its bridge.
+                if (!isSameOrigin(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
 
                 if (getActivity() instanceof CustomWebActivity && ((CustomWebActivity) getActivity()).mIsEnableScrollListening) {
                     if (isNavUrl(url)) {//顶部导航需要占位高度 webview 内部高度
@@ -193,6 +198,10 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                 ActivityStack.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isSameOrigin(url)) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            return;
+                        }
                         CustomWebView cur = webView;
                         cur.loadUrl(url);
                         VdsAgent.loadUrl(cur, url);
@@ -364,6 +373,17 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
 
     private boolean isSquareUrl(String url) {
         return url.contains("sq.dormetia.com");
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
     public void reload() {
