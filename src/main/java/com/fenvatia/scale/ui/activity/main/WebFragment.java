@@ -1,6 +1,8 @@
 package com.fenvatia.scale.ui.activity.main;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -63,7 +65,17 @@ public class WebFragment extends AbstractBaseFragment{
 		
 		webSettings.setSupportZoom(true); //支持缩放
 		
-		webView.setWebViewClient(new WebViewClient());
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// Links to other sites open in the browser, never in this view with its bridge.
+				if (isSameOrigin(url)) {
+					return false;
+				}
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				return true;
+			}
+		});
 		//不设置无法获取js的数据
 		webView.addJavascriptInterface(new com.fenvatia.scale.logic.bean.web.JavascriptBridge(getActivity()
 				.getApplicationContext()), "fenvatia");
@@ -73,6 +85,17 @@ public class WebFragment extends AbstractBaseFragment{
 		if(webView != null){
 			webView.loadUrl(url);
 		}
+	}
+
+	private boolean isSameOrigin(String pageUrl) {
+		if (pageUrl == null || url == null) {
+			return false;
+		}
+		Uri page = Uri.parse(pageUrl);
+		Uri start = Uri.parse(url);
+		return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+				&& page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+				&& page.getPort() == start.getPort();
 	}
 
 	public WebView getWebView() {
