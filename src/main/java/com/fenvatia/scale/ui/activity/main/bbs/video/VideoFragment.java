@@ -215,6 +215,9 @@ public class VideoFragment extends AbstractBaseFragment {
                     Intent intent = new Intent(getActivity(), BBSActivity.class);
                     intent.putExtra("webUrl", url);
                     getActivity().startActivity(intent);
+                } else if (!fragment.isEmbedded && !isSameOrigin(url)) {
+                    // Links to other sites open in the browser, never in this view with its bridges.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (!fragment.isEmbedded) {
                     view.loadUrl(url);
                 }
@@ -355,6 +358,17 @@ public class VideoFragment extends AbstractBaseFragment {
         if (webView != null) {
             webView.loadUrl(url);
         }
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
     public void toWebTop() {
