@@ -116,7 +116,8 @@ public class GameFragment extends BaseMVPViewBindingFragment<BasePresenter2, Fra
                 // detail screen.
                 return true;
             }
-            // Everything else, the index page included, loads inside this WebView.
+            // Everything else on the page's own site, the index page included, loads inside this
+            // WebView; FragmentWebViewClient opens a link to another site in the browser.
             return false;
         }
     };

@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.main
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -94,8 +96,13 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
             }
             return false
         }
+        // Links to other sites open in the browser, never in this view with its bridges.
+        if (url != null && url.startsWith("http") && !fragment.isSameOrigin(url)) {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            return true
+        }
         FileLogger.error("WebActivity", "shouldOverrideUrlLoading super")
-        // URLs the handler does not take fall back to default WebView handling.
+        // Other URLs the handler does not take fall back to default WebView handling.
         return super.shouldOverrideUrlLoading(view, url)
     }
 }

@@ -99,6 +99,9 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
      */
     var networkErrorShown: Boolean = true
 
+    /** The page last handed to loadUrl; FragmentWebViewClient opens links to other sites in the browser. */
+    private var startUrl: String? = null
+
     private val selectFileLauncher = SelectFileActivityResultLauncher()
 
     /**
@@ -471,6 +474,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
                 // The cookie is set before loading so the first request already carries it. URLs
                 // that UrlHelper rejects, a null URL or a missing WebView load nothing.
                 if (UrlHelper.canLoad(AppContextHolder.getContext(), url)) {
+                    startUrl = url
                     CookieHelper.setCookie(
                         context,
                         url,
@@ -486,6 +490,18 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
                 }
             }
         }
+    }
+
+    /** True when pageUrl has the scheme, host and port of the page last handed to loadUrl. */
+    fun isSameOrigin(pageUrl: String?): Boolean {
+        if (pageUrl == null || startUrl == null) {
+            return false
+        }
+        val page = Uri.parse(pageUrl)
+        val start = Uri.parse(startUrl)
+        return page.scheme != null && page.scheme.equals(start.scheme, ignoreCase = true) &&
+                page.host != null && page.host.equals(start.host, ignoreCase = true) &&
+                page.port == start.port
     }
 
     /**

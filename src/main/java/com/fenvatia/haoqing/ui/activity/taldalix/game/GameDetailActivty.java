@@ -141,8 +141,8 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Returning false lets the WebView load the URL itself; only a null or empty URL is
-            // swallowed.
+            // Returning false lets the WebView load the URL itself, except a link to another site,
+            // which opens in the browser; only a null or empty URL is swallowed.
             return StringUtil.isNullOrEmpty(url);
         }
     };

@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.ui.activity.taldalix.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -163,6 +165,33 @@ public class TaldalixHomeActivityTest {
             shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, url, true);
             shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, url, true);
             assertEquals(1, shadowOf(view).getReloadInvocations());
+        } finally {
+            page.pause().stop().destroy();
+            home.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aLinkOnTheGameRankingToAnotherSiteOpensInTheBrowserNotUnderTheBridge() throws Exception {
+        ActivityController<TaldalixHomeActivity> home = start(9246);
+        TaldalixHomeActivity grip = home.get();
+        grip.findViewById(R.id.iv_rank).performClick();
+        ActivityController<TaldalixGameRankingActivity> page = Robolectric.buildActivity(TaldalixGameRankingActivity.class,
+                shadowOf(grip).getNextStartedActivity()).setup();
+        TaldalixGameRankingActivity ranking = page.get();
+        ShadowLooper.idleMainLooper();
+        try {
+            WebView view = ranking.webFragment.getWebView();
+            Uri start = Uri.parse(ranking.webUrl);
+            // A tab on the ranking page's own site loads in the page.
+            assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                    start.getScheme() + "://" + start.getAuthority() + start.getPath() + "?type=2"));
+            assertNull(shadowOf(ranking).getNextStartedActivity());
+
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example.com/page.html"));
+            Intent out = shadowOf(ranking).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals("http://other.example.com/page.html", out.getDataString());
         } finally {
             page.pause().stop().destroy();
             home.pause().stop().destroy();
