@@ -679,6 +679,11 @@ public class WebActivity extends YmBasicActivity implements Completable {
                     downloadByBrowser(url);
                     return true;
                 }
+                // Links to other sites open in the browser, never in this view with its bridges.
+                if (!nativeFragment.isSameOrigin(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 

@@ -74,6 +74,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserNotUnderTheBridges() throws Exception {
+        WebActivity web = openWeb(9534);
+        WebView view = web.webView;
+        String loaded = shadowOf(view).getLastLoadedUrl();
+
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example.com/page.html"));
+        Intent out = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://other.example.com/page.html", out.getDataString());
+        assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
     public void theScaleUnlockPageOffersBindingAScale() throws Exception {
         WebActivity web = openWeb(9532, 36);
         TextView bind = web.findViewById(R.id.rightText);
