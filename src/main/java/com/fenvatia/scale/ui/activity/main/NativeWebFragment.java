@@ -98,6 +98,8 @@ public class NativeWebFragment extends WebCallbacks {
 	private WebChromeClient.CustomViewCallback customViewCallback;
 	private ValueCallback<Uri[]> filePathCallback;
 	private String cameraPhotoPath;
+	/** The page last handed to loadPage; links to other sites open in the browser. */
+	private String startUrl;
 	private ValueCallback<Uri> uploadMessage;
 	private static final int FILE_PICKER_REQUEST_CODE = 2;
 
@@ -497,10 +499,22 @@ public class NativeWebFragment extends WebCallbacks {
 		// Only allowed URLs are loaded. The userInfo cookie is set before loadUrl so the first
 		// request carries it.
 		if (webView != null && NetworkUtils.isUrlAllowed(getActivity().getApplicationContext(), url)) {
+			startUrl = url;
 			WebCookieUtils.setCookie(getContext(), url, "userInfo", JSON.toJSONString(UserManager.getInstance().getUserInfo()));
 			webView.loadUrl(url);
 			SensorsDataAutoTrackHelper.loadUrl2(webView, url);
 		}
+	}
+
+	public boolean isSameOrigin(String pageUrl) {
+		if (pageUrl == null || startUrl == null) {
+			return false;
+		}
+		Uri page = Uri.parse(pageUrl);
+		Uri start = Uri.parse(startUrl);
+		return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+				&& page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+				&& page.getPort() == start.getPort();
 	}
 
 	public void setBbsListener(BBSActivity.WebViewCallback listener) {
@@ -831,8 +845,12 @@ public class NativeWebFragment extends WebCallbacks {
 			Logger.e("WebActivity", "shouldOverrideUrlLoading url:" + url);
 			if (host.bbsListener != null) {
 				// If the listener declines to handle the URL, default handling applies and the
-				// http rule below is skipped.
+				// http rule below is skipped; only a link to another site opens in the browser.
 				if (!host.bbsListener.shouldOverrideUrl(view, url)) {
+					if (url != null && url.startsWith("http") && !isSameOrigin(url)) {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						return true;
+					}
 					Logger.e("WebActivity", "shouldOverrideUrlLoading super");
 					return super.shouldOverrideUrlLoading(view, url);
 				}
