@@ -276,7 +276,8 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
 
                 // The checks run in this order: first the special host, then the custom scheme,
                 // then any non-http(s) scheme, then ".apk" anywhere in the URL, then the token
-                // URL. Anything left loads in place.
+                // URL, then a link to another site, which opens in the browser. Anything left
+                // loads in place.
                 if (DensityUtil2.isYouzanUrl(url)) {
                     YouzanHelper.getInstance().openYouzanPage(WebActivity.this, url, 0);
                     return true;
@@ -321,6 +322,10 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
                     i.putExtra("code", code);
                     setResult(100, i);
                     finish();
+                    return true;
+                } else if (!nativeWebFragment.isSameOrigin(url)) {
+                    // Links to other sites open in the browser, never in this view with its bridges.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
