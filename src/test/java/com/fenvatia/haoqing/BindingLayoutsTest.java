@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenvatia.haoqing.ui.ActivityStack;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ public class BindingLayoutsTest {
     @Test
     public void everyBindingInflates() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The stack's lifecycle callbacks stand on the sandbox's first Application only (ActivityStack.initialize);
+        // after an earlier test the activity is put on it as they put it, for the views that inflate from it.
+        ActivityStack.getInstance().addActivity(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         List<String> bindings = bindingClasses();
