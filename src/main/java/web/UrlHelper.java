@@ -3,7 +3,7 @@ package web;
 import android.content.Context;
 import android.net.Uri;
 
-/** Which URLs the app's WebViews may load (NativeWebFragment, FragmentWebViewClient). */
+/** Which URLs the app's WebViews may load (NativeWebFragment, FragmentWebViewClient), and which stay on their start page's site. */
 public final class UrlHelper {
     private UrlHelper() {
     }
@@ -24,5 +24,17 @@ public final class UrlHelper {
             return url.trim().startsWith("file:///android_asset/");
         }
         return true;
+    }
+
+    /** True when pageUrl has the scheme, host and port of startUrl; false when either is null. */
+    public static boolean isSameOrigin(String pageUrl, String startUrl) {
+        if (pageUrl == null || startUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(startUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 }

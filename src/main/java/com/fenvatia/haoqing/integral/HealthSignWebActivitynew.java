@@ -4,7 +4,6 @@ import com.fenvatia.scale.R;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +32,7 @@ import app.util2.NetworkUtil;
 import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
+import web.UrlHelper;
 
 public class HealthSignWebActivitynew extends YmBasicActivity {
     public static final String URL = "url";
@@ -176,14 +176,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
     }
 
     private boolean isSameOrigin(String pageUrl) {
-        if (pageUrl == null || webUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri start = Uri.parse(webUrl);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getPort() == start.getPort();
+        return UrlHelper.isSameOrigin(pageUrl, webUrl);
     }
 
 

@@ -41,6 +41,7 @@ import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.ShareDataUtils;
 
 import toast.ToastHelper;
+import web.UrlHelper;
 
 public class WebFragment extends Fragment implements View.OnLongClickListener {
     public static final int DIALOG_SAVE_PIC = 1000;
@@ -117,14 +118,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
     }
 
     private boolean isSameOrigin(String pageUrl) {
-        if (pageUrl == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri start = Uri.parse(url);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getPort() == start.getPort();
+        return UrlHelper.isSameOrigin(pageUrl, url);
     }
 
     private void initView() {

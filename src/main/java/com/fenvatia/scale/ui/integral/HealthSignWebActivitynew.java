@@ -2,7 +2,6 @@ package com.fenvatia.scale.ui.integral;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -29,6 +28,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
 import unnamed.AlarmContentStore;
+import web.UrlHelper;
 
 public class HealthSignWebActivitynew extends YmBasicActivity {
 
@@ -48,14 +48,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
     }
 
     private boolean isSameOrigin(String pageUrl) {
-        if (pageUrl == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri start = Uri.parse(url);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getPort() == start.getPort();
+        return UrlHelper.isSameOrigin(pageUrl, url);
     }
 
     private void initData() {

@@ -493,16 +493,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
     }
 
     /** True when pageUrl has the scheme, host and port of the page last handed to loadUrl. */
-    fun isSameOrigin(pageUrl: String?): Boolean {
-        if (pageUrl == null || startUrl == null) {
-            return false
-        }
-        val page = Uri.parse(pageUrl)
-        val start = Uri.parse(startUrl)
-        return page.scheme != null && page.scheme.equals(start.scheme, ignoreCase = true) &&
-                page.host != null && page.host.equals(start.host, ignoreCase = true) &&
-                page.port == start.port
-    }
+    fun isSameOrigin(pageUrl: String?): Boolean = UrlHelper.isSameOrigin(pageUrl, startUrl)
 
     /**
      * Connectivity changes reach the first receiver. The second is not exported, so only

@@ -3,7 +3,6 @@ package com.fenvatia.scale.ui.activity.healthsignin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -32,6 +31,7 @@ import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
+import web.UrlHelper;
 
 public class HealthSignWebActivitynew extends YmBasicActivity {
 
@@ -202,14 +202,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
     }
 
     private boolean isSameOrigin(String pageUrl) {
-        if (pageUrl == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri start = Uri.parse(url);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getPort() == start.getPort();
+        return UrlHelper.isSameOrigin(pageUrl, url);
     }
 
     @Override

@@ -65,6 +65,7 @@ import java.util.Set;
 import unnamed.AnalyticsTracker;
 import unnamed.JsBridge;
 import logging.Logger;
+import web.UrlHelper;
 
 /**
  * Hosts a WebView page with a native network-error view, fullscreen video through the chrome
@@ -507,14 +508,7 @@ public class NativeWebFragment extends WebCallbacks {
 	}
 
 	public boolean isSameOrigin(String pageUrl) {
-		if (pageUrl == null || startUrl == null) {
-			return false;
-		}
-		Uri page = Uri.parse(pageUrl);
-		Uri start = Uri.parse(startUrl);
-		return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-				&& page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-				&& page.getPort() == start.getPort();
+		return UrlHelper.isSameOrigin(pageUrl, startUrl);
 	}
 
 	public void setBbsListener(BBSActivity.WebViewCallback listener) {

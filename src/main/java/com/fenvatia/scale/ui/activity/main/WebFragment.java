@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import web.UrlHelper;
 
 public class WebFragment extends AbstractBaseFragment{
 
@@ -88,14 +89,7 @@ public class WebFragment extends AbstractBaseFragment{
 	}
 
 	private boolean isSameOrigin(String pageUrl) {
-		if (pageUrl == null || url == null) {
-			return false;
-		}
-		Uri page = Uri.parse(pageUrl);
-		Uri start = Uri.parse(url);
-		return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-				&& page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-				&& page.getPort() == start.getPort();
+		return UrlHelper.isSameOrigin(pageUrl, url);
 	}
 
 	public WebView getWebView() {

@@ -34,6 +34,7 @@ import com.fenvatia.scale.lib.util.AppInstallUtil;
 import com.fenvatia.utils.common.ShareDataUtils;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.ui.ActivityStack;
+import web.UrlHelper;
 
 public class WebFragment extends BaseFragment implements View.OnLongClickListener {
 
@@ -376,14 +377,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
     }
 
     private boolean isSameOrigin(String pageUrl) {
-        if (pageUrl == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri start = Uri.parse(url);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getPort() == start.getPort();
+        return UrlHelper.isSameOrigin(pageUrl, url);
     }
 
     public void reload() {
