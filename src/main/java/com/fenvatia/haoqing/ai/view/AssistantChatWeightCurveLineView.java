@@ -115,8 +115,9 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             canvas.drawText(tips, centerX - measureTextWidth(tips, labelPaint) / 2.0f, centerY - emptyTipHeight / 2.0f, labelPaint);
             return false;
         }
-        // valueInfoIndexes must be non-null once the no-values branch has not returned.
-        if (valueHolder != null && valueHolder.getValueInfoIndexes().length == 1) {
+        // Exactly one valued index shows the one-value tip instead of a curve.
+        if (valueHolder != null && valueHolder.getValueInfoIndexes() != null
+                && valueHolder.getValueInfoIndexes().length == 1) {
             float centerX = getWidth() / 2.0f;
             float centerY = (getHeight() - bottomMargin) / 2.0f;
             String tips = valueHolder.getOneValuesTips();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -25,6 +27,7 @@ import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog;
 import com.fenvatia.haoqing.ai.chatroom.menu.recipe.preview.AssistantChatRecipePreviewActivity;
 import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType;
 import com.fenvatia.haoqing.ai.setting.AssistantPushSettingActivity;
+import com.fenvatia.haoqing.ai.view.AssistantChatWeightCurveLineView;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.scale.R;
 
@@ -51,7 +54,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** The older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview; the title's settings menu leads to the push settings. */
+/** The older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview; the title's settings menu leads to the push settings; a weight curve of a week without weighings draws without a curve. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -311,5 +314,15 @@ public class AssistantChatActivityTest {
         assertTrue(((TextView) preview.findViewById(R.id.tv_meal_other_content1)).getText().toString().contains(drink));
         // The room is left as the user leaves it, so it hears no later test's events.
         room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWeightCurveWithNoValuesAndNoTipDrawsWithoutACurve() {
+        // A week with no weighings, its holder built without the empty tip.
+        AssistantChatWeightCurveLineView curve = new AssistantChatWeightCurveLineView(RuntimeEnvironment.getApplication());
+        curve.setValueHolder(new AssistantChatWeightCurveLineView.ValueHolder.ValueHolderBuilder()
+                .withNoValues(true).withBottomDates(new String[]{"06/01", "06/07"}).build());
+        curve.layout(0, 0, 600, 200);
+        curve.draw(new Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)));
     }
 }
