@@ -48,7 +48,8 @@ class AssistantPushSettingViewModel : BaseViewModel() {
         saveSettings(pos)
     }
 
-    // Posts the changed position on success and on failure so the switch gets refreshed
+    // Posts the changed position on success and on failure so the switch gets refreshed; a failed
+    // save first puts the bean back to the value it had before the toggle.
     private fun saveSettings(pos: Int) {
         // Serializes the whole current list, not only the changed item, so the server receives
         // every setting.
@@ -57,15 +58,24 @@ class AssistantPushSettingViewModel : BaseViewModel() {
             .subscribe(object : SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
+                    if (t.result?.code != 0) {
+                        revertSetting(pos)
+                    }
                     // The position tells the activity which row's switch to rebind from its bean.
                     pushResult.value = pos
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    revertSetting(pos)
                     pushResult.value = pos
                 }
             })
+    }
+
+    // A toggle only sets 1 (on) or 2 (off), so the value before it is the other one.
+    private fun revertSetting(pos: Int) {
+        configs.value?.getOrNull(pos)?.let { it.settingVal = if (it.settingVal == 1) 2 else 1 }
     }
 
 }

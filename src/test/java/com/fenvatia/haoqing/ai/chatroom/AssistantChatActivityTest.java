@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,9 +53,13 @@ import java.util.concurrent.TimeUnit;
 import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** The older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview; the title's settings menu leads to the push settings; a weight curve of a week without weighings draws without a curve. */
+/** The older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview; the title's settings menu leads to the push settings, where a switch the server refuses to save turns back; a weight curve of a week without weighings draws without a curve. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -324,5 +329,42 @@ public class AssistantChatActivityTest {
                 .withNoValues(true).withBottomDates(new String[]{"06/01", "06/07"}).build());
         curve.layout(0, 0, 600, 200);
         curve.draw(new Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aPushSwitchTheServerRefusesToSaveTurnsBack() throws Exception {
+        noReply.countDown();
+        // The server lists one push switch, on, and refuses to save a change.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String body = chain.request().url().encodedPath().endsWith("/notifySettings.json")
+                    ? "{\"result\":{\"code\":0},\"data\":{\"settings\":[{\"settingCode\":\"daily\",\"settingTxt\":\"Daily tips\",\"settingVal\":1}]}}"
+                    : "{\"result\":{\"code\":1,\"msgen\":\"busy\"}}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9462, "Mo");
+        AssistantPushSettingActivity settings = Robolectric.buildActivity(AssistantPushSettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.rv_assistant_push_setting);
+        for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+        }
+        Switch push = list.getChildAt(0).findViewById(R.id.switch_push);
+        assertTrue(push.isChecked());
+
+        push.setPressed(true);
+        push.performClick();
+        assertFalse(push.isChecked());
+        for (int i = 0; i < 250 && !push.isChecked(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+        }
+        assertTrue(push.isChecked());
     }
 }
