@@ -44,6 +44,9 @@ class DalreDorSplashFragment : BaseDalreDorFragment<DalreDorSplashViewModel, Fra
             JoinWithCodeDialogFragment.newInstance { code -> viewModel.joinSpaceWithCode(code) }
                 .show(childFragmentManager, "JoinWithCodeDialogFragment")
         }
+        // A dialog the system recreated (rotation, process restore) comes back without its callback.
+        (childFragmentManager.findFragmentByTag("JoinWithCodeDialogFragment") as? JoinWithCodeDialogFragment)
+            ?.onCodeSubmit = { code -> viewModel.joinSpaceWithCode(code) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiEventFlow.collect { onEvent(it) }

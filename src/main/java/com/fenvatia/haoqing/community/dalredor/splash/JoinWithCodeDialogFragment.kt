@@ -18,7 +18,7 @@ import app.ui.setThrottledClickListeners
  * 邀请码输入弹窗
  *
  */
-class JoinWithCodeDialogFragment(val onCodeSubmit: ((String) -> Unit)? = null) : BaseBottomSheetDialog() {
+class JoinWithCodeDialogFragment(var onCodeSubmit: ((String) -> Unit)? = null) : BaseBottomSheetDialog() {
 
     companion object Factory {
         fun newInstance(onCodeSubmit: ((String) -> Unit)? = null): JoinWithCodeDialogFragment {
