@@ -7,7 +7,7 @@ class BelriMexBean {
     companion object{
         const val statusNone = 0
         const val statusActive = 1
-        const val statusDone = 1
+        const val statusDone = 2
     }
 
     /**
