@@ -175,8 +175,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
         gearReady = true
         // Read once here; nothing in this class changes it later.
         hasBatteryInfo = DeviceStateGuard.isGardaNiaRunning()
-        // This removes bleListener. It is added again by onBackPressed, which onDestroy also
-        // calls.
+        // This adds bleListener. It is removed by onBackPressed, which onDestroy also calls.
         onStartCourse()
         // The check avoids registering twice with EventBus.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -200,7 +199,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
     }
 
     override fun onStartCourse() {
-        GardaNiaController.INSTANCE.requireDeviceStore.removeCallback(bleListener)
+        GardaNiaController.INSTANCE.requireDeviceStore.addCallback(bleListener)
     }
 
     @Subscribe
@@ -292,7 +291,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
     }
 
     override fun onBackPressed() {
-        GardaNiaController.INSTANCE.requireDeviceStore.addCallback(bleListener)
+        GardaNiaController.INSTANCE.requireDeviceStore.removeCallback(bleListener)
     }
 
     //进入退出标记
