@@ -22,7 +22,7 @@ public interface OverlayGuide {
             @NotNull List<Integer> badgeResIds
     );
 
-    void hideOverlay(@NotNull Context context, @NotNull View anchorView);
+    void showCompareOverlay(@NotNull Context context, @NotNull View anchorView);
 
     void showOverlayDialog(@NotNull FragmentManager fragmentManager);
 

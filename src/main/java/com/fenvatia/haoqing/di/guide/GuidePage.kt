@@ -28,7 +28,7 @@ class GuidePage @Inject constructor(@ApplicationContext val context: Context) : 
         GuideHabitV410(context).startGuide(mainView, viewIdList)
     }
 
-    override fun hideOverlay(context: Context, mainView: View) {
+    override fun showCompareOverlay(context: Context, mainView: View) {
         GuideWeightCompare(context).showGuide(mainView)
     }
 

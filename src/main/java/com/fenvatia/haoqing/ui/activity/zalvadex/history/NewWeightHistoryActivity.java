@@ -937,7 +937,7 @@ public class NewWeightHistoryActivity
             return;
         }
         selectIcon.post(() -> {
-            GoalLocator.resolve(OverlayGuide.DEFAULT).showOverlay(this, selectIcon);
+            GoalLocator.resolve(OverlayGuide.DEFAULT).showCompareOverlay(this, selectIcon);
         });
     }
 

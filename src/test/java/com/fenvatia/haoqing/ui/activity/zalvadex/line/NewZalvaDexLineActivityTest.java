@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,6 +16,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Weight history and trend: the trend page opened through its route sums up the week's weighings (days
- * recorded, weight change); its toolbar's History button opens the weighing history.
+ * recorded, weight change); its toolbar's History button opens the weighing history, whose guide points at comparing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +72,35 @@ public class NewZalvaDexLineActivityTest {
         history.performClick();
         assertEquals(NewWeightHistoryActivity.class.getName(),
                 shadowOf(trend).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHistoryGuideTellsToCompare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9017, "Zheng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/scale/activity/weightsummaryline").navigation(app);
+        NewZalvaDexLineActivity trend = Robolectric.buildActivity(NewZalvaDexLineActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // As the History button opens it (its taps are filtered by id, so the button is not tapped again here).
+        NewWeightHistoryActivity.go(trend, -1);
+        NewWeightHistoryActivity history = Robolectric.buildActivity(NewWeightHistoryActivity.class,
+                shadowOf(trend).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup decor = (ViewGroup) history.getWindow().getDecorView();
+        BaseGuideView guide = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof BaseGuideView) guide = (BaseGuideView) decor.getChildAt(i);
+        }
+        try {
+            assertEquals(history.getString(R.string.click_here_to_compare),
+                    guide.getPageDataList().get(0).getBuilders().get(0).getTips().get(0).text);
+        } finally {
+            // The shown guide holds the app's clicks off until it is dismissed.
+            guide.dismiss();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
     }
 
     static void weigh(Application app, int userId, float kg, long at) throws Exception {
