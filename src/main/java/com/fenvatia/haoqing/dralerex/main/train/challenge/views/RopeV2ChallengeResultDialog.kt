@@ -68,14 +68,14 @@ class RopeV2ChallengeResultDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Without a bean nothing below runs, including the button listener.
-        if (detailBean == null) {
-            return
-        }
         vb.tvBelleLorButton.click {
             // The caller's action runs before the dialog is dismissed.
             action?.invoke()
             dismiss()
+        }
+        // Without a bean nothing below runs; the button still closes the dialog.
+        if (detailBean == null) {
+            return
         }
         val typeface = FontUtils.getNumberTypeface(context)
         vb.tvRopeCount.typeface = typeface
