@@ -31,10 +31,10 @@ public class GroupModeRepository extends BaseModel {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public Observable<RopeV2TrainGroupGetTotalBean> getGroupTrains() {
         // Emits the data only when a result is present with code 0 and data is non-null; any other
-        // response emits null.
+        // response emits nothing and completes.
         return getRetrofitService(RopeV2HttpService.class).getGroupModeList()
                 .flatMap(httpResponse ->
-                        Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null ? httpResponse.getData() : null)
+                        httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null ? Observable.just(httpResponse.getData()) : Observable.<RopeV2TrainGroupGetTotalBean>empty()
                 )
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
