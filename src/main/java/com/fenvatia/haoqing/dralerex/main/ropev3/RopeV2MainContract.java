@@ -36,7 +36,7 @@ public final class RopeV2MainContract {
 
         void checkBleState();
 
-        void onPageResume();
+        void releaseResources();
 
         void onDeviceNameChanged(@NonNull String name);
 

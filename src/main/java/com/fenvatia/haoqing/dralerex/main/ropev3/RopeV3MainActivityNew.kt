@@ -250,7 +250,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadDialogRunnable)
-        mPresenter.onPageResume()
+        mPresenter.releaseResources()
         lottieHelper?.resetAnimation()
     }
 

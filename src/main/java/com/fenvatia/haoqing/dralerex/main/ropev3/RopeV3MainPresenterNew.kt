@@ -353,7 +353,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
      * registration and both Bluetooth singletons. No BLE results or events reach this presenter
      * afterwards.
      */
-    override fun onPageResume() {
+    override fun releaseResources() {
         DateStateHolder.currentDate = ""
         DateStateHolder.pendingDate = ""
         RopeLocalBluetoothInstance.instance.removeScanListener(scannerListener)
