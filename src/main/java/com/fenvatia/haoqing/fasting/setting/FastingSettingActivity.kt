@@ -16,7 +16,6 @@ import event.FastingExitEvent
 import event.FastingStartEvent
 import app.fasting2.FastingDataInstance
 import app.fasting3.FastingSettingViewModel
-import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,13 +74,11 @@ class FastingSettingActivity :
         val mealStartOn = FastingAlarms.isMealStartEnabled(user.userId)
         val mealStopOn = FastingAlarms.isMealEndEnabled(user.userId)
 
-        // 只有联网状态下之前的记录才会替换
-        if(NetworkUtil.isNetworkAvailable(this@FastingSettingActivity)){
-            binding.switchFastingStageStart.isChecked = fastingStartOn
-            binding.switchFastingStageStop.isChecked = fastingStopOn
-            binding.switchMealStageStart.isChecked = mealStartOn
-            binding.switchMealStageStop.isChecked = mealStopOn
-        }
+        // The stored flags are local, so they are shown with or without network; onDestroy saves the switches back.
+        binding.switchFastingStageStart.isChecked = fastingStartOn
+        binding.switchFastingStageStop.isChecked = fastingStopOn
+        binding.switchMealStageStart.isChecked = mealStartOn
+        binding.switchMealStageStop.isChecked = mealStopOn
 
         // 添加开关状态监听器，无法设置提醒时恢复关闭
         binding.switchFastingStageStart.apply {

@@ -55,7 +55,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Intermittent fasting: the fasting main screen shows the fast the user chose as it runs, ending it
- * early saves the next fast after a meal starting now, and an alert switched off in the settings keeps no alarm.
+ * early saves the next fast after a meal starting now, an alert switched off in the settings keeps no alarm, and
+ * the settings opened offline keep the stored alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,7 +125,7 @@ public class FastingMainActivityTest {
         ApiManager2.getInstance().clear();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Application app = RuntimeEnvironment.getApplication();
-        // Online: the settings page shows the stored switches only then.
+        // Online, as the main screen's fetch of the running fast is answered.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -146,6 +147,22 @@ public class FastingMainActivityTest {
 
         assertFalse(hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_START));
         assertTrue(hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_END));
+    }
+
+    @Test
+    public void openingTheSettingsOfflineAndLeavingKeepsTheStoredAlerts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        SignedInUser.signIn(app, 9335, "Lu");
+        assertTrue(FastingAlarms.isMealStartEnabled(9335));
+
+        ARouter.getInstance().build("/fasting/setting/FastingSettingActivity").navigation(app);
+        Robolectric.buildActivity(FastingSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup()
+                .pause().stop().destroy();
+
+        assertTrue(FastingAlarms.isMealStartEnabled(9335));
+        assertTrue(FastingAlarms.isFastingEndEnabled(9335));
     }
 
     private static boolean hasAlarm(Application app, int requestCode) {
