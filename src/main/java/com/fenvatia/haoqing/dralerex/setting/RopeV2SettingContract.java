@@ -29,6 +29,6 @@ public final class RopeV2SettingContract {
     public interface RopeV2SettingPresenter extends BasePresenter2 {
         void initData();
         void startBind();
-        void reportUpdateTime(long startTime, long endTime);
+        void reportUpdateTime(long bindId, long productId);
     }
 }
