@@ -422,7 +422,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
                         // The day count is applied only when it is not below the stored total, so
                         // the shown total never drops.
                         if (homeInfo.getDayNum() >= UserInfoUtil.getInstance().getTotalDays()) {
-                            UserInfoUtil.getInstance().setCardTotalNum(homeInfo.getDayNum());
+                            UserInfoUtil.getInstance().setTotalDays(homeInfo.getDayNum());
                             EditPhotoActivity.this.pagerAdapter.setCardDays(homeInfo.getDayNum());
                         }
                         UserInfoUtil.getInstance().setCardTotalNum(homeInfo.getMomentCount());

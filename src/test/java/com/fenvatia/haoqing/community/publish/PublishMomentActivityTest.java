@@ -54,6 +54,7 @@ import javax.imageio.ImageIO;
 import app.topic.TopicChoiceAdapter;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import app.util7.UserInfoUtil;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,7 +63,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes; a failed second page of topics leaves the first one listed. */
+/** Publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes; the photo edit screen stores the personal home's day total; a failed second page of topics leaves the first one listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {
@@ -230,6 +231,34 @@ public class PublishMomentActivityTest {
         }
         assertEquals("2", pages.get(1));
         assertEquals(30, ((TopicChoiceAdapter) topics.getAdapter()).getData().size());
+    }
+
+    /** The photo edit screen with no day total stored: the personal home's day total is stored as the days, its moment count as the cards. */
+    @Test
+    public void theEditScreenStoresTheDayTotalOfThePersonalHome() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/userHome.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"dayNum\":12,\"momentCount\":3}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9444, "Zheng");
+        List<EditPhotoBean> photos = new ArrayList<>();
+        photos.add(new EditPhotoBean(picture("day.jpg", 640, 480).getPath()));
+        Activity publish = Robolectric.buildActivity(Activity.class).setup().get();
+        EditPhotoActivity.goActivity(publish, photos, 0, 1);
+        Robolectric.buildActivity(EditPhotoActivity.class, shadowOf(publish).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && UserInfoUtil.getInstance().getCardTotalNum() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(12, UserInfoUtil.getInstance().getTotalDays());
+        assertEquals(3, UserInfoUtil.getInstance().getCardTotalNum());
     }
 
     private static File picture(String name, int width, int height) throws IOException {
