@@ -75,11 +75,11 @@ public class PersonalHomePresenter implements PersonalHomeContract.Presenter {
                         view.showToast(view.getAppContext().getString(R.string.bbs_add_backlist_ready));
                         followStatus = 0;
                         view.showFollowStatus(0);
-                        view.getHomeBean().setIsFollow(0);
                         if (view.getHomeBean().getIsFollow() == 1) { //刷新关注列表
                             CommunityDataHolder.ResultItem resultItem = new CommunityDataHolder.ResultItem(0, userId);
                             EventBus.getDefault().post(resultItem);
                         }
+                        view.getHomeBean().setIsFollow(0);
                     } else {
                         view.showToast(view.getAppContext().getString(R.string.cancle_collect_succ));
                         followStatus = 1;

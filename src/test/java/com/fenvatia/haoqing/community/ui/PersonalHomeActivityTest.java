@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingItemLayout;
@@ -29,6 +31,8 @@ import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 import com.volokh.danylo.video_player_manager.PlayerMessageState;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
+/** The personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back; blocking a followed user tells the follow lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
@@ -140,6 +144,51 @@ public class PersonalHomeActivityTest {
         }
         assertEquals(video, row.videoPlayerView.getVideoUrl());
         assertEquals(PlayerMessageState.STARTED, row.videoPlayerView.getCurrentState());
+    }
+
+    private final List<String> unfollowed = new ArrayList<>();
+
+    @Subscribe
+    public void onFollowChange(CommunityDataHolder.ResultItem change) {
+        unfollowed.add(change.code + ":" + change.message);
+    }
+
+    /** Blocking a user one follows, from the more sheet of their page: the follow lists hear that the follow ended. */
+    @Test
+    public void blockingAFollowedUserTellsTheFollowLists() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body;
+            if (path.endsWith("/userHome.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"userId\":9457,\"userName\":\"Lin\",\"isFollow\":1}}";
+            } else if (path.endsWith("/blockUser.d")) {
+                body = "{\"result\":{\"code\":0}}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        PersonalHomeActivity home = open(9456, "9457");
+        for (int i = 0; i < 100 && home.getHomeBean() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        EventBus.getDefault().register(this);
+        try {
+            home.findViewById(R.id.iv_right_more).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_content)).getChildAt(2).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtDlgBtnYes).performClick();
+            for (int i = 0; i < 100 && home.getHomeBean().getIsFollow() == 1; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(Arrays.asList("0:9457"), unfollowed);
     }
 
     /** My collection (its entry on the "me" tab): its suggestion tab lists the rows the server gives as collected. */
