@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.community.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
@@ -16,10 +18,19 @@ public class CommentChangeAnim extends DefaultItemAnimator {
                                  RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         AnimatorSet animSet = new AnimatorSet();
         // Moves 20 px right, back, 20 px left, then back, over 300 ms. The old holder is not
-        // animated.
+        // animated: it is let go at once, the new one when the shake ends.
         ObjectAnimator inAlpha = ObjectAnimator.ofFloat(newHolder.itemView, "translationX", 20, 0, -20, 0);
         inAlpha.setDuration(300);
         animSet.play(inAlpha);
+        animSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dispatchChangeFinished(newHolder, false);
+            }
+        });
+        if (oldHolder != newHolder) {
+            dispatchChangeFinished(oldHolder, true);
+        }
         animSet.start();
         return true;
     }
