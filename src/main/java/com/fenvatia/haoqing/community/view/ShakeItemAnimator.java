@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.community.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
@@ -15,6 +17,15 @@ public class ShakeItemAnimator extends DefaultItemAnimator {
         ObjectAnimator animator = ObjectAnimator.ofFloat(newHolder.itemView, "translationX", 20, 0, -20, 0);
         animator.setDuration(300);
         set.play(animator);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dispatchChangeFinished(newHolder, false);
+            }
+        });
+        if (oldHolder != newHolder) {
+            dispatchChangeFinished(oldHolder, true);
+        }
         set.start();
         return true;
     }

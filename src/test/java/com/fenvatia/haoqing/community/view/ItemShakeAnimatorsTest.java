@@ -30,6 +30,11 @@ public class ItemShakeAnimatorsTest {
         changedRowStandsAlone(new CommentChangeAnim());
     }
 
+    @Test
+    public void shakeItemAnimatorLeavesTheChangedRowAlone() {
+        changedRowStandsAlone(new ShakeItemAnimator());
+    }
+
     /** A list of one row, the row changed as the comment pages do (notifyItemChanged(0)), and a second for the shake. */
     private static void changedRowStandsAlone(RecyclerView.ItemAnimator animator) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
