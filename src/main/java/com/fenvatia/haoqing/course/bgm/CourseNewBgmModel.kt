@@ -78,7 +78,7 @@ object CourseNewBgmModel : ViewModel() {
                     continue
                 }
 
-                bgmInfoItem = CourseHelper.getBgmByCode(bean.uniqueCode) ?: break
+                bgmInfoItem = CourseHelper.getBgmByCode(bean.uniqueCode) ?: continue
                 downloadPath = CourseNewBgmDownloadManager.getLocalPath(bean.fileName)
                 if (downloadPath != null) {
                     downloadFile = File(downloadPath)

@@ -14,6 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.course.bgm.CourseNewBgmModel;
+import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.course.play.CoursePlayActivity;
@@ -40,12 +45,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.course2.CourseFileUtils;
 import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import course.router.CourseHelper;
 import course.router.CourseNavigator;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -60,7 +67,8 @@ import okhttp3.ResponseBody;
  * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
  * first, each once, until the history is cleared. A course of type 3 tapped in the home's list shows its detail in
  * its dark style. A course whose pack is downloaded plays from its ready screen, its controls laid out upright,
- * through each action's cues, countdown and count to its end, and its completion reports every action done.
+ * through each action's cues, countdown and count to its end, and its completion reports every action done. A kept
+ * background music track whose md5 changed is fetched again, whatever tracks never fetched stand before it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -240,6 +248,59 @@ public class CourseHomeActivityTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** The background music list, as a course detail asks for it: a kept track whose md5 changed is fetched again, though a track never fetched stands before it. */
+    @Test
+    public void aKeptTrackThatChangedIsFetchedAgainAfterOneNeverFetched() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9144, "He");
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getBackgroundMusicList.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":["
+                            + "{\"fileName\":\"rain.mp3\",\"url\":\"https://cdn.example/rain.mp3\",\"uniqueCode\":\"R\",\"md5\":\"r1\"},"
+                            + "{\"fileName\":\"wind.mp3\",\"url\":\"https://cdn.example/wind.mp3\",\"uniqueCode\":\"W\",\"md5\":\"w2\"}]}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        CourseNewBgmInfoBean kept = new CourseNewBgmInfoBean();
+        kept.setFileName("wind.mp3");
+        kept.setUrl("https://cdn.example/wind.mp3");
+        kept.setUniqueCode("W");
+        kept.setMd5("w1");
+        CourseHelper.saveBgm(kept);
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        FileDownloadMonitor.setGlobalMonitor(new FileDownloadMonitor.IMonitor() {
+            public void onRequestStart(int count, boolean serial, FileDownloadListener listener) {
+            }
+
+            public void onRequestStart(BaseDownloadTask task) {
+                fetched.add(task.getUrl());
+            }
+
+            public void onTaskBegin(BaseDownloadTask task) {
+            }
+
+            public void onTaskStarted(BaseDownloadTask task) {
+            }
+
+            public void onTaskOver(BaseDownloadTask task) {
+            }
+        });
+        try {
+            CourseNewBgmModel.INSTANCE.fetchBgmList();
+            for (int i = 0; i < 100 && fetched.isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            FileDownloadMonitor.releaseGlobalMonitor();
+        }
+        assertEquals(Arrays.asList("https://cdn.example/wind.mp3"), fetched);
     }
 
     /** Lets the program's main thread, its timers and its players' threads run for the given seconds of its clock. */
