@@ -72,16 +72,16 @@ class BodyView @JvmOverloads constructor(
         } else {
             //            填充
             mPaint.style = Paint.Style.FILL
-            mPaint.alpha = (bean.fillAlpha * 0xff).roundToInt()
             if (bean.fillColor.isNotEmpty()) mPaint.color = Color.parseColor(bean.fillColor)
             else mPaint.color = Color.WHITE
+            mPaint.alpha = (bean.fillAlpha * 0xff).roundToInt()
             canvas.drawPath(bean.path, mPaint)
 
             //  描边
             mPaint.style = Paint.Style.STROKE
-            mPaint.alpha = (0xff * bean.strokeAlpha).roundToInt()
             if (bean.strokeColor.isNotEmpty()) mPaint.color = Color.parseColor(bean.strokeColor)
             else mPaint.color = Color.WHITE
+            mPaint.alpha = (0xff * bean.strokeAlpha).roundToInt()
             canvas.drawPath(bean.path, mPaint)
         }
     }

@@ -55,7 +55,6 @@ class BodyView @JvmOverloads constructor(
             canvas.drawPath(muscleBean.path, mPaint)
         } else {
             mPaint.style = Paint.Style.FILL
-            mPaint.alpha = (muscleBean.fillAlpha * 255f).roundToInt()
             // An empty colour string falls back to white; Color.parseColor throws on any other
             // unparsable value.
             if (muscleBean.fillColor.isNotEmpty()) {
@@ -63,16 +62,17 @@ class BodyView @JvmOverloads constructor(
             } else {
                 mPaint.color = Color.WHITE
             }
+            mPaint.alpha = (muscleBean.fillAlpha * 255f).roundToInt()
             canvas.drawPath(muscleBean.path, mPaint)
 
             // The stroke is drawn after the fill so the border stays visible on top.
             mPaint.style = Paint.Style.STROKE
-            mPaint.alpha = (255f * muscleBean.strokeAlpha).roundToInt()
             if (muscleBean.strokeColor.isNotEmpty()) {
                 mPaint.color = Color.parseColor(muscleBean.strokeColor)
             } else {
                 mPaint.color = Color.WHITE
             }
+            mPaint.alpha = (255f * muscleBean.strokeAlpha).roundToInt()
             canvas.drawPath(muscleBean.path, mPaint)
         }
     }
