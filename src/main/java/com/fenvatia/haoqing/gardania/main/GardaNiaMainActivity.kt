@@ -310,11 +310,10 @@ class GardaNiaMainActivity :
                 // The play start time is recorded so showInstallHotVideo will not fade the video
                 // in again within 5 s.
                 lastVideoPlayTime = System.currentTimeMillis()
-                hideHotVideo()
             }
 
             override fun onCompletion() {
-                binding.player.stopPlayback()
+                hideHotVideo()
             }
         })
     }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.gardania.VideoEnum;
 import com.fenvatia.haoqing.gardania.setting.GardaNiaSettingActivity;
 import com.fenvatia.scale.R;
 
@@ -23,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.elrovel.GardaNiaRouter;
 import app.util7.ApiManager2;
@@ -39,7 +44,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open. */
+/** Fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open; the hot-compress install video plays to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GardaNiaMainActivityTest {
@@ -98,6 +103,21 @@ public class GardaNiaMainActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("0", today.getText().toString());
+    }
+
+    @Test
+    public void theHotCompressInstallVideoStaysUntilItEnds() throws Exception {
+        bindGun();
+        GardaNiaMainActivity main = open(9223);
+        // A 3 s guide video, ready at once.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main.getString(VideoEnum.FASCIA_INSTALL_HOT.getNameResId())),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        main.showInstallHotVideo();
+        View video = main.findViewById(R.id.layout_hot_video);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.GONE, video.getVisibility());
     }
 
     /** A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to the all-devices provider and to the group's own. */
