@@ -78,6 +78,10 @@ public class FoodPackageDetailDialog extends BaseDialogFragment {
 
     public void setFoodPackage(FoodPackageBean foodPackage) {
         this.foodPackage = foodPackage;
+        // Kept in the arguments too, so a dialog the system recreates still has its package.
+        Bundle args = new Bundle();
+        args.putSerializable("foodPackage", foodPackage);
+        setArguments(args);
     }
 
     public void setListener(DietAddListener listener) {
@@ -188,6 +192,9 @@ public class FoodPackageDetailDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            foodPackage = (FoodPackageBean) getArguments().getSerializable("foodPackage");
+        }
     }
 
     @Override

@@ -63,6 +63,10 @@ public class HealthPackageDetailDialog extends BaseDialogFragment {
 
     public void setFoodPackage(FoodPackageBean foodPackage) {
         this.foodPackage = foodPackage;
+        // Kept in the arguments too, so a dialog the system recreates still has its package.
+        Bundle args = new Bundle();
+        args.putSerializable("foodPackage", foodPackage);
+        setArguments(args);
     }
 
     /**
@@ -167,6 +171,9 @@ public class HealthPackageDetailDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            foodPackage = (FoodPackageBean) getArguments().getSerializable("foodPackage");
+        }
     }
 
     @Nullable

@@ -13,11 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.bean.FoodPackageBean;
 import com.fenvatia.haoqing.health.diet.DietFastSignInActivity;
+import com.fenvatia.haoqing.health.diet.DietPackageListFragment;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
@@ -30,11 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.diet.food.HealthDietCollectFragment;
@@ -48,7 +54,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** The daily diet and exercise check-in: opened by its route on today, a day with no sport logged shows the sport no-data view, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
+/** The daily diet and exercise check-in: opened by its route on today, a day with no sport logged shows the sport no-data view, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved, a package's detail keeps its package when the screen is recreated; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -351,6 +357,30 @@ public class HealthPunchHomeActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aPackageDetailKeepsItsPackageWhenTheAddFoodScreenIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9346, "Tang");
+        ActivityController<HealthDietAddActivity> add = Robolectric.buildActivity(HealthDietAddActivity.class,
+                new Intent(app, HealthDietAddActivity.class).putExtra("key_punch_type", 7).putExtra("key_punch_time", new CustomDate(new Date()))).setup();
+        FoodPackageBean lunchBox = new FoodPackageBean();
+        lunchBox.setName("Lunch box");
+        lunchBox.setFoods(new ArrayList<>());
+        ((DietPackageListFragment) add.get().fragments.get(2)).showPackageDetail(lunchBox);
+        ShadowLooper.idleMainLooper();
+
+        // Rotation: the system builds the detail sheet again through its empty constructor.
+        add.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment detail = null;
+        for (Fragment page : add.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof DietPackageListFragment) {
+                detail = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("HealthPackageDetailDialog");
+            }
+        }
+        assertEquals("Lunch box", ((TextView) detail.getDialog().findViewById(R.id.tv_package_name)).getText().toString());
     }
 
     /** With no day loaded yet, a meal opens once the day's request has failed, on the IO thread. */
