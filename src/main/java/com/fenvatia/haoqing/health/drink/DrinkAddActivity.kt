@@ -88,7 +88,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
 
         setupKeyboard()
 
-        binding.tvTime.text = SimpleDateFormat("").format(calendar.timeInMillis)
+        binding.tvTime.text = SimpleDateFormat("HH:mm").format(calendar.timeInMillis)
         timeSeconds = calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60
 
         binding.bgMainView.setOnClickListener {
@@ -132,7 +132,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
             @SuppressLint("")
             override fun onTimeChanged(year: Int, month: Int, day: Int) {
                 timeSeconds = year * 3600 + month * 60
-                binding.tvTime.text = "$year:${String.format("",month)}"
+                binding.tvTime.text = "$year:${String.format("%02d",month)}"
             }
         })
         if (customDate.toZeoDateUnix() == DateUtils2.startOfDaySeconds(calendar.timeInMillis)){

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** Drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable; a shown daily reminder is taken away when the reminder is switched off. */
+/** Drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable; a shown daily reminder is taken away when the reminder is switched off; the custom amount screen shows the time the drink is recorded at. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {
@@ -136,6 +136,21 @@ public class HealthDrinkHomeActivityTest {
         assertFalse(days.get(6).isSelect());
         CustomDate twoDaysAgo = new CustomDate(new Date(days.get(4).getDateNum() * 1000));
         assertEquals(HealthCalculationHelper.getDateLabel(home, twoDaysAgo), ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theCustomAmountScreenShowsTheTimeTheDrinkIsRecordedAt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9323, "Lu");
+        ARouter.getInstance().build("/healthmodule/activity/drinkhome").withSerializable("KEY_CUSTOM_DATE", new CustomDate()).navigation(app);
+        HealthDrinkHomeActivity home = shown = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearNextStartedActivities();
+        // The quick-add strip's first cell opens the custom amount screen, whose time row shows the hour and minute.
+        ((RecyclerView) home.findViewById(R.id.rv_quick_add)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        DrinkAddActivity add = Robolectric.buildActivity(DrinkAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String time = ((TextView) add.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}:\\d{2}"));
     }
 
     @Test
