@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Body circumference: the page opens on the body part asked for (a part beyond the last opens the last),
- * and "more" on it opens that part's history; opened to add, it shows the input for that part.
+ * and "more" on it opens that part's history; opened to add, it shows the input for that part; a record
+ * from the server keeps its date.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,6 +62,14 @@ public class BodySizeActivityTest {
         assertTrue(input.isShowing());
         assertEquals(sizes.getString(com.fenvatia.haoqing.bodysize.R.string.body_size_Input) + part.titles[1],
                 ((TextView) input.getContentView().findViewById(com.fenvatia.haoqing.bodysize.R.id.key_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecordFromTheServerKeepsItsDate() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9031, "Feng");
+        JSONObject record = new JSONObject("{\"createTime\":20240315,\"type\":2,\"size\":71.5}");
+        assertEquals(20240315, new com.fenvatia.haoqing.logic.bean.bodysize.BodySize(record).getTime());
+        assertEquals(20240315, new com.fenvatia.scale.logic.bean.bodysize.BodySize(record).getTime());
     }
 
     static BodySizeActivity openSizes(int userId, int type) throws Exception {

@@ -119,7 +119,7 @@ public class BodySize implements Serializable {
 		synchronized (this) {
 			if (json != null) {
 				userId = UserInfoUtil.getInstance().getStoredUId();
-				time = json.optInt("dayNum");
+				time = json.optInt("createTime");
 				type = json.optInt("type");
 				num = NumberUtils.roundHalfUp((float)json.optDouble("size", 0),1);
 			}

@@ -100,8 +100,7 @@ public class BodySize implements Serializable {
 
 	/**
 	 * Keys are unquoted and renamed (time becomes createTime, num becomes size), so the output is
-	 * not strict JSON and does not round-trip through the JSONObject constructor, which reads
-	 * dayNum.
+	 * not strict JSON. The JSONObject constructor reads the same names.
 	 */
 	public String toJson() {
 		return "{userId:" + userId + ", createTime:" + time + ", size:" + num
@@ -117,13 +116,13 @@ public class BodySize implements Serializable {
 
 	/**
 	 * userId comes from the current user, not from the JSON. A null object leaves every field at
-	 * its default, and a missing dayNum or type key reads as 0.
+	 * its default, and a missing createTime or type key reads as 0.
 	 */
 	public BodySize(JSONObject jsonObject) {
 		synchronized (this) {
 			if (jsonObject != null) {
 				userId = UserManager.getInstance().getUserId();
-				time = jsonObject.optInt("dayNum");
+				time = jsonObject.optInt("createTime");
 				type = jsonObject.optInt("type");
 				// size is narrowed from double to float before NumberUtils.roundFloat is applied
 				// with 1.
