@@ -77,7 +77,7 @@ class BelriMexItem(itemView: View) : AbstractMainCard<BelriMexHolder>(itemView) 
     }
 
     internal class VisitorClickListener(type: VisitorInterceptType, private val item: BelriMexItem) : VisitorInterceptClickListener(type) {
-        override fun onClick(v: View) {
+        override fun onValidClick(v: View) {
             item.openBelriMexPage(v)
         }
     }
