@@ -78,7 +78,7 @@ public class UpdateCheckPresenter   {
 
                             @Override
                             public void onError(Throwable throwable) {
-                                callback.onResult(true);
+                                callback.onResult(false);
                                 AppToast.INSTANCE.makeShortToastRes(R.string.update_no);
                             }
 

@@ -118,15 +118,15 @@ public class AboutUsActivity extends FenvatiaBaseActivity implements View.OnClic
 
                 break;
             case R.id.appUpdate:
-                // The loading dialog shows first and is hidden only when the callback reports that
-                // an update is starting.
+                // The loading dialog shows first and is hidden when the callback reports that no
+                // update is in progress.
                 showLoadDialog(false);
                 // Each click builds a new checker that replaces the previous one, and
                 // onActivityResult forwards to the latest.
                 appUpdateHelper = new UpdateCheckPresenter(AboutUsActivity.this, new UpdateCheckPresenter.UpdateCallback() {
                     @Override
                     public void onResult(boolean isStartUpdate) {
-                        if (isStartUpdate) {
+                        if (!isStartUpdate) {
                             hideLoadDialog();
                         }
                     }
