@@ -72,6 +72,7 @@ public class UpdateCheckPresenter   {
                                     updateBean = httpResponse.getData();
                                     showUpdateDialog();
                                 }else {
+                                    callback.onResult(false);
                                     AppToast.INSTANCE.makeShortToastRes(R.string.update_no);
                                 }
                             }

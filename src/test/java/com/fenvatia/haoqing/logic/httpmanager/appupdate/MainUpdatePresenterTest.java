@@ -39,7 +39,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** The update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed, and updating opens the app store page; a check from About without network ends its progress with "no update", as does closing the offer of a check from About. */
+/** The update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed, and updating opens the app store page; a check from About without network ends its progress with "no update", as do closing the offer of a check from About and an answer with no new version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainUpdatePresenterTest {
@@ -145,6 +145,37 @@ public class MainUpdatePresenterTest {
             }
             assertNotNull(offer);
             offer.findViewById(R.id.img_close).performClick();
+            assertFalse(about.isShowLoadDialog());
+        } finally {
+            TouchAreaHelper.clearThrottleFlags();
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aCheckFromAboutAnsweredWithNoNewVersionEndsItsProgress() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9613, "Jiang");
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/versions/v2/check.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+            TouchAreaHelper.clearThrottleFlags();
+            about.findViewById(R.id.appUpdate).performClick();
+            for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
             assertFalse(about.isShowLoadDialog());
         } finally {
             TouchAreaHelper.clearThrottleFlags();
