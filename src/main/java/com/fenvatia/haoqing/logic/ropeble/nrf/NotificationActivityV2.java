@@ -26,6 +26,8 @@ public class NotificationActivityV2 extends Activity {
             // Start the app
             RopeRouter.openUpgradeV2(this, getIntent().getExtras());
         }
+        // A trampoline only: it closes itself so no blank screen stays on the back stack
+        finish();
     }
 
     @Override
