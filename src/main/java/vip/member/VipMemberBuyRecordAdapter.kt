@@ -15,6 +15,13 @@ class VipMemberBuyRecordAdapter :
     BaseQuickAdapter<VipMemberRecordBean, BaseViewHolder>(R.layout.item_vip_member_buy_record) {
     override fun convert(holder: BaseViewHolder, item: VipMemberRecordBean) {
         if (item.cardType == 1) {
+            holder.setText(
+                R.id.tv_vip_member_buy_product_name,
+                context.getString(R.string.vip_member_hq_title)
+            )
+            (holder.getView<ImageDraweeView>(R.id.iv_vip_member_buy_product_cover)).setImageResourceId(
+                R.drawable.ic_vip_member_record_logo
+            )
         } else if (item.cardType == 2) {
             holder.setText(
                 R.id.tv_vip_member_buy_product_name,

@@ -15,9 +15,11 @@ import java.util.Date
 class VipMemberBuyRecordAdapter :
     BaseQuickAdapter<VipMemberRecordBean, BaseViewHolder>(R.layout.item_vip_member_buy_record){
     override fun convert(holder: BaseViewHolder, item: VipMemberRecordBean) {
-        // Only cardType 2 sets the product name and cover here. Other card types leave those two
-        // views as they are.
+        // cardType 1 and 2 each set the product name and cover, so a reused row shows its own card.
+        // Other card types leave those two views as they are.
         if(item.cardType == 1){
+            holder.setText(R.id.tv_vip_member_buy_product_name ,context.getString(R.string.vip_member_hq_title))
+            holder.getView<ImageDraweeView>(R.id.iv_vip_member_buy_product_cover).load(R.drawable.ic_vip_member_record_logo)
         }else if(item.cardType == 2){
             // lemills
             holder.setText(R.id.tv_vip_member_buy_product_name ,context.getString(R.string.vip_lesmills_member_train_card))
