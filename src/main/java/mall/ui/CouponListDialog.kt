@@ -149,6 +149,8 @@ class CouponListDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         destroyed = true
+        // A dialog destroyed without a dismiss (its page closed) leaves no auto-dismiss behind
+        cancelAutoDismiss()
         super.onDestroy()
     }
 

@@ -135,6 +135,8 @@ class YouzanMallReceiveDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         destroyed = true
+        // A dialog destroyed without a dismiss (its page closed) leaves no auto-dismiss behind
+        cancelAutoDismiss()
         super.onDestroy()
     }
 
