@@ -188,11 +188,11 @@ public class PushMessageService extends JPushMessageService {
 
         AppLogger.info(TAG,"交互事件回调 -> PushMessageService onCommandResult CmdMessage = " + cmdMessage);
 
-        // Command 2008 asks the push service to refresh: the push session has no refresh of its
-        // own, so it drops this user's alias, as PushMessageReceiver does for the same command.
-        // Other commands only log here, except 10000 below.
+        // Command 2008 asks the push service to refresh: the push session binds this user's alias
+        // and tags again, as the main screen's start-up refresh does. Other commands only log
+        // here, except 10000 below.
         if (cmdMessage != null && cmdMessage.cmd == 2008){
-            GateProvider.gateOf(LoginSession.Companion).unbindAlias();
+            GateProvider.gateOf(LoginSession.Companion).bindAlias();
         }
 
         if (cmdMessage != null && cmdMessage.cmd == 10000){
