@@ -136,6 +136,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
 
             val courseRepo = CourseRepository.instance
             val course = courseRepo.resolve().getEveryDayCourse()
+            isTrainFinished = courseRepo.resolve().isCourseDone()
             if (course != null && isTrainFinished) {
                 FileLogger.logError("========已完成运动计划进入判断下一个")
                 // The repository is reset before the completed-course UI is shown.

@@ -23,6 +23,9 @@ import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity;
 import com.fenvatia.haoqing.report.DradeFenActivity;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
+import app.train.CydeTorManager;
 import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
 import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainTotalDataView;
 import com.fenvatia.haoqing.dralerex.bind.main.guide.RopeV2GuideActivity;
@@ -70,7 +73,7 @@ import okhttp3.ResponseBody;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends; upload all sends the records of an earlier day, listed under their date, and empties the list; a record uploaded after a refused one leaves the refused one's heart rates. */
+/** Smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a plan course's report with the day's course done moves the plan on and shows the day complete; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends; upload all sends the records of an earlier day, listed under their date, and empties the list; a record uploaded after a refused one leaves the refused one's heart rates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -225,6 +228,29 @@ public class RopeV2MainActivityNewTest {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aPlanCoursesReportWithTheDaysCourseDoneShowsTheDayComplete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9214, "Li");
+        // Today's plan course is done when its report (course type 1007) opens.
+        CourseBean done = new CourseBean();
+        done.setStatuss(CourseBean.TRAIN_COURSE_STATUS_COMPLETE);
+        CourseEveryDayBean today = new CourseEveryDayBean();
+        today.setStartDate((int) (System.currentTimeMillis() / 1000));
+        today.setUserTrainCourseList(new ArrayList<>(Collections.singletonList(done)));
+        CydeTorManager.getInstance().currentDay = today;
+        CydeTorManager.getInstance().currentCourse = done;
+        try {
+            Intent open = new Intent(app, DradeFenActivity.class).putExtra("key_rope_coursetype", 1007);
+            DradeFenActivity report = Robolectric.buildActivity(DradeFenActivity.class, open).setup().get();
+            // The plan is moved on and the report shows the day complete.
+            assertNull(CydeTorManager.getInstance().currentCourse);
+            assertEquals(View.VISIBLE, report.getBinding().tvTrainCourseAllComplete.getVisibility());
+        } finally {
+            CydeTorManager.getInstance().reset();
         }
     }
 
