@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.amap.api.location.AMapLocation;
 import com.fenvatia.haoqing.running.activity.runfinish.RunFinishActivity;
+import com.fenvatia.haoqing.running.activity.share.RunShareCardView;
 import org.json.JSONObject;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -85,7 +86,8 @@ import running.RunningConfig;
  * opened from the running home are saved for the user and close; the running user the main screen hands on before
  * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
- * report with the id the server gave it, which opens. The running page, and the lock page a run opens when the screen
+ * report with the id the server gave it, which opens; the report's share card shows the route when private and the
+ * map otherwise. The running page, and the lock page a run opens when the screen
  * comes on over the keyguard, place the trophy at the end of the progress arc; a tap after a swipe to the left leaves
  * the lock page open. A target picked on the target page the running home opens is saved and starts a run with that
  * target; a tab of the target page switches to its page.
@@ -297,6 +299,18 @@ public class RunMainActivityTest {
         } finally {
             bucket.clientConfig.setOkHttpClient(null);
         }
+    }
+
+    @Test
+    public void theReportsShareCardShowsTheRouteWhenPrivateAndTheMapOtherwise() throws Exception {
+        Activity report = Robolectric.buildActivity(Activity.class).setup().get();
+        RunShareCardView card = new RunShareCardView(report);
+        card.setPrivateMode(true);
+        assertEquals(View.VISIBLE, card.privateMapView.getVisibility());
+        assertEquals(View.GONE, card.normalMapView.getVisibility());
+        card.setPrivateMode(false);
+        assertEquals(View.GONE, card.privateMapView.getVisibility());
+        assertEquals(View.VISIBLE, card.normalMapView.getVisibility());
     }
 
     @Test

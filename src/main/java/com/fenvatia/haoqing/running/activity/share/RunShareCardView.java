@@ -67,7 +67,7 @@ public class RunShareCardView extends FrameLayout implements Loader {
         // use the regular one.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.run_share_card_view, this);
         this.normalMapView = (ImageDraweeView) root.findViewById(R.id.map_img);
-        this.privateMapView = (ImageDraweeView) root.findViewById(R.id.map_img);
+        this.privateMapView = (ImageDraweeView) root.findViewById(R.id.line_img);
         this.coverView = root.findViewById(R.id.view_cover);
         this.distanceValueText = (TextView) root.findViewById(R.id.tv_distance_value);
         this.distanceUnitText = (TextView) root.findViewById(R.id.tv_distance_unit);
