@@ -17,6 +17,7 @@ import com.fenvatia.haoqing.ui.activity.setting.AboutUsActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,148 +47,114 @@ public class MainUpdatePresenterTest {
 
     private static final String OFFER = "{\"result\":{\"code\":0},\"data\":{\"versionName\":\"9.9.9\",\"updateTips\":\"Faster weighing\",\"displayTime\":3600}}";
 
+    private final OkHttpClient shared = HttpClientHolder.getHttpClient();
+
+    @After
+    public void restoreClient() {
+        TouchAreaHelper.clearThrottleFlags();
+        HttpClientHolder.setHttpClient(shared);
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
+
     @Test
     public void aNewVersionIsOfferedAndTheSameOneAgainOnlyAfterItsPause() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9600, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        // The version data is the only answer here: the check's own request gets it, every other call fails.
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("/versions/v2/check.json")) {
-                throw new IOException("offline");
+        answerTheCheckWith(OFFER);
+        MainUpdateDialog offer = awaitOffer();
+        assertNotNull(offer);
+        assertEquals("Faster weighing", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+        offer.findViewById(R.id.img_close).performClick();
+
+        ShadowDialog.reset();
+        assertNull(awaitOffer());
+
+        ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis() - 3_601_000L);
+        MainUpdateDialog again = awaitOffer();
+        assertNotNull(again);
+
+        // Updating opens the app's page in the phone's app store.
+        again.findViewById(R.id.tv_update).performClick();
+        Intent store = null;
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null && store == null; started = shadowOf(app).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                store = started;
             }
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(OFFER, MediaType.get("application/json"))).build();
-        }).build());
-        ApiManager2.getInstance().initRetrofit();
-        ApiManager2.getInstance().clear();
-        try {
-            MainUpdateDialog offer = awaitOffer();
-            assertNotNull(offer);
-            assertEquals("Faster weighing", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
-            offer.findViewById(R.id.img_close).performClick();
-
-            ShadowDialog.reset();
-            assertNull(awaitOffer());
-
-            ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis() - 3_601_000L);
-            MainUpdateDialog again = awaitOffer();
-            assertNotNull(again);
-
-            // Updating opens the app's page in the phone's app store.
-            again.findViewById(R.id.tv_update).performClick();
-            Intent store = null;
-            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null && store == null; started = shadowOf(app).getNextStartedActivity()) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    store = started;
-                }
-            }
-            assertNotNull(store);
-            assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
         }
+        assertNotNull(store);
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
     @Test
     public void aCheckFromAboutWithoutNetworkEndsItsProgressAndSaysNoUpdate() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9611, "Jiang");
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("offline");
         }).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
-        try {
-            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-            about.findViewById(R.id.appUpdate).performClick();
-            assertTrue(about.isShowLoadDialog());
-            for (int i = 0; i < 50 && about.isShowLoadDialog(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertFalse(about.isShowLoadDialog());
-            assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        about.findViewById(R.id.appUpdate).performClick();
+        assertTrue(about.isShowLoadDialog());
+        for (int i = 0; i < 50 && about.isShowLoadDialog(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
+        assertFalse(about.isShowLoadDialog());
+        assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void closingTheOfferOfACheckFromAboutEndsItsProgress() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9612, "Jiang");
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("/versions/v2/check.json")) {
-                throw new IOException("offline");
-            }
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(OFFER, MediaType.get("application/json"))).build();
-        }).build());
-        ApiManager2.getInstance().initRetrofit();
-        ApiManager2.getInstance().clear();
-        try {
-            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-            TouchAreaHelper.clearThrottleFlags();
-            about.findViewById(R.id.appUpdate).performClick();
-            MainUpdateDialog offer = null;
-            for (int i = 0; i < 50 && offer == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-                if (ShadowDialog.getLatestDialog() instanceof MainUpdateDialog) {
-                    offer = (MainUpdateDialog) ShadowDialog.getLatestDialog();
-                }
-            }
-            assertNotNull(offer);
-            offer.findViewById(R.id.img_close).performClick();
-            assertFalse(about.isShowLoadDialog());
-        } finally {
-            TouchAreaHelper.clearThrottleFlags();
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
-        }
+        answerTheCheckWith(OFFER);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TouchAreaHelper.clearThrottleFlags();
+        about.findViewById(R.id.appUpdate).performClick();
+        MainUpdateDialog offer = waitForOffer();
+        assertNotNull(offer);
+        offer.findViewById(R.id.img_close).performClick();
+        assertFalse(about.isShowLoadDialog());
     }
 
     @Test
     public void aCheckFromAboutAnsweredWithNoNewVersionEndsItsProgress() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9613, "Jiang");
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        answerTheCheckWith("{\"result\":{\"code\":0}}");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TouchAreaHelper.clearThrottleFlags();
+        about.findViewById(R.id.appUpdate).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
+        assertFalse(about.isShowLoadDialog());
+    }
+
+    /** The version check's own request gets this answer; every other call fails. */
+    private static void answerTheCheckWith(String body) {
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             if (!chain.request().url().encodedPath().endsWith("/versions/v2/check.json")) {
                 throw new IOException("offline");
             }
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
         }).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
-        try {
-            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-            TouchAreaHelper.clearThrottleFlags();
-            about.findViewById(R.id.appUpdate).performClick();
-            for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
-            assertFalse(about.isShowLoadDialog());
-        } finally {
-            TouchAreaHelper.clearThrottleFlags();
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
-        }
     }
 
     /** Opens the main screen as a start does and waits briefly for its update dialog. */
     private static MainUpdateDialog awaitOffer() throws Exception {
         Robolectric.buildActivity(NewMainActivity.class).setup();
+        return waitForOffer();
+    }
+
+    /** Waits briefly for an update dialog to show. */
+    private static MainUpdateDialog waitForOffer() throws Exception {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
