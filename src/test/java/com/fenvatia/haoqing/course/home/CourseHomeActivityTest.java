@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadMonitor;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.course.play.CoursePlayActivity;
@@ -291,9 +293,12 @@ public class CourseHomeActivityTest {
             public void onTaskOver(BaseDownloadTask task) {
             }
         });
+        // The downloader's own service isn't run here: its bind is refused, and the wait lasts until the downloader
+        // has asked for it (it starts the service after the bind), so no bind of this test reaches a later one.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, FileDownloadService.SeparateProcessService.class));
         try {
             CourseNewBgmModel.INSTANCE.fetchBgmList();
-            for (int i = 0; i < 100 && fetched.isEmpty(); i++) {
+            for (int i = 0; i < 100 && (fetched.isEmpty() || shadowOf(app).peekNextStartedService() == null); i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
