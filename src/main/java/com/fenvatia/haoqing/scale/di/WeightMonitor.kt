@@ -27,14 +27,14 @@ class WeightMonitor @Inject constructor(@ApplicationContext val context: Context
      * Registers both DAO listeners as soon as the singleton is created.
      */
     init {
-        stop()
+        start()
     }
 
     /**
      * Clears the weight listeners and unregisters whichever DAO listeners are currently held in
      * the two fields.
      */
-    override fun start() {
+    override fun stop() {
         listeners.clear()
         networkListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
         appStateListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
@@ -43,7 +43,7 @@ class WeightMonitor @Inject constructor(@ApplicationContext val context: Context
     /**
      * Each call replaces both fields with new instances before registering them.
      */
-    override fun stop() {
+    override fun start() {
         networkListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
         appStateListener?.let { DatabaseConfig.getInstance(context).removeDaoListener(it) }
         appStateListener = WeightInfoUpdater()
