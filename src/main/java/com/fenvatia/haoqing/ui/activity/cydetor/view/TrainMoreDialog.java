@@ -116,9 +116,9 @@ public class TrainMoreDialog extends DialogFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         if (showExit) {
-            exitView.setVisibility(View.GONE);
-        } else {
             exitView.setVisibility(View.VISIBLE);
+        } else {
+            exitView.setVisibility(View.GONE);
         }
     }
 
