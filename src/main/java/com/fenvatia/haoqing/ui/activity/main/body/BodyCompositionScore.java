@@ -289,14 +289,14 @@ public class BodyCompositionScore {
         //标准范围16--20
 
         float value = 59;
-        // Example: 18 scores 99 after the cap, while 16 and 20 score 95. Above 20 the score rises,
-        // with 21 giving 93 and 23 reaching 99.
+        // Example: 18 scores 99 after the cap, while 16 and 20 score 95. Above 20 the score falls,
+        // with 21 giving 87 and 30 giving 60.
         if (bmi < 16.0f)
             value = 90 - (16f - bmi) / 16f * 30;
         else if (bmi <= 20 && bmi >= 16)
             value = 100 - (Math.abs(18f - bmi) / 4f) * 10;
         else
-            value = 90 + (bmi - 20f) / 10f * 30;
+            value = 90 - (bmi - 20f) / 10f * 30;
 
         value = new BigDecimal(value).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
         if (value >= 100) value = 99;

@@ -32,4 +32,10 @@ public class BodyCompositionScoreTest {
         assertEquals(80, BodyCompositionScore.scoreBalanceThree(7));
         assertEquals(60, BodyCompositionScore.scoreBalanceOne(6));
     }
+
+    @Test
+    public void scoreBmiFallsAboveItsStandardRangeOf16To20() {
+        assertEquals(87, BodyCompositionScore.scoreBmi(21f));
+        assertEquals(60, BodyCompositionScore.scoreBmi(30f));
+    }
 }
