@@ -110,4 +110,18 @@ public class JoggingMainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertEquals(50, shadowOf(setting).getResultIntent().getIntExtra("intent_key_jogging_bpm", -1));
     }
+
+    @Test
+    public void aShortcutBpmTappedOverACustomValueIsKeptAndConfirmed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9103, "Lin");
+        // 155 is no preset, so the custom field opens holding it.
+        JoggingBpmSettingActivity setting = Robolectric.buildActivity(JoggingBpmSettingActivity.class,
+                JoggingBpmSettingActivity.Companion.create(app, 155)).setup().get();
+        setting.findViewById(R.id.tv_bpm_180).performClick();
+        assertTrue(setting.findViewById(R.id.tv_bpm_180).isSelected());
+        setting.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(180, ServiceRegistry.getInstance().getJogging().getJoggingBpm(9103));
+        assertEquals(180, shadowOf(setting).getResultIntent().getIntExtra("intent_key_jogging_bpm", -1));
+    }
 }

@@ -211,13 +211,13 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
     }
 
     fun selectBpm(value: Int) {
-        bpm = value
-        updateButtonStates()
-        refreshSelection()
         hideKeyboard()
         binding.etCustom.text.clear()
         binding.etCustom.clearFocus()
         binding.tvHint.visibility = View.VISIBLE
+        bpm = value
+        updateButtonStates()
+        refreshSelection()
     }
 
     /**
