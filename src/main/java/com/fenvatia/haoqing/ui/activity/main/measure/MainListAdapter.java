@@ -250,6 +250,7 @@ public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items.addAll(0, tempitems);
         if (firstLegalNum > 0) {
             this.items.addAll(firstLegalNum, items);
+            notifyItemRangeRemoved(0, itemCount);
             notifyItemRangeInserted(0, this.items.size());
         }
     }

@@ -118,6 +118,31 @@ public class MainListFragmentTest {
     }
 
     @Test
+    public void aModuleReloadTellsTheListOfTheRowsItReplaces() throws Exception {
+        signInWithAWeighing(514, 63f);
+        ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":203},{\"moduleType\":205}]");
+        MainListFragment home = openHome();
+        cardTypesOnce205Shows(home);
+        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
+        // The row count the list learns from the adapter's notices.
+        int[] told = {feed.getItemCount()};
+        feed.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+        // The modules loaded again under the kept weight card (type 1, the first row).
+        feed.resetItemsKeepingHeaders(new ArrayList<>(feed.getItems().subList(1, feed.getItemCount())));
+        assertEquals(feed.getItemCount(), told[0]);
+    }
+
+    @Test
     public void tappingTheMicroHabitCardOpensItsPage() throws Exception {
         signInWithAWeighing(513, 62f);
         ServiceRegistry.getInstance().getCache().setMainList("[{\"moduleType\":216},{\"moduleType\":205}]");
