@@ -50,8 +50,8 @@ public class AlignBottomTextView extends androidx.appcompat.widget.AppCompatText
     public final void applySegment(TextSegment segment, SpannableString spannable, int start, int end) {
         if (start >= 0 && end >= 0) {
             StyledReplacementSpan span = new StyledReplacementSpan();
-            span.setLeftPadding(segment.strokeWidth);
-            span.setRightPadding(segment.strokeColor);
+            span.setLeftPadding(segment.leftPadding);
+            span.setRightPadding(segment.rightPadding);
             if (segment.textColor != 0) {
                 span.setTextColor(segment.textColor);
             } else {
@@ -106,8 +106,8 @@ public class AlignBottomTextView extends androidx.appcompat.widget.AppCompatText
      */
     public static class TextSegment {
         public String text;
-        public int strokeWidth;
-        public int strokeColor;
+        public int leftPadding;
+        public int rightPadding;
         public int textColor;
         public int textSize;
         public Typeface typeface;
@@ -116,13 +116,13 @@ public class AlignBottomTextView extends androidx.appcompat.widget.AppCompatText
             this.text = text;
         }
 
-        public TextSegment withStrokeWidth(int strokeWidth) {
-            this.strokeWidth = strokeWidth;
+        public TextSegment withLeftPadding(int leftPadding) {
+            this.leftPadding = leftPadding;
             return this;
         }
 
-        public TextSegment withStrokeColor(int strokeColor) {
-            this.strokeColor = strokeColor;
+        public TextSegment withRightPadding(int rightPadding) {
+            this.rightPadding = rightPadding;
             return this;
         }
 
