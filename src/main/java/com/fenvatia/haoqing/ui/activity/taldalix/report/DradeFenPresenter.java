@@ -284,11 +284,9 @@ public class DradeFenPresenter implements ReportContract.ReportTabListener {
         for (int i = (days > speedTrainingList.size() ? 0 : speedTrainingList.size() - days); i < speedTrainingList.size(); i++) {
             TaldalixReportBean.SpeedTrainingListBean speedTrainingListBean = speedTrainingList.get(i);
 
-            // The maximum is taken over every entry in the slice, including entries outside the
-            // date range.
-            maxSpeedNum = maxSpeedNum >= speedTrainingListBean.getMaxCount() ? maxSpeedNum : speedTrainingListBean.getMaxCount();
-
             if (speedTrainingListBean.getDateNum() <= currentDataNum && speedTrainingListBean.getDateNum() > endDataNum) {
+                // Maximum over the entries shown; 0 when none fall in range.
+                maxSpeedNum = maxSpeedNum >= speedTrainingListBean.getMaxCount() ? maxSpeedNum : speedTrainingListBean.getMaxCount();
                 groupNum += speedTrainingListBean.getGroupCount();
                 barList.add(speedTrainingListBean.toReportBarBean());
             }

@@ -117,10 +117,9 @@ public class ReportPresenter implements ReportContract.Presenter {
         int groupcount = 0;
         for (int i = (number > maxCount.size() ? 0 : maxCount.size() - number); i < maxCount.size(); i++) {
             TaldalixReportBean.SpeedTrainingListBean pwb = maxCount.get(i);
-            // The peak is taken over every entry in the window, including those the date filter
-            // below drops.
-            maxGroupcount = maxGroupcount < pwb.getMaxCount() ? pwb.getMaxCount() : maxGroupcount;
             if (pwb.getDateNum() <= dateIndex && pwb.getDateNum() > period) {
+                // The peak is taken over the entries shown only.
+                maxGroupcount = maxGroupcount < pwb.getMaxCount() ? pwb.getMaxCount() : maxGroupcount;
                 groupcount += pwb.getGroupCount();
                 barbeanList.add(pwb.toReportBarBean());
             }
@@ -239,7 +238,7 @@ public class ReportPresenter implements ReportContract.Presenter {
         for (int i = (number > maxPower.size() ? 0 : maxPower.size() - number); i < maxPower.size(); i++) {
             TaldalixReportBean.MaxGripValueListBean pwb = maxPower.get(i);
             if (pwb.getDateNum() <= dateIndex && pwb.getDateNum() > period) {
-                // Unlike the speed peak, this maximum only counts entries inside the date range;
+                // Like the speed peak, this maximum only counts entries inside the date range;
                 // it stays 0 if none pass.
                 maxGrip = maxGrip >= pwb.getMaxGripValue() ? maxGrip : pwb.getMaxGripValue();
                 barbeanList.add(pwb.toReportBarBean());

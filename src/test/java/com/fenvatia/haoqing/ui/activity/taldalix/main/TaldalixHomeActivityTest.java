@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.taldalix.game.GameCommonJs;
 import com.fenvatia.haoqing.ui.activity.taldalix.game.TaldalixGameRankingActivity;
+import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixReportBean;
+import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportActivity;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportFragment;
 import com.fenvatia.scale.R;
 
@@ -32,9 +34,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config7.TaldaLixRouter;
+import app.date.DateUtils2;
 import app.device2.BindEvents;
 import cache.IncrementCache;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
@@ -196,6 +202,41 @@ public class TaldalixHomeActivityTest {
             page.pause().stop().destroy();
             home.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void theSpeedReportsMaximumComesFromTheWeekItShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9246, "Wu");
+        // What ReportActivity.to(context, 4) starts: the speed training report.
+        Intent started = new Intent(app, ReportActivity.class).putExtra("index", 4);
+        // No network: the report's request fails, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        ReportActivity report;
+        try {
+            report = Robolectric.buildActivity(ReportActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+        // The speed sessions as the report request lists them: 30 today, 80 ten days ago.
+        List<TaldalixReportBean.SpeedTrainingListBean> sessions = new ArrayList<>();
+        for (int daysAgo : new int[]{10, 0}) {
+            TaldalixReportBean.SpeedTrainingListBean session = new TaldalixReportBean.SpeedTrainingListBean();
+            session.setDateNum(DateUtils2.getDateNum(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L)));
+            session.setMaxCount(daysAgo == 0 ? 30 : 80);
+            sessions.add(session);
+        }
+        report.getMPresenter().cache.put(4, sessions);
+        report.findViewById(R.id.tv_week_day).performClick();
+        assertEquals("30", ((TextView) report.findViewById(R.id.tv_speed_max)).getText().toString());
     }
 
     private static TaldalixHomeActivity open(int userId) throws Exception {
