@@ -26,6 +26,7 @@ import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.view.NineGridLayout;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import app.community.moment.MomentViewHolder;
 import app.util7.ApiManager2;
@@ -218,6 +220,15 @@ public class BBSHomeFragmentTest {
         }
         assertEquals("Day 30 of my plan", ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.course_tag_layout).getVisibility());
+    }
+
+    /** Mend NineGridLayout.java: a moment's photo grid handed no list hides instead of crashing. */
+    @Test
+    public void aPhotoGridHandedNoListHides() {
+        NineGridLayout grid = new NineGridLayout(RuntimeEnvironment.getApplication());
+        grid.setUrlList(Collections.singletonList("https://img.example/a.jpg"));
+        grid.setUrlList(null);
+        assertEquals(View.GONE, grid.getVisibility());
     }
 
     private static void tap(View view) {

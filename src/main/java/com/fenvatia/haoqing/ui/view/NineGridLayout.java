@@ -514,7 +514,7 @@ public class NineGridLayout extends ViewGroup {
 
     public void setUrlList(List<String> urlList) {
 
-        Log.e(TAG, "setUrlList"+ urlList.size());
+        Log.e(TAG, "setUrlList"+ listSize(urlList));
         // An empty or null list only hides the view; the stored urls and children stay as they
         // were.
         if(listSize(urlList) ==0)

@@ -488,9 +488,8 @@ public class NineGridLayout extends ViewGroup {
     }
 
     public void setUrlList(List<String> urlList) {
-        // The list must not be null: size() is read before getListSize checks it.
-        Log.e(TAG, "setUrlList" + urlList.size());
-        // An empty list only hides the view; the previous URLs and children stay.
+        Log.e(TAG, "setUrlList" + getListSize(urlList));
+        // An empty or null list only hides the view; the previous URLs and children stay.
         if (getListSize(urlList) == 0) {
             setVisibility(View.GONE);
         } else {
