@@ -260,10 +260,10 @@ public class RelationPicker {
                 backgroundView.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.setFocusable(false);
                         // After this, getPopupWindow returns null and isPopupShowing reports
                         // false.
                         if (popupWindow != null) {
+                            popupWindow.setFocusable(false);
                             popupWindow.dismiss();
                             popupWindow = null;
                         }
