@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -209,23 +210,7 @@ public class TaldalixHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9246, "Wu");
         // What ReportActivity.to(context, 4) starts: the speed training report.
-        Intent started = new Intent(app, ReportActivity.class).putExtra("index", 4);
-        // No network: the report's request fails, no host is asked.
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        ApiManager2.getInstance().initRetrofit();
-        ApiManager2.getInstance().clear();
-        ReportActivity report;
-        try {
-            report = Robolectric.buildActivity(ReportActivity.class, started).setup().get();
-            ShadowLooper.idleMainLooper();
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
-        }
+        ReportActivity report = openOffline(ReportActivity.class, new Intent(app, ReportActivity.class).putExtra("index", 4)).get();
         // The speed sessions as the report request lists them: 30 today, 80 ten days ago.
         List<TaldalixReportBean.SpeedTrainingListBean> sessions = new ArrayList<>();
         for (int daysAgo : new int[]{10, 0}) {
@@ -248,7 +233,10 @@ public class TaldalixHomeActivityTest {
         SignedInUser.signIn(app, userId, "Wu");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         TaldaLixRouter.INSTANCE.openMain(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        return openOffline(TaldalixHomeActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> ActivityController<T> openOffline(Class<T> screen, Intent started) {
         // No network: the report's requests fail, no host is asked.
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -257,9 +245,9 @@ public class TaldalixHomeActivityTest {
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         try {
-            ActivityController<TaldalixHomeActivity> grip = Robolectric.buildActivity(TaldalixHomeActivity.class, started).setup();
+            ActivityController<T> page = Robolectric.buildActivity(screen, started).setup();
             ShadowLooper.idleMainLooper();
-            return grip;
+            return page;
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
